@@ -1,0 +1,3 @@
+package com.beldevik.aiscanbase;
+
+public final class BuildConfig {}

@@ -1,0 +1,17 @@
+package com.beldevik.aiscanbase.camera
+
+import android.graphics.Bitmap
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
+import com.beldevik.aiscanbase.tflite.DetectManager
+
+/**
+ * Wraps one class detection pass on a bitmap; the callback receives the list, which may be null.
+ */
+internal class DetectBoxCoinTask(
+    private val bitmap: Bitmap,
+    private val callback: (List<DetectBoxInfoBean>?) -> Unit
+) {
+    suspend fun run() {
+        DetectManager.detectClasses(bitmap, callback)
+    }
+}

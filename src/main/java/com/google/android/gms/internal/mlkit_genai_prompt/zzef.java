@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+public abstract class zzef {
+    protected abstract int a();
+}

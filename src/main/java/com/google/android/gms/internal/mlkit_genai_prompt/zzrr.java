@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
+/**
+ * Singleton ObjectEncoder for zzzd values. It builds a single "options" descriptor with field
+ * number 1 and does not keep it.
+ */
+final class zzrr implements ObjectEncoder {
+    static final zzrr a = new zzrr();
+
+    static {
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
+        zzht protoFieldTagBuilder = new zzht();
+        protoFieldTagBuilder.a(1);
+        optionsBuilder.withProperty(protoFieldTagBuilder.b()).build();
+    }
+
+    private zzrr() {
+    }
+
+    @Override
+    public final void encode(Object value, Object encoderContext) {
+        zzzd optionsConfig = (zzzd) value;
+        ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) encoderContext;
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.mlkit_genai_prompt;
+
+/**
+ * Empty class with no members. zzsu registers zzmr as its encoder.
+ */
+public final class zztu {
+}

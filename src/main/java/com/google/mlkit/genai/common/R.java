@@ -1,0 +1,4 @@
+package com.google.mlkit.genai.common;
+
+public final class R {
+}

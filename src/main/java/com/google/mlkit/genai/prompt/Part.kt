@@ -1,0 +1,4 @@
+package com.google.mlkit.genai.prompt
+
+/** A single part of the prompt. */
+interface Part

@@ -1,0 +1,4 @@
+package com.google.mlkit.genai.prompt;
+
+public final class R {
+}

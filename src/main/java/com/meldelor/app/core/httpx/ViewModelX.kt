@@ -1,0 +1,1 @@
+package com.meldelor.app.core.httpx

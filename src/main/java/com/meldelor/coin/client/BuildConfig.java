@@ -1,0 +1,4 @@
+package com.meldelor.coin.client;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1497 @@
+package com.meldelor.coin.client.activity
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.transition.ChangeBounds
+import android.transition.ChangeTransform
+import android.transition.TransitionSet
+import android.view.KeyEvent
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import androidx.core.transition.doOnEnd
+import androidx.core.util.Pair
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import com.beldevik.aiscanbase.tflite.ModelFileConfig
+import com.blankj.utilcode.util.ObjectUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.catalog.CatalogBookDetailsActivity
+import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
+import com.meldelor.coin.client.activity.pay.TrendsPayVipActivity
+import com.meldelor.coin.client.bean.CoinRecognizeResultBean
+import com.meldelor.coin.client.bean.contants.IntentConfig
+import com.meldelor.coin.client.bean.resource.ResourceBean
+import com.meldelor.coin.client.bean.user.CoinDetailJumpParams
+import com.meldelor.coin.client.databinding.ActivityCoinRecognitionResultLayoutBinding
+import com.meldelor.coin.client.dialog.base.CommonTextDialog
+import com.meldelor.coin.client.dialog.guide.GuideCompleteDialog
+import com.meldelor.coin.client.dialog.recognition.ChoosePriceUnitDialog
+import com.meldelor.coin.client.dialog.recognition.CorrectPriceDialog
+import com.meldelor.coin.client.dialog.recognition.LoginTipsDialog
+import com.meldelor.coin.client.dialog.recognition.RecognitionCommentDialog
+import com.meldelor.coin.client.dialog.share.CoinShareUtil
+import com.meldelor.coin.client.helper.FloatViewClickListener
+import com.meldelor.coin.client.helper.FloatViewTouchHelper
+import com.meldelor.coin.client.helper.recognition.RecognitionDetailSourceCallback
+import com.meldelor.coin.client.util.ShockUtil
+import com.meldelor.coin.client.util.animation.ChangeCornerRadius
+import com.meldelor.coin.client.util.google.GoogleAdShowManager
+import com.meldelor.coin.client.util.notification.NotificationDialogController
+import com.meldelor.coin.client.util.report.CutoutImageUtil
+import com.meldelor.coin.client.util.subscriber.StickingPointSubManager
+import com.meldelor.coin.client.util.suggest.SuggestRecordHelper
+import com.meldelor.coin.client.viewmodel.CoinRecognitionResultViewModel
+import com.meldelor.coin.client.viewmodel.ResourceBitsViewModel
+import com.meldelor.coin.client.viewmodel.SuggestionViewModel
+import com.meldelor.coin.client.widgets.guide.CoinInfoUtils
+import com.meldelor.coin.client.widgets.recognition.CoinRecognitionResultContentView
+import com.meldelor.coin.client.widgets.recognition.RecognitionResultBottomView
+import com.meldelor.coin.extensions.delay
+import com.meldelor.coin.extensions.dp2px
+import com.meldelor.coin.extensions.onClick
+import com.meldelor.coin.extensions.setEndDrawable
+import com.meldelor.coin.extensions.setVisible
+import com.meldelor.coin.imageloader.loadBitmap
+import com.meldelor.coin.lib.UrlConstants
+import com.meldelor.coin.lib.base.activity.BaseActivity
+import com.meldelor.coin.lib.base.util.ImageChooser
+import com.meldelor.coin.lib.base.util.report.AppReportManager
+import com.meldelor.coin.lib.base.util.report.ReportConfigUtil
+import com.meldelor.coin.lib.google.login.GoogleLoginUtil
+import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
+import com.meldelor.coin.lib.localstore.LocalStore
+import com.meldelor.coin.lib.logger.WPTLogger
+import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.uikit.dialog.FancyDialog
+import com.meldelor.coin.lib.uikit.dialog.FancyTextCenterDialog
+import com.meldelor.coin.lib.uikit.toast.FancyToast
+import com.meldelor.coin.lib.util.ContextHolder
+import com.meldelor.coin.lib.util.EdgeToEdgeUtil
+import com.meldelor.coin.lib.util.GsonUtil
+import com.meldelor.coin.lib.util.LoginUtil
+import com.meldelor.coin.lib.util.StatusBarUtil
+import com.meldelor.coin.lib.util.TimeUtil
+import com.meldelor.coin.messenger.Messenger
+import com.meldelor.coin.messenger.Observer
+import java.util.Date
+
+/**
+ * 硬币识别/详情的详情页面
+ */
+class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewModel, ActivityCoinRecognitionResultLayoutBinding>() {
+
+    private var fromScan: Boolean? = null          //是否来源于识别
+    private var fromHistoryUri: Boolean? = null    //是否来源于历史记录
+    private var fromCollection: Boolean? = null    //是否来源于收藏列表
+    private var fromOfficial: Boolean? = null      //是否来源于官方列表
+    private var fromOldOfficialDetail: Boolean? = null      //是否来源于旧版官方服务详情
+    private var fromWish: Boolean? = null          //是否来源于心愿单
+    private var fromMultiBanner:Boolean? = null    //是否来源于历史记录多图卡片
+    private var fromOfficialLightUp:Boolean?= null //是否来源于官方点亮
+    private var fromIllustration:Boolean?= null //是否来源于图鉴
+    private var fromTracking:Boolean? = null       //是否来源于追踪列表
+    private var recognizeResult: CoinRecognizeResultBean? = null
+    private var jumpParams: CoinDetailJumpParams? = null
+    private var recognized =false //是否已识别出结果
+    private var imgChanged =false //硬币图片是否已被替换
+    private var referenceFolded = false
+
+    //套装内容
+    private var setUri:String? = null
+    private var setName:String? = null
+    private var autoCollect:Boolean? = null
+
+    private var collectUri: String? = null
+    private var trackingUri: String? = null
+    private var suggestionModel: SuggestionViewModel? = null
+    private var commentDialog: RecognitionCommentDialog? = null//评论弹窗
+
+    private var historyUri: String? = null//历史详情的唯一标识
+    private var multiKey:String? = null//多图的唯一标识
+    private var selectedPosition:Int = 0 //当前历史记录列表被选择的图片
+    private var seriesGroupUri:String?=null //系列详情的uri
+    /**
+     * 标记是否已通过 [bindAddCollect] 请求过收藏详情，
+     * 置为 true 后刷新数据时改用收藏详情接口。
+     */
+    private var collectRequested = false
+
+    //新手引导
+    private var newGuide:Boolean?= false
+
+    /**
+     * 是否来自于扫描，并且需要进入过渡动画
+     */
+    fun isScanCoinTransition(): Boolean {
+        return isCoinResult() && fromScan == true
+    }
+
+    private val googleLoginLazy = lazy { GoogleLoginUtil(context) }
+
+    private val notificationDialogController by lazy {
+        NotificationDialogController(this, this, viewModel)
+    }
+
+    override fun initViews() {
+        recognizeResult = intent?.getParcelableExtra("coinRecognizeResultBean")
+        jumpParams = intent?.getParcelableExtra("jumpParams")
+        historyUri = intent?.getStringExtra("historyUri")
+        viewModel.setWishUri(intent?.getStringExtra("wishUri"))
+        viewModel.setUniqUri(intent?.getStringExtra("uniqUri"))
+        fromScan = intent?.getBooleanExtra("isFromScan", false)
+        fromHistoryUri = intent?.getBooleanExtra("isFromHistoryUri", false)
+        fromCollection = intent?.getBooleanExtra("isFromCollection", false)
+        fromWish = intent?.getBooleanExtra("isFromWish", false)
+        fromOfficial = intent?.getBooleanExtra("isFromOfficial", false)
+        fromOldOfficialDetail = intent?.getBooleanExtra("isFromOldOfficialDetail", false)
+        newGuide = intent?.getBooleanExtra("isNewGuide", false)
+        fromMultiBanner = intent?.getBooleanExtra("isFromMultiBanner",false)
+        multiKey = intent?.getStringExtra("multiKey")
+        selectedPosition = intent?.getIntExtra("selectedPosition",0)?:0
+        collectUri = intent?.getStringExtra("collectUri")
+        fromOfficialLightUp = intent?.getBooleanExtra("isFromOfficialLightUp",false)
+        seriesGroupUri = intent?.getStringExtra("seriesGroupUri")
+        fromIllustration = intent?.getBooleanExtra("isFromIllustration",false)
+        fromTracking = intent?.getBooleanExtra("isFromTracking",false)
+        trackingUri = intent?.getStringExtra("trackingUri")
+
+        //套装
+        setUri = intent?.getStringExtra(IntentConfig.SET_DETAIL_SET_URI)
+        setName = intent?.getStringExtra(IntentConfig.SET_DETAIL_SET_NAME)
+        autoCollect = intent?.getBooleanExtra(IntentConfig.IS_AUTO_COLLECT, false)
+
+        WPTLogger.debug("tag", "识别详情 -> setUri = $setUri, setName = $setName, isAutoCollect = $autoCollect")
+
+        if(autoCollect == true){
+            binding.recognitionBottomView.setAutoCollect()
+        }
+
+        if(fromScan == true){
+            ModelFileConfig.preloadModel()
+        }
+
+        if (fromCollection == true){
+            binding.rootBgView.visibility = View.GONE
+            binding.rootBgViewCollect.visibility = View.VISIBLE
+        }else{
+            binding.rootBgView.visibility = View.VISIBLE
+            binding.rootBgViewCollect.visibility = View.GONE
+        }
+        // Only a coin result that came from a scan gets the shared element transition;
+        // startFromScan is the only starter that can pass the two shared views, and every other
+        // entry draws the page at once.
+        if (fromScan == true&&isCoinResult()){
+            //等待转场结束前不要绘制界面
+            postponeEnterTransition()
+            WPTLogger.debug("tag", "TransitionSet 转场动画开始")
+            val startTime = System.currentTimeMillis()
+            //确保只调用一次
+            var callbackCalled = false
+            //开始加载图片
+            binding.headerBanner.loadOriginImages(recognizeResult?.originFilePathList) {
+                //图片加载完毕的回调函数
+                if (!callbackCalled) {
+                    callbackCalled = true
+                    //恢复转场动画的进度
+                    startPostponedEnterTransition()
+                }
+            }
+            //最多等2s，不然看起来转场动画很卡
+            delay(2000L) {
+                if (!callbackCalled) {
+                    callbackCalled = true
+                    startPostponedEnterTransition()
+                }
+            }
+            val window = window
+            // ChangeCornerRadius runs with the standard bounds and transform changes, so the
+            // corner rounding moves in step with the size and position. All three share the 600 ms
+            // duration and the ease in and out curve.
+            val transition = TransitionSet()
+                .addTransition(ChangeTransform())
+                .addTransition(ChangeBounds())
+                .addTransition(ChangeCornerRadius())
+                .setInterpolator(AccelerateDecelerateInterpolator())
+                .setDuration(600L)
+            transition.doOnEnd {
+                val finishTime = System.currentTimeMillis()
+                WPTLogger.debug("tag", "TransitionSet 转场动画结束, cost = ${finishTime - startTime}")
+            }
+            window.sharedElementEnterTransition = transition
+        }
+
+        // The bottom view is bound before initObservers runs, because the result observer later
+        // calls setResultData and the show mode methods on it.
+        binding.recognitionBottomView.bindData(viewModel,isCoinResult(),recognizeResult)
+        binding.recognitionBottomView.setOnContentView(binding.coinContent)
+
+        initObservers()
+        initScanListeners()
+
+        if (newGuide == true){
+            AppReportManager.reportShow("410006", scene = "recognize_guide")
+        }else{
+            if (fromCollection == true){
+                AppReportManager.reportShow("410006", scene = "recognize_collection")
+            }else{
+                AppReportManager.reportShow("410006", getSourceId())
+            }
+        }
+
+        if (newGuide==true){
+            showNewGuide()
+        }else{
+            // A result handed over by the scan is shown right away with no network request. Only
+            // when the intent carries no result does refreshData fetch one by source.
+            if (ObjectUtils.isNotEmpty(recognizeResult)){
+                viewModel.setRecognizeResult(recognizeResult)
+                // A success needs recognition text together with either reference images or
+                // properties. This is the same test showRecognitionResult uses to pick the content
+                // view over the failure view.
+                if (ObjectUtils.isNotEmpty(recognizeResult?.translate?.recognitionText)
+                    && (ObjectUtils.isNotEmpty(recognizeResult?.imgList)
+                            || ObjectUtils.isNotEmpty(recognizeResult?.propertyList))
+                ) {
+                    SuggestRecordHelper.recordSuccess(this)
+
+                    if (!GoogleBillingStateUtil.isVip()) {
+                        //未订阅
+                        if (recognizeResult?.showSubTips == true) {
+                            //提醒订阅
+                            ReportConfigUtil.setPaySource("29")
+                            SubscriberOpenVipActivity.start(context, 1)
+                        }
+                    }
+                }
+            }else {
+               refreshData()
+            }
+        }
+
+        //Suggestion提示语模块
+        SuggestRecordHelper.startRecord()
+        showSameCoinDialog()
+
+        binding.recognitionBottomView.setRecognitionDetailSourceCallback(sourceCallback)
+        binding.coinContent.setRecognitionDetailSourceCallback(sourceCallback)
+
+        binding.coinContent.setCatalogClickListeners(
+            { catalogUri ->
+                if (fromScan != true && fromHistoryUri != true) {
+                    CatalogBookDetailsActivity.start(this, catalogUri)
+                } else if (recognizeResult?.isCollect == true) {
+                    CatalogBookDetailsActivity.start(context, catalogUri)
+                } else {
+                    binding.recognitionBottomView.clickCollect(fromCatalog = true)
+                }
+            },
+            { catalogUri ->
+                CatalogBookDetailsActivity.start(this, catalogUri)
+            }
+        )
+        binding.coinContent.setOnCollectClickListener {
+            binding.recognitionBottomView.clickCollect("1")
+            binding.coinContent.setCollectLoading(true)
+        }
+    }
+
+    override fun initStatusBar() {
+        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setPaddingTop(context, binding.clTitle)
+        val statusBarHeight = binding.viewStatusBar
+        setTranslucentViewSpan(statusBarHeight)
+        EdgeToEdgeUtil.setNavigationBarColor(context, true, getColor(R.color.white))
+    }
+
+    /**
+     * 已请求过收藏详情时刷新收藏详情，否则按来源刷新详情
+     */
+    fun refreshData() {
+        // Sources are checked in a fixed order: history uri, then collect uri, then the boolean
+        // source flags. A history uri set later through historyUriLiveData therefore wins over
+        // every other source on the next refresh.
+        if (ObjectUtils.isNotEmpty(historyUri)) {
+            // Once bindAddCollect has marked a collect request, refreshes load the collect detail,
+            // so a collected coin is not shown again as a plain recognition. If the result has no
+            // collectUri, the recognition detail is used instead.
+            if(collectRequested){
+                //已添加收藏，使用收藏详情刷新
+                val collectUri = recognizeResult?.collectInfo?.collectUri
+                if (ObjectUtils.isNotEmpty(collectUri)) {
+                    viewModel.getCollectDetail(
+                        recognizeResult!!.collectInfo!!.collectUri!!,
+                        traceId = getTraceId()
+                    )
+                    return
+                }
+            }
+
+            // historyUri is non empty here because of the check above, so the !! cannot throw.
+            viewModel.getRecognizeDetail(historyUri!!, getTraceId())
+        } else if (ObjectUtils.isNotEmpty(collectUri)) {
+            viewModel.getCollectDetail(
+                collectUri!!,
+                traceId = getTraceId()
+            )
+        } else {
+
+            if (fromWish == true) {
+                viewModel.getWishDetail(getTraceId())
+            } else if (fromOfficial == true || fromOldOfficialDetail == true) {
+                //官方列表，不走收藏逻辑
+                viewModel.getOfficialDetail(getTraceId(),jumpParams)
+            } else if (fromScan == true) {
+
+                if (collectRequested) {
+                    val collectUri = recognizeResult?.collectInfo?.collectUri
+                    if (ObjectUtils.isNotEmpty(collectUri)) {
+                        viewModel.getCollectDetail(
+                            recognizeResult!!.collectInfo!!.collectUri!!,
+                            traceId = getTraceId()
+                        )
+                        return
+                    }
+                }
+
+                //识别详情
+                if(ObjectUtils.isNotEmpty(recognizeResult?.uri)){
+                    viewModel.getRecognizeDetail(recognizeResult!!.uri!!, getTraceId())
+                }
+            } else if (ObjectUtils.isNotEmpty(seriesGroupUri)){
+                viewModel.getSeriesGroupDetail(
+                    newUniqUri = seriesGroupUri,
+                    traceId = getTraceId()
+                )
+            } else if (fromTracking == true && ObjectUtils.isNotEmpty(trackingUri)) {
+                viewModel.getTrackingDetail(trackingUri, getTraceId())
+            } else {
+                // An intent with no usable source ends on the unrecognized view instead of staying
+                // blank.
+                showUnrecognizedView()
+            }
+        }
+    }
+
+    private val sourceCallback: RecognitionDetailSourceCallback =
+        object : RecognitionDetailSourceCallback() {
+            override fun isFromScan(): Boolean {
+                return fromScan == true
+            }
+
+            override fun isFromTracking(): Boolean {
+                return fromTracking == true
+            }
+
+            override fun isFromOfficial(): Boolean {
+                return fromOfficial == true
+            }
+
+            override fun isFromCollection(): Boolean {
+                return fromCollection == true
+            }
+
+            override fun isFromMultiBanner(): Boolean {
+                return fromMultiBanner == true
+            }
+
+            override fun isFromIllustration(): Boolean {
+                return fromIllustration == true
+            }
+
+            override fun isFromOldOfficialDetail(): Boolean {
+                return fromOldOfficialDetail == true
+            }
+
+            override fun isFromHistory(): Boolean {
+                return fromHistoryUri == true
+            }
+
+            override fun isFromOfficialLightUp(): Boolean {
+                return fromOfficialLightUp == true
+            }
+
+            override fun isFromWish(): Boolean {
+                return fromWish == true
+            }
+        }
+
+    /**
+     * isCoin为1或未返回时按硬币处理
+     */
+    private fun isCoinResult(): Boolean {
+        // A missing isCoin counts as a coin. So a null recognizeResult, for example on entry from
+        // a list before loading, still counts as a coin result.
+        if (recognizeResult?.isCoin == 1) {
+            return true
+        }
+        return recognizeResult?.isCoin == null
+    }
+
+    private fun isContentVisible(): Boolean {
+        return binding.coinContent.visibility == View.VISIBLE
+    }
+
+    /**
+     * 分享时是否带上硬币图片
+     */
+    fun isShareWithImages(): Boolean {
+        // Images go into a share only for the three sources where the images belong to the user's
+        // own scan or collection, and only while the content is visible, not the failure view.
+        return (fromScan == true || fromHistoryUri == true || fromCollection == true)&&isContentVisible()
+    }
+
+    /**
+     * 更换硬币图片，imgType为空时按已有的网络图片数量选择
+     */
+    fun changeImage(imgType: Boolean?) {
+        // With a null imgType both sides are replaced, and the picker limit equals the number of
+        // valid image urls already present, from 0 to 2. Example: a valid front and an invalid
+        // back give a limit of 1.
+        if (imgType == null) {
+            var imgCount = 0
+            if (UrlConstants.isValidImageUrl(recognizeResult?.imgs?.getOrNull(0))){
+                imgCount++
+            }
+            if (UrlConstants.isValidImageUrl(recognizeResult?.imgs?.getOrNull(1))){
+                imgCount++
+            }
+
+            WPTPermission.requestImagePermission(this, callback = {
+                ImageChooser(this).choose(imgCount, object : ImageChooser.OnChooseListener {
+                    override fun onChoose(paths: List<String>) {
+                        viewModel.uploadChangedImages(recognizeResult, paths)
+                    }
+                })
+            }, rejected = { })
+
+        } else {
+            WPTPermission.requestImagePermission(this, callback = {
+                ImageChooser(this).choose(1, object : ImageChooser.OnChooseListener {
+                    override fun onChoose(paths: List<String>) {
+                        viewModel.uploadChangedImage(recognizeResult, paths.firstOrNull(), imgType)
+                    }
+                })
+            }, rejected = { })
+        }
+    }
+
+    /**
+     * 已有收藏地址时请求收藏详情，并记录后续刷新改用收藏详情
+     */
+    fun bindAddCollect(collectUri: String?, autoJump: Boolean) {
+        WPTLogger.debug("tag-", "collectUri = $collectUri")
+        if (ObjectUtils.isNotEmpty(collectUri)) {
+            viewModel.getCollectDetail(collectUri!!, autoJump, getTraceId())
+            // For scan entries, later refreshes switch to the collect detail. History and multi
+            // banner entries switch only when they carry a historyUri, because refreshData only
+            // looks at collectRequested inside the historyUri branch.
+            if (fromHistoryUri != true && fromMultiBanner != true) {
+                if (fromScan == true) {
+                    collectRequested = true
+                }
+            } else if (ObjectUtils.isNotEmpty(historyUri)) {
+                collectRequested = true
+            }
+        }
+    }
+
+    // ==================== 事件处理 ====================
+
+    override fun initListeners() {
+
+        if (fromScan == true) {
+            GoogleAdShowManager.preload("identBack")
+        }
+        binding.ivBack.onClick {
+            // needLogin is cleared before the dialog is shown, so the first back tap shows the
+            // login prompt once and the second tap leaves the page.
+            if (recognizeResult?.loginInfo?.needLogin == true) {
+                recognizeResult?.loginInfo?.needLogin = false
+                viewModel.markLoginShown()
+                showLoginDialog()
+            } else {
+                checkReturnCollectPush()
+                // The interstitial ad is shown after finish, so it appears over the screen being
+                // returned to.
+                finish()
+                if (fromScan == true) {
+                    GoogleAdShowManager.show("identBack")
+                }
+            }
+        }
+
+        binding.coinContent.setOnDataChangeListener(object : CoinRecognitionResultContentView.OnDataChangeListener {
+            override fun onDataChanged() {
+                binding.recognitionBottomView.refreshState()
+            }
+
+            override fun isFromOfficialOrWish(): Boolean {
+                return fromOfficial == true || fromWish == true
+            }
+
+            override fun isFromScan(): Boolean {
+                return fromScan == true
+            }
+
+            override fun onAddTrendClick() {
+                CommonTextDialog(context)
+                    .setTitle(getString(R.string.app_my_sc_confrm_tracking))
+                    .setContent(getString(R.string.app_my_settings_once_added_this_item_will_belocked_and_cannot_be_changed_please_make_sure_this_is))
+                    .setNegativeButton(getString(R.string.Cancel))
+                    .setPositiveButton(getString(R.string.OK)) {
+                        viewModel.addPriceTrend(recognizeResult?.priceTrendInfo?.addTrendParams)
+                    }
+                    .show()
+            }
+
+            override fun onTrendVipClick(isSub: Boolean) {
+                TrendsPayVipActivity.start(context) {
+                    refreshData()
+                    if (isSub) {
+                        CommonTextDialog(context)
+                            .setTitle(getString(R.string.app_my_sc_confrm_tracking))
+                            .setContent(getString(R.string.app_my_settings_once_added_this_item_will_belocked_and_cannot_be_changed_please_make_sure_this_is))
+                            .setNegativeButton(getString(R.string.Cancel))
+                            .setPositiveButton(getString(R.string.OK)) {
+                                viewModel.addPriceTrend(recognizeResult?.priceTrendInfo?.addTrendParams)
+                            }
+                            .show()
+                    }
+                }
+            }
+
+            override fun onContributionClick() {
+                if (LoginUtil.isLogin()){
+                    viewModel.requestContribution(recognizeResult?.contributionInfo)
+                }else{
+                    googleLoginLazy.value.login { }
+                }
+            }
+
+            override fun scrollToContent(newCurrentSetHeight: Int) {
+                // Q and O are members of neCenter; the target y is the top of the content root
+                // plus the height the content view passes in.
+                binding.neCenter.Q(0, binding.flContentRootView.top + newCurrentSetHeight)
+            }
+
+            override fun onLightUp(type: String?, title: String?, catalogUri: String?, seriesImgUri: String?, origin: String?) {
+                if (fromTracking == true){
+                    viewModel.lightUpTracking(recognizeResult?.uri, seriesImgUri, origin)
+                }else{
+                    if (ObjectUtils.isNotEmpty(recognizeResult?.uri)) {
+                        viewModel.lightUpCollect(
+                            recognizeResult?.uri,
+                            type,
+                            title,
+                            catalogUri,
+                            seriesImgUri,
+                            origin
+                        )
+                    } else {
+                        viewModel.lightUpOfficial(recognizeResult?.catalogInfo?.uniqUri, seriesImgUri, origin)
+                    }
+                }
+            }
+
+            override fun onPriceUnitClick() {
+                showChoosePriceUnitDialog()
+            }
+
+            override fun onExpand() {
+                // The two nested posts wait for the content to lay out and then for the scroll
+                // view to measure, so the 200 dp scroll works against the expanded height.
+                binding.coinContent.post {
+                    binding.neCenter.post {
+                        binding.neCenter.O(0, 200.dp2px())
+                    }
+                }
+            }
+
+            override fun onSeriesCoinChange(imgUrl: String?) {
+                viewModel.getSeriesGroupDetail(
+                    newUniqUri = seriesGroupUri,
+                    oldCoinUri = imgUrl,
+                    traceId = getTraceId()
+                )
+            }
+
+            override fun on3dModelShow() {
+                // Waits 750 ms after the 3D model appears before asking the notification
+                // controller, so the prompt does not cover the model while it is opening.
+                delay(750L) {
+                    notificationDialogController.showIfNeeded("3dModel")
+                }
+            }
+
+            override fun isImageChanged(): Boolean {
+                return imgChanged
+            }
+        })
+
+        binding.recognitionBottomView.setOnSetCallback(object : RecognitionResultBottomView.OnSetCallback {
+            override fun autoCollect(): Boolean? {
+                return autoCollect
+            }
+
+            override fun setUri(): String? {
+                return setUri
+            }
+
+            override fun setName(): String? {
+                return setName
+            }
+
+            override fun fromOfficialLightUp(): Boolean? {
+                return fromOfficialLightUp
+            }
+
+            override fun fromCollection(): Boolean? {
+                return fromCollection
+            }
+
+            override fun fromScan(): Boolean? {
+                return fromScan
+            }
+
+            override fun fromHistory(): Boolean? {
+                return fromHistoryUri
+            }
+        })
+
+        viewModel.resourceBitsLiveData().observe(this) { bits ->
+            val resource = bits?.list?.getOrNull(0)
+            if (resource != null) {
+                // The image view stays hidden until its bitmap has loaded, so there is never an
+                // empty float view; the drag helper is attached only after that.
+                binding.ivResourceOne.loadBitmap(resource.imgUrl) { bitmap ->
+                    binding.ivResourceOne.visibility = View.VISIBLE
+                    binding.ivResourceOne.setImageBitmap(bitmap)
+                    initFloatView(binding.ivResourceOne, resource)
+                }
+            } else {
+                binding.ivResourceOne.visibility = View.GONE
+            }
+        }
+        viewModel.requestResourceBits("identDetail")
+
+        viewModel.reloadLiveData().observe(this) {
+            refreshData()
+        }
+    }
+
+    private fun initFloatView(view: ImageView, resource: ResourceBean) {
+        // A failure to set up the drag helper is printed and swallowed, so the page still works
+        // without the float view.
+        runCatching {
+            FloatViewTouchHelper(binding.root, view, object : FloatViewClickListener {
+                override fun onClick() {
+                    ResourceBitsViewModel.jump(context, resource)
+                    AppReportManager.reportClick("430003", scene = resource.reportScene)
+                }
+            })
+        }.exceptionOrNull()?.printStackTrace()
+    }
+
+    private fun initObservers() {
+        suggestionModel = ViewModelProvider(context)[SuggestionViewModel::class.java]
+        suggestionModel?.submitResultLiveData()?.observe(context) { response ->
+            if (response.isSuccess) {
+                FancyToast.show(context, response.data?.msg)
+            }
+        }
+
+        viewModel.recognizeResultLiveData().observe(this) { response ->
+            if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
+                recognizeResult = response.data
+                binding.flBottomRoot.setVisible(recognizeResult?.isOtherCoin != true)
+                binding.ivBoxCoinResultImgViewBg.setVisible(isCoinResult() && recognizeResult?.isBoxCoin == true)
+                showRecognitionResult(response.data)
+                if (fromScan == true) {
+                    Messenger.get().postSticky(10047, Bundle())
+                }
+                if (fromOfficial == true) {
+                    if (ObjectUtils.isNotEmpty(jumpParams?.topRootUriList) && commentDialog == null) {
+                        showCommentDialog()
+                    }
+                }
+            } else if (response.code == 80001) {
+                showRecognizeFailView()
+            } else if (response.code == 80004) {
+                showUnrecognizedView()
+            } else {
+                showLoadErrorView()
+            }
+            // Collected images are always shown for collection and official light up entries. A
+            // scan shows them only once the result is collected, and every other source never
+            // does.
+            val showCollectImages = if (fromCollection != true && fromOfficialLightUp != true) {
+                fromScan == true && recognizeResult?.isCollect == true
+            } else {
+                true
+            }
+            binding.headerBanner.setData(isCoinResult(), response.data?.imgs, response.data, showCollectImages)
+            binding.tvFoldReferenceImage.setVisible(ObjectUtils.isNotEmpty(response.data?.imgList))
+            binding.tvFoldReferenceImageBtn.setVisible(ObjectUtils.isNotEmpty(response.data?.imgList))
+            // The click listener is set again on every result, and it reads recognizeResult when
+            // clicked, so it always works on the latest result.
+            binding.tvFoldReferenceImageBtn.onClick {
+                ShockUtil.shortVibrate(context)
+                toggleReferenceFold()
+                // referenceImgLoadState moves from 0 (not requested) to 1 (requested) here and to
+                // 2 when the answer arrives, so the verification is requested at most once per
+                // banner state.
+                if (recognizeResult?.verifyCoinSides == true && binding.headerBanner.referenceImgLoadState == 0) {
+                    binding.headerBanner.referenceImgLoadState = 1
+                    if (fromScan == true) {
+                        if (collectRequested && ObjectUtils.isNotEmpty(recognizeResult?.collectInfo?.collectUri)) {
+                            viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
+                            return@onClick
+                        }
+                        viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "identify", recognizeResult?.uri)
+                    } else if (fromHistoryUri != true && fromMultiBanner != true) {
+                        if (fromCollection == true) {
+                            viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
+                        }
+                    } else {
+                        if (collectRequested && ObjectUtils.isNotEmpty(recognizeResult?.collectInfo?.collectUri)) {
+                            viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
+                            return@onClick
+                        }
+                        viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "identify", recognizeResult?.uri)
+                    }
+                }
+            }
+            updateBackground(true)
+            bindCommentAndShare(response.data)
+        }
+
+        viewModel.feedbackLiveData().observe(this) { response ->
+            if (response.isSuccess) {
+                FancyToast.showWithIcon(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
+            } else {
+                FancyToast.show(ContextHolder.get(), response.msg.toString())
+            }
+        }
+
+        viewModel.officialSeriesLiveData().observe(this) { bean ->
+            if (bean == null) return@observe
+            binding.coinContent.updatePrice(bean.price)
+            binding.coinContent.setData(recognizeResult, isCoinResult())
+        }
+
+        viewModel.refreshLiveData().observe(this) {
+            if (it == null) return@observe
+            refreshData()
+        }
+
+        Messenger.get().register(this, 10007, object : Observer {
+            override fun onReceive(bundle: Bundle) {
+                refreshData()
+            }
+        })
+        Messenger.get().register(this, 10022, object : Observer {
+            override fun onReceive(bundle: Bundle) {
+                refreshData()
+            }
+        })
+
+        viewModel.submitLiveData().observe(this) { response ->
+            if (response.isSuccess) {
+                FancyToast.showWithIcon(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
+            }
+        }
+
+        viewModel.historyUriLiveData().observe(this) { uri ->
+            if (uri == null) return@observe
+            historyUri = uri
+            refreshData()
+        }
+
+        viewModel.correctPriceLiveData().observe(this) {
+            if (it == null) return@observe
+            CorrectPriceDialog(this, recognizeResult?.recognitionText, recognizeResult?.contributionInfo).show()
+        }
+
+        viewModel.verifyCoinSidesLiveData().observe(this) { response ->
+            if (response == null) return@observe
+            binding.headerBanner.referenceImgLoadState = 2
+            if (response.isSuccess) {
+                // If verification fails or returns an empty list, the existing reference images
+                // are kept and are shown again anyway, so the banner leaves its loading state.
+                if (ObjectUtils.isNotEmpty(response.data?.referenceImgList)) {
+                    recognizeResult?.imgList = response.data?.referenceImgList
+                }
+            }
+            binding.headerBanner.showReferenceImages(isCoinResult(), recognizeResult)
+        }
+
+        viewModel.updateCollectImgLiveData().observe(this) { bean ->
+            val frontImg = bean?.frontImg
+            val backImg = bean?.backImg
+            // The images list is changed in place at indexes 0 and 1. A list shorter than that
+            // throws, and the exception is caught so that one missing side does not crash the
+            // page.
+            try {
+                if (ObjectUtils.isNotEmpty(frontImg)) {
+                    recognizeResult?.imgs?.set(0, frontImg!!)
+                }
+                if (ObjectUtils.isNotEmpty(backImg)) {
+                    recognizeResult?.imgs?.set(1, backImg!!)
+                }
+                viewModel.setRecognizeResult(recognizeResult)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        viewModel.collectChangedLiveData().observe(this) {
+            refreshData()
+        }
+
+        Messenger.get().register(this, 10044, object : Observer {
+            override fun onReceive(bundle: Bundle) {
+                val editImgCollectUri = bundle.getString("editImgCollectUri")
+                val frontImg = bundle.getString("frontImg")
+                val backImg = bundle.getString("backImg")
+                if (ObjectUtils.isNotEmpty(editImgCollectUri)) {
+                    // Only an edit for the collection item shown on this page updates it. 10034 is
+                    // sent whether or not anything matched.
+                    if (editImgCollectUri == recognizeResult?.collectInfo?.collectUri) {
+                        try {
+                            if (ObjectUtils.isNotEmpty(frontImg)) {
+                                recognizeResult?.imgs?.set(0, frontImg!!)
+                            }
+                            if (ObjectUtils.isNotEmpty(backImg)) {
+                                recognizeResult?.imgs?.set(1, backImg!!)
+                            }
+                            viewModel.setRecognizeResult(recognizeResult)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+                Messenger.get().send(10034, Bundle())
+            }
+        })
+    }
+
+    private fun initScanListeners() {
+        if (fromScan == true) {
+            binding.neCenter.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+                //滑动到底部
+                if (scrollY == binding.neCenter.getChildAt(0).measuredHeight - binding.neCenter.measuredHeight && recognized) {
+                    SuggestRecordHelper.onScrollToBottom(context, 1)
+                }
+            })
+        }
+        if (isCoinResult() && fromScan == true) {
+            Messenger.get().register(this, 10028, object : Observer {
+                override fun onReceive(bundle: Bundle) {
+                    val frontLocalPath = bundle.getString("frontImgLocalFilePath")
+                    val backLocalPath = bundle.getString("backImgLocalFilePath")
+                    val frontImgNew = bundle.getString("frontImgNew")
+                    val backImgNew = bundle.getString("backImgNew")
+                    // New images are taken only when both uploaded urls are present and both local
+                    // paths match this result's original scan files in the same order, so an event
+                    // from another scan is ignored.
+                    if (!ObjectUtils.isEmpty(frontImgNew) && !ObjectUtils.isEmpty(backImgNew)
+                        && frontLocalPath != null && backLocalPath != null) {
+                        if (frontLocalPath == recognizeResult?.originFilePathList?.getOrNull(0)) {
+                            if (backLocalPath == recognizeResult?.originFilePathList?.getOrNull(1)) {
+                                // The sticky event is removed only after it has been used, so a
+                                // result page that does not match leaves it in place for the right
+                                // one.
+                                Messenger.get().removeSticky(10028)
+                                recognizeResult?.imgs = arrayListOf(frontImgNew!!, backImgNew!!)
+                                imgChanged = true
+                                binding.coinContent.refreshImages()
+                                binding.headerBanner.updateImages(frontImgNew, backImgNew)
+                                CutoutImageUtil.clearCache()
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun showRecognitionResult(bean: CoinRecognizeResultBean?) {
+        if (ObjectUtils.isNotEmpty(bean?.translate?.recognitionText)) {
+            recognized = true
+            // Text with neither reference images nor properties is treated as a recognition
+            // failure, not as an empty content page.
+            if (!ObjectUtils.isNotEmpty(bean?.imgList) && !ObjectUtils.isNotEmpty(bean?.propertyList)) {
+                showRecognizeFailView()
+            } else {
+                binding.coinContent.visibility = View.VISIBLE
+                if (fromTracking == true) {
+                    binding.recognitionBottomView.showTrackingMode()
+                } else {
+                    binding.recognitionBottomView.showNormalMode()
+                }
+                binding.coinFailView.visibility = View.GONE
+                binding.coinContent.setData(bean, isCoinResult())
+                binding.tvRareTitle.setVisible(bean?.isRareCoin == true)
+                if (bean?.showRareEffect == true) {
+                    playRareLottieAnimation()
+                    ShockUtil.vibrate(context, 100L)
+                }
+                if (fromScan == true) {
+                    // This flag is set only for successful scan results; history and list entries
+                    // do not mark the first identification.
+                    LocalStore.get().putBoolean("local_store_identify_first", true)
+                    Messenger.get().send(10006, Bundle())
+                }
+            }
+            binding.recognitionBottomView.setResultData(bean)
+            if (fromMultiBanner == true) {
+                binding.recognitionBottomView.setHistoryUri(historyUri)
+            }
+        } else {
+            if (bean?.recognizeScanResultCode == 80001) {
+                showRecognizeFailView()
+            } else if (bean?.recognizeScanResultCode == 80004) {
+                showUnrecognizedView()
+            } else {
+                showLoadErrorView()
+            }
+        }
+        if (bean?.showLoginPop == true) {
+            LoginTipsDialog(context) {
+                googleLoginLazy.value.login { }
+            }.show()
+        }
+    }
+
+    private fun playRareLottieAnimation() {
+        binding.lottieViewRare.visibility = View.VISIBLE
+        val lottieView = binding.lottieViewRare
+        // Lottie errors are swallowed through an empty failure listener and runCatching, so a
+        // broken animation asset only loses the effect; the view is hidden again when the single
+        // play ends.
+        runCatching {
+            lottieView.setFailureListener { }
+            lottieView.cancelAnimation()
+            lottieView.setImageAssetsFolder("lottie/clockDialog/images/")
+            lottieView.setAnimation("lottie/clockDialog/data.json")
+            lottieView.repeatCount = 0
+            lottieView.playAnimation()
+            lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    lottieView.visibility = View.GONE
+                }
+            })
+        }
+    }
+
+    private fun showChoosePriceUnitDialog() {
+        val dialog = ChoosePriceUnitDialog(this) { currency ->
+            viewModel.changePriceUnit(currency?.currency)
+        }
+        // The selected index is the position of the current price unit in the currency list, and
+        // it falls back to 0 when either one is empty. If the unit is not in the list, indexOf
+        // gives -1, which is passed on as is.
+        val index = if (ObjectUtils.isNotEmpty(recognizeResult?.currencyList)) {
+            if (ObjectUtils.isNotEmpty(recognizeResult?.priceUnit)) {
+                recognizeResult?.currencyList!!.map { it.currency }.indexOf(recognizeResult?.priceUnit!!)
+            } else {
+                0
+            }
+        } else {
+            0
+        }
+        dialog.setData(recognizeResult?.currencyList, index)
+        dialog.show()
+    }
+
+    private fun switchBackground(showDefault: Boolean, animate: Boolean) {
+        if (showDefault) {
+            // Nothing happens when the wanted background is already visible, so repeated results
+            // do not replay the fade.
+            if (binding.rootBgView.visibility != View.VISIBLE) {
+                if (animate) {
+                    crossFade(binding.rootBgView, binding.rootBgViewCollect)
+                } else {
+                    binding.rootBgView.visibility = View.VISIBLE
+                    binding.rootBgViewCollect.visibility = View.GONE
+                }
+            }
+        } else if (binding.rootBgViewCollect.visibility != View.VISIBLE) {
+            if (animate) {
+                crossFade(binding.rootBgViewCollect, binding.rootBgView)
+            } else {
+                binding.rootBgView.visibility = View.GONE
+                binding.rootBgViewCollect.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun updateBackground(animate: Boolean) {
+        if (recognizeResult?.isCollect == true) {
+            // The flags are read with an intent default of false, so this condition is true unless
+            // both flags are true. In practice only a multi banner history entry skips the
+            // collected background.
+            if (fromHistoryUri == false || fromMultiBanner == false) {
+                if (fromOfficial == true) {
+                    switchBackground(true, animate)
+                    binding.headerBanner.setImgTitleAndLineTitleColor(true)
+                    return
+                }
+                switchBackground(false, animate)
+                binding.headerBanner.setImgTitleAndLineTitleColor(false)
+                return
+            }
+        }
+        switchBackground(true, animate)
+        binding.headerBanner.setImgTitleAndLineTitleColor(true)
+    }
+
+    private fun crossFade(showView: View, hideView: View) {
+        // The incoming view starts fully transparent before it is made visible, so it fades in
+        // over the 300 ms fade out instead of appearing at full alpha.
+        showView.alpha = 0f
+        showView.visibility = View.VISIBLE
+        hideView.animate().alpha(0f).setDuration(200L).withEndAction {
+            hideView.visibility = View.GONE
+        }.start()
+        showView.animate().alpha(1f).setDuration(300L).start()
+    }
+
+    private fun showNewGuide() {
+        binding.flBottomRoot.visibility = View.GONE
+        val bean = GsonUtil.fromJson(
+            ResourceUtils.readAssets2String(getString(R.string.base_coin_message)),
+            CoinRecognizeResultBean::class.java
+        )
+        binding.coinContent.setGuideData(bean)
+        binding.headerBanner.setGuideImages(CoinInfoUtils.getGuideImages())
+        val dialog = GuideCompleteDialog(this)
+        dialog.setOnConfirmListener {
+            AppReportManager.reportClick("410005", scene = "recognize_guide")
+            CoinRecognitionCameraActivity.start(this)
+            finish()
+        }
+        dialog.show()
+    }
+
+    private fun showLoginDialog() {
+        val dialog = FancyTextCenterDialog(this)
+        dialog.setContent(recognizeResult?.loginInfo?.text)
+        dialog.setPositiveButton(getString(R.string.OK), object : FancyDialog.OnDialogButtonClickListener {
+            override fun onClick(): Boolean {
+                if (!LoginUtil.isLogin()) {
+                    googleLoginLazy.value.login { success ->
+                        if (!success) {
+                            FancyToast.show(context, getString(R.string.login_failed))
+                        }
+                    }
+                }
+                return true
+            }
+        })
+        dialog.setContentColor(resources.getColor(R.color.black))
+        dialog.setCancelColor(resources.getColor(R.color.color_007aff))
+        dialog.setConfirmColor(resources.getColor(R.color.color_ca0e2d))
+        dialog.setNegativeButton(getString(R.string.Cancel), object : FancyDialog.OnDialogButtonClickListener {
+            override fun onClick(): Boolean {
+                return true
+            }
+        })
+        dialog.show()
+    }
+
+    private fun showCommentDialog() {
+        if (commentDialog == null) {
+            commentDialog = RecognitionCommentDialog(this, object : RecognitionCommentDialog.OnRecognitionCommentListener {
+                override fun onCommentCountChanged(commentCountText: String) {
+                    // The text "0" is shown as the discuss label instead of a zero count.
+                    if (commentCountText == "0") {
+                        binding.tvComment.text = getString(R.string.Discuss)
+                    } else {
+                        binding.tvComment.text = commentCountText
+                    }
+                }
+
+                override fun getTopReplyUriList(): String? {
+                    return jumpParams?.topReplyUriList
+                }
+
+                override fun getQueryParams() = recognizeResult?.comment?.queryParams
+
+                override fun getTopRootUriList(): String? {
+                    return jumpParams?.topRootUriList
+                }
+            })
+        }
+        commentDialog?.show()
+    }
+
+    private fun showRecognizeFailView() {
+        binding.coinContent.visibility = View.GONE
+        binding.coinFailView.visibility = View.VISIBLE
+        binding.coinFailView.showRecognizeFail(isCoinResult()) { advice, email ->
+            suggestionModel?.submitSuggestion("recognitionFailure", advice, email)
+        }
+        binding.recognitionBottomView.showFailMode()
+    }
+
+    private fun showUnrecognizedView() {
+        binding.coinContent.visibility = View.GONE
+        binding.coinFailView.visibility = View.VISIBLE
+        binding.coinFailView.showUnrecognized(isCoinResult()) { advice, email ->
+            suggestionModel?.submitSuggestion("recognitionFailure", advice, email)
+        }
+        binding.recognitionBottomView.showFailMode()
+        SuggestRecordHelper.recordFailure(this)
+    }
+
+    private fun showLoadErrorView() {
+        binding.coinContent.visibility = View.GONE
+        binding.coinFailView.visibility = View.VISIBLE
+        binding.coinFailView.showLoadError()
+        binding.recognitionBottomView.showErrorMode()
+    }
+
+    private fun toggleReferenceFold() {
+        val folded = referenceFolded
+        referenceFolded = !folded
+        if (!folded) {
+            binding.tvFoldReferenceImage.setEndDrawable(
+                ContextCompat.getDrawable(context, R.drawable.ic_arrowup_white_hollow)
+            )
+        } else {
+            binding.tvFoldReferenceImage.setEndDrawable(
+                ContextCompat.getDrawable(context, R.drawable.ic_arrowdown_white_hollow)
+            )
+        }
+        binding.headerBanner.setReferenceFold(referenceFolded)
+    }
+
+    private fun bindCommentAndShare(bean: CoinRecognizeResultBean?) {
+        // The bar is hidden only when there is neither share data nor a comment to show, and the
+        // !! below relies on that early return.
+        if (bean?.shareRequestData == null) {
+            if (bean?.comment?.showComment != true) {
+                binding.slCommentAndShare.visibility = View.GONE
+                return
+            }
+        }
+        binding.slCommentAndShare.visibility = View.VISIBLE
+        val data = bean!!
+        if (data.comment?.showComment == true) {
+            binding.tvComment.visibility = View.VISIBLE
+            if (ObjectUtils.isNotEmpty(data.comment?.commentCountText)) {
+                binding.tvComment.text = data.comment?.commentCountText
+            } else {
+                binding.tvComment.text = context.getString(R.string.Discuss)
+            }
+            AppReportManager.reportShow("460001")
+        } else {
+            binding.tvComment.visibility = View.GONE
+        }
+        if (data.shareRequestData != null) {
+            binding.tvShare.visibility = View.VISIBLE
+        } else {
+            binding.tvShare.visibility = View.GONE
+        }
+        // The comment guide shows until the comment button is first tapped; that tap saves the
+        // stored flag as false.
+        if (data.comment?.showComment == true
+            && LocalStore.get().getBoolean("sp_is_first_show_coin_comment_guide", true)) {
+            binding.ivGuideComment.visibility = View.VISIBLE
+            binding.tvGuideComment.visibility = View.VISIBLE
+            if ((data.comment?.commentCount ?: 0) == 0) {
+                binding.tvGuideComment.text = getString(R.string.Leave_a_comment)
+            }
+        }
+        binding.tvShare.onClick {
+            if (isShareWithImages()) {
+                CoinShareUtil.share(context, recognizeResult?.shareRequestData, recognizeResult?.imgs)
+            } else {
+                CoinShareUtil.share(context, recognizeResult?.shareRequestData)
+            }
+        }
+        binding.tvComment.onClick {
+            LocalStore.get().putBoolean("sp_is_first_show_coin_comment_guide", false)
+            binding.ivGuideComment.visibility = View.GONE
+            binding.tvGuideComment.visibility = View.GONE
+            showCommentDialog()
+        }
+    }
+
+    private fun showSameCoinDialog() {
+        if (isCoinResult() && fromScan == true) {
+            // The same coin prompt appears only for a scan result code of 0 that has both its own
+            // uri and a similar coin uri.
+            if (recognizeResult != null && recognizeResult?.recognizeScanResultCode == 0) {
+                if (ObjectUtils.isNotEmpty(recognizeResult?.uri)
+                    && ObjectUtils.isNotEmpty(recognizeResult?.similarCoinUri)) {
+                    CommonTextDialog(context)
+                        .setTitle(getString(R.string.Are_you_identifying_the_same_coin_))
+                        .setNegativeButton(getString(R.string.No)) { }
+                        .setPositiveButton(getString(R.string.Yes)) {
+                            viewModel.confirmSameCoin(recognizeResult?.uri, recognizeResult?.similarCoinUri)
+                        }
+                        .show()
+                }
+            }
+        }
+    }
+
+    /**
+     * 识别进入且未收藏时，每天首次返回请求一次收藏提醒推送
+     */
+    private fun checkReturnCollectPush() {
+        val collected = recognizeResult?.isCollect ?: false
+        val lastDate = LocalStore.get().getString("sp_recognition_return_collect", "")
+        val today = TimeUtil.formatDay(Date())
+        WPTLogger.debug("tag-", "collectState = $collected")
+        // lastDate and today are day strings from TimeUtil, so this request is sent at most once
+        // per calendar day, and only for scans that are not collected.
+        if (fromScan == true && !collected && today != lastDate) {
+            WPTLogger.debug("tag-", "start push")
+            viewModel.requestReturnCollectPush()
+            LocalStore.get().putString("sp_recognition_return_collect", today!!)
+        }
+    }
+
+    override fun onDestroy() {
+        // Animations and banner resources are released before super.onDestroy, while the binding
+        // views are still there.
+        binding.lottieViewRare.cancelAnimation()
+        binding.headerBanner.release()
+        binding.coinContent.destroy()
+        super.onDestroy()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
+            var needAd = false
+            if(fromScan == true){
+                // When the subscription prompt is shown, the back ad is skipped, so the two never
+                // stack.
+                needAd = StickingPointSubManager.showSubscribeIfNeeded(this)
+            }
+            checkReturnCollectPush()
+            finish()
+            if(!needAd && fromScan == true){
+                GoogleAdShowManager.show("identBack")
+            }
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun reportStayDuration(duration: Long) {
+        super.reportStayDuration(duration)
+        AppReportManager.reportCustom(
+            "12521",
+            params = mapOf("duration" to duration.toString())
+        )
+    }
+
+    companion object {
+        /**
+         * 识别完成后跳转
+         * @param activity 上下文
+         * @param recognizeResult 识别结果参数
+         * @param setUri 从套装进入时的Uri（可选）
+         * @param setName 从套装进入时的名称（可选）
+         * @param sharedImage1 共享元素1（可选）
+         * @param sharedImage2 共享元素2（可选）
+         */
+        fun startFromScan(
+            activity: AppCompatActivity?,
+            recognizeResult: CoinRecognizeResultBean?,
+            setUri: String?,
+            setName: String?,
+            sharedImage1: View?,
+            sharedImage2: View?,
+        ) {
+            activity ?: return
+
+            // Both shared views are needed for the scene transition. If either one is missing, the
+            // page opens normally, and initViews still postpones, but the two second timer resumes
+            // it.
+            val options = if (sharedImage1 != null && sharedImage2 != null) {
+                ActivityOptionsCompat.makeSceneTransitionAnimation(
+                    activity,
+                    Pair(sharedImage1, IntentConfig.SCAN_RESULT_SHARED_IMAGE_1),
+                    Pair(sharedImage2, IntentConfig.SCAN_RESULT_SHARED_IMAGE_2)
+                )
+            } else {
+                null
+            }
+
+            val intent = Intent(activity, CoinRecognitionResultActivity::class.java).apply {
+                putExtra("coinRecognizeResultBean", recognizeResult)
+                putExtra("isFromScan", true)
+                putExtra(IntentConfig.SET_DETAIL_SET_URI, setUri)
+                putExtra(IntentConfig.SET_DETAIL_SET_NAME, setName)
+            }
+            activity.startActivity(intent, options?.toBundle())
+        }
+
+        /**
+         * 从收藏查看详情
+         */
+        fun startFromCollection(
+            context: Context?,
+            collectUri: String?,
+            traceId: String? = null,
+            setUri:String? = null,
+            setName:String? = null,
+            autoCollect: Boolean?=false,
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("collectUri", collectUri)
+                intent.putExtra("isFromCollection", true)
+                intent.putExtra("traceId",traceId)
+                //添加Set参数
+                intent.putExtra(IntentConfig.SET_DETAIL_SET_URI, setUri)
+                intent.putExtra(IntentConfig.SET_DETAIL_SET_NAME, setName)
+                intent.putExtra(IntentConfig.IS_AUTO_COLLECT, autoCollect)
+
+                it.startActivity(intent)
+            }
+        }
+
+        /**
+         * 旧版官方服务详情跳转
+         */
+        fun startFromOldOfficialDetail(
+            context: Context?,
+            uniqUri: String?,
+            trackingTraceId: String? = null
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("uniqUri", uniqUri)
+                intent.putExtra("isFromOldOfficialDetail", true)
+                intent.putExtra("traceId", trackingTraceId)
+                it.startActivity(intent)
+            }
+        }
+
+        /**
+         * 从历史记录中查看详情
+         */
+        fun startFromHistory(
+            context: Context?,
+            historyUri: String?,
+            trackingTraceId: String? = null
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("historyUri", historyUri)
+                intent.putExtra("isFromHistoryUri", true)
+                intent.putExtra("traceId",trackingTraceId)
+                it.startActivity(intent)
+            }
+        }
+        /**
+         * 从心愿单列表查看详情
+         */
+        fun startFromWish(
+            context: Context?,
+            wishUri: String?,
+            trackingTraceId: String? = null
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("wishUri", wishUri)
+                intent.putExtra("isFromWish", true)
+                intent.putExtra("traceId", trackingTraceId)
+                it.startActivity(intent)
+            }
+        }
+        /**
+         * 从追踪列表查看详情
+         */
+        fun startFromTracking(
+            context: Context?,
+            trackingUri: String?,
+            trackingTraceId: String? = null
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("trackingUri", trackingUri)
+                intent.putExtra("isFromTracking", true)
+                intent.putExtra("traceId", trackingTraceId)
+                it.startActivity(intent)
+            }
+        }
+
+        /**
+         * 点击官方服务详情的硬币点亮的入口
+         */
+        fun startFromOfficialLightUp(
+            context: Context?,
+            uniqUri: String?,
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                // The light up entry reuses the collect uri key, so refreshData treats it as a
+                // collection detail request.
+                intent.putExtra("collectUri", uniqUri) //唯一标识用这个就可以
+                intent.putExtra("isFromOfficialLightUp",true)
+                it.startActivity(intent)
+            }
+        }
+
+        /**
+         * 从官方列表进入
+         */
+        fun startFromOfficial(
+            context: Context?,
+            uniqUri: String?,
+            trackingTraceId: String? = null,
+            jumpParams: CoinDetailJumpParams? = null
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("uniqUri", uniqUri)
+                intent.putExtra("isFromOfficial", true)
+                intent.putExtra("traceId",trackingTraceId)
+                intent.putExtra("jumpParams", jumpParams)
+                it.startActivity(intent)
+            }
+        }
+
+        /**
+         * 从图鉴进入
+          */
+        fun startFromIllustration (
+            context: Context?,
+            seriesGroupUri: String?,
+            trackingTraceId: String? = null
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("seriesGroupUri", seriesGroupUri)
+                intent.putExtra("isFromIllustration", true)
+                intent.putExtra("traceId",trackingTraceId)
+                it.startActivity(intent)
+            }
+        }
+
+        fun startNewGuide (
+            context: Context?,
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("isNewGuide", true)
+                it.startActivity(intent)
+            }
+        }
+    }
+}

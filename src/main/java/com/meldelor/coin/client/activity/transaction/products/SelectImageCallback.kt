@@ -1,0 +1,37 @@
+package com.meldelor.coin.client.activity.transaction.products
+
+import com.meldelor.coin.client.bean.file.AppraisalFileBean
+import com.meldelor.coin.lib.base.util.ImageChooser
+import com.meldelor.coin.recyclerviewx.refreshAdapter
+
+class SelectImageCallback(private val activity: PublishProductsActivity) : ImageChooser.ChooseMediaCallback {
+
+    override fun onMediaChosen(paths: List<String>) {
+        // Fill empty slots first, append the rest
+        outerLoop@ for (path in paths) {
+            for (item in PublishProductsActivity.getImageDataSource(activity).getItems()) {
+                if (item is AppraisalFileBean) {
+                    if (!item.isExistence) {
+                        item.filePath = path
+                        continue@outerLoop
+                    }
+                }
+            }
+            PublishProductsActivity.getImageDataSource(activity).addItem(
+                AppraisalFileBean(
+                    filePath = path
+                )
+            )
+        }
+        // Slots are rebuilt after adding items so the placeholder count matches the new list
+        // before the adapter redraws.
+        PublishProductsActivity.refreshImageSlotsStatic(activity)
+        refreshAdapter(PublishProductsActivity.getBinding(activity).rvImage)
+        // Any pick invalidates attributes derived from the earlier images, so they are cleared
+        // before detection runs again.
+        PublishProductsActivity.clearAttrsStatic(activity)
+        PublishProductsActivity.refreshAttrVisibilityStatic(activity)
+        PublishProductsActivity.updateImageDisplay(activity)
+        PublishProductsActivity.runImageDetection(activity)
+    }
+}

@@ -1,0 +1,94 @@
+package com.meldelor.coin.client.adapter.transaction
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.util.MultiTypeDelegate
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
+import com.meldelor.coin.client.bean.transation.CountryItemBean
+import com.meldelor.coin.imageloader.loadUrl
+
+/**
+ * Layout id 0 is passed because both row layouts are registered with the multi-type delegate in
+ * init.
+ */
+class SelectCountryAdapter(
+    mActivity: AppCompatActivity,
+    dataList: MutableList<CountryItemBean>
+) : BaseSimpleAdapter<CountryItemBean, BaseViewHolder>(mActivity, 0, dataList) {
+
+    companion object {
+        //首字母索引Type
+        private const val TYPE_INDEX = 100
+
+        //国家或城市内容Type
+        private const val TYPE_CONTENT = 200
+    }
+
+    private var selectedCountry: CountryItemBean? = null
+
+    init {
+        multiTypeDelegate = object : MultiTypeDelegate<CountryItemBean>() {
+            // Items with no itemType are treated as content rows.
+            override fun getItemType(bean: CountryItemBean?): Int {
+                return bean?.itemType ?: TYPE_CONTENT
+            }
+        }
+        multiTypeDelegate.registerItemType(
+            TYPE_INDEX,
+            R.layout.item_select_country_index
+        ) //首字母索引
+        multiTypeDelegate.registerItemType(
+            TYPE_CONTENT,
+            R.layout.item_select_country_common
+        ) //国家或城市内容
+    }
+
+    override fun convert(helper: BaseViewHolder, item: CountryItemBean) {
+        // Any itemType other than 100 or 200 leaves the row unbound.
+        when (item.itemType) {
+            TYPE_INDEX -> {
+                helper.setText(R.id.tvCountryIndex, item.initials)
+            }
+            TYPE_CONTENT -> {
+                val llCountryCommon = helper.getView<View>(R.id.llCountryCommon)
+                val tvCountryName = helper.getView<TextView>(R.id.tvCountryName)
+                val isSelectIv = helper.getView<View>(R.id.ivCountrySelect)
+                val ivCountry = helper.getView<ImageView>(R.id.ivCountry)
+                ivCountry?.loadUrl(item.flagUrl)
+
+                tvCountryName.text = item.name
+
+                //若是同一个国家或城市，那么改变字体样式、字体颜色、item样式及照片的显隐性
+                if (selectedCountry?.name == item.name) {
+                    tvCountryName.typeface = Typeface.DEFAULT_BOLD
+                    llCountryCommon?.setBackgroundColor(Color.parseColor("#FFEBEEF6"))
+                    tvCountryName.setTextColor(Color.parseColor("#FF032E96"))
+                    isSelectIv?.visibility = View.VISIBLE
+                } else {
+                    tvCountryName.typeface = Typeface.DEFAULT
+                    // Every style is reset for unselected rows so recycled holders lose the
+                    // highlight.
+                    llCountryCommon?.setBackgroundColor(Color.parseColor("#00000000"))
+                    tvCountryName.setTextColor(Color.parseColor("#FF040A23"))
+                    isSelectIv?.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    /**
+     * 设置当前选择的国家
+     */
+    fun setSelectedCountry(bean: CountryItemBean?) {
+        selectedCountry = bean
+    }
+
+}

@@ -1,0 +1,266 @@
+package com.meldelor.coin.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meldelor.coin.client.R;
+import com.meldelor.coin.lib.widgets.WPTShapeTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Like the other merge-style bindings, this one treats the caller's parent as its root and keeps
+ * no typed root of its own.
+ */
+public final class ViewUnmatchedCollectInfoLayoutBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final Barrier barrierCollectMark;
+
+  @NonNull
+  public final TextView collectMark;
+
+  @NonNull
+  public final TextView collectSetData;
+
+  @NonNull
+  public final LinearLayout editCollectView;
+
+  @NonNull
+  public final RoundedImageView ivPicture;
+
+  @NonNull
+  public final View line1;
+
+  @NonNull
+  public final View line2;
+
+  @NonNull
+  public final View line3;
+
+  @NonNull
+  public final View line4;
+
+  @NonNull
+  public final LinearLayout llGradeRoot;
+
+  @NonNull
+  public final LinearLayout llKindRoot;
+
+  @NonNull
+  public final LinearLayout llValueRoot;
+
+  @NonNull
+  public final ImageView markArrow;
+
+  @NonNull
+  public final TextView tvGradeValue;
+
+  @NonNull
+  public final TextView tvKindValue;
+
+  @NonNull
+  public final WPTShapeTextView tvPictureNum;
+
+  @NonNull
+  public final TextView tvValueValue;
+
+  @NonNull
+  public final LinearLayout valueRoot;
+
+  /**
+   * Argument order must match the field order used in bind; several parameters share a type, so a
+   * swap would still compile but wire the wrong views.
+   */
+  private ViewUnmatchedCollectInfoLayoutBinding(@NonNull View rootView,
+      @NonNull Barrier barrierCollectMark, @NonNull TextView collectMark,
+      @NonNull TextView collectSetData, @NonNull LinearLayout editCollectView,
+      @NonNull RoundedImageView ivPicture, @NonNull View line1, @NonNull View line2,
+      @NonNull View line3, @NonNull View line4, @NonNull LinearLayout llGradeRoot,
+      @NonNull LinearLayout llKindRoot, @NonNull LinearLayout llValueRoot,
+      @NonNull ImageView markArrow, @NonNull TextView tvGradeValue, @NonNull TextView tvKindValue,
+      @NonNull WPTShapeTextView tvPictureNum, @NonNull TextView tvValueValue,
+      @NonNull LinearLayout valueRoot) {
+    this.rootView = rootView;
+    this.barrierCollectMark = barrierCollectMark;
+    this.collectMark = collectMark;
+    this.collectSetData = collectSetData;
+    this.editCollectView = editCollectView;
+    this.ivPicture = ivPicture;
+    this.line1 = line1;
+    this.line2 = line2;
+    this.line3 = line3;
+    this.line4 = line4;
+    this.llGradeRoot = llGradeRoot;
+    this.llKindRoot = llKindRoot;
+    this.llValueRoot = llValueRoot;
+    this.markArrow = markArrow;
+    this.tvGradeValue = tvGradeValue;
+    this.tvKindValue = tvKindValue;
+    this.tvPictureNum = tvPictureNum;
+    this.tvValueValue = tvValueValue;
+    this.valueRoot = valueRoot;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewUnmatchedCollectInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Guards against Java callers ignoring the annotation; without a parent there is nowhere to
+    // attach the inflated children.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The children are added straight to parent, so calling this twice on the same parent adds a
+    // second set and bind then finds the first match for each id.
+    inflater.inflate(R.layout.view_unmatched_collect_info_layout, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static ViewUnmatchedCollectInfoLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Every one of the eighteen views is required; a layout variant that drops any one of them
+    // makes bind throw instead of leaving a null field.
+    missingId: {
+      // The barrier is looked up like any view, so it needs an id in the layout even though it
+      // draws nothing.
+      id = R.id.barrierCollectMark;
+      Barrier barrierCollectMark = ViewBindings.a(rootView, id);
+      if (barrierCollectMark == null) {
+        break missingId;
+      }
+
+      id = R.id.collectMark;
+      TextView collectMark = ViewBindings.a(rootView, id);
+      if (collectMark == null) {
+        break missingId;
+      }
+
+      id = R.id.collectSetData;
+      TextView collectSetData = ViewBindings.a(rootView, id);
+      if (collectSetData == null) {
+        break missingId;
+      }
+
+      id = R.id.editCollectView;
+      LinearLayout editCollectView = ViewBindings.a(rootView, id);
+      if (editCollectView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPicture;
+      RoundedImageView ivPicture = ViewBindings.a(rootView, id);
+      if (ivPicture == null) {
+        break missingId;
+      }
+
+      // The four divider lines are bound as plain View, so any view type in the layout satisfies
+      // these lookups.
+      id = R.id.line1;
+      View line1 = ViewBindings.a(rootView, id);
+      if (line1 == null) {
+        break missingId;
+      }
+
+      id = R.id.line2;
+      View line2 = ViewBindings.a(rootView, id);
+      if (line2 == null) {
+        break missingId;
+      }
+
+      id = R.id.line3;
+      View line3 = ViewBindings.a(rootView, id);
+      if (line3 == null) {
+        break missingId;
+      }
+
+      id = R.id.line4;
+      View line4 = ViewBindings.a(rootView, id);
+      if (line4 == null) {
+        break missingId;
+      }
+
+      id = R.id.llGradeRoot;
+      LinearLayout llGradeRoot = ViewBindings.a(rootView, id);
+      if (llGradeRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.llKindRoot;
+      LinearLayout llKindRoot = ViewBindings.a(rootView, id);
+      if (llKindRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.llValueRoot;
+      LinearLayout llValueRoot = ViewBindings.a(rootView, id);
+      if (llValueRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.markArrow;
+      ImageView markArrow = ViewBindings.a(rootView, id);
+      if (markArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGradeValue;
+      TextView tvGradeValue = ViewBindings.a(rootView, id);
+      if (tvGradeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvKindValue;
+      TextView tvKindValue = ViewBindings.a(rootView, id);
+      if (tvKindValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPictureNum;
+      WPTShapeTextView tvPictureNum = ViewBindings.a(rootView, id);
+      if (tvPictureNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValueValue;
+      TextView tvValueValue = ViewBindings.a(rootView, id);
+      if (tvValueValue == null) {
+        break missingId;
+      }
+
+      id = R.id.valueRoot;
+      LinearLayout valueRoot = ViewBindings.a(rootView, id);
+      if (valueRoot == null) {
+        break missingId;
+      }
+
+      // Reached only when all lookups succeeded, which is what lets every field be declared
+      // non-null.
+      return new ViewUnmatchedCollectInfoLayoutBinding(rootView, barrierCollectMark, collectMark,
+          collectSetData, editCollectView, ivPicture, line1, line2, line3, line4, llGradeRoot,
+          llKindRoot, llValueRoot, markArrow, tvGradeValue, tvKindValue, tvPictureNum, tvValueValue,
+          valueRoot);
+    }
+    // getResourceName turns the numeric id into its resource name for the message and can itself
+    // throw if the id is not in the resources of this view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

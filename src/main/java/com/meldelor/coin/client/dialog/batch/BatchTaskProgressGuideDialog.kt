@@ -1,0 +1,12 @@
+package com.meldelor.coin.client.dialog.batch
+
+import com.meldelor.coin.lib.widgets.dialog.BaseDialog
+
+/**
+ * Kept only as a deprecated placeholder with no behaviour.
+ */
+@Deprecated("")
+class BatchTaskProgressGuideDialog protected constructor() : BaseDialog(null) {
+    companion object {
+    }
+}

@@ -1,0 +1,20 @@
+package com.meldelor.coin.client.dialog.collect
+
+import com.bumptech.glide.Glide
+import com.meldelor.coin.client.adapter.applyservice.Collect3DFileViewHolder
+import com.meldelor.coin.client.bean.file.AppraisalFileBean
+import java.io.File
+
+private fun AddCollectDetailsDialog.loadNoteCropFile(
+    holder: Collect3DFileViewHolder
+): File? {
+    // Blocks until Glide delivers the file; errors, including a failed cast, become null.
+    return runCatching {
+        val data = holder.getData() as AppraisalFileBean?
+        Glide.with(activity)
+            .asFile()
+            .load(data?.fileUrl)
+            .submit()
+            .get()
+    }.getOrNull()
+}

@@ -1,0 +1,21 @@
+package com.meldelor.coin.client.dialog.collect
+
+import androidx.lifecycle.Observer
+import com.meldelor.coin.client.viewmodel.catalog.OfficialSeriesViewModel
+import com.meldelor.coin.lib.widgets.dialog.BaseDialog
+import kotlin.Lazy
+
+/**添加到痕迹 dialog*/
+class OfficialCollectTraceDialog protected constructor() : BaseDialog(null) {
+    private lateinit var viewModelLazy: Lazy<OfficialSeriesViewModel>
+    private val viewModel: OfficialSeriesViewModel get() = viewModelLazy.value
+    private lateinit var observer: Observer<Any>
+
+
+    override fun dismiss() {
+        super.dismiss()
+        // The observer on the trace result is removed on dismiss, so it does not keep receiving
+        // results after the dialog closes.
+        viewModel.getTraceResult().removeObserver(observer)
+    }
+}

@@ -1,0 +1,1090 @@
+package com.meldelor.coin.client.fragment
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaPlayer
+import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.PagerAdapter
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
+import com.beldevik.aiscanbase.bean.ScreenBoxBean
+import com.blankj.utilcode.util.ObjectUtils
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.recognition.BatchTaskCameraActivity
+import com.meldelor.coin.client.bean.contants.IntentConfig
+import com.meldelor.coin.client.databinding.FragmentCoinRecoginitionCameraLayoutBinding
+import com.meldelor.coin.client.dialog.CameraPermissionRequestDialog
+import com.meldelor.coin.client.dialog.base.CommonVerticalBtnDialog
+import com.meldelor.coin.client.helper.listener.OnRecognitionListener
+import com.meldelor.coin.client.helper.recognition.CameraCountrySelectHelper
+import com.meldelor.coin.client.helper.recognition.CameraSwitchHelper
+import com.meldelor.coin.client.util.SensorEventListenerHelper
+import com.meldelor.coin.client.util.ShockUtil
+import com.meldelor.coin.client.util.detect.CoinRecognitionUtil
+import com.meldelor.coin.client.util.report.CameraInitReportUtil
+import com.meldelor.coin.client.util.report.CoinProcessNodesUtil
+import com.meldelor.coin.client.util.report.DetectReportUtil
+import com.meldelor.coin.client.util.yolov8.AutoShotHelper
+import com.meldelor.coin.client.util.yolov8.camerax.DetectControl
+import com.meldelor.coin.client.viewmodel.CoinRecognitionViewModel
+import com.meldelor.coin.client.widgets.TakeCaptureButton
+import com.meldelor.coin.client.widgets.coin.BoxRecognitionContentView
+import com.meldelor.coin.client.widgets.coin.CoinRecognitionContentView
+import com.meldelor.coin.client.widgets.note.NoteRecognitionContentView
+import com.meldelor.coin.extensions.orEmptyText
+import com.meldelor.coin.extensions.px
+import com.meldelor.coin.extensions.setOnSingleClickListener
+import com.meldelor.coin.extensions.setVisible
+import com.meldelor.coin.lib.base.fragment.BaseFragment
+import com.meldelor.coin.lib.base.util.ImageChooser
+import com.meldelor.coin.lib.base.util.report.AppReportManager
+import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
+import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
+import com.meldelor.coin.lib.localstore.LocalStore
+import com.meldelor.coin.lib.logger.WPTLogger
+import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.uikit.toast.FancyToast
+import com.meldelor.coin.lib.util.AppBackgroundUtil
+import com.meldelor.coin.lib.util.ContextHolder
+import com.meldelor.coin.lib.util.StatusBarUtil
+import com.meldelor.coin.lib.util.file.FileUtil
+import com.meldelor.coin.lib.util.store.CoinConfigStore
+import com.meldelor.coin.lib.util.view.AnimationUtil
+import java.io.File
+import java.util.UUID
+
+class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecoginitionCameraLayoutBinding>() {
+
+
+    private var cameraSwitchHelper: CameraSwitchHelper? = null
+
+    private var countrySelectHelper: CameraCountrySelectHelper? = null
+
+    private var sensorHelper: SensorEventListenerHelper? = null
+
+    private var detectControl: DetectControl? = null
+    private var shutterPlayer: MediaPlayer? = null
+
+
+    private var coinContentView: CoinRecognitionContentView? = null
+    private var boxContentView: BoxRecognitionContentView? = null
+    private var noteContentView: NoteRecognitionContentView? = null
+
+    private var detailSetUri: String? = null  //合集uri
+    private var detailSetName: String? = null  //合集名称
+    private var showBox: Boolean = false  //是否展示盒子识别
+    private var autoCollect: Boolean = false  //是否自动收藏
+
+    private var autoShotHelper: AutoShotHelper? = null
+    private var refreshOnResume: Boolean = false
+
+
+    override fun initView() {
+        //埋点
+        AppReportManager.reportExposure("4")
+        FirebaseAnalyticsUtil.logEvent("camera_page_show")
+        DetectReportUtil.resetSession()
+        arguments?.apply {
+            detailSetUri = getString(IntentConfig.SET_DETAIL_SET_URI)
+            detailSetName = getString(IntentConfig.SET_DETAIL_SET_NAME)
+            showBox = getBoolean(IntentConfig.IS_SHOW_BOX)
+            autoCollect = getBoolean(IntentConfig.IS_AUTO_COLLECT)
+        }
+
+        countrySelectHelper = CameraCountrySelectHelper(hostActivity, binding.viewPager, showBox)
+        // Content views require a live host activity at this point. The coin view also drives auto
+        // mode and focus.
+        coinContentView = CoinRecognitionContentView(hostActivity!!)
+        coinContentView?.apply {
+            setIsAncientCoin(false)
+            bindAutoModeViews(binding.llAutoMode, binding.fancySwitch)
+        }
+        coinContentView?.setOnRecognitionListener(object : OnRecognitionListener {
+            override fun onDetectBox(bean: DetectBoxInfoBean?) {
+                super.onDetectBox(bean)
+                autoShotHelper?.onDetectBox(bean)
+            }
+
+            override fun onDetectBitmap(bitmap: Bitmap, bean: DetectBoxInfoBean?) {
+                super.onDetectBitmap(bitmap, bean)
+                autoShotHelper?.onDetectBitmap(bitmap, bean)
+            }
+
+            override fun isAutoMode(): Boolean {
+                return autoShotHelper?.isAutoModeOn() ?: false
+            }
+
+            override fun interceptRecognition(): Boolean {
+                return false
+            }
+
+
+            override fun isAutoCollect(): Boolean {
+                return autoCollect
+            }
+
+            override fun collectionUri(): String? {
+                return detailSetUri
+            }
+
+            override fun collectionName(): String? {
+                return detailSetName
+            }
+
+            override fun onRecognized() {
+                //需要刷新
+                refreshOnResume = true
+                // A result in one mode clears the results of the other modes, so only one mode
+                // holds a result at a time. It also flags a full reset for the next onResume.
+                noteContentView?.clearResult()
+                boxContentView?.clearResult()
+            }
+
+            override fun currentZoomRatio(): Float? {
+                return detectControl?.currentZoomRatio()
+            }
+
+            override fun onFocus(f1: Float, f2: Float) {
+                detectControl?.focusAt(f1, f2)
+            }
+
+        })
+
+        noteContentView = NoteRecognitionContentView(hostActivity!!)
+        noteContentView?.setOnRecognitionListener(object : OnRecognitionListener {
+            override fun isAutoCollect(): Boolean {
+                return autoCollect
+            }
+
+            override fun collectionUri(): String? {
+                return detailSetUri
+            }
+
+            override fun collectionName(): String? {
+                return detailSetName
+            }
+
+            override fun onFocus(f1: Float, f2: Float) {}
+
+            override fun onRecognized() {
+                //需要刷新
+                refreshOnResume = true
+                coinContentView?.clearResult()
+                boxContentView?.clearResult()
+            }
+
+            override fun currentZoomRatio(): Float? {
+                return detectControl?.currentZoomRatio()
+            }
+        })
+
+        // The box view exists only when box recognition is requested. Otherwise its listener setup
+        // is skipped through the null check.
+        if (showBox) {
+            boxContentView = BoxRecognitionContentView(hostActivity!!)
+        }
+        boxContentView?.setOnRecognitionListener(object : OnRecognitionListener {
+            override fun isAutoCollect(): Boolean {
+                return autoCollect
+            }
+
+            override fun collectionUri(): String? {
+                return detailSetUri
+            }
+
+            override fun collectionName(): String? {
+                return detailSetName
+            }
+
+            override fun onFocus(f1: Float, f2: Float) {}
+
+            override fun onRecognized() {
+                //需要刷新
+                refreshOnResume = true
+                coinContentView?.clearResult()
+                noteContentView?.clearResult()
+            }
+
+            override fun currentZoomRatio(): Float? {
+                return detectControl?.currentZoomRatio()
+            }
+        })
+
+        binding.viewPager.apply {
+            // Keeping up to three pages off screen means the coin, note and box views stay
+            // attached while the user switches modes.
+            setOffscreenPageLimit(3)
+            adapter = object : PagerAdapter() {
+                override fun isViewFromObject(view: View, `object`: Any): Boolean {
+                    return view == `object`
+                }
+
+                override fun getCount(): Int {
+                    // The page count follows the current country's recognizeEnter list, and is 0
+                    // when no country or list is available.
+                    return countrySelectHelper?.currentCountry()?.recognizeEnter?.size ?: 0
+                }
+
+                // Pages are not created fresh: each mode name maps to one long-lived content view
+                // built in initView. That view is re-added to the container every time its page is
+                // instantiated.
+                override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                    val name = countrySelectHelper?.currentCountry()?.recognizeEnter?.get(position)
+                    if (name == "coinMachine") {
+                        coinContentView?.apply {
+                            layoutParams = ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
+                            container.addView(this)
+                        }
+                        return coinContentView!!
+                    } else if (name == "note") {
+                        noteContentView?.apply {
+                            layoutParams = ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
+                            container.addView(this)
+                        }
+                        return noteContentView!!
+                    } else {
+                        // Any entry other than "coinMachine" or "note" is served by the box view.
+                        boxContentView?.apply {
+                            layoutParams = ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
+                            container.addView(this)
+                        }
+                        return boxContentView!!
+                    }
+                }
+
+                override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+                    // Only removes the view from the container. The content view itself stays
+                    // alive for reuse and is released in onDestroy.
+                    container.removeView(`object` as? View)
+                }
+
+                override fun getItemPosition(`object`: Any): Int {
+                    // Returning POSITION_NONE makes notifyDataSetChanged in refreshCountryTabs
+                    // destroy and rebuild every page, so a country with a different recognizeEnter
+                    // list gets the right pages.
+                    return POSITION_NONE
+                }
+            }
+        }
+        binding.clTopRoot.setPadding(
+            0, StatusBarUtil.getStatusBarHeight(ContextHolder.getContext()), 0, 0
+        )
+        //控制相机流程
+        detectControl = DetectControl(
+            hostActivity!!, viewLifecycleOwner, object : DetectControl.OnDetectControlListener {
+                override fun onCameraReady() {
+                    if (isCoinSupported()) {
+                        // In coin mode, the camera starts at the last saved zoom (default "1x").
+                        // Note and box modes always start at "0.5x".
+                        binding.tvZoomRatio.text = LocalStore.getInstance().getString("sp_recognition_coin_zoom_ratio", "1x")
+                        applyZoomRatio()
+                    } else if (isNoteSupported()) {
+                        binding.tvZoomRatio.text = "0.5x"
+                        applyZoomRatio()
+                    } else if (isBoxSupported()) {
+                        binding.tvZoomRatio.text = "0.5x"
+                        applyZoomRatio()
+                    }
+                }
+
+                override fun onDetectStop() {
+
+                }
+
+                override fun onOrientationChanged(state: Int) {
+                    if (isNoteSupported()) {
+                        noteContentView?.updateRotation(binding.ivRotate, state)
+                    }
+                }
+
+                override fun onScreenBox(
+                    scanBoxBean: ScreenBoxBean?, bitmap: Bitmap?
+                ): Int {
+                    if (isCoinSupported()) {
+                        // Only a box bean of type 1 moves the on-screen detect box; a null or
+                        // other-typed bean hides it. filterBoxes always produces type 1.
+                        scanBoxBean?.takeIf { it.type == 1 }?.also { box ->
+                            coinContentView?.showDetectBox(
+                                bitmap, sensorHelper, box.boxes?.getOrNull(0), true, null
+                            )
+                        } ?: run {
+                            coinContentView?.hideDetectBox()
+                        }
+                    }
+
+                    return -222222
+                }
+
+                override fun onDetectStart() {
+
+                }
+
+                override fun filterBoxes(
+                    isSupportedMoldAreaOut: Boolean, detectBoxInfoBeans: ArrayList<DetectBoxInfoBean>?
+                ): ScreenBoxBean {
+                    //检测到目标，隐藏引导提示View
+                    if (ObjectUtils.isNotEmpty(detectBoxInfoBeans)) {
+                        // Any detection counts as a target for auto shot and dismisses the
+                        // first-use photo guide.
+                        autoShotHelper?.onTargetDetected()
+                        binding.photographGuideView.hideGuide()
+                    }
+
+                    if (isCoinSupported()) {
+                        // Keeps only detections whose label CoinRecognitionUtil accepts. A null
+                        // input stays null, and an input with no accepted label gives an empty
+                        // list.
+                        val screenBoxBean: ArrayList<DetectBoxInfoBean>? = detectBoxInfoBeans?.let { beans ->
+                            val filtered = ArrayList<DetectBoxInfoBean>()
+                            for (t in beans) {
+                                if (CoinRecognitionUtil.isSupportedLabel(t.label)) {
+                                    filtered.add(t)
+                                }
+                            }
+                            filtered
+                        }
+                        // Something was detected, but every label was rejected, so the latest
+                        // frame is reported as an unsupported coin using the first raw label.
+                        if (ObjectUtils.isNotEmpty(detectBoxInfoBeans) && ObjectUtils.isEmpty(screenBoxBean)) {
+                            //被判定为不支持的币
+                            DetectReportUtil.reportUnsupportedCoin(detectControl?.latestFrame(), detectBoxInfoBeans?.getOrNull(0)?.label)
+                        }
+                        return ScreenBoxBean(1, screenBoxBean)
+                    } else {
+                        // In note and box modes, detections are passed on as an empty type-1 box,
+                        // so no coin box is drawn.
+                        return ScreenBoxBean(1, null)
+                    }
+                }
+
+                override fun onZoomFrame(zoomed: Boolean, scanResults: ArrayList<DetectBoxInfoBean>?, rawBitmap: Bitmap) {
+                    // A zoomed frame is recognized only in coin mode. Detection resumes when that
+                    // recognition completes.
+                    if (zoomed && isCoinSupported()) {
+                        coinContentView?.recognizeFrame(scanResults?.getOrNull(0), viewLifecycleOwner.lifecycleScope, rawBitmap) {
+                            onBackCaptureDone()
+                        }
+                    }
+                }
+
+                override fun forceFlashOff(): Boolean {
+                    return false
+                }
+
+                override fun isCaptureBlocked(): Boolean {
+                    // While auto mode is on and not paused, manual capture is blocked, so only the
+                    // auto shooter takes pictures.
+                    if (autoShotHelper?.isAutoModeOn() == true && autoShotHelper?.isPaused() == false) {
+                        return true
+                    }
+                    // Capture is also blocked while a capture is running, an auto shot is in
+                    // flight, or the coin view is busy.
+                    return capturing || autoShotHelper?.isShooting() == true || coinContentView?.isBusy() == true
+                }
+
+                override fun isDetectPaused(): Boolean {
+                    // Live detection is always paused in note and box modes. In coin mode it
+                    // pauses during auto mode or any pending capture or recognition.
+                    return autoShotHelper?.isAutoModeOn() == true || capturing || autoShotHelper?.isShooting() == true || coinContentView?.isBusy() == true || isNoteSupported() || isBoxSupported()
+                }
+
+                private fun onBackCaptureDone() {
+                    detectControl?.resumeDetect()
+                }
+            }).also {
+            //绑定预览view
+            it.bindPreview(binding.cameraPreviewView)
+        }
+        coinContentView?.prepare()
+
+        cameraSwitchHelper = CameraSwitchHelper(
+            cameraTouchView = binding.cameraTouchView,
+            horizontalWheelView = binding.horizontalWheelView,
+            viewPager = binding.viewPager,
+            coinSnapshotView = binding.realtimeBlurView,
+            listener = object : CameraSwitchHelper.OnCameraSwitchListener {
+                override fun onZoom(currentValue: Float, offsetFactor: Float) {
+                    if (isCoinSupported()) {
+                        coinContentView?.onZoomChanged(currentValue, offsetFactor)
+                    }
+                }
+
+                override fun onScale(isZoomIn: Boolean) {
+                    WPTLogger.debug("tag", "进行了缩放，是否放大 = $isZoomIn")
+                }
+
+                override fun currentFrame(): Bitmap? {
+                    return detectControl?.latestFrame()
+                }
+
+                override fun onPageChanged() {
+                    WPTLogger.debug("tag", "onPageChange == " + binding.viewPager.currentItem)
+                    // Posted so that the pager's currentItem has settled before the wheel text is
+                    // read and the country is saved.
+                    binding.viewPager.post {
+                        val name = binding.horizontalWheelView.getItemText(binding.viewPager.currentItem)
+                        countrySelectHelper?.select(name)
+                        countrySelectHelper?.saveSelection()
+                        refreshCountryTabs()
+                        if (isCoinSupported()) {
+                            CoinProcessNodesUtil.report(CoinProcessNodesUtil.modeSwitchNode(), mapOf("val" to "1"))
+                            // The stored auto state records the mode: 0 for coin, 1 for note, 2
+                            // for box.
+                            LocalStore.getInstance().putInt("sp_recognition_auto_state", 0)
+                        } else if (isNoteSupported()) {
+                            CoinProcessNodesUtil.report(CoinProcessNodesUtil.modeSwitchNode(), mapOf("val" to "0"))
+                            LocalStore.getInstance().putInt("sp_recognition_auto_state", 1)
+                        } else if (isBoxSupported()) {
+                            LocalStore.getInstance().putInt("sp_recognition_auto_state", 2)
+                        }
+                        refreshCameraUi()
+                    }
+                }
+            })
+
+
+        autoShotHelper = AutoShotHelper(hostActivity, binding.clRootView, binding.takeImage, object : AutoShotHelper.OnAutoShotListener {
+            override fun onShotBitmap(bitmap: Bitmap, bean: DetectBoxInfoBean?) {
+                recognizeBitmap(bitmap, bean) { success ->
+                    val isFlip = bean != null && bean.label == 2 || bean != null && bean.label == 4
+                    autoShotHelper?.onShotFinished(false, coinContentView?.isReverseSide(), isFlip)
+                    coinContentView?.setCurrentStateType(0)
+                    // The turn animation plays only after a successful coin recognition while the
+                    // fragment is still resumed.
+                    if (success && isCoinSupported() && isResumed) {
+                        if (isFlip) {
+                            coinContentView?.turnLottieView?.playTurn(0, coinContentView?.isReverseSide())
+                        } else {
+                            coinContentView?.turnLottieView?.playTurn(1, coinContentView?.isReverseSide())
+                        }
+                    }
+                }
+            }
+
+            override fun onAutoShotStart() {
+                if (isCoinSupported()) {
+                    coinContentView?.onAutoShotStart()
+                }
+            }
+
+            override fun onAutoShotStop() {
+                coinContentView?.onAutoShotStop()
+            }
+
+            override fun onShotPhoto(bean: DetectBoxInfoBean?) {
+                takePhoto(false, true, bean) { success ->
+                    val isFlip = bean != null && bean.label == 2 || bean != null && bean.label == 4
+                    autoShotHelper?.onShotFinished(false, coinContentView?.isReverseSide(), isFlip)
+                    coinContentView?.setCurrentStateType(0)
+                    if (success && isCoinSupported() && isResumed) {
+                        if (isFlip) {
+                            coinContentView?.turnLottieView?.playTurn(0, coinContentView?.isReverseSide())
+                        } else {
+                            coinContentView?.turnLottieView?.playTurn(1, coinContentView?.isReverseSide())
+                        }
+                    }
+                }
+            }
+
+        })
+
+        setupBillingAndBackHandler()
+
+        requestCameraPermissions()
+
+        CoinProcessNodesUtil.startSession()
+        // Detection is enabled only after every helper and listener above exists, because
+        // callbacks read them.
+        detectControl?.setDetectEnabled(true)
+        AppBackgroundUtil.addListener(appBackgroundChangeListener)
+    }
+
+    private fun showPermissionRequestDialog(permissions: List<String>) {
+        // A detached fragment shows no dialog.
+        val activity = hostActivity ?: return
+        CameraPermissionRequestDialog(activity) {
+            WPTPermission.openAppSettings(hostActivity, permissions)
+        }.show()
+    }
+
+    private fun showPermissionDeniedState() {
+        // Exposure is reported only when the denied panel first becomes visible, not on every
+        // repeat.
+        if (binding.clReqCameraPermissions.visibility != View.VISIBLE) {
+            AppReportManager.reportExposure("450002")
+        }
+        binding.clReqCameraPermissions.setVisible(true)
+        binding.tvReqPermissionBtn.setOnSingleClickListener {
+            AppReportManager.reportClick("450003")
+            requestCameraPermissions()
+        }
+    }
+
+    //拍照并识别
+    private fun takePhoto(isReverseSide: Boolean, isAutoShot: Boolean, scanBox: DetectBoxInfoBean?, function: (Boolean) -> Unit) {
+        // The capturing flag allows one capture at a time. Every success and error path clears it
+        // and resets the shutter button. A second request, or one made while not resumed, reports
+        // false at once.
+        if (!capturing && isResumed) {
+            capturing = true
+            if (!isAutoShot) {
+                if (coinContentView?.hasFrontImage() == true) {
+                    CoinProcessNodesUtil.report(CoinProcessNodesUtil.captureBackNode())
+                } else {
+                    CoinProcessNodesUtil.report(CoinProcessNodesUtil.captureFrontNode())
+                }
+            }
+            val uuid = UUID.randomUUID().toString()
+            // Example name: a UUID with its dashes removed (32 hex characters), then the epoch
+            // millis, then ".jpg". This keeps names unique within the "takecoin" cache directory.
+            val fileName = "${uuid.replace("-", "")}${System.currentTimeMillis()}.jpg"
+            val captureFile = File(FileUtil.getCacheDirPath(requireActivity(), "takecoin"), fileName)
+            val takePictureTime = System.currentTimeMillis()
+            detectControl?.also {
+                it.takePicture(captureFile, object : ImageCapture.OnImageSavedCallback {
+                    override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                        val endTime = System.currentTimeMillis()
+                        Log.e("tag", "总时间 = ${(endTime - takePictureTime) / 1000f}")
+
+                        //拍照成功回调，音效 + 震动
+                        ShockUtil.vibrate(hostActivity, 100L)
+                        playShutterSound()
+                        if (isCoinSupported()) {
+                            // Reverse-side coin shots are recognized from the saved file alone.
+                            // Front shots also pass the preview view.
+                            if (isReverseSide) {
+                                coinContentView?.recognize(isAutoShot, scanBox, lifecycleScope, captureFile) {
+                                    capturing = false
+                                    binding.takeImage.reset()
+                                    function(true)
+                                }
+                            } else {
+                                coinContentView?.recognizePreview(isAutoShot, scanBox, lifecycleScope, binding.cameraPreviewView, captureFile) {
+                                    capturing = false
+                                    binding.takeImage.reset()
+                                    function(true)
+                                }
+                            }
+                        } else if (isNoteSupported()) {
+                            noteContentView?.recognizePreview(lifecycleScope, binding.cameraPreviewView, captureFile) {
+                                capturing = false
+                                binding.takeImage.reset()
+                                function(true)
+                            }
+                        } else {
+                            boxContentView?.recognizePreview(lifecycleScope, binding.cameraPreviewView, captureFile) {
+                                capturing = false
+                                binding.takeImage.reset()
+                                function(true)
+                            }
+                        }
+                    }
+
+                    // A failed capture clears the busy state and shows a toast before reporting
+                    // false, so the caller can reset auto-shot state.
+                    override fun onError(exception: ImageCaptureException) {
+                        capturing = false
+                        binding.takeImage.reset()
+                        FancyToast.show(ContextHolder.getContext(), ContextHolder.getContext().getString(R.string.Photo_capture_failed))
+                        CameraInitReportUtil.reportCaptureFailed(exception)
+                        function(false)
+                    }
+                })
+            }
+            return
+        }
+        function(false)
+    }
+
+    private var capturing = false
+    private fun recognizeBitmap(
+        bitmap: Bitmap, bean: DetectBoxInfoBean?, function: (Boolean) -> Unit
+    ) {
+        // This shares the capturing flag with takePhoto, so a bitmap shot and a camera shot cannot
+        // overlap.
+        if (!capturing && isResumed) {
+            capturing = true
+            //拍照成功回调，音效 + 震动
+            ShockUtil.vibrate(hostActivity, 100L)
+            playShutterSound()
+            if (isCoinSupported()) {
+                // A bitmap is recognized only in coin mode.
+                coinContentView?.recognize(true, bean, viewLifecycleOwner.lifecycleScope, orgBitmap = bitmap) {
+                    capturing = false
+                    binding.takeImage.reset()
+                    function(true)
+                }
+            }
+            return
+        }
+        function(false)
+    }
+
+    private fun playShutterSound() {
+        // The shutter player is created lazily once and reused. Any failure to create or start it
+        // is swallowed so that capture still completes.
+        runCatching {
+            if (shutterPlayer == null && hostActivity != null) {
+                shutterPlayer = MediaPlayer.create(hostActivity, R.raw.camera_shutter)
+            }
+            shutterPlayer?.start()
+        }
+    }
+
+
+    //初始化监听
+    override fun initListener() {
+        sensorHelper = SensorEventListenerHelper(lifecycle, context)
+
+        binding.takeImage.apply {
+            onCaptureClickListener = object : TakeCaptureButton.CaptureClickListener {
+                override fun onPermissionRequired() {
+                    requestCameraPermissions()
+                }
+
+                override fun onCaptureClick() {
+                    val listener = detectControl?.currentListener()
+                    // A manual tap goes ahead only if the current detect listener allows capture.
+                    // Otherwise the button is reset so it does not stay pressed.
+                    if (listener != null && !listener.isCaptureBlocked()) {
+                        if (isCoinSupported()) {
+                            coinContentView?.turnLottieView?.cancel()
+                        }
+                        // The shot is marked manual before capturing so the auto shooter can tell
+                        // it apart from its own shots.
+                        autoShotHelper?.setManualShot(true)
+
+                        takePhoto(coinContentView?.isReverseSide() ?: false, false, null) { result ->
+                            autoShotHelper?.onShotFinished(isNoteSupported(), coinContentView?.isReverseSide(), false)
+                            coinContentView?.setCurrentStateType(0)
+                            if (result) {
+                                if (isCoinSupported() && isResumed && coinContentView?.needFlip() == true) {
+                                    coinContentView?.turnLottieView?.playTurn(1, coinContentView?.isReverseSide())
+                                } else if (isNoteSupported() && isResumed) {
+                                    noteContentView?.turnLottieView?.playTurn(2, coinContentView?.isReverseSide())
+                                } else if (isBoxSupported() && isResumed) {
+                                    boxContentView?.turnLottieView?.playBoxTurn()
+                                }
+                            }
+                        }
+                        return
+                    }
+                    binding.takeImage.reset()
+                }
+            }
+        }
+
+        //相册tv点击监听，拍照tv点击监听，闪光灯点击监听
+        binding.tvAlbum.setOnSingleClickListener {
+            ShockUtil.vibrateLight(hostActivity)
+            if (!WPTPermission.hasCameraPermission(hostActivity)) {
+                requestCameraPermissions()
+                return@setOnSingleClickListener
+            }
+            WPTPermission.requestMediaPermission(hostActivity, onGranted = {
+                selectImage()
+            }, onDenied = {})
+        }
+        binding.ivFlashlight.setOnSingleClickListener {
+            AnimationUtil.playClickAnimation(binding.ivFlashlight) {
+                //闪光灯状态切换
+                if (!WPTPermission.hasCameraPermission(hostActivity)) {
+                    requestCameraPermissions()
+                } else {
+                    detectControl?.toggleFlashlight(binding.ivFlashlight)
+                }
+            }
+        }
+
+        binding.tvZoomRatio.setOnClickListener {
+            // 1x -> 2x -> 0.5x -> 1x 循环切换
+            when (binding.tvZoomRatio.text.toString()) {
+                "1x" -> {
+                    val zoomRatio = detectControl?.setZoomRatio(2f)
+                    binding.tvZoomRatio.text = "2x"
+                    CoinProcessNodesUtil.report(
+                        CoinProcessNodesUtil.zoomNode(),
+                        mapOf(
+                            "val" to "2",
+                            "zoomRatio" to zoomRatio?.toString().orEmptyText()
+                        )
+                    )
+                }
+
+                "2x" -> {
+                    // The "0.5x" label applies a ratio of 0.4, so the label and the real ratio
+                    // differ.
+                    val zoomRatio = detectControl?.setZoomRatio(0.4f)
+                    binding.tvZoomRatio.text = "0.5x"
+                    CoinProcessNodesUtil.report(
+                        CoinProcessNodesUtil.zoomNode(),
+                        mapOf(
+                            "val" to "0.5",
+                            "zoomRatio" to zoomRatio?.toString().orEmptyText()
+                        )
+                    )
+                }
+
+                "0.5x" -> {
+                    val zoomRatio = detectControl?.setZoomRatio(1f)
+                    binding.tvZoomRatio.text = "1x"
+                    CoinProcessNodesUtil.report(
+                        CoinProcessNodesUtil.zoomNode(),
+                        mapOf(
+                            "val" to "1",
+                            "zoomRatio" to zoomRatio?.toString().orEmptyText()
+                        )
+                    )
+                }
+            }
+            //保存
+            LocalStore.getInstance().putString("sp_recognition_coin_zoom_ratio", binding.tvZoomRatio.text.toString())
+        }
+
+        binding.ivRotate.setOnSingleClickListener {
+            noteContentView?.rotate(binding.ivRotate)
+        }
+
+        binding.ivCancel.setOnSingleClickListener {
+            val activity = hostActivity ?: return@setOnSingleClickListener
+            // Leaving the page mid-flow asks for confirmation. Otherwise the activity finishes at
+            // once.
+            if (coinContentView?.isInProgress() == true || noteContentView?.isInProgress() == true) {
+                showExitDialog(activity)
+            } else {
+                activity.finish()
+            }
+        }
+        binding.tvPremium.setOnSingleClickListener {
+            BatchTaskCameraActivity.start(hostActivity)
+        }
+
+        //自动模式初始化
+        autoShotHelper?.initAutoMode()
+
+        refreshCountryTabs()
+
+        binding.horizontalWheelView.alpha = 0f
+        binding.horizontalWheelView
+            .animate()
+            .alpha(1f)
+            .setDuration(1000)
+            .start()
+
+
+        binding.viewPager.alpha = 0f
+        binding.viewPager
+            .animate()
+            .alpha(1f)
+            .setDuration(1000)
+            .start()
+    }
+
+    private fun refreshCameraUi() {}
+
+    private fun checkCameraPermission() {
+        WPTPermission.checkCameraPermission(hostActivity, {
+            runCatching {
+                binding.clReqCameraPermissions.setVisible(false)
+                refreshCameraUi()
+                showCameraGuide()
+            }
+        }, {
+            showPermissionDeniedState()
+        })
+    }
+
+    private fun selectImage() {
+        // In coin and box modes, two images may be chosen when no front image exists yet, and only
+        // one when a front image is present.
+        var size = 1
+        if (isCoinSupported()) {
+            // The album is not opened while an auto shot is in progress.
+            if (autoShotHelper?.isShooting() == true) {
+                //自动拍照进行中，不进入相册
+                return
+            }
+            if (coinContentView?.hasFrontImage() == true) {
+                CoinProcessNodesUtil.report(CoinProcessNodesUtil.albumBackNode())
+            } else {
+                CoinProcessNodesUtil.report(CoinProcessNodesUtil.albumFrontNode())
+                size = 2
+            }
+            ImageChooser(hostActivity).chooseImages(size, object : ImageChooser.ChooseMediaCallback {
+                override fun chooseResult(mediaUrls: MutableList<String>) {
+                    // With two images, the second is detected only after the first finishes, so
+                    // they are processed in order.
+                    if (mediaUrls.size == 2) {
+                        val pathX = mediaUrls.getOrNull(0)
+                        val pathY = mediaUrls.getOrNull(1)
+                        if (pathX != null && pathY != null) {
+                            detectControl?.detectImage(pathX) {
+                                detectControl?.detectImage(pathY) {}
+                            }
+                        }
+                    } else {
+                        val pathX = mediaUrls.getOrNull(0)
+                        if (pathX != null) {
+                            detectControl?.detectImage(pathX) {}
+                        }
+                    }
+                }
+            })
+        } else if (isNoteSupported()) {
+            noteContentView?.chooseImage(hostActivity, {
+                //执行
+                autoShotHelper?.setReady(true)
+            }, {
+                //停止
+                autoShotHelper?.setReady(false)
+            })
+        } else {
+            if (coinContentView?.hasFrontImage() == true) {
+                CoinProcessNodesUtil.report(CoinProcessNodesUtil.albumBackNode())
+            } else {
+                CoinProcessNodesUtil.report(CoinProcessNodesUtil.albumFrontNode())
+                size = 2
+            }
+            boxContentView?.chooseImage(hostActivity, size, {
+                //执行
+                autoShotHelper?.setReady(true)
+            }, {
+                //停止
+                autoShotHelper?.setReady(false)
+            })
+        }
+    }
+
+
+    private fun isCoinSupported(): Boolean = countrySelectHelper?.isCoinMode() == true
+
+    private fun isNoteSupported(): Boolean = countrySelectHelper?.isNoteMode() == true
+
+    private fun isBoxSupported(): Boolean = countrySelectHelper?.isBoxMode() == true
+
+    private fun applyZoomRatio() {
+        // This maps the label back to a camera ratio. "0.5x" maps to 0.4, matching the tap cycle.
+        // Unknown text changes nothing.
+        when (binding.tvZoomRatio.text.toString()) {
+            "1x" -> {
+                detectControl?.setZoomRatio(1f)
+                binding.tvZoomRatio.text = "1x"
+            }
+
+            "2x" -> {
+                detectControl?.setZoomRatio(2f)
+                binding.tvZoomRatio.text = "2x"
+            }
+
+            "0.5x" -> {
+                detectControl?.setZoomRatio(0.4f)
+                binding.tvZoomRatio.text = "0.5x"
+            }
+        }
+    }
+
+    private fun updateZoomAndAutoModeUi() {
+        if (isCoinSupported()) {
+            binding.tvZoomRatio.text = LocalStore.getInstance().getString("sp_recognition_coin_zoom_ratio", "1x")
+            applyZoomRatio()
+            binding.tvZoomRatio.visibility = View.VISIBLE
+            binding.ivRotate.visibility = View.GONE
+            binding.llAutoMode.visibility = if (!CoinConfigStore.isAutoModeEnabled()) View.GONE else View.VISIBLE
+        } else if (isBoxSupported()) {
+            binding.tvZoomRatio.text = "0.5x"
+            applyZoomRatio()
+            binding.tvZoomRatio.visibility = View.VISIBLE
+            binding.ivRotate.visibility = View.GONE
+            binding.llAutoMode.visibility = View.GONE
+        } else if (isNoteSupported()) {
+            binding.tvZoomRatio.text = "0.5x"
+            applyZoomRatio()
+            binding.tvZoomRatio.visibility = View.GONE
+            binding.ivRotate.visibility = View.VISIBLE
+            binding.llAutoMode.visibility = View.GONE
+        }
+        autoShotHelper?.updateState()
+    }
+
+    private fun requestCameraPermissions() {
+        // Exposure is reported only when permission is actually missing. The request itself always
+        // runs.
+        if (!WPTPermission.hasCameraPermission(hostActivity)) {
+            AppReportManager.reportExposure("450001")
+        }
+        WPTPermission.requestCameraPermission(hostActivity, {
+            binding.clReqCameraPermissions.setVisible(false)
+            refreshCameraUi()
+            showCameraGuide()
+        }, { permissions, shouldShowDialog ->
+            showPermissionDeniedState()
+            // The settings dialog appears only when the permission library asks for it.
+            if (shouldShowDialog) {
+                showPermissionRequestDialog(permissions)
+            }
+        })
+    }
+
+    private fun refreshCountryTabs(needSmooth: Boolean = false) {
+        // Refreshes the country data before the pager is told to rebuild, so getCount and
+        // instantiateItem see the new list.
+        countrySelectHelper?.refresh()
+        updateZoomAndAutoModeUi()
+        binding.viewPager.adapter?.notifyDataSetChanged()
+        val tabList = countrySelectHelper?.tabNames()
+        var curSelectIndex = countrySelectHelper?.currentIndex() ?: 0
+        WPTLogger.debug("tag", "tabList = $tabList curSelectIndex = $curSelectIndex")
+        // A negative current index, meaning nothing is selected, falls back to the first tab.
+        if (curSelectIndex < 0) {
+            curSelectIndex = 0
+        }
+        binding.horizontalWheelView.setData(tabList, curSelectIndex)
+
+        // The smooth path selects through the wheel after layout. Otherwise the pager is moved
+        // directly.
+        if (needSmooth) {
+            binding.horizontalWheelView.post {
+                binding.horizontalWheelView.setSelectedPosition(curSelectIndex)
+            }
+        } else {
+            cameraSwitchHelper?.selectPage(curSelectIndex)
+        }
+    }
+
+    private fun setupBillingAndBackHandler() {
+        updateBillingState(GoogleBillingStateUtil.isVip())
+        // The VIP state is read again on each change rather than trusting the emitted value.
+        GoogleBillingStateUtil.observeVipState(viewLifecycleOwner) {
+            updateBillingState(GoogleBillingStateUtil.isVip())
+        }
+        val activity = hostActivity ?: return
+        // Tying the callback to viewLifecycleOwner removes it when the view is destroyed. The exit
+        // dialog interrupts only an unfinished coin or note flow.
+        activity.onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Preparing or analyzing state on a coin or note
+                    if (coinContentView?.isInProgress() == true || noteContentView?.isInProgress() == true) {
+                        showExitDialog(hostActivity)
+                        return
+                    }
+                    activity.finish()
+                }
+            })
+    }
+
+    /**
+     * Registered in initView and removed in onDestroy, so the app-wide listener does not outlive
+     * the fragment.
+     */
+    private val appBackgroundChangeListener = object : AppBackgroundUtil.AppBackgroundChangeListener {
+        override fun onResume() {
+        }
+
+        override fun onPause() {
+        }
+
+        override fun onStartStop() {
+        }
+
+        override fun onStopStart() {
+        }
+    }
+
+    companion object {
+        private fun finishActivity(activity: AppCompatActivity) {
+            activity.finish()
+        }
+
+        /**
+         * Shows exit confirmation dialog.
+         * Used when canceling during preparing or analyzing state.
+         */
+        fun showExitDialog(activity: AppCompatActivity?) {
+            // A null activity shows nothing. Choosing exit finishes the activity, and continue
+            // just closes the dialog.
+            activity ?: return
+            CommonVerticalBtnDialog(activity)
+                .contentPadding(0, 12.px, 0, 20.px).title(activity.getString(R.string.You_are_almost_there)).titleSize(20f).message(activity.getString(R.string.Flip_the_coin_take_another_photo_and_discover_its_fun_facts_), Color.parseColor("#FF040A23"))
+                .messageSize(16f).messageLineSpacing(8.px).messageGravity(Gravity.CENTER).buttonTopMargin(24.px).buttonMargin(20.px, 0, 20.px, 0).initContent().positiveButton(activity.getString(R.string.Continue_1)).negativeButton(activity.getString(R.string.Exit)) {
+                    finishActivity(activity)
+                }.show()
+        }
+    }
+
+
+    private fun updateBillingState(isVip: Boolean) {
+    }
+
+    private fun showCameraGuide() {
+        // The photo guide is shown at most once per install, only in coin mode and only for the
+        // front side. The flag is cleared before the guide is shown.
+        if (LocalStore.getInstance().getBoolean("sp_is_first_show_camera_guide", true) && isCoinSupported()) {
+            if (coinContentView?.isReverseSide() == false) {
+                //展示拍照引导逻辑
+                binding.photographGuideView.attachTarget(coinContentView?.viewRecongizeCircle)
+                LocalStore.getInstance().putBoolean("sp_is_first_show_camera_guide", false)
+                binding.photographGuideView.showGuide()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppBackgroundUtil.removeListener(appBackgroundChangeListener)
+        cameraSwitchHelper?.release()
+        coinContentView?.release()
+        boxContentView?.release()
+        noteContentView?.release()
+        autoShotHelper?.release()
+        binding.photographGuideView.release()
+        // Player stop and release errors are ignored, so teardown of the other helpers is not
+        // affected.
+        kotlin.runCatching {
+            shutterPlayer?.stop()
+            shutterPlayer?.release()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Permission is checked again on every resume, because it may have been granted or revoked
+        // in system settings.
+        checkCameraPermission()
+        // The flash icon is synced from the actual camera state on each resume.
+        if (detectControl?.isFlashlightOn() == true) {
+            binding.ivFlashlight.setImageResource(R.drawable.ic_flashlight_on)
+        } else {
+            binding.ivFlashlight.setImageResource(R.drawable.ic_flashlight_off)
+        }
+
+        autoShotHelper?.updateState()
+        //需要刷新整个相机页面
+        if (refreshOnResume) {
+            refreshOnResume = false
+            DetectReportUtil.resetSession()
+            CoinProcessNodesUtil.startSession()
+            coinContentView?.reset()
+            detectControl?.setDetectEnabled(true)
+            coinContentView?.resumeDetect()
+            boxContentView?.reset()
+        }
+        viewModel.refresh()
+    }
+}

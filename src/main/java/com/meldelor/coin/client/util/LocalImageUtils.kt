@@ -1,0 +1,7 @@
+package com.meldelor.coin.client.util
+
+/**
+ * Currently holds no members.
+ */
+object LocalImageUtils {
+}

@@ -1,0 +1,1 @@
+package com.meldelor.coin.client.util.gallery.imagepicker

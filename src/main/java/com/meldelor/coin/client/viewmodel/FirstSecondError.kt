@@ -1,0 +1,6 @@
+package com.meldelor.coin.client.viewmodel
+
+/**
+ * Singleton, so callers can match it by identity.
+ */
+object FirstSecondError : OvertimeError()

@@ -1,0 +1,32 @@
+package com.meldelor.coin.client.viewmodel.user
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.meldelor.app.core.httpx.HttpX
+import com.meldelor.app.core.httpx.Response
+import com.meldelor.app.core.httpx.Service
+import com.meldelor.coin.client.bean.user.UserMessageInteractiveBean
+import com.meldelor.coin.client.service.CommunityService
+import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
+
+class UserNotificationViewModel : BaseViewModel() {
+
+    /**
+     * Holds the raw Response rather than its data, so observers see the whole response, not just
+     * its payload.
+     */
+    val notifyList = MutableLiveData<Response<UserMessageInteractiveBean>>()
+    private val markResult = MutableLiveData<Response<Any?>>()
+
+    /**
+     * Both arguments are passed through unchecked, so null page or Id reaches getMessageList as
+     * null.
+     */
+    fun getMessageNotifityList(page: Int?, Id: String?) {
+        Service(CommunityService::class.java, viewModelScope)
+            .initRetrofit { HttpX.syncRetrofit }
+            .request { it.getMessageList(page, Id) }
+            .onPrepare { notifyList.postValue(it) }
+            .request()
+    }
+}

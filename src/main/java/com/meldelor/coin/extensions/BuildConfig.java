@@ -1,0 +1,4 @@
+package com.meldelor.coin.extensions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.meldelor.coin.extensions
+
+/**
+ * Holds no members.
+ */
+class DoubleExtensions {
+
+}

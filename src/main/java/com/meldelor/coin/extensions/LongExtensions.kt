@@ -1,0 +1,7 @@
+package com.meldelor.coin.extensions
+
+/**
+ * Holds no members.
+ */
+class LongExtensions {
+}

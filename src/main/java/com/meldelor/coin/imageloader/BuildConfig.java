@@ -1,0 +1,4 @@
+package com.meldelor.coin.imageloader;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.meldelor.coin.lib
+
+/**
+ * An empty holder object with no members.
+ */
+object ConfigConstants {
+}

@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.meldelor.coin.lib.base.activity_callback;
+
+/**
+ * Has no members.
+ */
+public class Code {
+}

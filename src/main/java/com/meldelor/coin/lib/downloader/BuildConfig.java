@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.downloader;
+
+public final class BuildConfig {
+}

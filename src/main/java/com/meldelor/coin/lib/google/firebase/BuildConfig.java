@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.google.firebase;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.google.firebaseanalutics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.google.firebasemessage;
+
+public final class BuildConfig {
+}

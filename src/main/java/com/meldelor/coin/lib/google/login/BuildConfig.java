@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.google.login;
+
+public final class BuildConfig {
+}

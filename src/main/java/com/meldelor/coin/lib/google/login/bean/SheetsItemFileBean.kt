@@ -1,0 +1,33 @@
+package com.meldelor.coin.lib.google.login.bean
+
+import com.google.api.services.drive.model.File
+
+/**
+ * name is non-null; a missing Drive file name becomes "".
+ */
+data class SheetsItemFileBean(
+    val id: String?,
+    val name: String,
+    val fileExtension: String?,
+    val size: Int?,
+    val iconLink: String?,
+    val mimeType: String?
+){
+    companion object{
+        /**
+         * Keeps order and count of the input; an empty list gives an empty list.
+         */
+        fun map(files: List<File>): List<SheetsItemFileBean> {
+            return files.map { file ->
+                SheetsItemFileBean(
+                    file.id,
+                    file.name ?: "",
+                    file.fileExtension,
+                    file.size,
+                    file.iconLink,
+                    file.mimeType
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.meldelor.coin.lib.google.pay;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin lambda adapter calling resetQueryRunning.
+ */
+public final class BillingStateSupplier implements Function0 {
+   @Override
+   public final Object invoke() {
+      return GoogleBillingStateUtil.resetQueryRunning();
+   }
+}

@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.google.pay;
+
+public final class BuildConfig {
+}

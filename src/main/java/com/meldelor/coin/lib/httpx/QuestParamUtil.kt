@@ -1,0 +1,6 @@
+package com.meldelor.coin.lib.httpx
+
+/**
+ * Holds no members.
+ */
+object QuestParamUtil

@@ -1,0 +1,14 @@
+package com.meldelor.coin.lib.httpx.jianhao;
+
+import okhttp3.internal.platform.Platform;
+
+/**
+ * Writes through OkHttp's Platform logger at level 4, Platform.INFO.
+ */
+class InfoPlatformLogger implements LoggingInterceptor.Logger {
+
+    @Override
+    public void log(String message) {
+        Platform.get().log(message, 4, null);
+    }
+}

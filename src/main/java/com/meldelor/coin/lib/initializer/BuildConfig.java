@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.initializer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.meldelor.coin.lib.localstore;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.meldelor.coin.lib.localstore
+
+/**
+ * Empty object with no keys defined yet.
+ */
+object LocalStoreKey {
+
+}

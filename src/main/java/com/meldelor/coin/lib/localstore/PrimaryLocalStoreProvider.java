@@ -1,0 +1,14 @@
+package com.meldelor.coin.lib.localstore;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Calls LocalStore.defaultStore() again on each invoke.
+ */
+public final class PrimaryLocalStoreProvider implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return LocalStore.defaultStore();
+    }
+}

@@ -1,0 +1,134 @@
+package com.meldelor.coin.lib.uikit.bar
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import com.google.android.material.tabs.TabLayout
+import com.meldelor.coin.lib.uikit.R
+import com.meldelor.coin.lib.uikit.base.FancyTabWidget
+import com.meldelor.coin.lib.uikit.color.FilterBarColor
+import com.meldelor.coin.lib.uikit.util.TintUtil
+import com.meldelor.coin.lib.uikit.widget.FancyImageView
+
+@Deprecated("")
+class FancyScrollableFilterBar : FancyTabWidget {
+    private var optionLayout: View? = null
+    private var optionImageView: FancyImageView? = null
+    private var optionTextView: TextView? = null
+    /**
+     * Set once a caller supplies an explicit colour; after that scheme refreshes never overwrite
+     * the text colour.
+     */
+    private var textColorOverridden: Boolean = false
+    private var imageColorOverridden: Boolean = false
+
+    constructor(context: Context) : super(context)
+
+    /**
+     * Child lookups run only when attrs are given; with the one-argument constructor every option
+     * setter does nothing.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        attrs?.let {
+            initViews(context, it)
+        }
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        attrs?.let {
+            initViews(context, it)
+        }
+    }
+
+    private fun initViews(context: Context, attrs: AttributeSet?) {
+        optionLayout = findViewById(R.id.fancyInternalOptionLayout)
+        optionImageView = findViewById(R.id.fancyInternalOptionImageView)
+        optionTextView = findViewById(R.id.fancyInternalOptionTextView)
+    }
+
+    override fun getTabItemLayoutResId(): Int {
+        return R.layout.fancy_item_scrollable_filter_bar
+    }
+
+    override fun bindTabItem(position: Int, item: TabItem, tab: TabLayout.Tab) {
+        // Only the title is bound; the item layout must contain this text view or the title is
+        // dropped silently.
+        tab.customView?.findViewById<TextView?>(R.id.fancyInternalTabItemTextView)?.text = item.title
+    }
+
+    override fun getOptionTextColorDefault(): Int {
+        return 0
+    }
+
+    override fun resolveOptionTextColor(): Int {
+        return FilterBarColor.textColor(context, colorMode())
+    }
+
+    override fun resolveOptionImageColor(): Int {
+        return FilterBarColor.imageColor(context, colorMode())
+    }
+
+    override fun applyColorScheme() {
+        super.applyColorScheme()
+        // Colour scheme updates skip any part whose colour a caller has overridden, so a mode
+        // change keeps the custom colour.
+        if (!textColorOverridden) {
+            optionTextView?.setTextColor(FilterBarColor.optionTextColor(context, colorMode()))
+        }
+        if (!imageColorOverridden) {
+            TintUtil.tintImage(optionImageView, FilterBarColor.optionImageColor(context, colorMode()))
+        }
+    }
+
+    override fun refreshColorScheme() {
+        super.refreshColorScheme()
+        if (!textColorOverridden) {
+            optionTextView?.setTextColor(FilterBarColor.optionTextColor(context, colorMode()))
+        }
+        if (!imageColorOverridden) {
+            TintUtil.tintImage(optionImageView, FilterBarColor.optionImageColor(context, colorMode()))
+        }
+    }
+
+    override fun resolveBackgroundColor(): Int {
+        return FilterBarColor.backgroundColor(context, colorMode())
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fancy_scrollable_filter_bar
+    }
+
+    fun setOnOptionClickListener(listener: OnClickListener) {
+        optionLayout?.setOnClickListener(listener)
+    }
+
+    fun setOptionImage(@DrawableRes resId: Int) {
+        // Unlike FancyNotifyBar, a zero id is passed straight to the image view.
+        optionImageView?.setImageResource(resId)
+    }
+
+    fun setOptionImageColor(@ColorInt color: Int) {
+        // The flag is set before tinting, so later scheme refreshes leave this colour alone.
+        imageColorOverridden = true
+        TintUtil.tintImage(optionImageView, color)
+    }
+
+    fun setOptionImageName(iconName: String?) {
+        optionImageView?.setFancyIconName(iconName)
+    }
+
+    fun setOptionText(text: String?) {
+        // A null text is shown as the literal "null".
+        optionTextView?.text = text.toString()
+    }
+
+    fun setOptionTextColor(@ColorInt textColor: Int) {
+        // Overriding is permanent for this instance; no call here resets the flag to follow the
+        // scheme again.
+        textColorOverridden = true
+        optionTextView?.setTextColor(textColor)
+    }
+}

@@ -1,0 +1,11 @@
+package com.meldelor.coin.lib.uikit.dialog
+
+/**
+ * Listener that always lets the dialog dismiss.
+ */
+class RightButtonClickListener : FancyDialog.OnDialogButtonClickListener {
+
+    override fun shouldDismiss(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,3 @@
+package com.meldelor.coin.lib.uikit.extensions
+
+class ImageViewExtensions

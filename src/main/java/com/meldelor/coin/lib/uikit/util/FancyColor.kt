@@ -1,0 +1,3 @@
+package com.meldelor.coin.lib.uikit.util
+
+object FancyColor

@@ -1,0 +1,7 @@
+package com.meldelor.coin.lib.util
+
+/**
+ * Holds no members.
+ */
+object ApkUtil {
+}

@@ -1,0 +1,6 @@
+package com.meldelor.coin.lib.util
+
+/**
+ * Empty object with no members; nothing here holds state or behaviour yet.
+ */
+object PriceUtil

@@ -1,0 +1,6 @@
+package com.meldelor.coin.lib.util.view
+
+/**
+ * Holds no members.
+ */
+object EditTextScrollHelper

@@ -1,0 +1,7 @@
+package com.meldelor.coin.lib.widgets.layout;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class LayoutBase {
+}

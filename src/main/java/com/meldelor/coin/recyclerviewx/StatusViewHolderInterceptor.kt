@@ -1,0 +1,7 @@
+package com.meldelor.coin.recyclerviewx
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface StatusViewHolderInterceptor {
+}

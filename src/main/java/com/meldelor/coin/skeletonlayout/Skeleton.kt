@@ -1,0 +1,6 @@
+package com.meldelor.coin.skeletonlayout
+
+/**
+ * 骨架屏接口
+ */
+interface Skeleton : SkeletonStyle, SkeletonAction

@@ -1,0 +1,28 @@
+package com.meldelor.coin.web.javascript.plugin
+
+import android.webkit.CookieManager
+import com.meldelor.coin.lib.ConfigCenter
+import com.meldelor.coin.lib.util.language.LanguageUtil
+import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.lib.webview.container.WebViewContainer
+import com.meldelor.coin.lib.webview.plugin.Plugin
+import org.json.JSONObject
+
+/**
+ * Cookie处理插件
+ */
+class CookiePlugin(container: WebViewContainer<*>?) : Plugin(container) {
+	override fun syncLoad(param: JSONObject): JSONObject {
+		// 缓存userUri,userToken,language
+		CookieManager.getInstance().apply {
+			setAcceptCookie(true)
+			ConfigCenter.instanceLazy.getServerEnv()
+			setCookie("collector.example", "userinfo_uri=${UserInfoStore.instance.getEmptyValue()};path=/;domain=.collector.example")
+			setCookie("collector.example", "userinfo_token=${UserInfoStore.token};path=/;domain=.collector.example")
+			setCookie("collector.example", "language=${LanguageUtil.currentLanguage()};path=/;domain=.collector.example")
+			flush()
+		}
+		
+		return super.syncLoad(param)
+	}
+}
