@@ -33,6 +33,16 @@ unpack() { # <dir of .aar files> <dest>
 }
 rm -rf "$OUT" "$GEN"
 mkdir -p "$OUT" "$GEN"
+# AARs still built against the support library (android.support.*) are rewritten to AndroidX, as Gradle's Jetifier does
+old=()
+for f in "$TARGET"/aar-files/main/*.aar; do
+  case $(basename "$f") in androidx.*) continue ;; esac
+  unzip -p "$f" classes.jar > "$OUT/classes.jar" 2>/dev/null || continue
+  n=$(unzip -p "$OUT/classes.jar" | grep -acE 'android/support/(v4|v7|design|annotation)/' || true)
+  [ "$n" -eq 0 ] || old+=("$f")
+done
+rm -f "$OUT/classes.jar"
+[ ${#old[@]} -eq 0 ] || "$JAVA" -cp "$TARGET/jetifier/*" "$BASE/build-support/Jetify.java" "${old[@]}"
 unpack "$TARGET/aar-files/main" "$TARGET/aar/main"
 unpack "$TARGET/aar-files/test" "$TARGET/aar/test"
 
@@ -56,11 +66,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" -I "$F
   "${res_args[@]}" "${asset_args[@]}" -J "$GEN" --output-text-symbols "$OUT" -F "$OUT/resources.ap_"
 
 "$JAVA" "$BASE/build-support/LibraryR.java" "$OUT/R.txt" "$GEN" "$TARGET"/aar/main/*/
+# an R class that the sources already hold (androidx/asynclayoutinflater/R.java) stays as given
+(cd "$TARGET/src-main" && find . -name R.java) | while read -r r; do rm -f "$GEN/$r"; done
 # the in-house modules' R classes, from the same resources
 "$JAVA" "$BASE/build-support/OwnR.java" "$OUT/R.txt" "$TARGET/src-main" "$GEN" com.meldelor.coin.lib \
   com.meldelor.coin.lib.base com.meldelor.coin.lib.uikit com.meldelor.coin.lib.widgets com.meldelor.coin.lib.util \
   com.meldelor.coin.lib.webview com.meldelor.coin.lib.coin com.meldelor.coin.lib.google.login \
-  com.meldelor.coin.lib.google.firebase com.meldelor.coin.recyclerviewx com.meldelor.coin.web
+  com.meldelor.coin.lib.google.firebase com.meldelor.coin.recyclerviewx com.meldelor.coin.web com.meldelor.coin.imageloader
 
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)
 cfg_dir=$TARGET/test-classes/com/android/tools

@@ -42,6 +42,15 @@ public class MsgModelServiceProvider implements Interceptor {
     }
 
     /**
+     * TheRouter 1.3 registers flow tasks through this instance method; it adds the same task as
+     * addFlowTask.
+     */
+    @Override
+    public void initFlowTask(Context context, Digraph digraph) {
+        addFlowTask(context, digraph);
+    }
+
+    /**
      * This provider supplies no services, so every lookup through it yields null.
      */
     @Override

@@ -41,6 +41,15 @@ public class WebViewModelServiceProvider implements Interceptor {
         digraph.addTask(WebViewModelTask);
     }
 
+    /**
+     * TheRouter 1.3 registers flow tasks through this instance method; it adds the same task as
+     * addFlowTask.
+     */
+    @Override
+    public void initFlowTask(Context context, Digraph digraph) {
+        addFlowTask(context, digraph);
+    }
+
     @Override
     public <T> T interception(Class<T> hostClass, Object... args) {
         // Only a no-argument request for IWebViewProvider gets an implementation; any arguments,

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class WptInitializerSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return WPT.currentProcessName();
+        return WPT.INSTANCE.getCachedProcessName();
     }
 }

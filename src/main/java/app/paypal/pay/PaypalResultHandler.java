@@ -19,6 +19,7 @@ public final class PaypalResultHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Any other argument type throws ClassCastException here.
-        return PaypalPayUtil.handleActivityResult(this.paypalPayUtil, (ActivityResult) obj);
+        PaypalPayUtil.handleActivityResult(this.paypalPayUtil, (ActivityResult) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

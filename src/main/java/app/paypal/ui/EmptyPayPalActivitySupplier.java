@@ -17,6 +17,7 @@ public final class EmptyPayPalActivitySupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return EmptyPayPalActivity.provideValue(this.activity);
+        EmptyPayPalActivity.provideValue(this.activity);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -64,7 +64,7 @@ data class ScanImgFileInfoBean(
 
     fun setBoxClassType(boxClassType: BoxClassType?) {
         this.boxClassType = boxClassType
-        AiLogger.c("setBoxClassType", "盒子币 type: $boxClassType")
+        AiLogger.logInfo("setBoxClassType", "盒子币 type: $boxClassType")
     }
 
     fun getBoxUIBorderCutoutFilePath(): String? {
@@ -103,7 +103,7 @@ data class ScanImgFileInfoBean(
      * URL back to null.
      */
     fun setFilePath(filePath: String) {
-        AiLogger.b("file", "设置图片路径 $tag ,filePath = $filePath")
+        AiLogger.logInfo("file", "设置图片路径 $tag ,filePath = $filePath")
         this.filePath = filePath
     }
 
@@ -112,7 +112,7 @@ data class ScanImgFileInfoBean(
     }
 
     fun setFilePathUrl(filePathUrl: String) {
-        AiLogger.b("file", "设置扣图片路径 $tag ,filePathUrl = $filePathUrl")
+        AiLogger.logInfo("file", "设置扣图片路径 $tag ,filePathUrl = $filePathUrl")
         this.filePathUrl = filePathUrl
     }
 
@@ -153,7 +153,7 @@ data class ScanImgFileInfoBean(
     }
 
     fun setOriginFilePath(originFilePath: String) {
-        AiLogger.b("file", "设置原图片路径 $tag ,filePath = $filePath")
+        AiLogger.logInfo("file", "设置原图片路径 $tag ,filePath = $filePath")
         this.originFilePath = originFilePath
     }
 
@@ -161,12 +161,12 @@ data class ScanImgFileInfoBean(
         // These are the same options as getScaleFileBitmap with 1000 instead of 500, and this
         // method loads originFilePath rather than filePath.
         val options: RequestOptions = RequestOptions()
-            .h0(1000)
-            .downsample(DownsampleStrategy.d)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .override(1000)
+            .downsample(DownsampleStrategy.CENTER_INSIDE)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
         // Glide's submit().get() blocks until the load completes, so the wait is moved off the
         // caller's context to keep a suspending caller from stalling its thread.
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             try {
                 Glide
                     .with(context)
@@ -185,7 +185,7 @@ data class ScanImgFileInfoBean(
     }
 
     fun setOriginFileUrl(originFilePathUrl: String) {
-        AiLogger.b("file", "设置原图片cdn路径 $tag ,originFilePathUrl = $originFilePathUrl")
+        AiLogger.logInfo("file", "设置原图片cdn路径 $tag ,originFilePathUrl = $originFilePathUrl")
         this.originFilePathUrl = originFilePathUrl
     }
 
@@ -195,10 +195,10 @@ data class ScanImgFileInfoBean(
      */
     suspend fun getScaleFileBitmap(context: Context): Bitmap? {
         val options: RequestOptions = RequestOptions()
-            .h0(500)
-            .downsample(DownsampleStrategy.d)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-        return withContext(Dispatchers.b()) {
+            .override(500)
+            .downsample(DownsampleStrategy.CENTER_INSIDE)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+        return withContext(Dispatchers.IO) {
             try {
                 Glide
                     .with(context)
@@ -216,6 +216,6 @@ data class ScanImgFileInfoBean(
      * Only filePath is checked. originFilePath and the cloud URLs play no part in the result.
      */
     fun isFileExists(): Boolean {
-        return ObjectUtils.d(filePath)
+        return ObjectUtils.isFileExists(filePath)
     }
 }

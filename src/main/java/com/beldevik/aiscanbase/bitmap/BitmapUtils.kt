@@ -252,7 +252,7 @@ object BitmapUtils {
         if (bitmap == null) {
             return null
         }
-        AiLogger.log("cropBitmapByXY", "cropBitmapByXY: widthL: ${bitmap.width}" + "  height:" + bitmap.height)
+        AiLogger.logInfo("cropBitmapByXY", "cropBitmapByXY: widthL: ${bitmap.width}" + "  height:" + bitmap.height)
         // Each edge grows by padding and is clamped to the bitmap. For example, left=5 with
         // padding 10 gives x=0.
         val border_x_padding =
@@ -388,7 +388,7 @@ object BitmapUtils {
         val uuid = UUID.randomUUID().toString().replace("-", "")
         val date = System.currentTimeMillis()
         val fileName = uuid + date + ".jpg"
-        val file = File(FileUtil.getDirectory(BeldeVikInitManager.getContext(), "takecoin"), fileName)
+        val file = File(FileUtil.getDirectory(BeldeVikInitManager.applicationContext, "takecoin"), fileName)
         return saveBitmapToFile(file, bitmap, quality)
     }
 

@@ -41,7 +41,7 @@ class AutoFocusHelper {
 
         // 创建对焦和测光动作
         val action = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
-            .withAutoCancelDuration(3, TimeUnit.SECONDS) // 3秒后自动取消对焦
+            .setAutoCancelDuration(3, TimeUnit.SECONDS) // 3秒后自动取消对焦
             .build()
 
         // 开始对焦和测光

@@ -106,7 +106,7 @@ open class LocationConVert(private val sensorHelper: SensorEventListenerHelper?)
             bean.transformationRect = rect
 
             // 过滤超出视图范围或置信度过低的框
-            if (rect.left < 0 || rect.right > view?.width.intOrDefault() || rect.top < 44.dpToPx() || rect.bottom > view?.height.intOrDefault() - 44.dpToPx() || bean.score < 0.4f) {
+            if (rect.left < 0 || rect.right > view?.width.intOrDefault() || rect.top < 44.dpToPx || rect.bottom > view?.height.intOrDefault() - 44.dpToPx || bean.zxd < 0.4f) {
                 continue
             }
 
@@ -114,7 +114,7 @@ open class LocationConVert(private val sensorHelper: SensorEventListenerHelper?)
             var isIntersection = false
             for (del in finallist) {
                 // Overlap uses the bitmap-space rects, not the projected ones.
-                val area = ViewUtils.getOverlapRatio(bean.rect, del.rect)
+                val area = ViewUtils.overlapRatio(bean.rect, del.rect)
                 Log.d(TAG, "area: $area  size:${finallist.size}")
                 if (area > 0.5) {
                     isIntersection = true

@@ -94,7 +94,7 @@ class NcnnCameraXAnalysis(
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
                         orientationListener?.enable()
-                        autoFocusHelper?.onResume()
+                        autoFocusHelper?.startAutoFocusTimer()
                         // Only rebinds after a provider exists, i.e. after the first requestCamera
                         // in init has completed; ON_PAUSE unbinds all use cases.
                         if (cameraProvider != null) {
@@ -102,20 +102,20 @@ class NcnnCameraXAnalysis(
                                 requestCamera()
                             }
                         }
-                        autoFocusHelper?.onResume()
-                        AiLogger.d("ON_RESUME: ")
+                        autoFocusHelper?.startAutoFocusTimer()
+                        AiLogger.logCamera("ON_RESUME: ")
                     }
 
                     Lifecycle.Event.ON_PAUSE -> {
                         orientationListener?.disable()
-                        autoFocusHelper?.onPause()
+                        autoFocusHelper?.cancelAutoFocus()
                         runCatching { cameraProvider?.unbindAll() }
-                        AiLogger.d("ON_PAUSE: ")
+                        AiLogger.logCamera("ON_PAUSE: ")
                     }
 
                     Lifecycle.Event.ON_DESTROY -> {
                         orientationListener?.disable()
-                        autoFocusHelper?.onPause()
+                        autoFocusHelper?.cancelAutoFocus()
                         runCatching {
                             // The executor is shut down and given up to one second to finish the
                             // current frame; setImageAnalysis recreates it if the camera is bound
@@ -123,7 +123,7 @@ class NcnnCameraXAnalysis(
                             analysisExecutor?.shutdown()
                             analysisExecutor?.awaitTermination(1000, TimeUnit.MILLISECONDS)
                         }
-                        AiLogger.d("ON_DESTROY: ")
+                        AiLogger.logCamera("ON_DESTROY: ")
                     }
 
                     else -> {}
@@ -141,7 +141,7 @@ class NcnnCameraXAnalysis(
         val height = previewView.height
         logDebug("旋转角度 = $rotation 预览比例 = $width ,$height")
         val preview = Preview.Builder()
-            .setResolutionSelector(ResolutionSelector.Builder().setAspectRatioStrategy(AspectRatioStrategy.d).build())
+            .setResolutionSelector(ResolutionSelector.Builder().setAspectRatioStrategy(AspectRatioStrategy.RATIO_16_9_FALLBACK_AUTO_STRATEGY).build())
             .setTargetRotation(previewView.display?.rotation?:0)
             .build()
         // Capture targets 3840x2160 at 16:9 unless the listener supplies a size; the closest
@@ -151,8 +151,8 @@ class NcnnCameraXAnalysis(
                 .setResolutionStrategy(ResolutionStrategy(ncnnDetectListener?.getCaptureSize() ?: Size(MAX_CAPTURE_WIDTH, MAX_CAPTURE_HEIGHT),ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER))
                 .build())
             .setTargetRotation(previewView.display?.rotation?:0)
-            .j(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-            .o(100)
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setJpegQuality(100)
             .build()
 
         // Analysis defaults to 1280x720, keeping only the latest frame so slow detection drops
@@ -162,8 +162,8 @@ class NcnnCameraXAnalysis(
                 .setResolutionStrategy(ResolutionStrategy(ncnnDetectListener?.getAnalysisSize() ?: Size(WIDTH, HEIGHT),ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER))
                 .build())
             .setTargetRotation(previewView.display?.rotation?:0)
-            .k(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-            .p(1)
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .setOutputImageFormat(1)
             .build()
 
         // The analyzer must be attached before binding so the first frame is not missed.
@@ -212,17 +212,17 @@ class NcnnCameraXAnalysis(
             // Stored before detection so getLastBitmap returns the newest frame even when
             // detection finds nothing or throws.
             lastBitmap = bitmap
-            AiLogger.d( "step0: ${System.currentTimeMillis() - time_start}")
+            AiLogger.logCamera( "step0: ${System.currentTimeMillis() - time_start}")
             time_start  = System.currentTimeMillis()
 
-            AiLogger.d("实时检测的图像大小 width:${bitmap?.width}  height:${bitmap?.height}")
+            AiLogger.logCamera("实时检测的图像大小 width:${bitmap?.width}  height:${bitmap?.height}")
 
             coinDetectListener?.onCoinSize(bitmap?.width,bitmap?.height)
 
             //执行检测
             DetectManager.detectBoxes(bitmap) {
                 coinDetectListener?.onCoinsDetected(it)
-                AiLogger.d("step1: ${System.currentTimeMillis() - time_start}")
+                AiLogger.logCamera("step1: ${System.currentTimeMillis() - time_start}")
                 time_start  = System.currentTimeMillis()
                 // Luminance is computed off the analysis thread and delivered on Main; bitmap null
                 // falls back to 100, which is above the 80 dim threshold.
@@ -234,17 +234,17 @@ class NcnnCameraXAnalysis(
                 }
                 if (!it.isNullOrEmpty()) {
                     //包含硬币，合并重叠结果，返回结果列表
-                    val detectBoxList = locationConvert?.convertBoxes(bitmap, it, previewSize, previewView)
-                    val resultCodeBean = cameraResultInterface.processResult(detectBoxList)
-                    AiLogger.d("step2: ${System.currentTimeMillis() - time_start}")
+                    val detectBoxList = locationConvert?.filterDetectBoxes(bitmap, it, previewSize, previewView)
+                    val resultCodeBean = cameraResultInterface.getScreenBox(detectBoxList)
+                    AiLogger.logCamera("step2: ${System.currentTimeMillis() - time_start}")
                     time_start = System.currentTimeMillis()
                     // Without a bitmap the code becomes -1, the same status used when nothing is
                     // detected.
-                    val code = if (bitmap != null) locationConvert?.convertCoinCode(resultCodeBean, bitmap) else -1
-                    AiLogger.d("step3: ${System.currentTimeMillis() - time_start}")
+                    val code = if (bitmap != null) locationConvert?.getErrorCode(resultCodeBean, bitmap) else -1
+                    AiLogger.logCamera("step3: ${System.currentTimeMillis() - time_start}")
                     time_start = System.currentTimeMillis()
-                    (context as? Activity)?.runOnUiThread { if (code != null) cameraResultInterface.onStatus(code) }
-                    AiLogger.d("step4: ${System.currentTimeMillis() - time_start}")
+                    (context as? Activity)?.runOnUiThread { if (code != null) cameraResultInterface.onStatusChanged(code) }
+                    AiLogger.logCamera("step4: ${System.currentTimeMillis() - time_start}")
                     time_start = System.currentTimeMillis()
                     // When shouldStop is true the frame is closed without reporting a result,
                     // leaving the caller free to save data.
@@ -260,18 +260,18 @@ class NcnnCameraXAnalysis(
                             //到达一定条件且结果有效，执行返回
                             (context as? Activity)?.runOnUiThread {
                                 if (bitmap != null) {
-                                    cameraResultInterface.onResult(resultCodeBean.detectBoxInfoList, bitmap)
+                                    cameraResultInterface.onCaptured(resultCodeBean.detectBoxInfoList, bitmap)
                                 }
                                 imageProxy.close()
                             }
                         } else {
                             imageProxy.close()
                         }
-                        AiLogger.d("step5: ${System.currentTimeMillis() - time_start}")
+                        AiLogger.logCamera("step5: ${System.currentTimeMillis() - time_start}")
                         time_start  = System.currentTimeMillis()
                     }
                 } else {
-                    (context as? Activity)?.runOnUiThread{ cameraResultInterface.onStatus(-1) }
+                    (context as? Activity)?.runOnUiThread{ cameraResultInterface.onStatusChanged(-1) }
                     imageProxy.close()
                 }
             }
@@ -279,8 +279,8 @@ class NcnnCameraXAnalysis(
             // Closing here releases the frame if detection throws synchronously; an exception
             // inside the detection callback is not caught by this block.
             imageProxy.close()
-            cameraResultInterface.onStatus(-1)//提示识别错误，需要重新尝试
-            AiLogger.d("ImageAnalysis 检测异常: ${e.printStackTrace()}")
+            cameraResultInterface.onStatusChanged(-1)//提示识别错误，需要重新尝试
+            AiLogger.logCamera("ImageAnalysis 检测异常: ${e.printStackTrace()}")
         }
     }
 
@@ -292,13 +292,13 @@ class NcnnCameraXAnalysis(
         }
         imageAnalysis?.setAnalyzer(analysisExecutor!!) { image ->
             try {
-                AiLogger.d("原image width:${image.width}  height:${image.height}")
+                AiLogger.logCamera("原image width:${image.width}  height:${image.height}")
                 // Rotation is recorded per frame before analysis so the latest value matches the
                 // frame being processed.
-                imageRotation = image.imageInfo.e()
+                imageRotation = image.imageInfo.rotationDegrees
                 analyzeImage(image)
             } catch (e: Exception) {
-                AiLogger.d("setImageAnalysis 异常: ${e.printStackTrace()}")
+                AiLogger.logCamera("setImageAnalysis 异常: ${e.printStackTrace()}")
                 image.close()
             }
         }
@@ -346,7 +346,7 @@ class NcnnCameraXAnalysis(
             // then returns without binding.
             runCatching {
                 cameraProvider = cameraProviderFuture.get()
-                cameraProvider?.w(CameraSelector.DEFAULT_BACK_CAMERA)
+                cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)
             }
             bindCameraUseCases(cameraProvider)
             ncnnDetectListener?.onCameraReady(camera,  previewSize,previewView)
@@ -356,14 +356,14 @@ class NcnnCameraXAnalysis(
 
     private fun initSensors() {
         sensorHelper = SensorEventListenerHelper(context, object : SensorEventListenerHelper.OnSensorListener {
-            override fun onSensorValue(value: Float) {
+            override fun onLightChanged(value: Float) {
                 // Sensor values below 50 mark low light; either this or a frame luminance below 80
                 // on a 0-255 scale turns the torch prompt on.
                 lowLight = value < 50f
                 updateTouchStatus()
             }
 
-            override fun onSensorChanged() {}
+            override fun onStabilityChanged() {}
         })
         setOnLightChangeListener {
             dimLight = it < 80f//0-255
@@ -372,7 +372,7 @@ class NcnnCameraXAnalysis(
     }
 
     fun detectBitmap(bitmap: Bitmap,cameraResultInterface: CameraResultInterface) {
-        AiLogger.d("相册去检测的图像大小 width:${bitmap.width}  height:${bitmap.height}")
+        AiLogger.logCamera("相册去检测的图像大小 width:${bitmap.width}  height:${bitmap.height}")
         DetectManager.detectBoxes(bitmap) {
             val detectBoxList = ArrayList<DetectBoxInfoBean>()
             it?.forEach { modelBox ->
@@ -380,7 +380,7 @@ class NcnnCameraXAnalysis(
                 // A box is kept only if it overlaps every earlier kept box by at most 0.5, so the
                 // first box of an overlapping group wins.
                 for (detectBox in detectBoxList) {
-                    val repetitionThreshold = ViewUtils.overlapArea(modelBox.rect, detectBox.rect)
+                    val repetitionThreshold = ViewUtils.overlapRatio(modelBox.rect, detectBox.rect)
                     logDebug("detectobject111: area = $repetitionThreshold")
                     if (repetitionThreshold > 0.5) {
                         logDebug("detectobject111: 重叠比 > 0.5")
@@ -395,11 +395,11 @@ class NcnnCameraXAnalysis(
                 }
 
             }
-            val resultCodeBean = cameraResultInterface.processResult(detectBoxList)
+            val resultCodeBean = cameraResultInterface.getScreenBox(detectBoxList)
            if (resultCodeBean.code == 1) {
-                (context as? Activity)?.runOnUiThread { cameraResultInterface.onResult(resultCodeBean.detectBoxInfoList, bitmap) }
+                (context as? Activity)?.runOnUiThread { cameraResultInterface.onCaptured(resultCodeBean.detectBoxInfoList, bitmap) }
             } else {
-               (context as? Activity)?.runOnUiThread{ cameraResultInterface.onStatus(resultCodeBean.code) }
+               (context as? Activity)?.runOnUiThread{ cameraResultInterface.onStatusChanged(resultCodeBean.code) }
             }
         }
     }
@@ -419,19 +419,19 @@ class NcnnCameraXAnalysis(
 
     private fun onStreamStateChanged(state:PreviewView.StreamState) {
         if (state == PreviewView.StreamState.STREAMING) {
-            AiLogger.d("streamState", "相机开始采集")
+            AiLogger.logInfo("streamState", "相机开始采集")
         }
     }
 
     private fun logFocusResult(future: ListenableFuture<FocusMeteringResult>) {
         try {
             if (future.get().isFocusSuccessful) {
-                AiLogger.d("聚焦成功")
+                AiLogger.logCamera("聚焦成功")
             } else {
-                AiLogger.d("聚焦失败")
+                AiLogger.logCamera("聚焦失败")
             }
         } catch (e: Exception) {
-            AiLogger.d("聚焦异常" + e.message)
+            AiLogger.logCamera("聚焦异常" + e.message)
         }
     }
 
@@ -462,11 +462,11 @@ class NcnnCameraXAnalysis(
     }
 
     private fun logDebug(message: String) {
-        AiLogger.d(message)
+        AiLogger.logCamera(message)
     }
 
-    fun hasFlashUnit() = camera?.cameraInfo?.h() == true
-    fun isTorchOn() = camera?.cameraInfo?.m()?.value == 1
+    fun hasFlashUnit() = camera?.cameraInfo?.hasFlashUnit() == true
+    fun isTorchOn() = camera?.cameraInfo?.torchState?.value == 1
 
     fun initLocationConvert() {
         locationConvert = ncnnDetectListener?.createLocationConvert(sensorHelper)
@@ -484,7 +484,7 @@ class NcnnCameraXAnalysis(
         val imageCapture = imageCapture ?: return
         // Without an attached display there is no rotation, and no picture is taken.
         val rotation = previewView.display?.rotation ?: return
-        imageCapture.F0(rotation)
+        imageCapture.targetRotation = rotation
         val outputFileOptions = ImageCapture.OutputFileOptions.Builder(saveFile).build()
         imageCapture.takePicture(
             outputFileOptions,

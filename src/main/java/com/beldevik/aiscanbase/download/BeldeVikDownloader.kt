@@ -50,7 +50,7 @@ object BeldeVikDownloader {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            AiLogger.d("download model fail:${e.message}")
+            AiLogger.logDownload("download model fail:${e.message}")
             // When the exception has no message, the error text is the string "null".
             Result(false, null, e.message.toString())
         }
@@ -75,7 +75,7 @@ object BeldeVikDownloader {
         // execute() blocks the calling thread until the response headers arrive.
         val response = getClient().newCall(request).execute()
 
-        val body = response.body() ?: throw IllegalStateException("Response doesn't contain a file")
+        val body = response.body ?: throw IllegalStateException("Response doesn't contain a file")
 
         // A missing header reads as "1", so the total becomes 1 byte and percents run far above
         // 100.
@@ -85,7 +85,7 @@ object BeldeVikDownloader {
         val bytesWritten = writer.write(body.byteStream(), length)
         writer.close()
 
-        AiLogger.d("下载成功 ${file.absolutePath}")
+        AiLogger.logDownload("下载成功 ${file.absolutePath}")
         return file
     }
 

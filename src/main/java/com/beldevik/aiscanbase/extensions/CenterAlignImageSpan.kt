@@ -1,11 +1,11 @@
 package com.beldevik.aiscanbase.extensions
 
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
-class CenterAlignImageSpan protected constructor() : ImageSpan(null as Bitmap?) {
+class CenterAlignImageSpan(drawable: Drawable) : ImageSpan(drawable) {
     override fun draw(
         canvas: Canvas,
         text: CharSequence,

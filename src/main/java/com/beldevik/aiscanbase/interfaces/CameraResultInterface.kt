@@ -1,15 +1,16 @@
 package com.beldevik.aiscanbase.interfaces
 
 import android.graphics.Bitmap
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import com.beldevik.aiscanbase.bean.ScreenBoxBean
 
 /**
- * Box lists are untyped, and the captured bitmap may be null.
+ * Box lists hold the detected boxes and may be null; the captured bitmap may be null.
  */
 interface CameraResultInterface {
     fun onStatusChanged(status: Int)
 
-    fun onCaptured(boxes: ArrayList<*>,bitmap: Bitmap?)
+    fun onCaptured(boxes: ArrayList<DetectBoxInfoBean>?,bitmap: Bitmap?)
 
-    fun getScreenBox(boxes: ArrayList<*>): ScreenBoxBean?
+    fun getScreenBox(boxes: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean
 }

@@ -1,14 +1,15 @@
 package com.beldevik.aiscanbase.interfaces
 
 /**
- * Four no-argument callbacks; none carries error or progress details.
+ * Start and end callbacks for the box and blur model downloads; none carries error or progress
+ * details.
  */
 interface OnModelDownloadListener {
-    fun onDownloadStart()
+    fun onBoxDownloadStart()
 
-    fun onDownloadSuccess()
+    fun onBoxDownloadEnd()
 
-    fun onDownloadFailure()
+    fun onBlurDownloadStart()
 
-    fun onDownloadCancel()
+    fun onBlurDownloadEnd()
 }

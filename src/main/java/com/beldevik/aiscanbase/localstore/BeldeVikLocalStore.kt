@@ -32,7 +32,7 @@ class BeldeVikLocalStore private constructor(private val store: MMKV) {
 
 
     fun getString(key: String, defaultValue: String = ""): String {
-        return store.decodeString(key, defaultValue)
+        return store.decodeString(key, defaultValue) ?: defaultValue
     }
 
     /**

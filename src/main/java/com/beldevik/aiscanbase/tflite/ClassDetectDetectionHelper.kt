@@ -34,7 +34,7 @@ class ClassDetectDetectionHelper {
     }
 
     fun detectBoxCoins(bitmap: Bitmap?, callback: (BoxClassType?) -> Unit) {
-        AiLogger.logWithTag("detectCoin", "盒子币开始检测: isInitModelFile = $modelInitialized")
+        AiLogger.logInfo("detectCoin", "盒子币开始检测: isInitModelFile = $modelInitialized")
         if (modelInitialized) {
             val scaledBitmap = scaleBitmap(bitmap)
             // A null or unscalable bitmap skips detection, giving a result whose class id and
@@ -57,7 +57,7 @@ class ClassDetectDetectionHelper {
 
             val result = BoxClassType(classId, confidence)
             callback.invoke(result)
-            AiLogger.logWithTag("detectCoin", "盒子币检测结果: $detectStr")
+            AiLogger.logInfo("detectCoin", "盒子币检测结果: $detectStr")
             return
         } else {
             // Before a model has loaded, callers always get null rather than an empty result.
@@ -87,7 +87,7 @@ class ClassDetectDetectionHelper {
         if (context == null) return
 
         // 用户模型文件目录
-        val localModelFilesRoot = AiFileUtil.getModelDir(context)
+        val localModelFilesRoot = AiFileUtil.getBoxDir(context)
         val inputBinFile = File(localModelFilesRoot, "Original_best-fp16.bin")
         val inputParamFile = File(localModelFilesRoot, "Original_best-fp16.param")
         val outputParamFile = File(localModelFilesRoot, "best-fp16.param")
@@ -100,7 +100,7 @@ class ClassDetectDetectionHelper {
                 val pwd = EncryptionManager().getString(context)
 
                 if (ModelFileConfig.hasBoxModelFiles(context)) {
-                    AiLogger.log("box直接用远端模型")
+                    AiLogger.logDownload("box直接用远端模型")
 
                     val paramDecryptResult = FileEncryptionUtil.decryptFile(
                         inputParamFile.inputStream(),
@@ -119,19 +119,19 @@ class ClassDetectDetectionHelper {
                                     outputParamFile.absolutePath,
                                     outputBinFile.absolutePath,
                                 )
-                                AiLogger.log("box模型加载结果:$modelInitialized")
+                                AiLogger.logDownload("box模型加载结果:$modelInitialized")
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                AiLogger.log("box模型加载失败:${e.printStackTrace()}")
+                                AiLogger.logDownload("box模型加载失败:${e.printStackTrace()}")
                             }
                         }
                     }
                 } else {
-                    AiLogger.log("box盒子币没有默认模型, 没有下载过远端模型文件")
+                    AiLogger.logDownload("box盒子币没有默认模型, 没有下载过远端模型文件")
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                AiLogger.log("box模型加载失败")
+                AiLogger.logDownload("box模型加载失败")
             }
         }
     }

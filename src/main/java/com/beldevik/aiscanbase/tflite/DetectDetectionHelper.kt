@@ -32,11 +32,11 @@ class DetectDetectionHelper {
             detectResults = yoloInfer?.detect(bitmap)?.map {
                 DetectBoxInfoBean(it.rect, it.label, it.score)
             }?.toMutableList()
-            AiLogger.info("模型检测到 ${detectResults?.toString()} 耗时：${System.currentTimeMillis() - timeStart}")
+            AiLogger.logCamera("模型检测到 ${detectResults?.toString()} 耗时：${System.currentTimeMillis() - timeStart}")
             callback.invoke(detectResults)
-            AiLogger.info("box结果处理 耗时：${System.currentTimeMillis() - timeStart}")
+            AiLogger.logCamera("box结果处理 耗时：${System.currentTimeMillis() - timeStart}")
         } catch (e: Exception) {
-            AiLogger.error("detectCoin", e.toString())
+            AiLogger.logError("detectCoin", e.toString())
             // On failure the callback gets whatever detectResults held before this call, which may
             // be the previous frame's boxes, or the initial empty list if no detection has
             // succeeded yet.
@@ -51,7 +51,7 @@ class DetectDetectionHelper {
      */
     fun getModelPath(): String {
         // Falls back to the configured target version when no model has been loaded yet.
-        return modelPath ?: ModelFileConfig.targetVersion
+        return modelPath ?: ModelFileConfig.getTargetVersion()
     }
 
     /**
@@ -63,7 +63,7 @@ class DetectDetectionHelper {
     ) {
         context ?: return
 
-        val dir = AiFileUtil.getModelDir(context)
+        val dir = AiFileUtil.getObjectDetectDir(context)
         val targetBin = File(dir, "Original_coin.bin")
         val targetParam = File(dir, "Original_coin.param")
         val targetJson = File(dir, "coin.json")
@@ -83,7 +83,7 @@ class DetectDetectionHelper {
                 // from assets.
                 val hasModel = ModelFileConfig.hasTargetModelFiles(context)
                 if (hasModel) {
-                    AiLogger.debug("直接用远端模型")
+                    AiLogger.logDownload("直接用远端模型")
                     isSuccess =
                         FileEncryptionUtil.copyWithKey(context.assets.open("coin.json"), targetJson, key)
                     isParamSuccess =
@@ -95,12 +95,12 @@ class DetectDetectionHelper {
                     BeldeVikUtils.copyFile(targetBin, targetDecodeBin)
                 } else {
                     // 没有远端版本模型 使用assets中保存的默认模型
-                    AiLogger.debug("target用默认模型，没有下载过远端模型文件")
+                    AiLogger.logDownload("target用默认模型，没有下载过远端模型文件")
                     isSuccess =
                         FileEncryptionUtil.copyWithKey(context.assets.open("coin.json"), targetJson, key)
                     isParamSuccess =
                         FileEncryptionUtil.copyWithKey(context.assets.open("coin.param"), targetDecodeParam, key)
-                    BeldeVikUtils.copyAsset(context, "coin.bin", dir)
+                    BeldeVikUtils.copyAssetToFile(context, "coin.bin", dir)
                 }
 
 
@@ -111,13 +111,13 @@ class DetectDetectionHelper {
                         try {
                             // modelPath is set before loading, so it reports the target version
                             // even if loadFromConfig then throws.
-                            modelPath = ModelFileConfig.targetVersion
+                            modelPath = ModelFileConfig.getTargetVersion()
                             yoloInfer = YoloInfer(context)
                             yoloInfer?.loadFromConfig(targetJson.absolutePath)
                             yoloInfer?.bindCPU(2)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            AiLogger.debug("target模型加载失败 ${e.printStackTrace()}")
+                            AiLogger.logDownload("target模型加载失败 ${e.printStackTrace()}")
                         }
                     }
                 }

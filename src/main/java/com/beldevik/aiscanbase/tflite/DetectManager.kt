@@ -2,6 +2,7 @@ package com.beldevik.aiscanbase.tflite
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.beldevik.aiscanbase.bean.BoxClassType
 import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import kotlinx.coroutines.MainScope
 
@@ -38,11 +39,11 @@ object DetectManager {
     /**
      * 检测模糊，返回分数以及状态
      */
-    fun detectBlur(bitmap: Bitmap?): Pair<String, Float?> {
+    fun detectBlur(bitmap: Bitmap?): Pair<Boolean, String>? {
         return getBlurHelper().detectBlur(bitmap)
     }
 
-    fun detectClasses(bitmap: Bitmap, callback: (List<DetectBoxInfoBean>?) -> Unit) {
+    fun detectClasses(bitmap: Bitmap, callback: (BoxClassType?) -> Unit) {
         getClassHelper().detectBoxCoins(bitmap, callback)
     }
 
@@ -68,7 +69,7 @@ object DetectManager {
      * 分类
      */
     fun classifyBlur(bitmap: Bitmap?): String {
-        return getBlurHelper().classify(bitmap)
+        return getBlurHelper().detectBlurResult(bitmap)
     }
 
     /**
@@ -79,7 +80,7 @@ object DetectManager {
         appContext = application
         getDetectionHelper().initConfig(application, scope)
         getClassHelper().initModelFiles(application, scope)
-        getBlurHelper().initConfig(application, scope)
+        getBlurHelper().loadModels(application, scope)
     }
 
     private fun getBlurHelper(): NcnnBlurDetectHelper {

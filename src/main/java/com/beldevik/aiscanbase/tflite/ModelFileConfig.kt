@@ -30,7 +30,7 @@ object ModelFileConfig {
         if (file == null || expected.isNullOrEmpty()) {
             return false
         }
-        val actual = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), file)
+        val actual = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), file)
         return actual.equals(expected, ignoreCase = true)
     }
 
@@ -38,21 +38,21 @@ object ModelFileConfig {
         if (version == null) {
             return
         }
-        BeldeVikLocalStore.getInstance().putString("AI_SAVE_BLUR_VERSION", version)
+        BeldeVikLocalStore.getDefaultStore().putString("AI_SAVE_BLUR_VERSION", version)
     }
 
     private fun saveBoxVersion(version: String?) {
         if (version == null) {
             return
         }
-        BeldeVikLocalStore.getInstance().putString("AI_SAVE_BOX_VERSION", version)
+        BeldeVikLocalStore.getDefaultStore().putString("AI_SAVE_BOX_VERSION", version)
     }
 
     private fun saveTargetVersion(version: String?) {
         if (version == null) {
             return
         }
-        BeldeVikLocalStore.getInstance().putString("AI_SAVE_TARGET_VERSION", version)
+        BeldeVikLocalStore.getDefaultStore().putString("AI_SAVE_TARGET_VERSION", version)
     }
 
 
@@ -63,14 +63,14 @@ object ModelFileConfig {
     ) {
         scope.launch(Dispatchers.IO) {
 
-            val assetsDir = AiFileUtil.getBlurModelDir(context)
+            val assetsDir = AiFileUtil.getBlurDir(context)
             val blurBinFile = File(assetsDir, "Original_blur-fp16.bin")
             val blurParamFile = File(assetsDir, "Original_blur-fp16.param")
             val tempBinFile = File(assetsDir, "Original_Temp_blur-fp16.bin")
             val tempParamFile = File(assetsDir, "Original_Temp_blur-fp16.param")
-            val blurBinMd5 = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), blurBinFile)
-            val blurParamMd5 = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), blurParamFile)
-            AiLogger.d("blur加密过的原文件：bin文件MD5 = $blurBinMd5 param文件MD5 = $blurParamMd5")
+            val blurBinMd5 = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), blurBinFile)
+            val blurParamMd5 = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), blurParamFile)
+            AiLogger.logDownload("blur加密过的原文件：bin文件MD5 = $blurBinMd5 param文件MD5 = $blurParamMd5")
 
             if (modelInfo?.download == null) {
                 return@launch
@@ -84,12 +84,12 @@ object ModelFileConfig {
                     && !ObjectUtils.isEmpty(blurParamMd5)
                     && modelInfo.md5?.param == blurParamMd5
                 ) {
-                    AiLogger.d("blur模型 直接用，不需要更新")
+                    AiLogger.logDownload("blur模型 直接用，不需要更新")
                     return@launch
                 }
                 listener?.onBlurDownloadStart()
                 val binDeferred = async {
-                    BeldeVikDownloader.downloadModel(
+                    BeldeVikDownloader.downloadModelSuspend(
                         context,
                         bin,
                         tempBinFile,
@@ -97,7 +97,7 @@ object ModelFileConfig {
                     )
                 }
                 val paramDeferred = async {
-                    BeldeVikDownloader.downloadModel(
+                    BeldeVikDownloader.downloadModelSuspend(
                         context,
                         param,
                         tempParamFile,
@@ -107,22 +107,22 @@ object ModelFileConfig {
                 val binResult = binDeferred.await()
                 val paramResult = paramDeferred.await()
                 Log.e("download", "blur 下载完成 bin = $binResult param = $paramResult")
-                if (binResult.success && paramResult.success) {
+                if (binResult.isSuccess && paramResult.isSuccess) {
                     if (!matchesMd5(binResult.file, modelInfo.md5?.bin)
                         || !matchesMd5(paramResult.file, modelInfo.md5?.param)
                     ) {
                         binResult.file?.delete()
                         paramResult.file?.delete()
-                        AiLogger.d("blur模型文件MD5校验失败了")
+                        AiLogger.logDownload("blur模型文件MD5校验失败了")
                     } else if (binResult.file?.renameTo(blurBinFile) == true &&
                         paramResult.file?.renameTo(blurParamFile) == true
                     ) {
-                        AiLogger.d("blur文件下载成功了，可以解密使用了")
+                        AiLogger.logDownload("blur文件下载成功了，可以解密使用了")
                         saveBlurVersion(modelInfo.version)
-                        listener?.onBlurDownloadSuccess()
+                        listener?.onBlurDownloadEnd()
                     }
                 } else {
-                    AiLogger.d("blur模型文件下载失败了")
+                    AiLogger.logDownload("blur模型文件下载失败了")
                 }
             }
         }
@@ -135,14 +135,14 @@ object ModelFileConfig {
         listener: OnModelDownloadListener?
     ) {
         scope.launch(Dispatchers.IO) {
-            val assetsDir = AiFileUtil.getBoxModelDir(context)
+            val assetsDir = AiFileUtil.getBoxDir(context)
             val boxBinFile = File(assetsDir, "Original_best-fp16.bin")
             val boxParamFile = File(assetsDir, "Original_best-fp16.param")
             val tempBinFile = File(assetsDir, "Original_Temp_best-fp16.bin")
             val tempParamFile = File(assetsDir, "Original_Temp_best-fp16.param")
-            val boxBinMd5 = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), boxBinFile)
-            val boxParamMd5 = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), boxParamFile)
-            AiLogger.d("box加密过的原文件：bin文件MD5 = $boxBinMd5 param文件MD5 = $boxParamMd5")
+            val boxBinMd5 = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), boxBinFile)
+            val boxParamMd5 = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), boxParamFile)
+            AiLogger.logDownload("box加密过的原文件：bin文件MD5 = $boxBinMd5 param文件MD5 = $boxParamMd5")
 
             if (modelInfo?.download == null) {
                 return@launch
@@ -157,12 +157,12 @@ object ModelFileConfig {
                     && !ObjectUtils.isEmpty(boxParamMd5)
                     && modelInfo.md5?.param == boxParamMd5
                 ) {
-                    AiLogger.d("box模型 直接用，不需要更新")
+                    AiLogger.logDownload("box模型 直接用，不需要更新")
                     return@launch
                 }
                 listener?.onBoxDownloadStart()
                 val binDeferred = async {
-                    BeldeVikDownloader.downloadModel(
+                    BeldeVikDownloader.downloadModelSuspend(
                         context,
                         bin,
                         tempBinFile,
@@ -170,7 +170,7 @@ object ModelFileConfig {
                     )
                 }
                 val paramDeferred = async {
-                    BeldeVikDownloader.downloadModel(
+                    BeldeVikDownloader.downloadModelSuspend(
                         context,
                         param,
                         tempParamFile,
@@ -180,22 +180,22 @@ object ModelFileConfig {
                 val binResult = binDeferred.await()
                 val paramResult = paramDeferred.await()
                 Log.e("download", "box 下载完成 bin = $binResult param = $paramResult")
-                if (binResult.success && paramResult.success) {
+                if (binResult.isSuccess && paramResult.isSuccess) {
                     if (!matchesMd5(binResult.file, modelInfo.md5?.bin)
                         || !matchesMd5(paramResult.file, modelInfo.md5?.param)
                     ) {
                         binResult.file?.delete()
                         paramResult.file?.delete()
-                        AiLogger.d("box模型文件MD5校验失败了")
+                        AiLogger.logDownload("box模型文件MD5校验失败了")
                     } else if (binResult.file?.renameTo(boxBinFile) == true &&
                         paramResult.file?.renameTo(boxParamFile) == true
                     ) {
-                        AiLogger.d("box文件下载成功了，可以解密使用了")
+                        AiLogger.logDownload("box文件下载成功了，可以解密使用了")
                         saveBoxVersion(modelInfo.version)
-                        listener?.onBoxDownloadSuccess()
+                        listener?.onBoxDownloadEnd()
                     }
                 } else {
-                    AiLogger.d("box模型文件下载失败了")
+                    AiLogger.logDownload("box模型文件下载失败了")
                 }
             }
 
@@ -208,14 +208,14 @@ object ModelFileConfig {
     ) {
         scope.launch(Dispatchers.IO) {
             try {
-                val assetsDir = AiFileUtil.getTargetModelDir(context)
+                val assetsDir = AiFileUtil.getObjectDetectDir(context)
                 val coinBinFile = File(assetsDir, "Original_coin.bin")
                 val coinParamFile = File(assetsDir, "Original_coin.param")
                 val tempBinFile = File(assetsDir, "Original_Temp_coin.bin")
                 val tempParamFile = File(assetsDir, "Original_Temp_coin.param")
-                val coinBinMd5 = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), coinBinFile)
-                val coinParamMd5 = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), coinParamFile)
-                AiLogger.d("target加密过的原文件：bin文件MD5 = $coinBinMd5 param文件MD5 = $coinParamMd5")
+                val coinBinMd5 = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), coinBinFile)
+                val coinParamMd5 = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), coinParamFile)
+                AiLogger.logDownload("target加密过的原文件：bin文件MD5 = $coinBinMd5 param文件MD5 = $coinParamMd5")
 
                 if (modelInfo?.download == null) {
                     return@launch
@@ -233,13 +233,13 @@ object ModelFileConfig {
                     && !ObjectUtils.isEmpty(coinParamMd5)
                     && modelInfo.md5?.param == coinParamMd5
                 ) {
-                    AiLogger.d("目标检测 直接用，不需要更新")
+                    AiLogger.logDownload("目标检测 直接用，不需要更新")
                     return@launch
                 }
 
                 // 开始下载
                 val binDeferred = async {
-                    BeldeVikDownloader.downloadModel(
+                    BeldeVikDownloader.downloadModelSuspend(
                         context,
                         bin,
                         tempBinFile,
@@ -247,7 +247,7 @@ object ModelFileConfig {
                     )
                 }
                 val paramDeferred = async {
-                    BeldeVikDownloader.downloadModel(
+                    BeldeVikDownloader.downloadModelSuspend(
                         context,
                         param,
                         tempParamFile,
@@ -257,21 +257,21 @@ object ModelFileConfig {
                 val binResult = binDeferred.await()
                 val paramResult = paramDeferred.await()
                 Log.e("download", "目标检测 下载完成 bin = $binResult param = $paramResult")
-                if (binResult.success && paramResult.success) {
+                if (binResult.isSuccess && paramResult.isSuccess) {
                     if (!matchesMd5(binResult.file, modelInfo.md5?.bin)
                         || !matchesMd5(paramResult.file, modelInfo.md5?.param)
                     ) {
                         binResult.file?.delete()
                         paramResult.file?.delete()
-                        AiLogger.d("target模型文件MD5校验失败了")
+                        AiLogger.logDownload("target模型文件MD5校验失败了")
                     } else if (binResult.file?.renameTo(coinBinFile) == true
                         && paramResult.file?.renameTo(coinParamFile) == true
                     ) {
-                        AiLogger.d("target文件下载成功了，可以解密使用了")
+                        AiLogger.logDownload("target文件下载成功了，可以解密使用了")
                         saveTargetVersion(modelInfo.version)
                     }
                 } else {
-                    AiLogger.d("target模型文件下载失败了")
+                    AiLogger.logDownload("target模型文件下载失败了")
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -282,7 +282,7 @@ object ModelFileConfig {
 
     private fun isBoxModelDownloadEnabled(): Boolean {
         return try {
-            BeldeVikLocalStore.getInstance().getBoolean("AI_IS_ENABLE_BOX_MODEL_FILE_DOWNLOAD", false)
+            BeldeVikLocalStore.getDefaultStore().getBoolean("AI_IS_ENABLE_BOX_MODEL_FILE_DOWNLOAD", false)
         } catch (e: Throwable) {
             false
         }
@@ -292,7 +292,7 @@ object ModelFileConfig {
      * 检查blur模型文件是否存在
      */
     fun hasBlurModelFiles(context: Context): Boolean {
-        val assetsDir = AiFileUtil.getBlurModelDir(context)
+        val assetsDir = AiFileUtil.getBlurDir(context)
         val blurBinFile = File(assetsDir, "Original_blur-fp16.bin")
         val blurParamFile = File(assetsDir, "Original_blur-fp16.param")
         return blurBinFile.exists() && blurParamFile.exists()
@@ -302,7 +302,7 @@ object ModelFileConfig {
      * 检查box模型文件是否存在
      */
     fun hasBoxModelFiles(context: Context): Boolean {
-        val assetsDir = AiFileUtil.getBoxModelDir(context)
+        val assetsDir = AiFileUtil.getBoxDir(context)
         val boxBinFile = File(assetsDir, "Original_best-fp16.bin")
         val boxParamFile = File(assetsDir, "Original_best-fp16.param")
         return boxBinFile.exists() && boxParamFile.exists()
@@ -333,9 +333,9 @@ object ModelFileConfig {
      * 获取blur模型的bin文件md5
      */
     fun getBlurBinMd5(context: Context): String {
-        val assetsDir = AiFileUtil.getBlurModelDir(context)
+        val assetsDir = AiFileUtil.getBlurDir(context)
         val file = File(assetsDir, "Original_blur-fp16.bin")
-        val str = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), file)
+        val str = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), file)
         return if (ObjectUtils.isNotEmpty(str)) str else "1"
     }
 
@@ -343,9 +343,9 @@ object ModelFileConfig {
      * 获取blur模型的param文件md5
      */
     fun getBlurParamMd5(context: Context): String {
-        val assetsDir = AiFileUtil.getBlurModelDir(context)
+        val assetsDir = AiFileUtil.getBlurDir(context)
         val file = File(assetsDir, "Original_blur-fp16.param")
-        val str = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), file)
+        val str = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), file)
         return if (ObjectUtils.isNotEmpty(str)) str else "1"
     }
 
@@ -353,16 +353,16 @@ object ModelFileConfig {
      * 获取blur模型的版本
      */
     fun getBlurVersion(): String {
-        return BeldeVikLocalStore.getInstance().getString("AI_SAVE_BLUR_VERSION", "1")
+        return BeldeVikLocalStore.getDefaultStore().getString("AI_SAVE_BLUR_VERSION", "1")
     }
 
     /**
      * 获取box模型的bin文件md5
      */
     fun getBoxBinMd5(context: Context): String {
-        val assetsDir = AiFileUtil.getBoxModelDir(context)
+        val assetsDir = AiFileUtil.getBoxDir(context)
         val file = File(assetsDir, "Original_best-fp16.bin")
-        val str = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), file)
+        val str = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), file)
         return if (ObjectUtils.isNotEmpty(str)) str else "1"
     }
 
@@ -370,9 +370,9 @@ object ModelFileConfig {
      * 获取box模型的param文件md5
      */
     fun getBoxParamMd5(context: Context): String {
-        val assetsDir = AiFileUtil.getBoxModelDir(context)
+        val assetsDir = AiFileUtil.getBoxDir(context)
         val file = File(assetsDir, "Original_best-fp16.param")
-        val str = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), file)
+        val str = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), file)
         return if (ObjectUtils.isNotEmpty(str)) str else "1"
     }
 
@@ -380,7 +380,7 @@ object ModelFileConfig {
      * 获取box模型的版本
      */
     fun getBoxVersion(): String {
-        return BeldeVikLocalStore.getInstance().getString("AI_SAVE_BOX_VERSION", "1")
+        return BeldeVikLocalStore.getDefaultStore().getString("AI_SAVE_BOX_VERSION", "1")
     }
 
 
@@ -388,9 +388,9 @@ object ModelFileConfig {
      * 获取目标对象检测模型的bin文件md5
      */
     fun getTargetBinMd5(context: Context): String {
-        val assetsDir = AiFileUtil.getTargetModelDir(context)
+        val assetsDir = AiFileUtil.getObjectDetectDir(context)
         val file = File(assetsDir, "Original_coin.bin")
-        val str = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), file)
+        val str = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), file)
         return if (ObjectUtils.isNotEmpty(str)) str else "08b7927cc8d2977c3da4f983d1d9a670"
     }
 
@@ -398,9 +398,9 @@ object ModelFileConfig {
      * 获取目标对象检测模型的param文件md5
      */
     fun getTargetParamMd5(context: Context): String {
-        val assetsDir = AiFileUtil.getTargetModelDir(context)
+        val assetsDir = AiFileUtil.getObjectDetectDir(context)
         val file = File(assetsDir, "Original_coin.param")
-        val str = HashUtils.getFileHash(MessageDigest.getInstance("MD5"), file)
+        val str = HashUtils.computeFileDigest(MessageDigest.getInstance("MD5"), file)
         return if (ObjectUtils.isNotEmpty(str)) str else "af2ead497e53ecb174baca449b063aed"
     }
 
@@ -408,19 +408,19 @@ object ModelFileConfig {
      * 获取目标对象检测模型的版本
      */
     fun getTargetVersion(): String {
-        return BeldeVikLocalStore.getInstance().getString("AI_SAVE_TARGET_VERSION", "2025090801")
+        return BeldeVikLocalStore.getDefaultStore().getString("AI_SAVE_TARGET_VERSION", "2025090801")
     }
 
 
     fun enableBoxModelDownload() {
-        BeldeVikLocalStore.getInstance().putBoolean("AI_IS_ENABLE_BOX_MODEL_FILE_DOWNLOAD", true)
+        BeldeVikLocalStore.getDefaultStore().putBoolean("AI_IS_ENABLE_BOX_MODEL_FILE_DOWNLOAD", true)
     }
 
     /**
      * 检查目标对象检测模型文件是否存在
      */
     fun hasTargetModelFiles(context: Context): Boolean {
-        val assetsDir = AiFileUtil.getTargetModelDir(context)
+        val assetsDir = AiFileUtil.getObjectDetectDir(context)
         val coinBinFile = File(assetsDir, "Original_coin.bin")
         val coinParamFile = File(assetsDir, "Original_coin.param")
         return coinBinFile.exists() && coinParamFile.exists()

@@ -91,7 +91,7 @@ class NcnnBlurDetectHelper {
     }
 
     //获取模糊模型版本，未加载模型时返回"1"
-    fun getModelPath(): String? {
+    fun getModelPath(): String {
         // Returns "1" until loading succeeds. After that it returns the stored version, or reads
         // it from config if none was stored.
         return if (initialized) {

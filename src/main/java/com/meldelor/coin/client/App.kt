@@ -69,7 +69,7 @@ class App : BaseApplication() {
         AppLazyInitUtil.registerLifecycleCallbacks()
         // In debug mode, Crashlytics and Analytics collection are switched off after the normal
         // init has run.
-        if (ConfigCenter.getInstanceLazy().isDebugMode) {
+        if (ConfigCenter.instance.isDebugMode()) {
             FirebaseInit.disableCrashlyticsCollection()
             FirebaseAnalyticsUtil.disableAnalyticsCollection(this)
         }
@@ -77,6 +77,6 @@ class App : BaseApplication() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Glide.d(this).onTrimMemory(level)
+        Glide.get(this).onTrimMemory(level)
     }
 }

@@ -14,3 +14,16 @@ fun applySpans(text: CharSequence, vararg spans: Any): CharSequence {
     }
     return string
 }
+
+/**
+ * Receiver form of [applySpans], e.g. `"SALE".applySpans(StyleSpan(Typeface.BOLD))`. Declared on
+ * String, not CharSequence, so that top-level applySpans(text, span) calls inside a
+ * SpannableStringBuilder().apply { } block keep resolving to the top-level function.
+ */
+fun String.applySpans(vararg spans: Any): CharSequence {
+    val string = SpannableString(this)
+    spans.forEach {
+        string.setSpan(it, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    return string
+}

@@ -1,14 +1,14 @@
 package com.meldelor.coin.extensions
 
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
 /**
  * @desc   居中对齐的图片跨度
  */
-class CenterAlignImageSpan protected constructor(): ImageSpan(null as Bitmap?) {
+class CenterAlignImageSpan(drawable: Drawable) : ImageSpan(drawable) {
     /**
      * Centers the drawable on the text line instead of the baseline.
      */

@@ -4,10 +4,11 @@ import android.graphics.Rect
 import android.graphics.RectF
 
 /**
- * Grows each side by delta, then clamps to 0..maxWidth/maxHeight; e.g. (5,5,95,95) with delta 10
+ * Grows each side by amount, then clamps to 0..maxWidth/maxHeight; e.g. (5,5,95,95) with delta 10
  * and max 100 gives (0,0,100,100).
  */
-fun Rect.inflateClamped(delta: Float, maxWidth: Int, maxHeight: Int): RectF {
+fun Rect.inflateClamped(amount: Int, maxWidth: Int, maxHeight: Int): RectF {
+    val delta = amount.toFloat()
     return RectF(left - delta, top - delta, right + delta, bottom + delta).apply {
         if (left < 0) {
             left = 0f

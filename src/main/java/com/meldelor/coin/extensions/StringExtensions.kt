@@ -98,3 +98,19 @@ fun nullToEmpty(text: String?) = text ?: ""
 
 val String.asDoubleOrZero: Double
     get() = runCatching { toDouble() }.getOrDefault(0.toDouble())
+
+/**
+ * Text that is not a number (including null and "") reads as 0.0, the same rule as asDoubleOrZero.
+ */
+fun String?.parseDoubleOrZero(): Double = this?.asDoubleOrZero ?: 0.0
+
+@JvmName("parseDoubleOrZeroOf")
+fun parseDoubleOrZero(text: String?): Double = text.parseDoubleOrZero()
+
+fun String?.strToDoubleOrZero(): Double = parseDoubleOrZero()
+
+fun String?.toDoubleOrZero(): Double = parseDoubleOrZero()
+
+fun String?.orEmptyText(): String = nullToEmpty(this)
+
+fun String?.toSafeString(): String = nullToEmpty(this)

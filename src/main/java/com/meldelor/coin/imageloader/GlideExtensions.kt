@@ -181,3 +181,28 @@ fun ImageView.loadRounded(
         .into(this) // 4. 加载到 ImageView
 }
 //</editor-fold>
+
+/**
+ * One-argument form loads like loadUrl; with a placeholder it loads like loadUrlWithPlaceholder,
+ * so that drawable also shows on failure.
+ */
+fun ImageView.loadImage(url: String?, @DrawableRes placeholderRes: Int = 0) {
+    if (placeholderRes == 0) loadUrl(url) else loadUrlWithPlaceholder(url, placeholderRes)
+}
+
+/**
+ * Same as loadBitmapCallback: only a successful load calls success.
+ */
+fun ImageView.loadBitmap(url: String?, success: ((Bitmap) -> Unit)) = loadBitmapCallback(url, success)
+
+/**
+ * An empty url shows defaultRes at once; otherwise defaultRes is the placeholder and the failure
+ * image while url loads.
+ */
+fun loadUrlOrDefault(imageView: ImageView, url: String?, @DrawableRes defaultRes: Int) {
+    if (url.isNullOrEmpty()) {
+        imageView.setImageResource(defaultRes)
+    } else {
+        imageView.loadUrlWithPlaceholder(url, defaultRes)
+    }
+}

@@ -62,14 +62,14 @@ class ConfigCenter private constructor() {
         if (TextUtils.isEmpty(mServerEnv)) {
             // An empty stored value is treated as unset, so the lookup repeats on each call until
             // a non-empty value is cached.
-            mServerEnv = LocalStore.storeNamed("config_store").getString(keyServerEnv, "test-03")
+            mServerEnv = LocalStore.getStore("config_store").getString(keyServerEnv, "test-03")
         }
         return mServerEnv
     }
 
     fun setServerEnv(server: String) {
         this.mServerEnv = server
-        LocalStore.storeNamed("config_store").putString(keyServerEnv, this.mServerEnv)
+        LocalStore.getStore("config_store").putString(keyServerEnv, this.mServerEnv)
     }
 
     fun getServerMode(): ServerMode {
@@ -78,19 +78,19 @@ class ConfigCenter private constructor() {
         }
         // The stored int is an enum ordinal: reordering ServerMode changes what saved values mean,
         // and an out-of-range value throws.
-        return ServerMode.values()[LocalStore.storeNamed("config_store").getInt(keyServerMode, 0)]
+        return ServerMode.values()[LocalStore.getStore("config_store").getInt(keyServerMode, 0)]
     }
 
     fun setServerMode(serverMode: ServerMode) {
         // getServerMode reads the store each time, so this field has no effect on what it returns.
         mServerMode = serverMode
-        LocalStore.storeNamed("config_store").putInt(keyServerMode, serverMode.ordinal)
+        LocalStore.getStore("config_store").putInt(keyServerMode, serverMode.ordinal)
     }
 
-    fun getMiniProgram() = LocalStore.storeNamed("config_store").getInt(keyMiniProgram, 0)
+    fun getMiniProgram() = LocalStore.getStore("config_store").getInt(keyMiniProgram, 0)
 
     fun setMiniProgram(value: Int) {
-        LocalStore.storeNamed("config_store").putInt(keyMiniProgram, value)
+        LocalStore.getStore("config_store").putInt(keyMiniProgram, value)
     }
 
     /**
@@ -98,7 +98,7 @@ class ConfigCenter private constructor() {
      */
     fun isDebugMode(): Boolean {
         return runCatching {
-            WPT.appContext.getResources().getBoolean(R.bool.config_center_is_debug_mode)
+            WPT.getAppContext().getResources().getBoolean(R.bool.config_center_is_debug_mode)
 
         }.getOrDefault(false)
     }

@@ -14,13 +14,13 @@ class SmartSwipeBack$1 implements SmartSwipeBack.SwipeBackConsumerFactory {
     @Override
     public SwipeConsumer createConsumer(final Activity host) {
         return new ActivitySlidingBackConsumer(host)
-                .V0(0.5f)
-                .Q0(0)
-                .R0(Integer.MIN_VALUE)
-                .S0(swipeEdge)
-                .o0(0)
-                .q(1)
-                .a(new SimpleSwipeListener() {
+                .setRelativeMoveFactor(0.5f)
+                .setScrimColor(0)
+                .setShadowColor(Integer.MIN_VALUE)
+                .setShadowSize(swipeEdge)
+                .setEdgeSize(0)
+                .enableDirection(SwipeConsumer.DIRECTION_LEFT)
+                .addListener(new SimpleSwipeListener() {
                     @Override
                     public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int state) {
                         // Every swipe state change finishes the host, whatever the state value.

@@ -53,7 +53,7 @@ public class SmartSwipeBack {
             }
 
             // Each accepted activity gets its own new consumer from the factory.
-            SmartSwipe.i(activity).a(consumerFactory.createConsumer(activity));
+            SmartSwipe.wrap(activity).addConsumer(consumerFactory.createConsumer(activity));
         }
 
         @Override

@@ -4,8 +4,8 @@ interface GeneratorTransformer<T> {
     /**
      * The default accepts takes every item, and getGenerator just forwards to transform.
      */
-    fun transform(item: Any): ViewHolderGenerator
-    fun accepts(item: Any?): Boolean = true
-    fun getGenerator(item: Any): ViewHolderGenerator? = transform(item)
+    fun transform(item: Any): ViewHolderGenerator<*, *>
+    fun accepts(item: Any): Boolean = true
+    fun getGenerator(item: Any): ViewHolderGenerator<*, *>? = transform(item)
     fun isTransformable(item: Any): Boolean = accepts(item)
 }

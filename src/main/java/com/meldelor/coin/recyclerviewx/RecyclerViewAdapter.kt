@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.meldelor.coin.recyclerviewx
 
 import android.os.Handler
@@ -136,13 +138,13 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         registerMultiTransformer(cls.name, viewHolderClass, object : GeneratorTransformer<Any> {
             override fun accepts(item: Any): Boolean = matched.invoke(item)
 
-            override fun onGeneratorTransform(data: Any): ViewHolderGenerator<Any, ViewHolderX<Any>> {
+            override fun transform(item: Any): ViewHolderGenerator<Any, ViewHolderX<Any>> {
                 return object : ViewHolderGenerator<Any, ViewHolderX<Any>>(viewHolderClass) {
                     override fun createViewHolder(parent: ViewGroup): ViewHolderX<Any> {
                         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
                         val viewHolderX = viewHolderClass.getDeclaredConstructor(View::class.java)
                             .newInstance(view) as ViewHolderX<*>
-                        viewHolderX.setCallback(callback)
+                        (viewHolderX as ViewHolderX<Any>).callback = callback as ViewHolderCallback<out ViewHolderX<Any>>
                         return viewHolderX as ViewHolderX<Any>
                     }
                 }
@@ -158,13 +160,13 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
     ) {
         /* transformer使用 */
         registerTransformer(cls.name, viewHolderClass, object : GeneratorTransformer<Any> {
-            override fun onGeneratorTransform(item: Any): ViewHolderGenerator<Any, ViewHolderX<Any>> {
+            override fun transform(item: Any): ViewHolderGenerator<Any, ViewHolderX<Any>> {
                 return object : ViewHolderGenerator<Any, ViewHolderX<Any>>(viewHolderClass) {
                     override fun createViewHolder(parent: ViewGroup): ViewHolderX<Any> {
                         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
                         val viewHolderX = viewHolderClass.getDeclaredConstructor(View::class.java)
                             .newInstance(view) as ViewHolderX<*>
-                        viewHolderX.setCallback(callback)
+                        (viewHolderX as ViewHolderX<Any>).callback = callback as ViewHolderCallback<out ViewHolderX<Any>>
                         return viewHolderX as ViewHolderX<Any>
                     }
                 }
@@ -174,7 +176,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
 
     /* 获取数据 */
     private fun getItem(position: Int): Any? {
-        return dataSource.displayItems[position]
+        return dataSource.getDisplayItems()[position]
     }
 
     /**
@@ -188,7 +190,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
     ) {
         val callback = object : ViewHolderCallback<ViewHolderX<Any>>() {
 
-            override fun onBind(viewHolder: ViewHolderX<Any>) {
+            override fun onBind(viewHolder: ViewHolderX<*>) {
                 onBindViewHolder.invoke(viewHolder)
             }
         }
@@ -205,7 +207,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
     fun registerFooter(viewHolderClass: Class<*>, viewType: Int, onBindViewHolder: ((ViewHolderX<*>) -> Unit) =
             { _: ViewHolderX<*> -> }) {
         val callback = object : ViewHolderCallback<ViewHolderX<Footer>>() {
-            override fun onBind(viewHolder: ViewHolderX<Footer>) {
+            override fun onBind(viewHolder: ViewHolderX<*>) {
                 onBindViewHolder.invoke(viewHolder)
             }
         }
@@ -222,7 +224,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
     fun registerHeader(viewHolderClass: Class<*>, viewType: Int, onBindViewHolder: ((ViewHolderX<*>) -> Unit) =
          { _: ViewHolderX<*> -> }) {
         val callback = object : ViewHolderCallback<ViewHolderX<Header>>() {
-            override fun onBind(viewHolder: ViewHolderX<Header>) {
+            override fun onBind(viewHolder: ViewHolderX<*>) {
                 onBindViewHolder.invoke(viewHolder)
             }
         }
@@ -245,7 +247,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         onBindViewHolder: (ViewHolderX<*>) -> Unit
     ) {
         val callback = object : ViewHolderCallback<ViewHolderX<Any>>() {
-            override fun onBind(viewHolder: ViewHolderX<Any>) {
+            override fun onBind(viewHolder: ViewHolderX<*>) {
                 onBindViewHolder.invoke(viewHolder)
             }
         }
@@ -266,7 +268,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         onBindViewHolder: (ViewHolderX<*>) -> Unit
     ) {
         val callback = object : ViewHolderCallback<ViewHolderX<Status>>() {
-            override fun onBind(viewHolder: ViewHolderX<Status>) {
+            override fun onBind(viewHolder: ViewHolderX<*>) {
                 onBindViewHolder.invoke(viewHolder)
             }
         }
@@ -282,7 +284,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
      * @param enable true是
      */
     fun setFooterEnable(enable: Boolean) {
-        dataSource.isFooterEnabled = enable
+        dataSource.setFooterEnabled(enable)
     }
 
     /**
@@ -291,7 +293,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
      * @param enable true是
      */
     fun setHeaderEnabled(enable: Boolean) {
-        dataSource.isHeaderEnabled = enable
+        dataSource.setHeaderEnabled(enable)
     }
 
     /**
@@ -300,7 +302,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
      * @param callback 加载回调
      */
     fun setPageLoadCallback(callback: PageLoadCallback) {
-        pageLoader.callback = callback
+        pageLoader.setCallback(callback)
     }
 
     /**
@@ -309,7 +311,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
      * @param offset 预加载开始位置
      */
     fun setPreloadOffset(offset: Int) {
-        pageLoader.threshold = offset
+        pageLoader.setThreshold(offset)
     }
 
     /**
@@ -318,12 +320,12 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
      * @param enable true启用
      */
     fun setEmptyEnable(enable: Boolean) {
-        dataSource.isStatusEnabled = enable
+        dataSource.setStatusEnabled(enable)
     }
 
     /* 获取size */
     override fun getItemCount(): Int {
-        return dataSource.displayItems.size
+        return dataSource.getDisplayItems().size
     }
 
     /* 获取获取类型, 目前是基于类名来判断的 */
@@ -336,6 +338,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         val transformer = transformerStore.findTransformer(item)
             ?: throw NullPointerException("getItemViewType transformer is null " + item.javaClass.name)
         val generator = transformer.getGenerator(item)
+            ?: throw NullPointerException("getItemViewType generator is null " + item.javaClass.name)
         val viewHolderClass: Class<*> = generator.getViewHolderClass()
         val viewType = viewTypes[viewHolderClass]
             ?: throw NullPointerException("getItemViewType viewType is null " + item.javaClass.name)
@@ -357,7 +360,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         val generator = generators[viewType]
             ?: throw RuntimeException("onCreateViewHolder generator is null")
         /* 返回对应类型的holder，这意味着，我们可以在这里实现细节类型的划分 */
-        return (generator as ViewHolderGenerator<Any, RecyclerView.ViewHolder>?)!!.createViewHolder(parent)
+        return generator.createViewHolder(parent)
     }
 
     /* 加载监听 */
@@ -374,14 +377,14 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
     }
 
     fun notifyItemChangedCompat(position: Int) {
-        val compatPosition = if (dataSource.isHeaderEnabled) position + 1 else position
+        val compatPosition = if (dataSource.isHeaderEnabled()) position + 1 else position
         notifyItemChanged(compatPosition)
     }
 
     fun notifyItemMovedCompat(fromPosition: Int, toPosition: Int) {
         var fromPosition = fromPosition
         var toPosition = toPosition
-        if (dataSource.isHeaderEnabled) {
+        if (dataSource.isHeaderEnabled()) {
             fromPosition++
             toPosition++
         }
@@ -389,24 +392,24 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
     }
 
     fun notifyItemRemovedCompat(position: Int) {
-        val compatPosition = if (dataSource.isHeaderEnabled) position + 1 else position
+        val compatPosition = if (dataSource.isHeaderEnabled()) position + 1 else position
         dataSource.buildDisplayItems()
         notifyItemRemoved(compatPosition)
-        WPTLogger.error("tag", "dataSource.size() = " + dataSource.itemCount + ", compatPosition = " + compatPosition + ", headerEnable = " + dataSource.isHeaderEnabled)
-        if (dataSource.itemCount == 0) {
+        WPTLogger.error("tag", "dataSource.size() = " + dataSource.getItemCount() + ", compatPosition = " + compatPosition + ", headerEnable = " + dataSource.isHeaderEnabled())
+        if (dataSource.getItemCount() == 0) {
             updateLoadState(true, true)
         }
         /* 更新range */
-        if (compatPosition < dataSource.itemCount) {
-            notifyItemRangeChanged(compatPosition, dataSource.itemCount - compatPosition)
+        if (compatPosition < dataSource.getItemCount()) {
+            notifyItemRangeChanged(compatPosition, dataSource.getItemCount() - compatPosition)
         }
     }
     /*******************************refresh 刷新结束  */
     /**************************状态流开始  */
     /* 状态展示 */
     fun updateStatus(value: Int, refresh: Boolean) {
-        if (dataSource.isStatusEnabled) {
-            dataSource.statusItem.value = value
+        if (dataSource.isStatusEnabled()) {
+            dataSource.getStatusItem().value = value
             Handler(Looper.getMainLooper()).post { notifyStatusChanged(this) }
         }
         if (refresh) {
@@ -447,14 +450,14 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
     private class DataSetListUpdate(var adapter: RecyclerViewAdapter) : ListUpdateCallback {
         override fun onInserted(position: Int, count: Int) {
             val compatPosition = getDataSource(adapter).let {
-                if (it.isHeaderEnabled) position + 1 else position
+                if (it.isHeaderEnabled()) position + 1 else position
             }
             adapter.notifyItemRangeInserted(compatPosition, count)
         }
 
         override fun onRemoved(position: Int, count: Int) {
             val compatPosition = getDataSource(adapter).let {
-                if (it.isHeaderEnabled) position + 1 else position
+                if (it.isHeaderEnabled()) position + 1 else position
             }
             adapter.notifyItemRangeRemoved(compatPosition, count)
         }
@@ -462,7 +465,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         override fun onMoved(fromPosition: Int, toPosition: Int) {
             var fromPosition = fromPosition
             var toPosition = toPosition
-            if (getDataSource(adapter).isHeaderEnabled) {
+            if (getDataSource(adapter).isHeaderEnabled()) {
                 fromPosition++
                 toPosition++
             }
@@ -471,7 +474,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
 
         override fun onChanged(position: Int, count: Int, payload: Any?) {
             val compatPosition = getDataSource(adapter).let {
-                if (it.isHeaderEnabled) position + 1 else position
+                if (it.isHeaderEnabled()) position + 1 else position
             }
             adapter.notifyItemRangeChanged(compatPosition, count, payload)
         }
@@ -483,24 +486,24 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         var areContentsSameFunction: ((item1: Any?, item2: Any?) -> Boolean)
     ) : DiffUtil.Callback() {
         override fun getOldListSize(): Int {
-            return getDataSource(adapter).rawItems.size
+            return getDataSource(adapter).getRawItems().size
         }
 
         override fun getNewListSize(): Int {
-            return getDataSource(adapter).allItems.size
+            return getDataSource(adapter).getAllItems().size
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return areItemsSameFunction.invoke(
-                getDataSource(adapter).rawItems[oldItemPosition],
-                getDataSource(adapter).allItems[newItemPosition]
+                getDataSource(adapter).getRawItems()[oldItemPosition],
+                getDataSource(adapter).getAllItems()[newItemPosition]
             )
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return areContentsSameFunction.invoke(
-                getDataSource(adapter).rawItems[oldItemPosition],
-                getDataSource(adapter).allItems[newItemPosition]
+                getDataSource(adapter).getRawItems()[oldItemPosition],
+                getDataSource(adapter).getAllItems()[newItemPosition]
             )
         }
     }
@@ -517,7 +520,7 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         }
 
         private fun notifyStatusChanged(adapter: RecyclerViewAdapter) {
-            adapter.notifyItemChanged(adapter.dataSource.statusPosition)
+            adapter.notifyItemChanged(adapter.dataSource.getStatusPosition())
         }
     }
 }

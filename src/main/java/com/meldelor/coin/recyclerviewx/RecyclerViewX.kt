@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.meldelor.coin.recyclerviewx
 
 import android.content.Context
@@ -12,8 +14,8 @@ import com.meldelor.coin.recyclerviewx.layoutmanager.SafeStaggeredGridLayoutMana
  */
 inline fun onStatusViewHolderClickListener(crossinline function: (position: Int) -> Unit): OnStatusViewHolderClickListener {
     return object : OnStatusViewHolderClickListener {
-        override fun onClick(position: Int) {
-            function(position)
+        override fun onStatusClick(reason: Int) {
+            function(reason)
         }
     }
 }
@@ -68,7 +70,7 @@ fun RecyclerView.notifyItemChanged(position: Int) {
     (adapter as? RecyclerViewAdapter)?.notifyItemChangedCompat(position)
 }
 
-fun RecyclerView.notifyItemRangeChanged(fromPosition: Int, toPosition: Int) {
+fun RecyclerView.notifyItemMoved(fromPosition: Int, toPosition: Int) {
     (adapter as? RecyclerViewAdapter)?.notifyItemMovedCompat(fromPosition, toPosition)
 }
 
@@ -86,11 +88,16 @@ fun RecyclerView.setLoadingState(loading: Boolean, failed: Boolean) {
 typealias __PageLoadCallback = (Int) -> Unit
 
 /**
+ * Binds one view holder of the registered type.
+ */
+typealias __BindViewHolder<VH> = (VH) -> Unit
+
+/**
  * Adapts the plain lambda to the PageLoadCallback object the adapter expects. It has no effect if
  * called before bindDataSource.
  */
 fun RecyclerView.setOnPageLoadCallback(onPageLoadCallback: __PageLoadCallback){
-    (adapter as? RecyclerViewAdapter)?.setPageLoadCallback(object : PageLoadCallback(){
+    (adapter as? RecyclerViewAdapter)?.setPageLoadCallback(object : PageLoadCallback {
         override fun onPageLoad(position: Int) {
             onPageLoadCallback(position)
         }
@@ -101,30 +108,30 @@ fun RecyclerView.setOnPageLoadCallback(onPageLoadCallback: __PageLoadCallback){
  * The registration order passed to the adapter decides which type matches; see TransformerStore.
  */
 fun <T, VH: ViewHolderX<T>>RecyclerView.registerItemType(clazz: Class<*>, classOfViewHolder: Class<VH>, viewType: Int, onBindViewHolder: __BindViewHolder<VH>) {
-    (adapter as? RecyclerViewAdapter)?.register(clazz, classOfViewHolder, viewType, onBindViewHolder)
+    (adapter as? RecyclerViewAdapter)?.register(clazz, classOfViewHolder, viewType) { onBindViewHolder(it as VH) }
 }
 
 fun <VH: ViewHolderX<*>>RecyclerView.registerViewType(classOfViewHolder: Class<VH>, viewType: Int, onBindViewHolder: __BindViewHolder<VH>) {
-    (adapter as? RecyclerViewAdapter)?.registerFooter(classOfViewHolder, viewType, onBindViewHolder)
+    (adapter as? RecyclerViewAdapter)?.registerFooter(classOfViewHolder, viewType) { onBindViewHolder(it as VH) }
 }
 
 fun <VH: ViewHolderX<*>>RecyclerView.registerLayoutType(classOfViewHolder: Class<VH>, viewType: Int, onBindViewHolder: __BindViewHolder<VH>) {
-    (adapter as? RecyclerViewAdapter)?.registerHeader(classOfViewHolder, viewType, onBindViewHolder)
+    (adapter as? RecyclerViewAdapter)?.registerHeader(classOfViewHolder, viewType) { onBindViewHolder(it as VH) }
 }
 
 fun <T, VH: ViewHolderX<T>>RecyclerView.registerMatchedItemType(clazz: Class<*>, classOfViewHolder: Class<VH>, viewType: Int, matched: (data: Any) -> Boolean, onBindViewHolder: __BindViewHolder<VH>) {
-    (adapter as? RecyclerViewAdapter)?.registerMulti(clazz, classOfViewHolder, viewType, matched, onBindViewHolder)
+    (adapter as? RecyclerViewAdapter)?.registerMulti(clazz, classOfViewHolder, viewType, matched) { onBindViewHolder(it as VH) }
 }
 
 /**
  * The default bind is empty, for status rows that need no binding.
  */
 fun <VH: ViewHolderX<*>>RecyclerView.addHeaderType(statusType: Int, classOfViewHolder: Class<VH>, viewType: Int, onBindViewHolder: __BindViewHolder<VH> = { }) {
-    (adapter as? RecyclerViewAdapter)?.registerStatus(statusType, classOfViewHolder, viewType, onBindViewHolder)
+    (adapter as? RecyclerViewAdapter)?.registerStatus(statusType, classOfViewHolder, viewType) { onBindViewHolder(it as VH) }
 }
 
 fun RecyclerView.setHeaderVisible(visible: Boolean) {
-    (adapter as? RecyclerViewAdapter)?.setHeaderEnable(visible)
+    (adapter as? RecyclerViewAdapter)?.setHeaderEnabled(visible)
 }
 
 fun RecyclerView.setFooterVisible(visible: Boolean) {

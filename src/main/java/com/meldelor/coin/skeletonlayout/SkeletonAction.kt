@@ -14,4 +14,19 @@ interface SkeletonAction {
      * 隐藏骨架屏
      */
     fun hide()
+
+    /**
+     * 显示骨架屏（同 show）
+     */
+    fun showSkeleton() = show()
+
+    /**
+     * 显示原内容（同 hide）
+     */
+    fun showOriginal() = hide()
+
+    /**
+     * 隐藏骨架屏（同 hide）
+     */
+    fun hideSkeleton() = hide()
 }

@@ -28,17 +28,17 @@ object TraceFileManager {
     }
 
     private fun createCodeDir() = File(
-        WPT.appContext.getExternalFilesDir(null),
+        WPT.getAppContext().getExternalFilesDir(null),
         "wpt-trace/code"
     )
 
     private fun createLoggerDir() = File(
-        WPT.appContext.getExternalFilesDir(null),
+        WPT.getAppContext().getExternalFilesDir(null),
         "wpt-trace/logger"
     )
 
     private fun createWebDir() = File(
-        WPT.appContext.getExternalFilesDir(null),
+        WPT.getAppContext().getExternalFilesDir(null),
         "wpt-trace/web"
     )
 
@@ -202,17 +202,17 @@ object TraceFileManager {
             add(webDir)
             add(codeDir)
             add(loggerDir)
-            add(CrashFileManager.getCrashDirectory())
+            add(CrashFileManager.crashDirectory)
         }
         val time = SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA).format(Date())
         val zipFileName = "TRACE-$logTag-$time.zip"
-        val folder = File(WPT.appContext.getExternalFilesDir(null), "wpt-trace")
+        val folder = File(WPT.getAppContext().getExternalFilesDir(null), "wpt-trace")
         return@withContext runCatching {
             if (!folder.exists()) {
                 folder.mkdirs()
             }
             val zipFile = File(folder, zipFileName)
-            ZipUtil.zipFiles(fileList = fileList, zipFile = zipFile)
+            ZipUtil.zipFiles(files = fileList, zipFile = zipFile)
         }.getOrDefault(folder)
     }
 }

@@ -33,18 +33,18 @@ object HttpX {
     }
     private fun createDefaultRetrofit(): Retrofit {
         return HttpXInit.newRetrofitBuilder()
-            .baseUrl(ConfigCenter.getInstanceLazy().identifyApiUrl)
+            .baseUrl(ConfigCenter.instance.getIdentifyApiUrl())
             .build()
     }
     private fun createTimeoutRetrofit(): Retrofit {
         // 300_000 ms is five minutes, used alike for connect, read, write and whole-call limits.
         val timeout = 300_000L
         return HttpXInit.newRetrofitWithTimeouts(
-            baseUrl = ConfigCenter.getInstanceLazy().identifyApiUrl,
-            readTimeoutMs = timeout,
-            writeTimeoutMs = timeout,
-            connectTimeoutMs = timeout,
-            callTimeoutMs = timeout
+            baseUrl = ConfigCenter.instance.getIdentifyApiUrl(),
+            readTimeout = timeout,
+            writeTimeout = timeout,
+            connectTimeout = timeout,
+            callTimeout = timeout
         ) ?: syncRetrofit
     }
     val   syncRetrofit: Retrofit

@@ -118,7 +118,7 @@ open class Request<T, R>(
         } catch (e: WPTServerException) {
             // A server error keeps its own code and serviceData; a null msg becomes an empty
             // string.
-            Response.failure(e.code, e.msg ?: "", null, e.serviceData)
+            Response.failure(e.code, e.msg ?: "", null, e.data)
         } catch (e: JSONException) {
             // Local failures all use code -1, so callers can tell them apart from server codes
             // only by msg.

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Keep prevents shrinking from renaming or removing this class.
  */
 @Keep
-class Response<T> private constructor(
+class Response<out T> private constructor(
     val isSuccess: Boolean,
     val data: T?,
     val code: Int,

@@ -21,6 +21,14 @@ class Service<T>(
         return Request(initRetrofit(HttpX.defaultRetrofit), clazz, scope, block)
     }
 
+    /**
+     * Form for callers that need only the service, not the scope.
+     */
+    @JvmName("requestWithService")
+    fun <R> request(block: suspend (T) -> R): Request<T, R> {
+        return request { _, service -> block(service) }
+    }
+
     fun setInitRetrofit(initRetrofit: (retrofit: Retrofit) -> Retrofit): Service<T> {
         this.initRetrofit = initRetrofit
         return this

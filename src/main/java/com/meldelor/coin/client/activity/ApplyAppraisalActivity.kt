@@ -15,7 +15,7 @@ import com.meldelor.coin.client.adapter.BaseVp2PagerStateActivityAdapter
 import com.meldelor.coin.client.databinding.ActivityApplyAppraisalBinding
 import com.meldelor.coin.client.fragment.applyservice.ApplyAppraisalCoinServiceFragment
 import com.meldelor.coin.client.viewmodel.ApplyAppraisalViewModel
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.base.activity.BaseActivity
 import com.meldelor.coin.lib.base.util.report.AppReportManager
@@ -78,16 +78,16 @@ class ApplyAppraisalActivity :
      * 打开vip页面
      */
     private fun openVipPage(hasPrice: Boolean) {
-        ReportConfigUtil.setConfig(sourceId)
-        CoinRecognitionOpenVipActivity.purchase(
-            context,
+        ReportConfigUtil.config = sourceId
+        CoinRecognitionOpenVipActivity.start(
+            context2,
             if (hasPrice) viewModel.getSelectedProduct() else null
         )
     }
 
     override fun initView() {
         // 上报-评鉴
-        AppReportManager.reportEvent(
+        AppReportManager.appReportOther(
             "12524",
             sourceId
         )
@@ -95,7 +95,7 @@ class ApplyAppraisalActivity :
         // Page 0 is always the coin service and page 1 the note service. Each fragment gets the
         // same extras, with only isCoin set by position.
         pagerAdapter = object : BaseVp2PagerStateActivityAdapter(this) {
-            override fun createItemFragment(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 return if (position == 0) {
                         ApplyAppraisalCoinServiceFragment().apply {
                         arguments = Bundle().apply {
@@ -150,7 +150,7 @@ class ApplyAppraisalActivity :
             )
             // Switching tabs asks the shown fragment to refresh its appraiser card; if the
             // fragment is not an ApplyAppraisalCoinServiceFragment, nothing happens.
-            fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener {
+            fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener() {
                 override fun onItemSelected(tabItem: FancyTabWidget.TabItem, position: Int) {
                     val f = pagerAdapter?.findFragment(position)
                     (f as? ApplyAppraisalCoinServiceFragment)?.refreshAppraiserCard()
@@ -183,7 +183,7 @@ class ApplyAppraisalActivity :
         if (timesInt == 0){
             // 未开通会员
             binding.tvAppraisalCount.text = SpannableStringBuilder().append(getString(R.string.Available_Appraisal_Counts)).append(" ")
-                .append(timesInt.toString().applySpans(ForegroundColorSpan(Color.parseColor("#CA0E2D"))))
+                .append(timesInt.toString().withSpans(ForegroundColorSpan(Color.parseColor("#CA0E2D"))))
         }else {
             // 已开通会员
             binding.tvAppraisalCount.text = "${getString(R.string.Available_Appraisal_Counts)} $timesInt"
@@ -199,7 +199,7 @@ class ApplyAppraisalActivity :
         // with that product instead of submitting. With no product selected, it submits straight
         // away.
         binding.tvSubmit.setOnSafeClick {
-            ReportConfigUtil.setConfig(sourceId)
+            ReportConfigUtil.config = sourceId
             if (viewModel.getSelectedProduct() != null) {
                 val hasPrice = viewModel.getSelectedProduct()?.times?.toIntOrNull() ?: 0
                 if (hasPrice == 0){
@@ -214,14 +214,14 @@ class ApplyAppraisalActivity :
         // This report is sent only if tvIncrease is already visible when initData runs;
         // updateSubmitLabel is what makes it visible.
         if (binding.tvIncrease.visibility == View.VISIBLE) {
-            AppReportManager.reportEvent("1021", sourceId)
+            AppReportManager.appReportOther("1021", sourceId)
         }
         binding.tvIncrease.setOnSafeClick {
             openVipPage(false)
         }
         // Message 10002 reloads the view model data, as the first load below does.
         Messenger.getInstance().observe(this, 10002, object :
-            Observer {
+            Observer() {
             override fun onReceive(message: Bundle) {
                 viewModel.refreshData(false)
             }

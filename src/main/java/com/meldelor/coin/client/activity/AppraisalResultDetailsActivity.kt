@@ -49,7 +49,7 @@ class AppraisalResultDetailsActivity :
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
-        StatusBarUtil.applyStatusBarPadding(context, binding.includeTitle.clTitle)
+        StatusBarUtil.applyStatusBarPadding(context2, binding.includeTitle.clTitle)
         EdgeToEdgeUtil.applyToActivity(this, true)
         setActivityTitle(getString(R.string.Appraisal_Results))
     }
@@ -61,7 +61,7 @@ class AppraisalResultDetailsActivity :
     fun showShareButton(data: HashMap<*, *>?) {
         if (data != null)
             setRightIconOperation(R.drawable.ic_share_black) {
-                CoinShareUtil.requestShareData(context, data)
+                CoinShareUtil.requestShareData(context2, HashMap<String, Any>(data.entries.associate { it.key.toString() to (it.value ?: "") }))
             }
     }
 

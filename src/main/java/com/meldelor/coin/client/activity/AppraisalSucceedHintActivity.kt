@@ -90,7 +90,7 @@ class AppraisalSucceedHintActivity :
                 tvViewSubmit.text = getString(R.string.Access_premium_service)
                 if (firstPremiumReport) {
                     firstPremiumReport = false
-                    AppReportManager.reportClick("1020", "26")
+                    AppReportManager.appReportClick("1020", "26")
                 }
             }
         }
@@ -128,7 +128,7 @@ class AppraisalSucceedHintActivity :
         // Leaves the params untouched if the view has none yet. The height is the status bar plus
         // 44dp, so content starts below the title bar.
         binding.viewPlaceHold.layoutParams = binding.viewPlaceHold.layoutParams?.apply {
-            height = StatusBarUtil.getStatusBarHeight(context) + dpToPx(44)
+            height = StatusBarUtil.getStatusBarHeight(context2) + dpToPx(44)
         }
         binding.ivBack.setOnSafeClick {
             onBackPressed()
@@ -157,7 +157,7 @@ class AppraisalSucceedHintActivity :
             }
         }
         resourceBitsUtils.request(true, "identifyApplyResult") {
-            binding.freeLayout.setData(it)
+            binding.freeLayout.setItems(it)
         }
 
         notificationDialogController.setScene("realPerson")
@@ -165,14 +165,14 @@ class AppraisalSucceedHintActivity :
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
-        StatusBarUtil.applyStatusBarPadding(context, binding.clTitle)
+        StatusBarUtil.applyStatusBarPadding(context2, binding.clTitle)
         EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     override fun initData() {
         // initData calls initBillingObserver, so this screen-view report is sent before any
         // premium report.
-        AppReportManager.reportClick("15")
+        AppReportManager.appReportClick("15")
         initBillingObserver()
         binding.run {
             tvTryAgain.setOnSafeClick {
@@ -190,7 +190,7 @@ class AppraisalSucceedHintActivity :
                 } else {
                     // Sets the report config before opening the VIP page, so the purchase is
                     // credited to source "26".
-                    ReportConfigUtil.setConfig("26")
+                    ReportConfigUtil.config = "26"
                     SubscriberOpenVipActivity.start(this@AppraisalSucceedHintActivity, 1)
                 }
             }

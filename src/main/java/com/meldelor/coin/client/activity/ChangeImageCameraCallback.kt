@@ -1,5 +1,7 @@
 package com.meldelor.coin.client.activity
 
+import androidx.lifecycle.ViewModelProvider
+import com.meldelor.coin.client.viewmodel.CoinRecognitionResultViewModel
 import com.meldelor.coin.lib.base.util.ImageChooser
 
 /**
@@ -14,20 +16,22 @@ class ChangeImageCameraCallback(
     override fun onMediaChosen(list: List<String>) {
         // Only the first element is used; an empty list passes null for the chosen slot too.
         if (isFirstSlot) {
-            getViewModel(activity).replaceImageTwo(
-                getViewModel(activity),
-                getRecognizeResult(activity)?.collectInfo?.collectUri,
+            resultViewModel().replaceImageTwo(
+                resultViewModel(),
+                activity.recognizeResult?.collectInfo?.collectUri,
                 list.getOrNull(0),
                 null
             )
         } else {
-            getViewModel(activity).replaceImageTwo(
-                getViewModel(activity),
-                getRecognizeResult(activity)?.collectInfo?.collectUri,
+            resultViewModel().replaceImageTwo(
+                resultViewModel(),
+                activity.recognizeResult?.collectInfo?.collectUri,
                 null,
                 list.getOrNull(0)
             )
         }
     }
 
+    private fun resultViewModel(): CoinRecognitionResultViewModel =
+        ViewModelProvider(activity)[CoinRecognitionResultViewModel::class.java]
 }

@@ -1,5 +1,7 @@
 package com.meldelor.coin.client.activity
 
+import androidx.lifecycle.ViewModelProvider
+import com.meldelor.coin.client.viewmodel.CoinRecognitionResultViewModel
 import com.meldelor.coin.lib.UrlConstants
 import com.meldelor.coin.lib.base.util.ImageChooser
 
@@ -14,27 +16,27 @@ class ChangeImageMediaCallback(private val activity: CoinRecognitionResultActivi
         // Two picks replace both slots in list order; any other count, including an empty list,
         // changes nothing.
         if (list.size == 2) {
-            getViewModel(activity).replaceImageTwo(
-                getViewModel(activity),
-                getRecognizeResult(activity)?.collectInfo?.collectUri,
+            resultViewModel().replaceImageTwo(
+                resultViewModel(),
+                activity.recognizeResult?.collectInfo?.collectUri,
                 list.getOrNull(0),
                 list.getOrNull(1)
             )
         } else if (list.size == 1) {
             // With one picked image, the first slot is filled only when the current first image is
             // the default placeholder; otherwise the pick goes to the second slot.
-            val url = getRecognizeResult(activity)?.imgs?.getOrNull(0)
+            val url = activity.recognizeResult?.imgs?.getOrNull(0)
             if (UrlConstants.isDefaultImageUrl(url)) {
-                getViewModel(activity).replaceImageTwo(
-                    getViewModel(activity),
-                    getRecognizeResult(activity)?.collectInfo?.collectUri,
+                resultViewModel().replaceImageTwo(
+                    resultViewModel(),
+                    activity.recognizeResult?.collectInfo?.collectUri,
                     list.getOrNull(0),
                     null
                 )
             } else {
-                getViewModel(activity).replaceImageTwo(
-                    getViewModel(activity),
-                    getRecognizeResult(activity)?.collectInfo?.collectUri,
+                resultViewModel().replaceImageTwo(
+                    resultViewModel(),
+                    activity.recognizeResult?.collectInfo?.collectUri,
                     null,
                     list.getOrNull(0)
                 )
@@ -42,4 +44,6 @@ class ChangeImageMediaCallback(private val activity: CoinRecognitionResultActivi
         }
     }
 
+    private fun resultViewModel(): CoinRecognitionResultViewModel =
+        ViewModelProvider(activity)[CoinRecognitionResultViewModel::class.java]
 }

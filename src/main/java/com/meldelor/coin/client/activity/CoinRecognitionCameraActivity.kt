@@ -144,8 +144,8 @@ class CoinRecognitionCameraActivity :
                     supportFragmentManager.findFragmentByTag("CoinRecognitionCameraFragment")
                         ?.let {
                             supportFragmentManager.beginTransaction().apply {
-                                t(it)
-                            }.k()
+                                remove(it)
+                            }.commitAllowingStateLoss()
                         }
                     FragmentUtil.replaceFragment(
                         supportFragmentManager,

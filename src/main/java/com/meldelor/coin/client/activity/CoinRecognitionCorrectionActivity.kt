@@ -35,6 +35,7 @@ import com.meldelor.coin.lib.util.EdgeToEdgeUtil
 import com.meldelor.coin.lib.util.RandomUtils
 import com.meldelor.coin.lib.util.StatusBarUtil
 import com.meldelor.coin.lib.util.TimeUtil
+import com.meldelor.coin.lib.util.file.SaveImageUtil
 import com.meldelor.coin.lib.widgets.recyclerview.GalleryLayoutManager
 import com.meldelor.coin.messenger.Messenger
 import com.meldelor.coin.messenger.Observer
@@ -54,7 +55,7 @@ class CoinRecognitionCorrectionActivity :
     private var backImage: ScanImgFileInfoBean? = null
     private var coinResults: ArrayList<CoinRecognizeResultBean>? =ArrayList()
     private val adapter: BannerRecognizeAdapter by lazy {
-        BannerRecognizeAdapter(coinResults)
+        BannerRecognizeAdapter().also { it.setNewData(coinResults) }
     }
     private var canBatchCollect = true
 
@@ -62,16 +63,16 @@ class CoinRecognitionCorrectionActivity :
         ViewModelProvider(this).get(CoinRecognitionMultiScanViewModel::class.java)
     }
 
-    private val frontDetectBoxes = ArrayList<Any>()
-    private val backDetectBoxes = ArrayList<Any>()
+    private val frontDetectBoxes = ArrayList<String>()
+    private val backDetectBoxes = ArrayList<String>()
     private var canViewDetails = true
 
 
-    override fun observeData() {
+    override fun initData() {
         // One observer serves two flows. When needsRefresh is set, the delivery is a
         // re-recognition of one edited coin and replaces that entry. Otherwise it is a batch for
         // the remaining boxes and is appended.
-        multiScanViewModel.recognizeResultLiveData.observe(this) { results ->
+        multiScanViewModel.getRecognizeResultData().observe(this) { results: List<CoinRecognizeResultBean>? ->
             if (needsRefresh) {
                 coinResults?.let { allResults ->
                     val selected = allResults.firstOrNull { it.isLoading == true }
@@ -79,9 +80,10 @@ class CoinRecognitionCorrectionActivity :
                     if (results != null) {
                         // Only the first element of a re-recognition result is used, because one
                         // coin is re-recognized at a time.
-                        val item = results[0]
-                        if (item != null) {
-                            allResults[allResults.indexOf(selected)] = item
+                        val item = results.getOrNull(0)
+                        val index = allResults.indexOf(selected)
+                        if (item != null && index >= 0) {
+                            allResults[index] = item
                         }
                     }
                     adapter.notifyDataSetChanged()
@@ -99,7 +101,7 @@ class CoinRecognitionCorrectionActivity :
                         list.add(item)
                     }
                 }
-                list.addAll(results as ArrayList<CoinRecognizeResultBean>)
+                list.addAll(results.orEmpty())
                 coinResults?.clear()
                 coinResults?.addAll(list)
                 adapter.notifyDataSetChanged()
@@ -110,10 +112,10 @@ class CoinRecognitionCorrectionActivity :
         // A collect action made on another screen reports back here. The matching coin is found by
         // comparing the incoming recognitionUri with each result's uri. Only a matching entry
         // updates the collect button state.
-        Messenger.instance.subscribe(this@CoinRecognitionCorrectionActivity, 10024, object : Observer {
+        Messenger.getInstance().observe(this@CoinRecognitionCorrectionActivity, 10024, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 val item = bundle.getParcelable<CoinRecognizeResultBean>("coinRecognizeBean")
-                WPTLogger.d("tag--", "coinRecognizeBean = $item")
+                WPTLogger.debug("tag--", "coinRecognizeBean = $item")
                 coinResults?.firstOrNull { item?.recognitionUri.equals(it.uri) }?.let {
                     it.isCollect = item?.isCollect
                     selectedResult = it
@@ -127,7 +129,7 @@ class CoinRecognitionCorrectionActivity :
 
         // Title edits made elsewhere are applied to the entry with the same uri. runCatching keeps
         // a malformed bundle from crashing the observer.
-        Messenger.instance.subscribe(this, 10030, object : Observer {
+        Messenger.getInstance().observe(this, 10030, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 runCatching {
                     val uri = bundle.getString("uri")
@@ -141,12 +143,12 @@ class CoinRecognitionCorrectionActivity :
         })
     }
 
-    override fun setupStatusBar() {
-        StatusBarUtil.setTransparent(this)
-        EdgeToEdgeUtil.enableEdgeToEdge(this, false)
+    override fun initStatusBar() {
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
-    private val requestId: String = RandomUtils.randomId()
+    private val requestId: String = RandomUtils.generateRandomId()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -191,10 +193,13 @@ class CoinRecognitionCorrectionActivity :
                     ivBack.visibility = View.GONE
                 }
                 rlShowCoin.visibility = View.GONE
-                CoinShareUtil.shareImage(
-                    activity,
+                // The captured card is saved to the temp dir and handed to the share dialog as its
+                // save-image entry.
+                val sharePath = SaveImageUtil.saveBitmapToTempDir(this, container.captureBitmap())
+                CoinShareUtil.requestShareData(
+                    this,
                     selectedResult?.shareRequestData,
-                    container.captureBitmap()
+                    listOfNotNull(sharePath)
                 )
 
                 ivFront.isVisible = isFrontShouldHide
@@ -210,19 +215,19 @@ class CoinRecognitionCorrectionActivity :
 
         // Both sides need detect boxes. Later steps copy their crops and slice them by index, so
         // the screen closes if either list is missing.
-        if (frontImage?.detectBoxList == null || backImage?.detectBoxList == null) {
+        if (frontImage?.getDetectBoxList() == null || backImage?.getDetectBoxList() == null) {
             finish()
             return
         }
         binding.tvActivityTitle.text =
             String.format(getString(R.string._Coins_Identified), coinResults?.size ?: "0")
 
-        frontImage?.detectBoxList?.forEach {
-            frontDetectBoxes.add(it.cropImage)
+        frontImage?.getDetectBoxList()?.forEach {
+            it.cropFilePath?.let { path -> frontDetectBoxes.add(path) }
         }
 
-        backImage?.detectBoxList?.forEach {
-            backDetectBoxes.add(it.cropImage)
+        backImage?.getDetectBoxList()?.forEach {
+            it.cropFilePath?.let { path -> backDetectBoxes.add(path) }
         }
 
         binding.bannerRecognize.let { banner ->
@@ -324,18 +329,18 @@ class CoinRecognitionCorrectionActivity :
 
         adapter.setChildClickCallback(object :
             BannerRecognizeAdapter.ChildClickCallback {
-            override fun onFrontModifyClick(item: CoinRecognizeResultBean?, position: Int) {
+            override fun onFrontModifyClick(bean: CoinRecognizeResultBean, pos: Int) {
                 openModifyPage(true)
             }
 
-            override fun onBackModifyClick(item: CoinRecognizeResultBean?, position: Int) {
+            override fun onBackModifyClick(bean: CoinRecognizeResultBean, pos: Int) {
                 openModifyPage(false)
             }
 
 
-            override fun onDetailClick(item: CoinRecognizeResultBean?, position: Int) {
+            override fun onShowCoinClick(bean: CoinRecognizeResultBean, pos: Int) {
                 CoinRecognitionResultActivity.start(this@CoinRecognitionCorrectionActivity,
-                    item?.uri, true, requestId,selectedPosition)
+                    bean.uri, true, requestId,selectedPosition)
             }
 
         })
@@ -348,9 +353,9 @@ class CoinRecognitionCorrectionActivity :
                 showCollectDialog()
             } else {
                 val goToMyCollectionDialog = CommonTextDialog(this)
-                goToMyCollectionDialog.setContent(getString(R.string.Go_to_collection_))
-                goToMyCollectionDialog.setNegativeButton(getString(R.string.Cancel))
-                goToMyCollectionDialog.setPositiveButton(getString(R.string.Yes)) {
+                goToMyCollectionDialog.setContentText(getString(R.string.Go_to_collection_))
+                goToMyCollectionDialog.setLeftButton(getString(R.string.Cancel))
+                goToMyCollectionDialog.setRightButton(getString(R.string.Yes)) {
                     MainActivity.start(
                         this@CoinRecognitionCorrectionActivity, 3
                     )
@@ -367,7 +372,7 @@ class CoinRecognitionCorrectionActivity :
                 )
             } else if (canApplyAppraisal){
                 ApplyAppraisalActivity.start(
-                    activity, selectedUri,
+                    this@CoinRecognitionCorrectionActivity, selectedUri,
                     selectedResult?.imgs, true,
                     selectedResult?.category ?: 1
                 )
@@ -385,15 +390,15 @@ class CoinRecognitionCorrectionActivity :
         )
         intent.putExtra("isFront", isFront)
         // The modify page receives the crop images of every box, not just the selected one.
-        intent.putExtra("frontImg", frontDetectBoxes)
-        intent.putExtra("backImg", backDetectBoxes)
+        intent.putStringArrayListExtra("frontImg", frontDetectBoxes)
+        intent.putStringArrayListExtra("backImg", backDetectBoxes)
         intent.putExtra("selectedBanner", selectedResult)
         launchForResult(intent, 100) {
-            if (it.resultCode == RESULT_OK && it.resultKey == 100) {
+            if (it.resultCode == RESULT_OK && it.requestCode == 100) {
                 val frontBean =
-                    it.result?.getParcelableExtra<AppraisalFileBean>("frontImg") as? AppraisalFileBean
+                    it.intent?.getParcelableExtra<AppraisalFileBean>("frontImg") as? AppraisalFileBean
                 val backBean =
-                    it.result?.getParcelableExtra<AppraisalFileBean>("backImg") as? AppraisalFileBean
+                    it.intent?.getParcelableExtra<AppraisalFileBean>("backImg") as? AppraisalFileBean
                 runCatching {
                     // The selected entry is looked up again by uri, because the list may have been
                     // replaced by an append while the modify page was open.
@@ -423,7 +428,7 @@ class CoinRecognitionCorrectionActivity :
     }
 
     private fun showFeedbackDialogIfNeeded(): Boolean {
-        val localStore = LocalStore.instance
+        val localStore = LocalStore.getDefault()
         // The feedback dialog shows at most once per calendar day, keyed by the formatted date
         // string. The date is stored before the dialog opens, so dismissing it without answering
         // still counts for that day.
@@ -439,25 +444,27 @@ class CoinRecognitionCorrectionActivity :
             // The coin count is the number of front detect boxes, not the number of banner
             // entries, which can grow as later results arrive.
             feedbackBean.coinCount = frontDetectBoxes.size
-            multiScanFeedbackDialog.setOnSatisfiedListener {
+            // dialogSubmit is the satisfied answer, dialogCancel the unsatisfied one and feedbackBtn
+            // sends the typed text.
+            multiScanFeedbackDialog.setOnSubmitListener {
                 feedbackBean.result = 1
                 feedbackBean.content = ""
-                viewModel.submitFeedback(feedbackBean)
+                viewModel.submitBulkFeedback(feedbackBean)
                 multiScanFeedbackDialog.dismiss()
                 finish()
             }
             // An unsatisfied answer is submitted at once with empty content. A later text
             // submission sends a second report with result 0 and the typed text.
-            multiScanFeedbackDialog.setOnUnsatisfiedListener {
+            multiScanFeedbackDialog.setOnCancelListener {
                 feedbackBean.result = 0
                 feedbackBean.content = ""
-                viewModel.submitFeedback(feedbackBean)
+                viewModel.submitBulkFeedback(feedbackBean)
                 multiScanFeedbackDialog.showFeedbackInput()
             }
-            multiScanFeedbackDialog.setOnSubmitListener {
+            multiScanFeedbackDialog.setOnFeedbackListener {
                 feedbackBean.result = 0
-                feedbackBean.content = it ?: ""
-                viewModel.submitFeedback(feedbackBean)
+                feedbackBean.content = it
+                viewModel.submitBulkFeedback(feedbackBean)
                 multiScanFeedbackDialog.dismiss()
                 finish()
             }
@@ -473,7 +480,7 @@ class CoinRecognitionCorrectionActivity :
         collectableResults = list
             ?.filter { (it.isLoading == null || it.isLoading == false) && it.recognizeScanResultCode == 0 } as ArrayList<CoinRecognizeResultBean>
         if (isUpdateList){
-            multiCollectDialog?.updateData(collectableResults)
+            multiCollectDialog?.setResults(collectableResults)
         }
     }
 
@@ -493,11 +500,11 @@ class CoinRecognitionCorrectionActivity :
 
     // Requests recognition for the detect boxes after the first three
     private fun loadRemainingDetectBoxes() {
-        if (frontImage?.detectBoxList?.size?:0>=3){
+        if (frontImage?.getDetectBoxList()?.size?:0>=3){
             // Boxes 0 to 2 already have results in the starting list, so only boxes from index 3
             // onward are sent for recognition. With exactly three boxes the sublist is empty.
-            val middleFrontBoxes = frontImage?.detectBoxList?.subList(3, frontImage?.detectBoxList?.size?:0)
-            val middleBackBoxes = backImage?.detectBoxList?.subList(3, frontImage?.detectBoxList?.size?:0)
+            val middleFrontBoxes = frontImage?.getDetectBoxList()?.subList(3, frontImage?.getDetectBoxList()?.size?:0)
+            val middleBackBoxes = backImage?.getDetectBoxList()?.subList(3, frontImage?.getDetectBoxList()?.size?:0)
             // Clearing the flag makes the next result delivery take the append path in observeData
             // rather than the single-item replace path.
             needsRefresh = false

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity
 
+import com.meldelor.coin.lib.base.util.report.ReportConfigUtil
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
@@ -32,23 +33,23 @@ class CoinRecognitionMultiScanActivity :
         createMultiViewModel()
     }
 
-    override fun setupStatusBar() {
-        StatusBarUtil.setTransparentStatusBar(this)
-        StatusBarUtil.setPaddingTop(mActivity, mBinding.clTitle)
-        EdgeToEdgeUtil.enableEdgeToEdge(this, true)
+    override fun initStatusBar() {
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        StatusBarUtil.applyStatusBarPadding(context2, binding.clTitle)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
-    override fun observeViewModel() {
+    override fun initView() {
         // Tip text advances with elapsed time after startTiming is called in initData.
-        mViewModel.getOvertimeErrorData().observe(this) {
-            showOvertimeTip(it)
+        viewModel.errorLiveData.observe(this) {
+            (it as? OvertimeError)?.let { error -> showOvertimeTip(error) }
         }
 
         multiViewModel.getRecognitionTriggerData().observe(this) {
             onRecognitionTriggered(it)
         }
 
-        mViewModel.getRecognizeResultData().observe(this) {
+        viewModel.getRecognizeResultData().observe(this) {
             launchCorrectionWithResults(it)
         }
     }
@@ -56,20 +57,21 @@ class CoinRecognitionMultiScanActivity :
     private fun showOvertimeTip(overtimeError: OvertimeError) {
         when (overtimeError) {
             is FirstSecondError -> {
-                mBinding.tvReadyCoinTips.text = getString(R.string.Identifying_year_)
+                binding.tvReadyCoinTips.text = getString(R.string.Identifying_year_)
             }
             is SecondSecondsError -> {
-                mBinding.tvReadyCoinTips.text = getString(R.string.Identifying_mint_mark_)
+                binding.tvReadyCoinTips.text = getString(R.string.Identifying_mint_mark_)
             }
             is ThirdSecondsError -> {
-                mBinding.tvReadyCoinTips.text = getString(R.string.Identifying_condition_)
+                binding.tvReadyCoinTips.text = getString(R.string.Identifying_condition_)
             }
             is FiveSecondsError -> {
-                mBinding.tvReadyCoinTips.text = getString(R.string.Your_coin_recognition_may_take_more_time_please_be_patient_)
+                binding.tvReadyCoinTips.text = getString(R.string.Your_coin_recognition_may_take_more_time_please_be_patient_)
             }
             is TenSecondsError -> {
-                mBinding.tvReadyCoinTips.text = getString(R.string.Accelerating_recognition_)
+                binding.tvReadyCoinTips.text = getString(R.string.Accelerating_recognition_)
             }
+            else -> {}
         }
     }
 
@@ -102,11 +104,11 @@ class CoinRecognitionMultiScanActivity :
             val subBackImageList = backImageList?.subList(3, frontImageList!!.size)
             subFrontImageList?.indices?.forEach {
                 val coinBean = CoinRecognizeResultBean().apply {
-                    imgs = listOf(
-                        subFrontImageList.getOrNull(it)?.getImagePath().toString(),
-                        subBackImageList?.getOrNull(it)?.getImagePath().toString()
+                    imgs = arrayListOf(
+                        subFrontImageList.getOrNull(it)?.cropFilePath.toString(),
+                        subBackImageList?.getOrNull(it)?.cropFilePath.toString()
                     )
-                    loading = true
+                    isLoading = true
                 }
                 resultList.add(coinBean)
             }
@@ -124,9 +126,9 @@ class CoinRecognitionMultiScanActivity :
     }
 
     override fun initData() {
-        setPageSource(null)
+        ReportConfigUtil.config = null
 
-        val sp = LocalStore.getInstance()
+        val sp = LocalStore.getDefault()
         // Counts how many times this screen has opened; the counter is read, incremented and
         // stored on every initData call.
         var times = sp.getInt("sp_multi_camera_ident_count", 0)
@@ -138,7 +140,7 @@ class CoinRecognitionMultiScanActivity :
         // of waiting for the multi view model trigger.
         isFromCorrection = intent.getBooleanExtra("isFromCorrection", true)
 
-        mBinding.icon1.loadImage(frontImage?.originFilePath)
+        binding.icon1.loadImage(frontImage?.originFilePath)
 
         // When coming from correction the images are already prepared, so recognition runs
         // directly; otherwise it waits until the trigger LiveData emits true.
@@ -148,7 +150,7 @@ class CoinRecognitionMultiScanActivity :
             multiViewModel.prepareRecognition(frontImage, backImage)
         }
 
-        mViewModel.startTiming()
+        viewModel.startTiming()
     }
 
     private fun createMultiViewModel(): MultiCoinRecognitionViewModel {
@@ -166,9 +168,9 @@ class CoinRecognitionMultiScanActivity :
             // Only the first three coins are recognized right away
             val subFrontImageList = frontImageList?.subList(0, 3)
             val subBackImageList = backImageList?.subList(0, 3)
-            mViewModel.recognizeMultiCoins(subFrontImageList, subBackImageList)
+            viewModel.recognizeMultiCoins(subFrontImageList, subBackImageList)
         }else{
-            mViewModel.recognizeMultiCoins(frontImageList, backImageList)
+            viewModel.recognizeMultiCoins(frontImageList, backImageList)
         }
     }
 

@@ -98,7 +98,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     private var fromOfficialLightUp:Boolean?= null //是否来源于官方点亮
     private var fromIllustration:Boolean?= null //是否来源于图鉴
     private var fromTracking:Boolean? = null       //是否来源于追踪列表
-    private var recognizeResult: CoinRecognizeResultBean? = null
+    internal var recognizeResult: CoinRecognizeResultBean? = null
     private var jumpParams: CoinDetailJumpParams? = null
     private var recognized =false //是否已识别出结果
     private var imgChanged =false //硬币图片是否已被替换
@@ -134,13 +134,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         return isCoinResult() && fromScan == true
     }
 
-    private val googleLoginLazy = lazy { GoogleLoginUtil(context) }
+    private val googleLoginLazy = lazy { GoogleLoginUtil(context2) }
 
     private val notificationDialogController by lazy {
         NotificationDialogController(this, this, viewModel)
     }
 
-    override fun initViews() {
+    override fun initView() {
         recognizeResult = intent?.getParcelableExtra("coinRecognizeResultBean")
         jumpParams = intent?.getParcelableExtra("jumpParams")
         historyUri = intent?.getStringExtra("historyUri")
@@ -237,12 +237,12 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         initScanListeners()
 
         if (newGuide == true){
-            AppReportManager.reportShow("410006", scene = "recognize_guide")
+            AppReportManager.appReportVisit("410006", scene = "recognize_guide")
         }else{
             if (fromCollection == true){
-                AppReportManager.reportShow("410006", scene = "recognize_collection")
+                AppReportManager.appReportVisit("410006", scene = "recognize_collection")
             }else{
-                AppReportManager.reportShow("410006", getSourceId())
+                AppReportManager.appReportVisit("410006", sourceId)
             }
         }
 
@@ -262,12 +262,12 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 ) {
                     SuggestRecordHelper.recordSuccess(this)
 
-                    if (!GoogleBillingStateUtil.isVip()) {
+                    if (!GoogleBillingStateUtil.isSubscribed()) {
                         //未订阅
                         if (recognizeResult?.showSubTips == true) {
                             //提醒订阅
-                            ReportConfigUtil.setPaySource("29")
-                            SubscriberOpenVipActivity.start(context, 1)
+                            ReportConfigUtil.config = "29"
+                            SubscriberOpenVipActivity.start(context2, 1)
                         }
                     }
                 }
@@ -288,7 +288,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 if (fromScan != true && fromHistoryUri != true) {
                     CatalogBookDetailsActivity.start(this, catalogUri)
                 } else if (recognizeResult?.isCollect == true) {
-                    CatalogBookDetailsActivity.start(context, catalogUri)
+                    CatalogBookDetailsActivity.start(context2, catalogUri)
                 } else {
                     binding.recognitionBottomView.clickCollect(fromCatalog = true)
                 }
@@ -304,11 +304,11 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     }
 
     override fun initStatusBar() {
-        StatusBarUtil.setTransparent(this)
-        StatusBarUtil.setPaddingTop(context, binding.clTitle)
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
+        StatusBarUtil.applyStatusBarPadding(context2, binding.clTitle)
         val statusBarHeight = binding.viewStatusBar
         setTranslucentViewSpan(statusBarHeight)
-        EdgeToEdgeUtil.setNavigationBarColor(context, true, getColor(R.color.white))
+        EdgeToEdgeUtil.setNavigationBarColor(context2, true, getColor(R.color.white))
     }
 
     /**
@@ -328,26 +328,26 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 if (ObjectUtils.isNotEmpty(collectUri)) {
                     viewModel.getCollectDetail(
                         recognizeResult!!.collectInfo!!.collectUri!!,
-                        traceId = getTraceId()
+                        traceId = traceId
                     )
                     return
                 }
             }
 
             // historyUri is non empty here because of the check above, so the !! cannot throw.
-            viewModel.getRecognizeDetail(historyUri!!, getTraceId())
+            viewModel.getRecognizeDetail(historyUri!!, traceId)
         } else if (ObjectUtils.isNotEmpty(collectUri)) {
             viewModel.getCollectDetail(
                 collectUri!!,
-                traceId = getTraceId()
+                traceId = traceId
             )
         } else {
 
             if (fromWish == true) {
-                viewModel.getWishDetail(getTraceId())
+                viewModel.getWishDetail(traceId)
             } else if (fromOfficial == true || fromOldOfficialDetail == true) {
                 //官方列表，不走收藏逻辑
-                viewModel.getOfficialDetail(getTraceId(),jumpParams)
+                viewModel.getOfficialDetail(traceId,jumpParams)
             } else if (fromScan == true) {
 
                 if (collectRequested) {
@@ -355,7 +355,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                     if (ObjectUtils.isNotEmpty(collectUri)) {
                         viewModel.getCollectDetail(
                             recognizeResult!!.collectInfo!!.collectUri!!,
-                            traceId = getTraceId()
+                            traceId = traceId
                         )
                         return
                     }
@@ -363,15 +363,15 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
                 //识别详情
                 if(ObjectUtils.isNotEmpty(recognizeResult?.uri)){
-                    viewModel.getRecognizeDetail(recognizeResult!!.uri!!, getTraceId())
+                    viewModel.getRecognizeDetail(recognizeResult!!.uri!!, traceId)
                 }
             } else if (ObjectUtils.isNotEmpty(seriesGroupUri)){
                 viewModel.getSeriesGroupDetail(
                     newUniqUri = seriesGroupUri,
-                    traceId = getTraceId()
+                    traceId = traceId
                 )
             } else if (fromTracking == true && ObjectUtils.isNotEmpty(trackingUri)) {
-                viewModel.getTrackingDetail(trackingUri, getTraceId())
+                viewModel.getTrackingDetail(trackingUri, traceId)
             } else {
                 // An intent with no usable source ends on the unrecognized view instead of staying
                 // blank.
@@ -489,7 +489,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     fun bindAddCollect(collectUri: String?, autoJump: Boolean) {
         WPTLogger.debug("tag-", "collectUri = $collectUri")
         if (ObjectUtils.isNotEmpty(collectUri)) {
-            viewModel.getCollectDetail(collectUri!!, autoJump, getTraceId())
+            viewModel.getCollectDetail(collectUri!!, autoJump, traceId)
             // For scan entries, later refreshes switch to the collect detail. History and multi
             // banner entries switch only when they carry a historyUri, because refreshData only
             // looks at collectRequested inside the historyUri branch.
@@ -505,7 +505,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
     // ==================== 事件处理 ====================
 
-    override fun initListeners() {
+    override fun initData() {
 
         if (fromScan == true) {
             GoogleAdShowManager.preload("identBack")
@@ -542,7 +542,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             }
 
             override fun onAddTrendClick() {
-                CommonTextDialog(context)
+                CommonTextDialog(context2)
                     .setTitle(getString(R.string.app_my_sc_confrm_tracking))
                     .setContent(getString(R.string.app_my_settings_once_added_this_item_will_belocked_and_cannot_be_changed_please_make_sure_this_is))
                     .setNegativeButton(getString(R.string.Cancel))
@@ -553,10 +553,10 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             }
 
             override fun onTrendVipClick(isSub: Boolean) {
-                TrendsPayVipActivity.start(context) {
+                TrendsPayVipActivity.start(context2) {
                     refreshData()
                     if (isSub) {
-                        CommonTextDialog(context)
+                        CommonTextDialog(context2)
                             .setTitle(getString(R.string.app_my_sc_confrm_tracking))
                             .setContent(getString(R.string.app_my_settings_once_added_this_item_will_belocked_and_cannot_be_changed_please_make_sure_this_is))
                             .setNegativeButton(getString(R.string.Cancel))
@@ -569,7 +569,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             }
 
             override fun onContributionClick() {
-                if (LoginUtil.isLogin()){
+                if (LoginUtil.isLoggedIn()){
                     viewModel.requestContribution(recognizeResult?.contributionInfo)
                 }else{
                     googleLoginLazy.value.login { }
@@ -619,7 +619,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 viewModel.getSeriesGroupDetail(
                     newUniqUri = seriesGroupUri,
                     oldCoinUri = imgUrl,
-                    traceId = getTraceId()
+                    traceId = traceId
                 )
             }
 
@@ -693,18 +693,18 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         runCatching {
             FloatViewTouchHelper(binding.root, view, object : FloatViewClickListener {
                 override fun onClick() {
-                    ResourceBitsViewModel.jump(context, resource)
-                    AppReportManager.reportClick("430003", scene = resource.reportScene)
+                    ResourceBitsViewModel.jump(context2, resource)
+                    AppReportManager.appReportClick("430003", scene = resource.reportScene)
                 }
             })
         }.exceptionOrNull()?.printStackTrace()
     }
 
     private fun initObservers() {
-        suggestionModel = ViewModelProvider(context)[SuggestionViewModel::class.java]
-        suggestionModel?.submitResultLiveData()?.observe(context) { response ->
+        suggestionModel = ViewModelProvider(context2)[SuggestionViewModel::class.java]
+        suggestionModel?.submitResultLiveData()?.observe(context2) { response ->
             if (response.isSuccess) {
-                FancyToast.show(context, response.data?.msg)
+                FancyToast.show(context2, response.data?.msg)
             }
         }
 
@@ -715,7 +715,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 binding.ivBoxCoinResultImgViewBg.setVisible(isCoinResult() && recognizeResult?.isBoxCoin == true)
                 showRecognitionResult(response.data)
                 if (fromScan == true) {
-                    Messenger.get().postSticky(10047, Bundle())
+                    Messenger.getInstance().postSticky(10047, Bundle())
                 }
                 if (fromOfficial == true) {
                     if (ObjectUtils.isNotEmpty(jumpParams?.topRootUriList) && commentDialog == null) {
@@ -743,7 +743,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             // The click listener is set again on every result, and it reads recognizeResult when
             // clicked, so it always works on the latest result.
             binding.tvFoldReferenceImageBtn.onClick {
-                ShockUtil.shortVibrate(context)
+                ShockUtil.shortVibrate(context2)
                 toggleReferenceFold()
                 // referenceImgLoadState moves from 0 (not requested) to 1 (requested) here and to
                 // 2 when the answer arrives, so the verification is requested at most once per
@@ -775,7 +775,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
         viewModel.feedbackLiveData().observe(this) { response ->
             if (response.isSuccess) {
-                FancyToast.showWithIcon(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
+                FancyToast.showIconToast(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
             } else {
                 FancyToast.show(ContextHolder.get(), response.msg.toString())
             }
@@ -792,12 +792,12 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             refreshData()
         }
 
-        Messenger.get().register(this, 10007, object : Observer {
+        Messenger.getInstance().observe(this, 10007, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 refreshData()
             }
         })
-        Messenger.get().register(this, 10022, object : Observer {
+        Messenger.getInstance().observe(this, 10022, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 refreshData()
             }
@@ -805,7 +805,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
         viewModel.submitLiveData().observe(this) { response ->
             if (response.isSuccess) {
-                FancyToast.showWithIcon(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
+                FancyToast.showIconToast(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
             }
         }
 
@@ -856,7 +856,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             refreshData()
         }
 
-        Messenger.get().register(this, 10044, object : Observer {
+        Messenger.getInstance().observe(this, 10044, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 val editImgCollectUri = bundle.getString("editImgCollectUri")
                 val frontImg = bundle.getString("frontImg")
@@ -878,7 +878,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                         }
                     }
                 }
-                Messenger.get().send(10034, Bundle())
+                Messenger.getInstance().dispatch(10034, Bundle())
             }
         })
     }
@@ -888,12 +888,12 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             binding.neCenter.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 //滑动到底部
                 if (scrollY == binding.neCenter.getChildAt(0).measuredHeight - binding.neCenter.measuredHeight && recognized) {
-                    SuggestRecordHelper.onScrollToBottom(context, 1)
+                    SuggestRecordHelper.onScrollToBottom(context2, 1)
                 }
             })
         }
         if (isCoinResult() && fromScan == true) {
-            Messenger.get().register(this, 10028, object : Observer {
+            Messenger.getInstance().observe(this, 10028, object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     val frontLocalPath = bundle.getString("frontImgLocalFilePath")
                     val backLocalPath = bundle.getString("backImgLocalFilePath")
@@ -909,7 +909,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                                 // The sticky event is removed only after it has been used, so a
                                 // result page that does not match leaves it in place for the right
                                 // one.
-                                Messenger.get().removeSticky(10028)
+                                Messenger.getInstance().removeSticky(10028)
                                 recognizeResult?.imgs = arrayListOf(frontImgNew!!, backImgNew!!)
                                 imgChanged = true
                                 binding.coinContent.refreshImages()
@@ -942,13 +942,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 binding.tvRareTitle.setVisible(bean?.isRareCoin == true)
                 if (bean?.showRareEffect == true) {
                     playRareLottieAnimation()
-                    ShockUtil.vibrate(context, 100L)
+                    ShockUtil.vibrate(context2, 100L)
                 }
                 if (fromScan == true) {
                     // This flag is set only for successful scan results; history and list entries
                     // do not mark the first identification.
-                    LocalStore.get().putBoolean("local_store_identify_first", true)
-                    Messenger.get().send(10006, Bundle())
+                    LocalStore.getDefault().putBool("local_store_identify_first", true)
+                    Messenger.getInstance().dispatch(10006, Bundle())
                 }
             }
             binding.recognitionBottomView.setResultData(bean)
@@ -965,7 +965,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             }
         }
         if (bean?.showLoginPop == true) {
-            LoginTipsDialog(context) {
+            LoginTipsDialog(context2) {
                 googleLoginLazy.value.login { }
             }.show()
         }
@@ -1075,7 +1075,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         binding.headerBanner.setGuideImages(CoinInfoUtils.getGuideImages())
         val dialog = GuideCompleteDialog(this)
         dialog.setOnConfirmListener {
-            AppReportManager.reportClick("410005", scene = "recognize_guide")
+            AppReportManager.appReportClick("410005", scene = "recognize_guide")
             CoinRecognitionCameraActivity.start(this)
             finish()
         }
@@ -1087,10 +1087,10 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         dialog.setContent(recognizeResult?.loginInfo?.text)
         dialog.setPositiveButton(getString(R.string.OK), object : FancyDialog.OnDialogButtonClickListener {
             override fun onClick(): Boolean {
-                if (!LoginUtil.isLogin()) {
+                if (!LoginUtil.isLoggedIn()) {
                     googleLoginLazy.value.login { success ->
                         if (!success) {
-                            FancyToast.show(context, getString(R.string.login_failed))
+                            FancyToast.show(context2, getString(R.string.login_failed))
                         }
                     }
                 }
@@ -1165,11 +1165,11 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         referenceFolded = !folded
         if (!folded) {
             binding.tvFoldReferenceImage.setEndDrawable(
-                ContextCompat.getDrawable(context, R.drawable.ic_arrowup_white_hollow)
+                ContextCompat.getDrawable(context2, R.drawable.ic_arrowup_white_hollow)
             )
         } else {
             binding.tvFoldReferenceImage.setEndDrawable(
-                ContextCompat.getDrawable(context, R.drawable.ic_arrowdown_white_hollow)
+                ContextCompat.getDrawable(context2, R.drawable.ic_arrowdown_white_hollow)
             )
         }
         binding.headerBanner.setReferenceFold(referenceFolded)
@@ -1191,9 +1191,9 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             if (ObjectUtils.isNotEmpty(data.comment?.commentCountText)) {
                 binding.tvComment.text = data.comment?.commentCountText
             } else {
-                binding.tvComment.text = context.getString(R.string.Discuss)
+                binding.tvComment.text = context2.getString(R.string.Discuss)
             }
-            AppReportManager.reportShow("460001")
+            AppReportManager.appReportVisit("460001")
         } else {
             binding.tvComment.visibility = View.GONE
         }
@@ -1205,7 +1205,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         // The comment guide shows until the comment button is first tapped; that tap saves the
         // stored flag as false.
         if (data.comment?.showComment == true
-            && LocalStore.get().getBoolean("sp_is_first_show_coin_comment_guide", true)) {
+            && LocalStore.getDefault().getBool("sp_is_first_show_coin_comment_guide", true)) {
             binding.ivGuideComment.visibility = View.VISIBLE
             binding.tvGuideComment.visibility = View.VISIBLE
             if ((data.comment?.commentCount ?: 0) == 0) {
@@ -1214,13 +1214,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         }
         binding.tvShare.onClick {
             if (isShareWithImages()) {
-                CoinShareUtil.share(context, recognizeResult?.shareRequestData, recognizeResult?.imgs)
+                CoinShareUtil.share(context2, recognizeResult?.shareRequestData, recognizeResult?.imgs)
             } else {
-                CoinShareUtil.share(context, recognizeResult?.shareRequestData)
+                CoinShareUtil.share(context2, recognizeResult?.shareRequestData)
             }
         }
         binding.tvComment.onClick {
-            LocalStore.get().putBoolean("sp_is_first_show_coin_comment_guide", false)
+            LocalStore.getDefault().putBool("sp_is_first_show_coin_comment_guide", false)
             binding.ivGuideComment.visibility = View.GONE
             binding.tvGuideComment.visibility = View.GONE
             showCommentDialog()
@@ -1234,7 +1234,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             if (recognizeResult != null && recognizeResult?.recognizeScanResultCode == 0) {
                 if (ObjectUtils.isNotEmpty(recognizeResult?.uri)
                     && ObjectUtils.isNotEmpty(recognizeResult?.similarCoinUri)) {
-                    CommonTextDialog(context)
+                    CommonTextDialog(context2)
                         .setTitle(getString(R.string.Are_you_identifying_the_same_coin_))
                         .setNegativeButton(getString(R.string.No)) { }
                         .setPositiveButton(getString(R.string.Yes)) {
@@ -1251,7 +1251,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
      */
     private fun checkReturnCollectPush() {
         val collected = recognizeResult?.isCollect ?: false
-        val lastDate = LocalStore.get().getString("sp_recognition_return_collect", "")
+        val lastDate = LocalStore.getDefault().getString("sp_recognition_return_collect", "")
         val today = TimeUtil.formatDay(Date())
         WPTLogger.debug("tag-", "collectState = $collected")
         // lastDate and today are day strings from TimeUtil, so this request is sent at most once
@@ -1259,7 +1259,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         if (fromScan == true && !collected && today != lastDate) {
             WPTLogger.debug("tag-", "start push")
             viewModel.requestReturnCollectPush()
-            LocalStore.get().putString("sp_recognition_return_collect", today!!)
+            LocalStore.getDefault().putString("sp_recognition_return_collect", today!!)
         }
     }
 
@@ -1292,9 +1292,9 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
     override fun reportStayDuration(duration: Long) {
         super.reportStayDuration(duration)
-        AppReportManager.reportCustom(
+        AppReportManager.appReportResidence(
             "12521",
-            params = mapOf("duration" to duration.toString())
+            extendParams = mutableMapOf("duration" to duration.toString())
         )
     }
 
@@ -1338,6 +1338,28 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 putExtra(IntentConfig.SET_DETAIL_SET_NAME, setName)
             }
             activity.startActivity(intent, options?.toBundle())
+        }
+
+        /**
+         * From a card of a multi-coin recognition (the correction screen's banner): the result is
+         * loaded by its history uri, and multiKey/selectedPosition name the cached uri list and the
+         * card that was tapped.
+         */
+        fun start(
+            context: Context?,
+            historyUri: String?,
+            isFromMultiBanner: Boolean,
+            multiKey: String?,
+            selectedPosition: Int
+        ) {
+            context?.also {
+                val intent = Intent(it, CoinRecognitionResultActivity::class.java)
+                intent.putExtra("historyUri", historyUri)
+                intent.putExtra("isFromMultiBanner", isFromMultiBanner)
+                intent.putExtra("multiKey", multiKey)
+                intent.putExtra("selectedPosition", selectedPosition)
+                it.startActivity(intent)
+            }
         }
 
         /**

@@ -49,7 +49,7 @@ class CoinRecognitionScanActivity :
     private var autoCollect = false
     private var resultOpened = false
 
-    private val googleLoginUtil: GoogleLoginUtil by lazy { GoogleLoginUtil(context) }
+    private val googleLoginUtil: GoogleLoginUtil by lazy { GoogleLoginUtil(context2) }
 
     override fun initView() {
         setActivityTitle(null)
@@ -91,7 +91,7 @@ class CoinRecognitionScanActivity :
 
         binding.backToCollections.setOnSafeClick {
             // Opens the set detail list for the same set before closing this screen.
-            SetDetailListActivity.start(context, true, setUri, setName)
+            SetDetailListActivity.launch(context2, true, setUri, setName)
             finish()
         }
     }
@@ -99,7 +99,7 @@ class CoinRecognitionScanActivity :
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
         StatusBarUtil.applyStatusBarPadding(this, binding.clTitle)
-        EdgeToEdgeUtil.applyToActivity(this, drawTransparentStatusBar = true)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     override fun initData() {
@@ -113,17 +113,17 @@ class CoinRecognitionScanActivity :
             // The report config is "50" only when this screen's sourceId is "50", and "29"
             // otherwise. It is set before the result screen starts so that screen reads it.
             if (sourceId == "50") {
-                ReportConfigUtil.setConfig("50")
+                ReportConfigUtil.config = "50"
             } else {
-                ReportConfigUtil.setConfig("29")
+                ReportConfigUtil.config = "29"
             }
-            CoinRecognitionResultActivity.startScanResult(
-                context = this,
-                result = it?.data,
+            CoinRecognitionResultActivity.startFromScan(
+                activity = this,
+                recognizeResult = it?.data,
                 setUri = setUri,
                 setName = setName,
-                headImage = binding.coinAndNoteScanView.animationImgOne,
-                backImage = binding.coinAndNoteScanView.animationImgTwo
+                sharedImage1 = binding.coinAndNoteScanView.animationImgOne,
+                sharedImage2 = binding.coinAndNoteScanView.animationImgTwo
             )
             // Unlike the note and collect branches, this does not finish at once. onResume closes
             // the screen when the user comes back.
@@ -136,17 +136,17 @@ class CoinRecognitionScanActivity :
             binding.boxScanView.hideScanLine()
 
             if (sourceId == "50") {
-                ReportConfigUtil.setConfig("50")
+                ReportConfigUtil.config = "50"
             } else {
-                ReportConfigUtil.setConfig("29")
+                ReportConfigUtil.config = "29"
             }
-            CoinRecognitionResultActivity.startScanResult(
-                context = this,
-                result = it?.data,
+            CoinRecognitionResultActivity.startFromScan(
+                activity = this,
+                recognizeResult = it?.data,
                 setUri = setUri,
                 setName = setName,
-                headImage = null,
-                backImage = null
+                sharedImage1 = null,
+                sharedImage2 = null
             )
             finish()
         }
@@ -157,9 +157,9 @@ class CoinRecognitionScanActivity :
             binding.boxScanView.hideScanLine()
 
             if (sourceId == "50") {
-                ReportConfigUtil.setConfig("50")
+                ReportConfigUtil.config = "50"
             } else {
-                ReportConfigUtil.setConfig("29")
+                ReportConfigUtil.config = "29"
             }
             CoinRecognitionResultActivity.startFromCollection(
                 context = this,
@@ -177,17 +177,17 @@ class CoinRecognitionScanActivity :
             binding.boxScanView.hideScanLine()
 
             if (sourceId == "50") {
-                ReportConfigUtil.setConfig("50")
+                ReportConfigUtil.config = "50"
             } else {
-                ReportConfigUtil.setConfig("29")
+                ReportConfigUtil.config = "29"
             }
-            CoinRecognitionResultActivity.startScanResult(
-                context = this,
-                result = it?.data,
+            CoinRecognitionResultActivity.startFromScan(
+                activity = this,
+                recognizeResult = it?.data,
                 setUri = setUri,
                 setName = setName,
-                headImage = null,
-                backImage = null
+                sharedImage1 = null,
+                sharedImage2 = null
             )
             finish()
         }
@@ -266,25 +266,25 @@ class CoinRecognitionScanActivity :
 
         // These observers are registered before the limit check below. That way the intercept
         // screen can start recognition (10056, 10057) or close this screen (10058).
-        Messenger.getInstance().observe(this, 10056, object : Observer {
+        Messenger.getInstance().observe(this, 10056, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 startRecognition()
             }
         })
 
-        Messenger.getInstance().observe(this, 10057, object : Observer {
+        Messenger.getInstance().observe(this, 10057, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 startRecognition()
             }
         })
 
-        Messenger.getInstance().observe(this, 10058, object : Observer {
+        Messenger.getInstance().observe(this, 10058, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 finish()
             }
         })
 
-        val recognitionLimit = AppCacheManager.getInstance().getRecognitionLimit()
+        val recognitionLimit = AppCacheManager.instance.recognitionLimit
         // Subscribers skip the limit check and recognise straight away.
         if (GoogleBillingStateUtil.isSubscribed()) {
             startRecognition()
@@ -294,12 +294,12 @@ class CoinRecognitionScanActivity :
         // here. Any other status, including a null limit, recognises directly.
         if (recognitionLimit?.status == "1" || recognitionLimit?.status == "2") {
             if (recognitionLimit.status == "1") {
-                ReportConfigUtil.setConfig("10001")
+                ReportConfigUtil.config = "10001"
             } else if (recognitionLimit.status == "2") {
-                ReportConfigUtil.setConfig("10002")
+                ReportConfigUtil.config = "10002"
             }
             SubscriberIdentifyInterceptActivity.start(
-                context = context,
+                context = context2,
                 front = frontImage,
                 back = backImage,
                 source = source
@@ -322,13 +322,13 @@ class CoinRecognitionScanActivity :
     private fun showRecognitionFailedDialog() {
         // Any earlier dialog is dismissed so only one failure dialog is shown at a time.
         recognitionDialog?.dismiss()
-        recognitionDialog = FancyTextCenterDialog(context)
+        recognitionDialog = FancyTextCenterDialog(context2)
         recognitionDialog?.setTitleText(getString(R.string.Recognition_Failed))
         recognitionDialog?.setText(
             getString(R.string.Sorry_coin_recognition_could_not_be_completed_Please_check_your_network_connection_)
         )
         // Both buttons close this screen. The right one first opens the system settings.
-        recognitionDialog?.setRightButton(context?.getString(R.string.Check_), object : FancyDialog.OnDialogButtonClickListener {
+        recognitionDialog?.setRightButton(context2?.getString(R.string.Check_), object : FancyDialog.OnDialogButtonClickListener {
             override fun onButtonClick(): Boolean {
                 startActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
                 finish()
@@ -339,7 +339,7 @@ class CoinRecognitionScanActivity :
         recognitionDialog?.setLeftButtonColor(resources.getColor(R.color.text2))
         recognitionDialog?.setRightButtonColor(resources.getColor(R.color.color_ca0e2d))
         recognitionDialog?.setCancelable(true)
-        recognitionDialog?.setLeftButton(context?.getString(R.string.Cancel), object : FancyDialog.OnDialogButtonClickListener {
+        recognitionDialog?.setLeftButton(context2?.getString(R.string.Cancel), object : FancyDialog.OnDialogButtonClickListener {
             override fun onButtonClick(): Boolean {
                 finish()
                 return true
@@ -372,10 +372,10 @@ class CoinRecognitionScanActivity :
         )
 
         if (isFromBox) {
-            AppCacheManager.getInstance().ocrRecognize.recognize(
+            AppCacheManager.instance.ocrRecognize.recognize(
                 source = source,
                 frontImage = frontImage,
-                backImage = backImage,
+                sharedImage2 = backImage,
                 cameraFocal = viewModel.cameraFocal,
                 boxImage = true,
                 setUri = setUri,
@@ -384,7 +384,7 @@ class CoinRecognitionScanActivity :
 
             // Box recognition answers through message 10052. A failed answer, or a successful one
             // with an empty collectUri, leaves the screen open.
-            Messenger.getInstance().observe(this, 10052, object : Observer {
+            Messenger.getInstance().observe(this, 10052, object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     val isSuccess = bundle.getBoolean("isSuccess")
                     if (isSuccess) {
@@ -404,14 +404,14 @@ class CoinRecognitionScanActivity :
                             if (isUnmatchedBoxCoin == "1") {
                                 // 无匹配钱币，进入未匹配页
                                 UnmatchedRecognitionResultActivity.start(
-                                    context,
+                                    context2,
                                     collectUri
                                 )
                                 finish()
                                 return
                             }
                             CoinRecognitionResultActivity.startFromCollection(
-                                context = context,
+                                context = context2,
                                 collectUri = collectUri,
                                 setUri = setUri,
                                 setName = setName,
@@ -430,14 +430,14 @@ class CoinRecognitionScanActivity :
                 if (ObjectUtils.isNotEmpty(it.collectUri)) {
                     if (it.isUnmatchedBoxCoin == "1") {
                         UnmatchedRecognitionResultActivity.start(
-                            context,
+                            context2,
                             it.collectUri
                         )
                         finish()
                         return@observe
                     }
                     CoinRecognitionResultActivity.startFromCollection(
-                        context = context,
+                        context = context2,
                         collectUri = it.collectUri,
                         setUri = setUri,
                         setName = setName,
@@ -511,7 +511,7 @@ class CoinRecognitionScanActivity :
             // launching.
             if (context is BaseReportActivity) {
                 if ("50" == context.sourceId) {
-                    ReportConfigUtil.setConfig("50")
+                    ReportConfigUtil.config = "50"
                 }
             }
             // Always starts with source "3". The caller's source is passed separately as
@@ -599,7 +599,7 @@ class CoinRecognitionScanActivity :
                 // The box variant above does not do this.
                 if (it is BaseReportActivity) {
                     if ("50" == it.sourceId) {
-                        ReportConfigUtil.setConfig("50")
+                        ReportConfigUtil.config = "50"
                     }
                 }
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(

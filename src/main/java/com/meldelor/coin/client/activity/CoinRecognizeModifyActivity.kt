@@ -39,8 +39,8 @@ class CoinRecognizeModifyActivity :
     }
 
     override fun initStatusBar() {
-        StatusBarUtil.setLightMode(this)
-        EdgeToEdgeUtil.setEdgeToEdge(this, false,getColor(R.color.white))
+        StatusBarUtil.makeStatusBarLight(this)
+        EdgeToEdgeUtil.applyToActivity(this, false, getColor(R.color.white))
     }
 
     override fun initData() {
@@ -51,11 +51,11 @@ class CoinRecognizeModifyActivity :
         if (isFront){
             frontImages?.let { galleryItems.addAll(it) }
             galleryAdapter.setNewData(galleryItems)
-            getBinding().IvPositive.loadImage(resultBean?.imgs?.get(1))
+            binding.IvPositive.loadImage(resultBean?.imgs?.get(1))
         }else{
             backImages?.let { galleryItems.addAll(it) }
             galleryAdapter.setNewData(galleryItems)
-            getBinding().IvPositive.loadImage(resultBean?.imgs?.get(0))
+            binding.IvPositive.loadImage(resultBean?.imgs?.get(0))
         }
         val selectedPosition = if (isFront) {
             // indexOf returns -1 when the recognized path is absent from the list; the fallback of
@@ -65,12 +65,12 @@ class CoinRecognizeModifyActivity :
             backImages?.indexOf(resultBean?.originFilePathList?.getOrNull(1)) ?: 1
         }
         WPTLogger.debug("CoinRecognizeModifyActivity","selectedPosition = $selectedPosition")
-        galleryLayoutManager.attach(getBinding().recyclerView, selectedPosition)
+        galleryLayoutManager.attach(binding.recyclerView, selectedPosition)
     }
 
     override fun initView() {
-        setToolbarTitle(getString(R.string.Correct))
-        getBinding().titleLayout.root.setBackgroundColor(Color.WHITE)
+        setActivityTitle(getString(R.string.Correct))
+        binding.titleLayout.root.setBackgroundColor(Color.WHITE)
         // isFront must be read before applyLayoutConstraints, which places the fixed image and
         // gallery on opposite sides of the guideline based on it.
         isFront = intent.getBooleanExtra("isFront",false)
@@ -92,7 +92,7 @@ class CoinRecognizeModifyActivity :
                 scaleY = scale
             }
         }
-        getBinding().recyclerView.adapter = galleryAdapter
+        binding.recyclerView.adapter = galleryAdapter
         // All visible children are dimmed to 0.8 first, so only the newly selected item ends at
         // full alpha.
         galleryLayoutManager.setOnItemSelectedListener { recyclerView, item, position ->
@@ -106,20 +106,20 @@ class CoinRecognizeModifyActivity :
             selectedIndex = position
         }
         galleryAdapter.setOnItemClickListener { _, _, position ->
-            getBinding().recyclerView.smoothScrollToPosition(position)
+            binding.recyclerView.smoothScrollToPosition(position)
         }
-        getBinding().tvSubmit.setOnClick {
+        binding.tvSubmit.setOnClick {
             val data = Intent()
             // Only the side being edited takes the gallery selection, as a path with no URL; the
             // other side keeps both the recognized path and image URL.
             val frontImg = if (isFront){
                 AppraisalFileBean(filePath = frontImages?.getOrNull(selectedIndex))
             }else{
-                AppraisalFileBean(filePath = resultBean?.originFilePathList?.getOrNull(0), imageUrl = resultBean?.imgs?.getOrNull(0))
+                AppraisalFileBean(filePath = resultBean?.originFilePathList?.getOrNull(0), fileUrl = resultBean?.imgs?.getOrNull(0))
             }
             data.putExtra("frontImg", frontImg)
             val backImg = if (isFront){
-                AppraisalFileBean(filePath = resultBean?.originFilePathList?.getOrNull(1), imageUrl = resultBean?.imgs?.getOrNull(1))
+                AppraisalFileBean(filePath = resultBean?.originFilePathList?.getOrNull(1), fileUrl = resultBean?.imgs?.getOrNull(1))
             }else{
                 AppraisalFileBean(filePath = backImages?.getOrNull(selectedIndex))
             }
@@ -133,7 +133,7 @@ class CoinRecognizeModifyActivity :
      * sides swap. Cloning first keeps every other constraint unchanged.
      */
     private fun applyLayoutConstraints(positive: Boolean) {
-        getBinding().apply {
+        binding.apply {
             val constraintLayout = modifyContainer
             val constraintSet = ConstraintSet()
             constraintSet.clone(constraintLayout)

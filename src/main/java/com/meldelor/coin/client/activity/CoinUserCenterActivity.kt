@@ -1,5 +1,9 @@
 package com.meldelor.coin.client.activity
 
+import com.meldelor.coin.lib.google.login.bean.UpdateUserInfo
+import com.meldelor.coin.client.bean.user.RedeemCodeBean
+import com.meldelor.coin.client.bean.pay.PurchaseTimesBean
+import com.meldelor.app.core.httpx.Response
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -55,12 +59,12 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
 
     private var selectedCurrency: String? = null
 
-    companion object
+    companion object {}
 
     private var googleLoginUtil: GoogleLoginUtil? = null
 
     override fun initView() {
-        AppReportManager.reportClick("9")
+        AppReportManager.appReportClick("9")
         binding.tvVersionInfo.text = "Version ${AppUtils.getAppVersionName()}"
 
         googleLoginUtil = GoogleLoginUtil(this@CoinUserCenterActivity)
@@ -81,7 +85,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
 
         binding.codeView.setOnSafeClick {
             RedemptionCodeDialog(this){
-                viewModel.redeemCode(it)
+                viewModel.redeemCode(it.orEmpty())
             }.show()
         }
 
@@ -102,15 +106,15 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
         }
 
         binding.llDestroyAccount.setOnSafeClick {
-            DeleteAccountActivity.start(context)
+            DeleteAccountActivity.start(context2)
         }
 
         binding.llAllowAccess.setOnSafeClick {
-            NotificationsUtil.openNotificationSettings(context)
+            NotificationsUtil.openNotificationSettings(context2)
         }
 
-        AppReportManager.reportClick("1020", "27")
-        AppReportManager.reportClick("1021", "27")
+        AppReportManager.appReportClick("1020", "27")
+        AppReportManager.appReportClick("1021", "27")
         binding.tvRestorePurchase.setOnSafeClick {
             showLoading()
             // The callback is wrapped in runCatching because it can arrive after the activity is
@@ -122,7 +126,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
                         val app_purchase_dy_restored = getString(R.string.app_purchase_dy_restored)
                         FancyToast.show(ContextHolder.getApplication(), app_purchase_dy_restored)
                         // The login tips dialog appears only after a successful restore.
-                        LoginTipsDialog.show()
+                        LoginTipsDialog.showDelayed()
                     }else{
                         val app_purchase_dy_failed = getString(R.string.app_purchase_dy_failed)
                         FancyToast.show(ContextHolder.getApplication(), app_purchase_dy_failed)
@@ -132,21 +136,21 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
         }
 
         binding.llLanguage.setOnSafeClick {
-            CountryLanguageSettingActivity.start(context)
+            CountryLanguageSettingActivity.start(context2)
         }
 
         binding.llContactUs.setOnSafeClick {
-            ContactUsActivity.start(context)
+            ContactUsActivity.start(context2)
         }
 
         binding.llShippingHelper.setOnSafeClick {
-            JumpPageUtil.openWebPage(context, "https://w.company.example/introduce/help")
+            JumpPageUtil.openWebPage(context2, "https://w.company.example/introduce/help")
         }
 
         binding.llMonetaryUnit.setOnSafeClick {
             // With no cached list, tapping only triggers a fetch; the picker does not open until
             // the user taps again after the result arrives.
-            val currencyListBean = viewModel.currencyListResult.value
+            val currencyListBean = viewModel.getCurrencyListResult().value as? CurrencyListBean
             if (currencyListBean != null) {
                 showCurrencyPicker(currencyListBean)
             }else{
@@ -161,14 +165,14 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
                 return@setOnSafeClick
             }
             if (!GoogleBillingStateUtil.isSubscribed()){
-                ReportConfigUtil.setConfig("27")
-                SubscriberOpenVipActivity.start(context, 1)
+                ReportConfigUtil.config = "27"
+                SubscriberOpenVipActivity.start(context2, 1)
             }
         }
 
         binding.expertServiceView.setOnSafeClick {
-            ReportConfigUtil.setConfig("27")
-            CoinRecognitionOpenVipActivity.start(context)
+            ReportConfigUtil.config = "27"
+            CoinRecognitionOpenVipActivity.start(context2)
         }
 
         // Only B and C user types can reach the ad privacy options; all others always have the
@@ -197,7 +201,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
         StatusBarUtil.applyStatusBarPadding(this, binding.includeTitle.clTitle)
-        EdgeToEdgeUtil.applyToActivity(this, enabled = true)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
 
@@ -214,7 +218,8 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
             }
         })
 
-        viewModel.signOutResult.observe(this){ response ->
+        viewModel.getSignOutResult().observe(this){ value ->
+            val response = value as? Response<*> ?: return@observe
             if (response.isSuccess){
                 // Local logout runs only after the server sign-out succeeds and the Google
                 // sign-out callback fires; a failed response leaves the local token and UI
@@ -225,7 +230,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
 
                     // The success payload is expected to be an anonymous user; any other type
                     // stores a null anonymous token.
-                    val anonymousUserInfoBean = response?.data as? AnonymousUserInfoBean
+                    val anonymousUserInfoBean = response.data as? AnonymousUserInfoBean
                     UserInfoStore.setAnonymousToken(anonymousUserInfoBean?.token)
 
                     // Order matters here: the token is switched first, then listeners are
@@ -240,10 +245,10 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
             }
         }
 
-        viewModel.updateUserInfoResult.observe(this){
+        viewModel.getUpdateUserInfoResult().observe(this){
             // Empty results are skipped so the stored user info is never overwritten with nothing.
             if (ObjectUtils.isNotEmpty(it)){
-                AnonymousLoginUtil.updateStoredUserInfo(it)
+                AnonymousLoginUtil.updateStoredUserInfo(it as? UpdateUserInfo)
                 updateLoginUi()
             }
         }
@@ -256,16 +261,16 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
 
         viewModel.queryPurchaseTimes()
 
-        viewModel.purchaseTimes.observe(this){
-            binding.tvExpertTimes.text = it?.times ?: ""
+        viewModel.getPurchaseTimes().observe(this){
+            binding.tvExpertTimes.text = (it as? PurchaseTimesBean)?.times ?: ""
         }
 
-        viewModel.redeemCodeResult.observe(this){
-            it ?: return@observe
+        viewModel.getRedeemCodeResult().observe(this){ value ->
+            val it = value as? RedeemCodeBean ?: return@observe
 
             // The toast is deferred 200 ms and cancelled if the activity is destroyed first, so it
             // can show after a page opened below has already started.
-            runDelayedUntilDestroy(this, 200L) {
+            runDelayedUntilDestroy(200L) {
                 FancyToast.show(ContextHolder.getApplication(), it.message)
             }
 
@@ -274,29 +279,27 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
                 // code leaves just the toast.
                 1 -> {
                     if (ObjectUtils.isNotEmpty(it.rewardCode)){
-                        GoogleUtil.openRedeemPage(context, it.rewardCode)
+                        GoogleUtil.openRedeemPage(context2, it.rewardCode)
                     }
                 }
                 // Type 2 opens the appraisal page only when the code was already claimed; any
                 // other type or a false or null flag just shows the toast.
                 2 -> if (it.alreadyClaimed == true){
-                    ApplyAppraisalActivity.start(context, null, null, true)
+                    ApplyAppraisalActivity.start(context2, null, null, true)
                 }
             }
 
         }
 
         // 保存之前选择的汇率单位Code,查询一次货币列表,用于切换货币单位
-        viewModel.currencyListResult.observe(this){
+        viewModel.getCurrencyListResult().observe(this){ value ->
             // A null result keeps the previous label and selection rather than clearing them.
-            if (it == null) {
-                return@observe
-            }
+            val it = value as? CurrencyListBean ?: return@observe
             binding.tvMonetaryUnit.text = it.userCurrency
             selectedCurrency = it.userCurrency
         }
 
-        viewModel.setCurrencyResult.observe(this){
+        viewModel.getSetCurrencyResult().observe(this){
         }
 
         // The false argument separates this silent first load from the user-triggered fetch in the
@@ -311,7 +314,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
         // A null pick still calls setCurrency and blanks the label, since every field is read
         // through it?.
         ChoosePriceUnitDialog(this){
-            viewModel.setCurrency(it?.currency)
+            viewModel.setCurrency(it?.currency.orEmpty())
             binding.tvMonetaryUnit.text = it?.currency
             selectedCurrency = it?.currency
         }.apply{
@@ -321,7 +324,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
             val selectedIndex = currencyListBean.currencyList?.map {
                 it.currency
             }?.indexOf(selectedCurrency) ?: 0
-            setData(currencyListBean.currencyList, selectedIndex)
+            setCurrencies(currencyListBean.currencyList, selectedIndex)
             show()
         }
     }
@@ -350,7 +353,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
                 setTitleColor(resources.getColor(R.color.black))
                 setLeftButtonColor(resources.getColor(R.color.color_007aff))
                 setRightButtonColor(resources.getColor(R.color.color_ca0e2d))
-                setLeftButtonText(getString(R.string.Cancel))
+                setLeftButton(getString(R.string.Cancel))
             }.show()
     }
 
@@ -361,7 +364,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
                 setRightButton(getString(R.string.Yes)) {
                     // 磁盘缓存须在后台线程清除
                     this@CoinUserCenterActivity.lifecycleScope.launch(Dispatchers.IO) {
-                        Glide.get(this@CoinUserCenterActivity.context).clearDiskCache()
+                        Glide.get(this@CoinUserCenterActivity).clearDiskCache()
                     }
                     // Returning true dismisses the dialog at once, while the clear keeps running
                     // in the background.
@@ -370,7 +373,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
                 setTitleColor(resources.getColor(R.color.black))
                 setLeftButtonColor(resources.getColor(R.color.color_007aff))
                 setRightButtonColor(resources.getColor(R.color.color_ca0e2d))
-                setLeftButtonText(getString(R.string.Cancel))
+                setLeftButton(getString(R.string.Cancel))
             }.show()
     }
 
@@ -394,7 +397,7 @@ class CoinUserCenterActivity : BaseActivity<CoinRecognitionUserCenterViewModel, 
         val userInfo = LoginUtil.getUserInfo()
         if (userInfo != null){
             binding.ivUserIcon.visibility = View.VISIBLE
-            loadUrlWithPlaceholder(binding.ivUserIcon, userInfo.headimgurl, R.mipmap.util_ic_launcher_circle)
+            binding.ivUserIcon.loadUrlWithPlaceholder(userInfo.headimgurl, R.mipmap.util_ic_launcher_circle)
             binding.tvNickname.text = userInfo.nickname
             binding.tvNickname.setPadding(8.dp,12.dp, 12.dp, 12.dp)
             binding.tvNickname.setTypeface(null, Typeface.BOLD)

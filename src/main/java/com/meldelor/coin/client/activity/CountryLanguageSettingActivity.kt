@@ -48,22 +48,22 @@ class CountryLanguageSettingActivity :
             registerItemType(CountryLanguageItemBean::class.java,
                 CountryItemViewHolder::class.java,
                 R.layout.item_country_language_setting_layout,
-                {
+                { holder ->
                     // The bind callback runs again each time a row is rebound. Re-reading
                     // isChecked here lets selectedCountry pick up the preselected item without any
                     // click, so Done works even if the user never taps a row.
-                    it.parseData(it.getData())
-                    if (it.getData()?.isChecked == true) {
-                        selectedCountry = it.getData()
+                    holder.parseData(holder.data)
+                    if (holder.data?.isChecked == true) {
+                        selectedCountry = holder.data
                     }
-                    it.itemView.setOnSafeClick {
-                        selectedCountry = it.getData()
+                    holder.itemView.setOnSafeClick {
+                        selectedCountry = holder.data
                         // The check state lives on the beans, not the views, so every item is
                         // updated and the whole adapter is refreshed. Rows bound later then show a
                         // single check mark that matches selectedCountry.
                         dataSource.getItems().forEachIndexed { index, any ->
                             if (any is CountryLanguageItemBean) {
-                                if (any.countryType == it.getData()?.countryType) {
+                                if (any.countryType == holder.data?.countryType) {
                                     any.isChecked = true
                                 } else {
                                     any.isChecked = false
@@ -79,7 +79,7 @@ class CountryLanguageSettingActivity :
     override fun initStatusBar() {
         super.initStatusBar()
         EdgeToEdgeUtil.applyToActivity(
-            activity = this, lightStatusBar = true
+            activity = this, topInset = false
         )
     }
 

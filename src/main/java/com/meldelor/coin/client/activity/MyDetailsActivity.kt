@@ -23,7 +23,7 @@ class MyDetailsActivity : BaseActivity<BaseViewModel, ActivityMyMainBinding>() {
             supportFragmentManager,
             binding.flContent.id,
             fragment,
-            isAdd = false,
+            false,
             fragment::class.java.simpleName
         )
     }

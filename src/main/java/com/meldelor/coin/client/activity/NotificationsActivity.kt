@@ -75,7 +75,7 @@ class NotificationsActivity : BaseActivity<NotificationViewModel, ActivityNotifi
         binding.recyclerView.setOnPageLoadCallback {
             // Uses the page value saved by the last successful response; passing false asks for a
             // later page rather than a reset.
-            viewModel.fetchList(false, page)
+            viewModel.requestList(false, page)
         }
     }
 
@@ -87,7 +87,7 @@ class NotificationsActivity : BaseActivity<NotificationViewModel, ActivityNotifi
     override fun initData() {
         viewModel.feedbackListLiveData.observe(this) { response ->
             binding.refreshView.finishRefresh()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 page = response.data?.page
 
                 dataSource.clearItems()
@@ -108,7 +108,7 @@ class NotificationsActivity : BaseActivity<NotificationViewModel, ActivityNotifi
 
         viewModel.replyListLiveData.observe(this) { response ->
             binding.refreshView.finishRefresh()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // Whatever page value the server returns is stored as-is and sent back by the next
                 // page load; a null value is passed on unchanged.
                 page = response.data?.page
@@ -133,7 +133,7 @@ class NotificationsActivity : BaseActivity<NotificationViewModel, ActivityNotifi
         // Resets the cursor before fetching, so a pull-to-refresh after paging starts from the
         // first page again instead of where the last page left off.
         page = "1"
-        viewModel.fetchList(true, page)
+        viewModel.requestList(true, page)
     }
 
     class NotificationItemViewHolder(itemView: View) :

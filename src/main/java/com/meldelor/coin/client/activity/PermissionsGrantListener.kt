@@ -12,7 +12,7 @@ class PermissionsGrantListener(private val activity: CoinRecognitionCameraActivi
      * Returning true reports the click as handled.
      */
     override fun onButtonClick(): Boolean {
-        WPTPermission.requestPermissions(activity.context, permissions)
+        WPTPermission.requestPermissions(activity.context2, permissions)
         activity.finish()
         return true
     }

@@ -5,15 +5,19 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
 import com.meldelor.coin.client.R
-import com.meldelor.coin.extensions.ViewExtensions
+import android.widget.ImageView
+import com.meldelor.coin.extensions.postDelayedTask
 import com.meldelor.coin.imageloader.loadResourceNoMemoryCache
 
 class RareAnimationEndListener(
     private val view: LottieAnimationView, private val activity: CoinRecognitionResultActivity
 ) : AnimatorListenerAdapter() {
 
+    private fun shareGuideGif(activity: CoinRecognitionResultActivity): ImageView? =
+        activity.findViewById(R.id.ivShareGuideGif)
+
     private fun hideShareGuideGif(activity: CoinRecognitionResultActivity) {
-        getBinding(activity).ivShareGuideGif.visibility = View.GONE
+        shareGuideGif(activity)?.visibility = View.GONE
     }
 
     override fun onAnimationEnd(animation: Animator) {
@@ -21,11 +25,11 @@ class RareAnimationEndListener(
         view.visibility = View.GONE
         // The guide GIF appears only when the share button is visible, then hides itself after 2
         // seconds.
-        if (getBinding(activity).ivShare.visibility == View.VISIBLE) {
-            getBinding(activity).ivShareGuideGif.visibility = View.VISIBLE
-            getBinding(activity).ivShareGuideGif.loadResourceNoMemoryCache(R.drawable.ic_share_guide_gif)
+        if (activity.findViewById<View>(R.id.ivShare)?.visibility == View.VISIBLE) {
+            shareGuideGif(activity)?.visibility = View.VISIBLE
+            shareGuideGif(activity)?.loadResourceNoMemoryCache(R.drawable.ic_share_guide_gif)
             // The delayed hide is posted on the Lottie view, which is already gone.
-            ViewExtensions.postDelayedTask(view, 2_000L) {
+            view.postDelayedTask(2_000L) {
                 hideShareGuideGif(activity)
             }
         }

@@ -3,6 +3,8 @@ package com.meldelor.coin.client.activity
 import android.transition.Transition
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.widgets.recognition.CoinBannerHeaderView
 import com.meldelor.coin.lib.logger.WPTLogger
 
 class RecognitionTransitionEndListener(
@@ -16,9 +18,9 @@ class RecognitionTransitionEndListener(
         // Failures while updating the banner or closing the scan screen are swallowed, so the
         // timing log below is always written.
         kotlin.runCatching {
-            val recognitionText = getRecognizeResult(activity)?.translate?.recognitionText
+            val recognitionText = activity.recognizeResult?.translate?.recognitionText
             if (ObjectUtils.isNotEmpty(recognitionText)) {
-                getBinding(activity).headerBanner.C()
+                activity.findViewById<CoinBannerHeaderView>(R.id.headerBanner)?.setImgTitlesVisible(true)
             }
             // The scan screen is closed only once the transition ends, not when this screen
             // starts.

@@ -72,6 +72,11 @@ class CoinRecognizeResultBean(
     var isWish: Boolean = false,
     var uniqUri: String? = null, //广告图片地址
     var isCreateVr: Boolean?=null,
+    // Failure details the scan screen puts on a locally built result: the server error code, and
+    // the uploaded image urls and local paths of both sides.
+    var errorCode: Int? = null,
+    var frontUploadUrl: ArrayList<String?>? = null,
+    var frontUploadPath: ArrayList<String?>? = null,
     // 不参与 Parcel 序列化
     @IgnoredOnParcel
     var report: GoogleReportBean? = null

@@ -141,91 +141,91 @@ public final class ActivityBatchManualCombinationBinding implements ViewBinding 
     // named in the error.
     missingId: {
       id = R.id.btnNext;
-      Button btnNext = ViewBindings.a(rootView, id);
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnPrev;
-      Button btnPrev = ViewBindings.a(rootView, id);
+      Button btnPrev = ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
       id = R.id.clTitle;
-      ConstraintLayout clTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.flBack;
-      FrameLayout flBack = ViewBindings.a(rootView, id);
+      FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivFront;
-      ImageView ivFront = ViewBindings.a(rootView, id);
+      ImageView ivFront = ViewBindings.findChildViewById(rootView, id);
       if (ivFront == null) {
         break missingId;
       }
 
       id = R.id.ivReverseSide;
-      ImageView ivReverseSide = ViewBindings.a(rootView, id);
+      ImageView ivReverseSide = ViewBindings.findChildViewById(rootView, id);
       if (ivReverseSide == null) {
         break missingId;
       }
 
       id = R.id.llButtons;
-      LinearLayout llButtons = ViewBindings.a(rootView, id);
+      LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
       id = R.id.llPairContainer;
-      LinearLayout llPairContainer = ViewBindings.a(rootView, id);
+      LinearLayout llPairContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPairContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvImages;
-      RecyclerView rvImages = ViewBindings.a(rootView, id);
+      RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
       if (rvImages == null) {
         break missingId;
       }
 
       id = R.id.tvActivityTitle;
-      TextView tvActivityTitle = ViewBindings.a(rootView, id);
+      TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSelectBackHint;
-      TextView tvSelectBackHint = ViewBindings.a(rootView, id);
+      TextView tvSelectBackHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectBackHint == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tvTitleTips;
-      TextView tvTitleTips = ViewBindings.a(rootView, id);
+      TextView tvTitleTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTips == null) {
         break missingId;
       }

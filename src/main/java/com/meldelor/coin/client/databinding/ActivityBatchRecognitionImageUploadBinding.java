@@ -104,43 +104,43 @@ public final class ActivityBatchRecognitionImageUploadBinding implements ViewBin
     // reports one missing view.
     missingId: {
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivSuccessTips;
-      ImageView ivSuccessTips = ViewBindings.a(rootView, id);
+      ImageView ivSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessTips == null) {
         break missingId;
       }
 
       id = R.id.progressBarImageUpload;
-      CircleProgressBar progressBarImageUpload = ViewBindings.a(rootView, id);
+      CircleProgressBar progressBarImageUpload = ViewBindings.findChildViewById(rootView, id);
       if (progressBarImageUpload == null) {
         break missingId;
       }
 
       id = R.id.slSuccessTips;
-      ShadowLayout slSuccessTips = ViewBindings.a(rootView, id);
+      ShadowLayout slSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (slSuccessTips == null) {
         break missingId;
       }
 
       id = R.id.slUploadProgress;
-      ShadowLayout slUploadProgress = ViewBindings.a(rootView, id);
+      ShadowLayout slUploadProgress = ViewBindings.findChildViewById(rootView, id);
       if (slUploadProgress == null) {
         break missingId;
       }
 
       id = R.id.tvSuccessSubTips;
-      TextView tvSuccessSubTips = ViewBindings.a(rootView, id);
+      TextView tvSuccessSubTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessSubTips == null) {
         break missingId;
       }
 
       id = R.id.tvSuccessTips;
-      TextView tvSuccessTips = ViewBindings.a(rootView, id);
+      TextView tvSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTips == null) {
         break missingId;
       }
@@ -148,13 +148,13 @@ public final class ActivityBatchRecognitionImageUploadBinding implements ViewBin
       id = R.id.viewStatusBar;
       // Plain View children such as this are still required; a layout that drops them fails here
       // instead of leaving a null field.
-      View viewStatusBar = ViewBindings.a(rootView, id);
+      View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }
 
       id = R.id.viewWhiteBg;
-      View viewWhiteBg = ViewBindings.a(rootView, id);
+      View viewWhiteBg = ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteBg == null) {
         break missingId;
       }

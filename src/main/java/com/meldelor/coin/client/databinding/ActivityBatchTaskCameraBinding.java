@@ -154,13 +154,13 @@ public final class ActivityBatchTaskCameraBinding implements ViewBinding {
     // reaches the exception.
     missingId: {
       id = R.id.batchCoinRecognitionContentView;
-      BatchCoinRecognitionContentView batchCoinRecognitionContentView = ViewBindings.a(rootView, id);
+      BatchCoinRecognitionContentView batchCoinRecognitionContentView = ViewBindings.findChildViewById(rootView, id);
       if (batchCoinRecognitionContentView == null) {
         break missingId;
       }
 
       id = R.id.cameraPreviewView;
-      PreviewView cameraPreviewView = ViewBindings.a(rootView, id);
+      PreviewView cameraPreviewView = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewView == null) {
         break missingId;
       }
@@ -168,19 +168,19 @@ public final class ActivityBatchTaskCameraBinding implements ViewBinding {
       // The resource names here are snake case while the field is camel case; a rename must change
       // the layout id and this reference together.
       id = R.id.cl_bottom_root;
-      ConstraintLayout clBottomRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout clBottomRoot = ViewBindings.findChildViewById(rootView, id);
       if (clBottomRoot == null) {
         break missingId;
       }
 
       id = R.id.clCameraPreviewView;
-      ConstraintLayout clCameraPreviewView = ViewBindings.a(rootView, id);
+      ConstraintLayout clCameraPreviewView = ViewBindings.findChildViewById(rootView, id);
       if (clCameraPreviewView == null) {
         break missingId;
       }
 
       id = R.id.clReqCameraPermissions;
-      ConstraintLayout clReqCameraPermissions = ViewBindings.a(rootView, id);
+      ConstraintLayout clReqCameraPermissions = ViewBindings.findChildViewById(rootView, id);
       if (clReqCameraPermissions == null) {
         break missingId;
       }
@@ -192,73 +192,73 @@ public final class ActivityBatchTaskCameraBinding implements ViewBinding {
 
       // Like cl_bottom_root, this snake case id maps to a camel case field.
       id = R.id.cl_top_root;
-      ConstraintLayout clTopRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout clTopRoot = ViewBindings.findChildViewById(rootView, id);
       if (clTopRoot == null) {
         break missingId;
       }
 
       id = R.id.flFrame;
-      WPTShapeFrameLayout flFrame = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flFrame = ViewBindings.findChildViewById(rootView, id);
       if (flFrame == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = ViewBindings.a(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.ivFlashlight;
-      RoundedImageView ivFlashlight = ViewBindings.a(rootView, id);
+      RoundedImageView ivFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (ivFlashlight == null) {
         break missingId;
       }
 
       id = R.id.rvImgList;
-      RecyclerView rvImgList = ViewBindings.a(rootView, id);
+      RecyclerView rvImgList = ViewBindings.findChildViewById(rootView, id);
       if (rvImgList == null) {
         break missingId;
       }
 
       id = R.id.takeImage;
-      TakeCaptureButton takeImage = ViewBindings.a(rootView, id);
+      TakeCaptureButton takeImage = ViewBindings.findChildViewById(rootView, id);
       if (takeImage == null) {
         break missingId;
       }
 
       id = R.id.tvPreview;
-      TextView tvPreview = ViewBindings.a(rootView, id);
+      TextView tvPreview = ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
 
       id = R.id.tvRecognitionNum;
-      WPTShapeTextView tvRecognitionNum = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvRecognitionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionNum == null) {
         break missingId;
       }
 
       id = R.id.tvReqPermissionBtn;
-      WPTShapeTextView tvReqPermissionBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvReqPermissionBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvReqPermissionBtn == null) {
         break missingId;
       }
 
       id = R.id.tvReqPermissionDescription;
-      TextView tvReqPermissionDescription = ViewBindings.a(rootView, id);
+      TextView tvReqPermissionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvReqPermissionDescription == null) {
         break missingId;
       }
 
       id = R.id.tvReqPermissionTitle;
-      TextView tvReqPermissionTitle = ViewBindings.a(rootView, id);
+      TextView tvReqPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReqPermissionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvZoomRatio;
-      WPTShapeTextView tvZoomRatio = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvZoomRatio = ViewBindings.findChildViewById(rootView, id);
       if (tvZoomRatio == null) {
         break missingId;
       }

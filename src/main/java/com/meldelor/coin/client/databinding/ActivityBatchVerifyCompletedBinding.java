@@ -98,49 +98,49 @@ public final class ActivityBatchVerifyCompletedBinding implements ViewBinding {
     // reports only the earliest.
     missingId: {
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivSuccessTips;
-      ImageView ivSuccessTips = ViewBindings.a(rootView, id);
+      ImageView ivSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccessTips == null) {
         break missingId;
       }
 
       id = R.id.slSuccessTips;
-      ShadowLayout slSuccessTips = ViewBindings.a(rootView, id);
+      ShadowLayout slSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (slSuccessTips == null) {
         break missingId;
       }
 
       id = R.id.tvPassCount;
-      TextView tvPassCount = ViewBindings.a(rootView, id);
+      TextView tvPassCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPassCount == null) {
         break missingId;
       }
 
       id = R.id.tvSuccessTips;
-      TextView tvSuccessTips = ViewBindings.a(rootView, id);
+      TextView tvSuccessTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccessTips == null) {
         break missingId;
       }
 
       id = R.id.tvUnPassCount;
-      TextView tvUnPassCount = ViewBindings.a(rootView, id);
+      TextView tvUnPassCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnPassCount == null) {
         break missingId;
       }
 
       id = R.id.viewStatusBar;
-      View viewStatusBar = ViewBindings.a(rootView, id);
+      View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }
 
       id = R.id.viewWhiteBg;
-      View viewWhiteBg = ViewBindings.a(rootView, id);
+      View viewWhiteBg = ViewBindings.findChildViewById(rootView, id);
       if (viewWhiteBg == null) {
         break missingId;
       }

@@ -260,217 +260,217 @@ public final class ActivityBillDetailBinding implements ViewBinding {
       // Lookups run in a fixed order, and the first missing child stops the scan. A layout lacking
       // several children reports only the earliest one in this sequence.
       id = R.id.bill_detail_goods;
-      ConstraintLayout billDetailGoods = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailGoods = ViewBindings.findChildViewById(rootView, id);
       if (billDetailGoods == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_goods_container;
-      ConstraintLayout billDetailGoodsContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailGoodsContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_goods_desc;
-      TextView billDetailGoodsDesc = ViewBindings.a(rootView, id);
+      TextView billDetailGoodsDesc = ViewBindings.findChildViewById(rootView, id);
       if (billDetailGoodsDesc == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_goods_icon;
-      RoundImageView billDetailGoodsIcon = ViewBindings.a(rootView, id);
+      RoundImageView billDetailGoodsIcon = ViewBindings.findChildViewById(rootView, id);
       if (billDetailGoodsIcon == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_goods_pay_div;
-      View billDetailGoodsPayDiv = ViewBindings.a(rootView, id);
+      View billDetailGoodsPayDiv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailGoodsPayDiv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_goods_price_in;
-      TextView billDetailGoodsPriceIn = ViewBindings.a(rootView, id);
+      TextView billDetailGoodsPriceIn = ViewBindings.findChildViewById(rootView, id);
       if (billDetailGoodsPriceIn == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_goods_title;
-      TextView billDetailGoodsTitle = ViewBindings.a(rootView, id);
+      TextView billDetailGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (billDetailGoodsTitle == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_money;
-      TextView billDetailMoney = ViewBindings.a(rootView, id);
+      TextView billDetailMoney = ViewBindings.findChildViewById(rootView, id);
       if (billDetailMoney == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_money_des;
-      TextView billDetailMoneyDes = ViewBindings.a(rootView, id);
+      TextView billDetailMoneyDes = ViewBindings.findChildViewById(rootView, id);
       if (billDetailMoneyDes == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_order;
-      TextView billDetailOrder = ViewBindings.a(rootView, id);
+      TextView billDetailOrder = ViewBindings.findChildViewById(rootView, id);
       if (billDetailOrder == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_account;
-      ConstraintLayout billDetailPaymentAccount = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailPaymentAccount = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentAccount == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_account_container;
-      ConstraintLayout billDetailPaymentAccountContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailPaymentAccountContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentAccountContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_account_ll;
-      LinearLayout billDetailPaymentAccountLl = ViewBindings.a(rootView, id);
+      LinearLayout billDetailPaymentAccountLl = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentAccountLl == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_account_tv;
-      TextView billDetailPaymentAccountTv = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentAccountTv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_code;
-      TextView billDetailPaymentCode = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentCode = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentCode == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_good_code_container;
-      ConstraintLayout billDetailPaymentGoodCodeContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailPaymentGoodCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentGoodCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_good_code_tv;
-      TextView billDetailPaymentGoodCodeTv = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentGoodCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentGoodCodeTv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_goods_code;
-      TextView billDetailPaymentGoodsCode = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentGoodsCode = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentGoodsCode == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_goods_container;
-      LinearLayout billDetailPaymentGoodsContainer = ViewBindings.a(rootView, id);
+      LinearLayout billDetailPaymentGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentGoodsContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_goods_copy;
-      TextView billDetailPaymentGoodsCopy = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentGoodsCopy = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentGoodsCopy == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_goods_copy_div;
-      View billDetailPaymentGoodsCopyDiv = ViewBindings.a(rootView, id);
+      View billDetailPaymentGoodsCopyDiv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentGoodsCopyDiv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_order_container;
-      LinearLayout billDetailPaymentOrderContainer = ViewBindings.a(rootView, id);
+      LinearLayout billDetailPaymentOrderContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentOrderContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_pay_code;
-      TextView billDetailPaymentPayCode = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentPayCode = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentPayCode == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_pay_container;
-      ConstraintLayout billDetailPaymentPayContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailPaymentPayContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentPayContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_pay_copy;
-      TextView billDetailPaymentPayCopy = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentPayCopy = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentPayCopy == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_pay_div;
-      View billDetailPaymentPayDiv = ViewBindings.a(rootView, id);
+      View billDetailPaymentPayDiv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentPayDiv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_pay_tv;
-      TextView billDetailPaymentPayTv = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentPayTv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentPayTv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_paypal;
-      WPTShapeFrameLayout billDetailPaymentPaypal = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout billDetailPaymentPaypal = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentPaypal == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_seller_time;
-      TextView billDetailPaymentSellerTime = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentSellerTime = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentSellerTime == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_seller_time_container;
-      ConstraintLayout billDetailPaymentSellerTimeContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailPaymentSellerTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentSellerTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_seller_time_tv;
-      TextView billDetailPaymentSellerTimeTv = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentSellerTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentSellerTimeTv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_time;
-      TextView billDetailPaymentTime = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentTime = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentTime == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_time_container;
-      ConstraintLayout billDetailPaymentTimeContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailPaymentTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_payment_time_tv;
-      TextView billDetailPaymentTimeTv = ViewBindings.a(rootView, id);
+      TextView billDetailPaymentTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (billDetailPaymentTimeTv == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_receipt_container;
-      ConstraintLayout billDetailReceiptContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout billDetailReceiptContainer = ViewBindings.findChildViewById(rootView, id);
       if (billDetailReceiptContainer == null) {
         break missingId;
       }
 
       id = R.id.bill_detail_receipt_name;
-      TextView billDetailReceiptName = ViewBindings.a(rootView, id);
+      TextView billDetailReceiptName = ViewBindings.findChildViewById(rootView, id);
       if (billDetailReceiptName == null) {
         break missingId;
       }
@@ -478,7 +478,7 @@ public final class ActivityBillDetailBinding implements ViewBinding {
       // This child is an included layout, so it is fetched as a plain View and then bound as a
       // nested binding.
       id = R.id.bill_detail_title;
-      View billDetailTitle = ViewBindings.a(rootView, id);
+      View billDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (billDetailTitle == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ActivityBookViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bookView;
-      BookView bookView = ViewBindings.a(rootView, id);
+      BookView bookView = ViewBindings.findChildViewById(rootView, id);
       if (bookView == null) {
         break missingId;
       }
 
       id = R.id.btn_cover;
-      Button btnCover = ViewBindings.a(rootView, id);
+      Button btnCover = ViewBindings.findChildViewById(rootView, id);
       if (btnCover == null) {
         break missingId;
       }
 
       id = R.id.btn_curl;
-      Button btnCurl = ViewBindings.a(rootView, id);
+      Button btnCurl = ViewBindings.findChildViewById(rootView, id);
       if (btnCurl == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = ViewBindings.a(rootView, id);
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_normal;
-      Button btnNormal = ViewBindings.a(rootView, id);
+      Button btnNormal = ViewBindings.findChildViewById(rootView, id);
       if (btnNormal == null) {
         break missingId;
       }
 
       id = R.id.btn_previous;
-      Button btnPrevious = ViewBindings.a(rootView, id);
+      Button btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }

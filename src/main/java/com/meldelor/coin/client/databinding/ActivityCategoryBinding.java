@@ -94,43 +94,43 @@ public final class ActivityCategoryBinding implements ViewBinding {
       // Lookups run in field order; when adding a view to the layout, add its lookup here and a
       // matching constructor argument.
       id = R.id.editText;
-      TextView editText = ViewBindings.a(rootView, id);
+      TextView editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivDel;
-      ImageView ivDel = ViewBindings.a(rootView, id);
+      ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = R.id.ivSearchIcon;
-      ImageView ivSearchIcon = ViewBindings.a(rootView, id);
+      ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.rvLeft;
-      RecyclerView rvLeft = ViewBindings.a(rootView, id);
+      RecyclerView rvLeft = ViewBindings.findChildViewById(rootView, id);
       if (rvLeft == null) {
         break missingId;
       }
 
       id = R.id.rvRight;
-      RecyclerView rvRight = ViewBindings.a(rootView, id);
+      RecyclerView rvRight = ViewBindings.findChildViewById(rootView, id);
       if (rvRight == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      WPTShapeConstraintLayout searchView = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class ActivityCoinAppraisalResultMainBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.flContent;
-      FrameLayout flContent = ViewBindings.a(rootView, id);
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.includeTitle;
       // Kept as a plain View because the included layout is bound separately on the next line.
-      View includeTitle = ViewBindings.a(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }

@@ -185,7 +185,7 @@ public final class ActivityCoinAppraisalSucceedHintBinding implements ViewBindin
       id = R.id.bgImg;
       // Lookups follow the constructor's argument order; a new view needs both a lookup step here
       // and a constructor parameter in the same position.
-      ImageView bgImg = ViewBindings.a(rootView, id);
+      ImageView bgImg = ViewBindings.findChildViewById(rootView, id);
       if (bgImg == null) {
         break missingId;
       }
@@ -193,25 +193,25 @@ public final class ActivityCoinAppraisalSucceedHintBinding implements ViewBindin
       // The field is clTitle but the resource ID is cl_title; renaming one side alone breaks the
       // lookup.
       id = R.id.cl_title;
-      ConstraintLayout clTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.contentSv;
-      ObservableScrollView contentSv = ViewBindings.a(rootView, id);
+      ObservableScrollView contentSv = ViewBindings.findChildViewById(rootView, id);
       if (contentSv == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      WPTShapeConstraintLayout emailContainer = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailIcon;
-      ImageView emailIcon = ViewBindings.a(rootView, id);
+      ImageView emailIcon = ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
@@ -219,115 +219,115 @@ public final class ActivityCoinAppraisalSucceedHintBinding implements ViewBindin
       id = R.id.freeLayout;
       // The view's class in the layout must match CoinFreeBannerView; the generic lookup does not
       // check the type, so a mismatch fails when the result is assigned.
-      CoinFreeBannerView freeLayout = ViewBindings.a(rootView, id);
+      CoinFreeBannerView freeLayout = ViewBindings.findChildViewById(rootView, id);
       if (freeLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindings.a(rootView, id);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivHint;
-      ImageView ivHint = ViewBindings.a(rootView, id);
+      ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
       id = R.id.ivViewSubmitHint;
-      ImageView ivViewSubmitHint = ViewBindings.a(rootView, id);
+      ImageView ivViewSubmitHint = ViewBindings.findChildViewById(rootView, id);
       if (ivViewSubmitHint == null) {
         break missingId;
       }
 
       id = R.id.recordIcon;
-      ImageView recordIcon = ViewBindings.a(rootView, id);
+      ImageView recordIcon = ViewBindings.findChildViewById(rootView, id);
       if (recordIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = ViewBindings.a(rootView, id);
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvEmailNotificationBtn;
-      TextView tvEmailNotificationBtn = ViewBindings.a(rootView, id);
+      TextView tvEmailNotificationBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailNotificationBtn == null) {
         break missingId;
       }
 
       id = R.id.tvEmailNotificationDes;
-      TextView tvEmailNotificationDes = ViewBindings.a(rootView, id);
+      TextView tvEmailNotificationDes = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailNotificationDes == null) {
         break missingId;
       }
 
       id = R.id.tvEmailNotificationDiv;
-      View tvEmailNotificationDiv = ViewBindings.a(rootView, id);
+      View tvEmailNotificationDiv = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailNotificationDiv == null) {
         break missingId;
       }
 
       id = R.id.tvEmailNotificationTip;
-      TextView tvEmailNotificationTip = ViewBindings.a(rootView, id);
+      TextView tvEmailNotificationTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailNotificationTip == null) {
         break missingId;
       }
 
       id = R.id.tvNotificationTip;
-      TextView tvNotificationTip = ViewBindings.a(rootView, id);
+      TextView tvNotificationTip = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTip == null) {
         break missingId;
       }
 
       id = R.id.tvRecordDes;
-      TextView tvRecordDes = ViewBindings.a(rootView, id);
+      TextView tvRecordDes = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordDes == null) {
         break missingId;
       }
 
       id = R.id.tvRecordTip;
-      TextView tvRecordTip = ViewBindings.a(rootView, id);
+      TextView tvRecordTip = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTip == null) {
         break missingId;
       }
 
       id = R.id.tvSucceed;
-      TextView tvSucceed = ViewBindings.a(rootView, id);
+      TextView tvSucceed = ViewBindings.findChildViewById(rootView, id);
       if (tvSucceed == null) {
         break missingId;
       }
 
       id = R.id.tvTryAgain;
-      WPTShapeTextView tvTryAgain = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgain == null) {
         break missingId;
       }
 
       id = R.id.tvViewSubmit;
-      WPTShapeTextView tvViewSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvViewSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvViewSubmit == null) {
         break missingId;
       }
 
       id = R.id.viewPlace;
-      View viewPlace = ViewBindings.a(rootView, id);
+      View viewPlace = ViewBindings.findChildViewById(rootView, id);
       if (viewPlace == null) {
         break missingId;
       }
 
       id = R.id.viewPlaceHold;
-      View viewPlaceHold = ViewBindings.a(rootView, id);
+      View viewPlaceHold = ViewBindings.findChildViewById(rootView, id);
       if (viewPlaceHold == null) {
         break missingId;
       }
 
       id = R.id.viewResultBg;
-      WPTShapeConstraintLayout viewResultBg = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout viewResultBg = ViewBindings.findChildViewById(rootView, id);
       if (viewResultBg == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ActivityCoinPromotionBinding implements ViewBinding {
   public static ActivityCoinPromotionBinding bind(@NonNull View rootView) {
     // With only one child there is no labeled block; the check and the error are done inline.
     int id = R.id.recyclerView;
-    RecyclerView recyclerView = ViewBindings.a(rootView, id);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       // The message uses the full resource name for the ID so the missing view can be found in the
       // layout.

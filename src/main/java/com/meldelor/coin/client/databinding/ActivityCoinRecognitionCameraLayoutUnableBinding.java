@@ -70,7 +70,7 @@ public final class ActivityCoinRecognitionCameraLayoutUnableBinding implements V
     // resource name instead of a bare null.
     missingId: {
       id = R.id.tvUnableTips;
-      TextView tvUnableTips = ViewBindings.a(rootView, id);
+      TextView tvUnableTips = ViewBindings.findChildViewById(rootView, id);
       if (tvUnableTips == null) {
         break missingId;
       }

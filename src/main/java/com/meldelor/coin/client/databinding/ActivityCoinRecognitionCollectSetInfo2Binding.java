@@ -94,49 +94,49 @@ public final class ActivityCoinRecognitionCollectSetInfo2Binding implements View
     // only that ID is named in the error.
     missingId: {
       id = R.id.clTitleContainer;
-      ConstraintLayout clTitleContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout clTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (clTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.collectInfoView;
-      CollectInfoView collectInfoView = ViewBindings.a(rootView, id);
+      CollectInfoView collectInfoView = ViewBindings.findChildViewById(rootView, id);
       if (collectInfoView == null) {
         break missingId;
       }
 
       id = R.id.flexMark;
-      FlexboxLayout flexMark = ViewBindings.a(rootView, id);
+      FlexboxLayout flexMark = ViewBindings.findChildViewById(rootView, id);
       if (flexMark == null) {
         break missingId;
       }
 
       id = R.id.ivEditTitle;
-      ImageView ivEditTitle = ViewBindings.a(rootView, id);
+      ImageView ivEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivEditTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCollectTitle;
-      TextView tvCollectTitle = ViewBindings.a(rootView, id);
+      TextView tvCollectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMint;
-      WPTShapeTextView tvMint = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvMint = ViewBindings.findChildViewById(rootView, id);
       if (tvMint == null) {
         break missingId;
       }
 
       id = R.id.tvOptional;
-      WPTShapeTextView tvOptional = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvOptional = ViewBindings.findChildViewById(rootView, id);
       if (tvOptional == null) {
         break missingId;
       }
 
       id = R.id.tvYear;
-      WPTShapeTextView tvYear = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvYear = ViewBindings.findChildViewById(rootView, id);
       if (tvYear == null) {
         break missingId;
       }

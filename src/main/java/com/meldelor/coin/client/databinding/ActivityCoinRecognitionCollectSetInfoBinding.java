@@ -115,79 +115,79 @@ public final class ActivityCoinRecognitionCollectSetInfoBinding implements ViewB
       id = R.id.flCollectEdit;
       // flCollectEdit is looked up first, so a layout missing several views reports this one
       // before any text views.
-      WPTShapeFrameLayout flCollectEdit = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flCollectEdit = ViewBindings.findChildViewById(rootView, id);
       if (flCollectEdit == null) {
         break missingId;
       }
 
       id = R.id.tvCollectDateLeft;
-      TextView tvCollectDateLeft = ViewBindings.a(rootView, id);
+      TextView tvCollectDateLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectDateLeft == null) {
         break missingId;
       }
 
       id = R.id.tvCollectDateRight;
-      TextView tvCollectDateRight = ViewBindings.a(rootView, id);
+      TextView tvCollectDateRight = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectDateRight == null) {
         break missingId;
       }
 
       id = R.id.tvCollectEdit;
-      TextView tvCollectEdit = ViewBindings.a(rootView, id);
+      TextView tvCollectEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectEdit == null) {
         break missingId;
       }
 
       id = R.id.tvCollectGrade;
-      TextView tvCollectGrade = ViewBindings.a(rootView, id);
+      TextView tvCollectGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectGrade == null) {
         break missingId;
       }
 
       id = R.id.tvCollectGradeXf;
-      WPTShapeTextView tvCollectGradeXf = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvCollectGradeXf = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectGradeXf == null) {
         break missingId;
       }
 
       id = R.id.tvCollectSetLeft;
-      TextView tvCollectSetLeft = ViewBindings.a(rootView, id);
+      TextView tvCollectSetLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectSetLeft == null) {
         break missingId;
       }
 
       id = R.id.tvCollectSetRight;
-      TextView tvCollectSetRight = ViewBindings.a(rootView, id);
+      TextView tvCollectSetRight = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectSetRight == null) {
         break missingId;
       }
 
       id = R.id.tvCollectTitle;
-      TextView tvCollectTitle = ViewBindings.a(rootView, id);
+      TextView tvCollectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCollectValueLeft;
-      TextView tvCollectValueLeft = ViewBindings.a(rootView, id);
+      TextView tvCollectValueLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectValueLeft == null) {
         break missingId;
       }
 
       id = R.id.tvCollectValueRight;
-      TextView tvCollectValueRight = ViewBindings.a(rootView, id);
+      TextView tvCollectValueRight = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectValueRight == null) {
         break missingId;
       }
 
       id = R.id.tvEditionCollect;
-      TextView tvEditionCollect = ViewBindings.a(rootView, id);
+      TextView tvEditionCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvEditionCollect == null) {
         break missingId;
       }
 
       id = R.id.tvVersionAliasCollect;
-      TextView tvVersionAliasCollect = ViewBindings.a(rootView, id);
+      TextView tvVersionAliasCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionAliasCollect == null) {
         break missingId;
       }

@@ -98,49 +98,49 @@ public final class ActivityCoinRecognitionCorrectionBinding implements ViewBindi
     // view.
     missingId: {
       id = R.id.bannerRecognize;
-      RecyclerView bannerRecognize = ViewBindings.a(rootView, id);
+      RecyclerView bannerRecognize = ViewBindings.findChildViewById(rootView, id);
       if (bannerRecognize == null) {
         break missingId;
       }
 
       id = R.id.expertAppraisal;
-      WPTShapeTextView expertAppraisal = ViewBindings.a(rootView, id);
+      WPTShapeTextView expertAppraisal = ViewBindings.findChildViewById(rootView, id);
       if (expertAppraisal == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      WPTIconTextView ivBack = ViewBindings.a(rootView, id);
+      WPTIconTextView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivShare;
-      ImageView ivShare = ViewBindings.a(rootView, id);
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.multiCollect;
-      WPTShapeTextView multiCollect = ViewBindings.a(rootView, id);
+      WPTShapeTextView multiCollect = ViewBindings.findChildViewById(rootView, id);
       if (multiCollect == null) {
         break missingId;
       }
 
       id = R.id.operateBottomView;
-      ConstraintLayout operateBottomView = ViewBindings.a(rootView, id);
+      ConstraintLayout operateBottomView = ViewBindings.findChildViewById(rootView, id);
       if (operateBottomView == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      ConstraintLayout titleLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tvActivityTitle;
-      TextView tvActivityTitle = ViewBindings.a(rootView, id);
+      TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

@@ -108,62 +108,62 @@ public final class ActivityCoinRecognitionHistoryItemLayoutBinding implements Vi
     // declared in the layout.
     missingId: {
       id = R.id.iv_image;
-      RoundedImageView ivImage = ViewBindings.a(rootView, id);
+      RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = ViewBindings.a(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_select;
-      ImageView ivSelect = ViewBindings.a(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.ivTime;
-      ImageView ivTime = ViewBindings.a(rootView, id);
+      ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
       // line and vLine are looked up as plain View, so any view type in the layout satisfies them.
       id = R.id.line;
-      View line = ViewBindings.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_flag;
-      WPTShapeTextView tvCollectFlag = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvCollectFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      TextView tvDes = ViewBindings.a(rootView, id);
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tv_expired_flag;
-      WPTShapeTextView tvExpiredFlag = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvExpiredFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.vLine;
-      View vLine = ViewBindings.a(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -249,31 +249,31 @@ public final class ActivityCoinRecognitionUserCenterLayoutBinding implements Vie
       id = R.id.cl_bottom1;
       // This lookup searches rootView's subtree for the id and returns null when no view carries
       // it.
-      ConstraintLayout clBottom1 = ViewBindings.a(rootView, id);
+      ConstraintLayout clBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (clBottom1 == null) {
         break missingId;
       }
 
       id = R.id.clMembership;
-      ConstraintLayout clMembership = ViewBindings.a(rootView, id);
+      ConstraintLayout clMembership = ViewBindings.findChildViewById(rootView, id);
       if (clMembership == null) {
         break missingId;
       }
 
       id = R.id.clSupport;
-      ConstraintLayout clSupport = ViewBindings.a(rootView, id);
+      ConstraintLayout clSupport = ViewBindings.findChildViewById(rootView, id);
       if (clSupport == null) {
         break missingId;
       }
 
       id = R.id.codeView;
-      LinearLayout codeView = ViewBindings.a(rootView, id);
+      LinearLayout codeView = ViewBindings.findChildViewById(rootView, id);
       if (codeView == null) {
         break missingId;
       }
 
       id = R.id.expertServiceView;
-      LinearLayout expertServiceView = ViewBindings.a(rootView, id);
+      LinearLayout expertServiceView = ViewBindings.findChildViewById(rootView, id);
       if (expertServiceView == null) {
         break missingId;
       }
@@ -281,7 +281,7 @@ public final class ActivityCoinRecognitionUserCenterLayoutBinding implements Vie
       // The included title bar is found by the id of the include tag and then wrapped in its own
       // binding. That binding runs the same checks on its children and may throw for them.
       id = R.id.includeTitle;
-      View includeTitle = ViewBindings.a(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
@@ -289,127 +289,127 @@ public final class ActivityCoinRecognitionUserCenterLayoutBinding implements Vie
       BaseTitlebarTranBinding binding_includeTitle = BaseTitlebarTranBinding.bind(includeTitle);
 
       id = R.id.ivUserIcon;
-      RoundedImageView ivUserIcon = ViewBindings.a(rootView, id);
+      RoundedImageView ivUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivUserIcon == null) {
         break missingId;
       }
 
       id = R.id.lineAllowAccess;
-      View lineAllowAccess = ViewBindings.a(rootView, id);
+      View lineAllowAccess = ViewBindings.findChildViewById(rootView, id);
       if (lineAllowAccess == null) {
         break missingId;
       }
 
       id = R.id.lineClearCache;
-      View lineClearCache = ViewBindings.a(rootView, id);
+      View lineClearCache = ViewBindings.findChildViewById(rootView, id);
       if (lineClearCache == null) {
         break missingId;
       }
 
       id = R.id.lineCode;
-      View lineCode = ViewBindings.a(rootView, id);
+      View lineCode = ViewBindings.findChildViewById(rootView, id);
       if (lineCode == null) {
         break missingId;
       }
 
       id = R.id.lineExpertService;
-      View lineExpertService = ViewBindings.a(rootView, id);
+      View lineExpertService = ViewBindings.findChildViewById(rootView, id);
       if (lineExpertService == null) {
         break missingId;
       }
 
       id = R.id.lineLanguage;
-      View lineLanguage = ViewBindings.a(rootView, id);
+      View lineLanguage = ViewBindings.findChildViewById(rootView, id);
       if (lineLanguage == null) {
         break missingId;
       }
 
       id = R.id.lineLogin;
-      View lineLogin = ViewBindings.a(rootView, id);
+      View lineLogin = ViewBindings.findChildViewById(rootView, id);
       if (lineLogin == null) {
         break missingId;
       }
 
       id = R.id.lineMonetaryUnit;
-      View lineMonetaryUnit = ViewBindings.a(rootView, id);
+      View lineMonetaryUnit = ViewBindings.findChildViewById(rootView, id);
       if (lineMonetaryUnit == null) {
         break missingId;
       }
 
       id = R.id.linePremiumService;
-      View linePremiumService = ViewBindings.a(rootView, id);
+      View linePremiumService = ViewBindings.findChildViewById(rootView, id);
       if (linePremiumService == null) {
         break missingId;
       }
 
       id = R.id.lineShippingHelper;
-      View lineShippingHelper = ViewBindings.a(rootView, id);
+      View lineShippingHelper = ViewBindings.findChildViewById(rootView, id);
       if (lineShippingHelper == null) {
         break missingId;
       }
 
       id = R.id.llAllowAccess;
-      LinearLayout llAllowAccess = ViewBindings.a(rootView, id);
+      LinearLayout llAllowAccess = ViewBindings.findChildViewById(rootView, id);
       if (llAllowAccess == null) {
         break missingId;
       }
 
       id = R.id.llClearCache;
-      LinearLayout llClearCache = ViewBindings.a(rootView, id);
+      LinearLayout llClearCache = ViewBindings.findChildViewById(rootView, id);
       if (llClearCache == null) {
         break missingId;
       }
 
       id = R.id.llContactUs;
-      LinearLayout llContactUs = ViewBindings.a(rootView, id);
+      LinearLayout llContactUs = ViewBindings.findChildViewById(rootView, id);
       if (llContactUs == null) {
         break missingId;
       }
 
       id = R.id.llDestroyAccount;
-      LinearLayout llDestroyAccount = ViewBindings.a(rootView, id);
+      LinearLayout llDestroyAccount = ViewBindings.findChildViewById(rootView, id);
       if (llDestroyAccount == null) {
         break missingId;
       }
 
       id = R.id.llLanguage;
-      LinearLayout llLanguage = ViewBindings.a(rootView, id);
+      LinearLayout llLanguage = ViewBindings.findChildViewById(rootView, id);
       if (llLanguage == null) {
         break missingId;
       }
 
       id = R.id.llMonetaryUnit;
-      LinearLayout llMonetaryUnit = ViewBindings.a(rootView, id);
+      LinearLayout llMonetaryUnit = ViewBindings.findChildViewById(rootView, id);
       if (llMonetaryUnit == null) {
         break missingId;
       }
 
       id = R.id.llShippingHelper;
-      LinearLayout llShippingHelper = ViewBindings.a(rootView, id);
+      LinearLayout llShippingHelper = ViewBindings.findChildViewById(rootView, id);
       if (llShippingHelper == null) {
         break missingId;
       }
 
       id = R.id.login_out;
-      TextView loginOut = ViewBindings.a(rootView, id);
+      TextView loginOut = ViewBindings.findChildViewById(rootView, id);
       if (loginOut == null) {
         break missingId;
       }
 
       id = R.id.loginView;
-      LinearLayout loginView = ViewBindings.a(rootView, id);
+      LinearLayout loginView = ViewBindings.findChildViewById(rootView, id);
       if (loginView == null) {
         break missingId;
       }
 
       id = R.id.premiumView;
-      LinearLayout premiumView = ViewBindings.a(rootView, id);
+      LinearLayout premiumView = ViewBindings.findChildViewById(rootView, id);
       if (premiumView == null) {
         break missingId;
       }
 
       id = R.id.tvExpertTimes;
-      TextView tvExpertTimes = ViewBindings.a(rootView, id);
+      TextView tvExpertTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertTimes == null) {
         break missingId;
       }
@@ -417,74 +417,74 @@ public final class ActivityCoinRecognitionUserCenterLayoutBinding implements Vie
       // Several ids, such as tv_general, tv_privacy, tv_support and tv_term, are snake_case while
       // their fields are camelCase. Renaming the id in the layout means changing it here too.
       id = R.id.tv_general;
-      TextView tvGeneral = ViewBindings.a(rootView, id);
+      TextView tvGeneral = ViewBindings.findChildViewById(rootView, id);
       if (tvGeneral == null) {
         break missingId;
       }
 
       id = R.id.tvGoogleAdPrivacyOptions;
-      TextView tvGoogleAdPrivacyOptions = ViewBindings.a(rootView, id);
+      TextView tvGoogleAdPrivacyOptions = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogleAdPrivacyOptions == null) {
         break missingId;
       }
 
       id = R.id.tvMembership;
-      TextView tvMembership = ViewBindings.a(rootView, id);
+      TextView tvMembership = ViewBindings.findChildViewById(rootView, id);
       if (tvMembership == null) {
         break missingId;
       }
 
       id = R.id.tvMonetaryUnit;
-      TextView tvMonetaryUnit = ViewBindings.a(rootView, id);
+      TextView tvMonetaryUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMonetaryUnit == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = ViewBindings.a(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvPremiumState;
-      TextView tvPremiumState = ViewBindings.a(rootView, id);
+      TextView tvPremiumState = ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumState == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = ViewBindings.a(rootView, id);
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
       // tvRestorePurchase is a LinearLayout, not a TextView, despite its prefix.
       id = R.id.tvRestorePurchase;
-      LinearLayout tvRestorePurchase = ViewBindings.a(rootView, id);
+      LinearLayout tvRestorePurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvRestorePurchase == null) {
         break missingId;
       }
 
       id = R.id.tv_support;
-      TextView tvSupport = ViewBindings.a(rootView, id);
+      TextView tvSupport = ViewBindings.findChildViewById(rootView, id);
       if (tvSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_term;
-      TextView tvTerm = ViewBindings.a(rootView, id);
+      TextView tvTerm = ViewBindings.findChildViewById(rootView, id);
       if (tvTerm == null) {
         break missingId;
       }
 
       id = R.id.tvVersionInfo;
-      TextView tvVersionInfo = ViewBindings.a(rootView, id);
+      TextView tvVersionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionInfo == null) {
         break missingId;
       }
 
       id = R.id.viewLineGoogleAd;
-      View viewLineGoogleAd = ViewBindings.a(rootView, id);
+      View viewLineGoogleAd = ViewBindings.findChildViewById(rootView, id);
       if (viewLineGoogleAd == null) {
         break missingId;
       }

@@ -120,61 +120,61 @@ public final class ActivityCoinRecognizeModifyBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.IvPositive;
-      RoundedImageView IvPositive = ViewBindings.a(rootView, id);
+      RoundedImageView IvPositive = ViewBindings.findChildViewById(rootView, id);
       if (IvPositive == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivBottomView;
-      View ivBottomView = ViewBindings.a(rootView, id);
+      View ivBottomView = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomView == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView ivSelected = ViewBindings.a(rootView, id);
+      ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.ivTopView;
-      View ivTopView = ViewBindings.a(rootView, id);
+      View ivTopView = ViewBindings.findChildViewById(rootView, id);
       if (ivTopView == null) {
         break missingId;
       }
 
       id = R.id.modifyContainer;
-      WPTShapeConstraintLayout modifyContainer = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout modifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (modifyContainer == null) {
         break missingId;
       }
 
       id = R.id.modifyTip;
-      TextView modifyTip = ViewBindings.a(rootView, id);
+      TextView modifyTip = ViewBindings.findChildViewById(rootView, id);
       if (modifyTip == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.selectedBg;
-      WPTShapeConstraintLayout selectedBg = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout selectedBg = ViewBindings.findChildViewById(rootView, id);
       if (selectedBg == null) {
         break missingId;
       }
 
       id = R.id.submitContainer;
-      ConstraintLayout submitContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout submitContainer = ViewBindings.findChildViewById(rootView, id);
       if (submitContainer == null) {
         break missingId;
       }
@@ -182,14 +182,14 @@ public final class ActivityCoinRecognizeModifyBinding implements ViewBinding {
       // titleLayout is the id of an include tag. Its children are checked by
       // BaseTitlebarTranBinding.bind, which can throw for ids inside the title bar.
       id = R.id.titleLayout;
-      View titleLayout = ViewBindings.a(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
       BaseTitlebarTranBinding binding_titleLayout = BaseTitlebarTranBinding.bind(titleLayout);
 
       id = R.id.tvSubmit;
-      WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class ActivityCountryLanguageSettingListBinding implements ViewBind
     // ones are not checked.
     missingId: {
       id = R.id.llTitle;
-      ConstraintLayout llTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rvLanguage;
-      RecyclerView rvLanguage = ViewBindings.a(rootView, id);
+      RecyclerView rvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rvLanguage == null) {
         break missingId;
       }
 
       id = R.id.statusBarSpan;
-      View statusBarSpan = ViewBindings.a(rootView, id);
+      View statusBarSpan = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpan == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = ViewBindings.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDone;
-      TextView tvDone = ViewBindings.a(rootView, id);
+      TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      TextView tvLanguage = ViewBindings.a(rootView, id);
+      TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }

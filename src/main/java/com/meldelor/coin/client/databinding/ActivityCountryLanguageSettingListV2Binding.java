@@ -99,49 +99,49 @@ public final class ActivityCountryLanguageSettingListV2Binding implements ViewBi
     // and the remaining views are not tried.
     missingId: {
       id = R.id.ivDone;
-      ImageView ivDone = ViewBindings.a(rootView, id);
+      ImageView ivDone = ViewBindings.findChildViewById(rootView, id);
       if (ivDone == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      ConstraintLayout llTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.nativeAdContainer;
-      FrameLayout nativeAdContainer = ViewBindings.a(rootView, id);
+      FrameLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdContainer == null) {
         break missingId;
       }
 
       id = R.id.rvLanguage;
-      RecyclerView rvLanguage = ViewBindings.a(rootView, id);
+      RecyclerView rvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rvLanguage == null) {
         break missingId;
       }
 
       id = R.id.skeletonLayout;
-      SkeletonLayout skeletonLayout = ViewBindings.a(rootView, id);
+      SkeletonLayout skeletonLayout = ViewBindings.findChildViewById(rootView, id);
       if (skeletonLayout == null) {
         break missingId;
       }
 
       id = R.id.slNativeAdContainer;
-      ShadowLayout slNativeAdContainer = ViewBindings.a(rootView, id);
+      ShadowLayout slNativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (slNativeAdContainer == null) {
         break missingId;
       }
 
       id = R.id.statusBarSpan;
-      View statusBarSpan = ViewBindings.a(rootView, id);
+      View statusBarSpan = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpan == null) {
         break missingId;
       }
 
       id = R.id.tvLanguage;
-      TextView tvLanguage = ViewBindings.a(rootView, id);
+      TextView tvLanguage = ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }

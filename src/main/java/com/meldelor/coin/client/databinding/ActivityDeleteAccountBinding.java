@@ -69,19 +69,19 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
     // On any null, control leaves this block with id naming the missing view.
     missingId: {
       id = R.id.ivAgreement;
-      ImageView ivAgreement = ViewBindings.a(rootView, id);
+      ImageView ivAgreement = ViewBindings.findChildViewById(rootView, id);
       if (ivAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement;
-      AltTextView tvAgreement = ViewBindings.a(rootView, id);
+      AltTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ActivityDeleteAccountSuccessBinding implements ViewBinding {
       // When several views are missing, the check order decides which one the error reports.
       // tvSubmit is checked first.
       id = R.id.tvSubmit;
-      WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = ViewBindings.a(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

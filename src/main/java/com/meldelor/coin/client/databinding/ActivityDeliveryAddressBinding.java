@@ -77,19 +77,19 @@ public final class ActivityDeliveryAddressBinding implements ViewBinding {
       // Ids here use snake case while the fields use camel case, so a rename in the layout must
       // change this line, not the field.
       id = R.id.delivery_add_address;
-      WPTShapeTextView deliveryAddAddress = ViewBindings.a(rootView, id);
+      WPTShapeTextView deliveryAddAddress = ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddAddress == null) {
         break missingId;
       }
 
       id = R.id.delivery_address_container;
-      ShadowLayout deliveryAddressContainer = ViewBindings.a(rootView, id);
+      ShadowLayout deliveryAddressContainer = ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressContainer == null) {
         break missingId;
       }
 
       id = R.id.delivery_address_rv;
-      RecyclerView deliveryAddressRv = ViewBindings.a(rootView, id);
+      RecyclerView deliveryAddressRv = ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressRv == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ActivityDeliveryAddressBinding implements ViewBinding {
       // The title id marks the root of the included layout. It is null-checked like any other view
       // before being wrapped.
       id = R.id.delivery_address_title;
-      View deliveryAddressTitle = ViewBindings.a(rootView, id);
+      View deliveryAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressTitle == null) {
         break missingId;
       }

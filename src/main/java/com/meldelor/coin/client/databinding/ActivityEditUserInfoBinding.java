@@ -86,25 +86,25 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.flAlbum;
-      WPTShapeFrameLayout flAlbum = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flAlbum = ViewBindings.findChildViewById(rootView, id);
       if (flAlbum == null) {
         break missingId;
       }
 
       id = R.id.flCamera;
-      WPTShapeFrameLayout flCamera = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flCamera = ViewBindings.findChildViewById(rootView, id);
       if (flCamera == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      ImageView ivEdit = ViewBindings.a(rootView, id);
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      RoundedImageView ivHeader = ViewBindings.a(rootView, id);
+      RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ActivityEditUserInfoBinding implements ViewBinding {
       // The id is tv_name while the field is tvName, so renaming the view in the layout means
       // changing this line.
       id = R.id.tv_name;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     // id tracks each lookup in turn, so the exception names the first missing view.
     missingId: {
       id = R.id.feedbackSubmitBtn;
-      WPTShapeTextView feedbackSubmitBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView feedbackSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (feedbackSubmitBtn == null) {
         break missingId;
       }
 
       id = R.id.feedbackSubmitView;
-      ShadowLayout feedbackSubmitView = ViewBindings.a(rootView, id);
+      ShadowLayout feedbackSubmitView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackSubmitView == null) {
         break missingId;
       }
 
       id = R.id.feedbackTitle;
-      View feedbackTitle = ViewBindings.a(rootView, id);
+      View feedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTitle == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ActivityFeedBackBinding implements ViewBinding {
       BaseTitlebarTranBinding binding_feedbackTitle = BaseTitlebarTranBinding.bind(feedbackTitle);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ActivityMyPrizesBinding implements ViewBinding {
     // failed, so the exception names exactly one view.
     missingId: {
       id = R.id.emptyView;
-      View emptyView = ViewBindings.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.myPrizesTitle;
-      View myPrizesTitle = ViewBindings.a(rootView, id);
+      View myPrizesTitle = ViewBindings.findChildViewById(rootView, id);
       if (myPrizesTitle == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ActivityMyPrizesBinding implements ViewBinding {
       BaseTitlebarTranBinding binding_myPrizesTitle = BaseTitlebarTranBinding.bind(myPrizesTitle);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ActivityNewGuideBinding implements ViewBinding {
     // rootView.
     missingId: {
       id = R.id.viewPage2;
-      ViewPager2 viewPage2 = ViewBindings.a(rootView, id);
+      ViewPager2 viewPage2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPage2 == null) {
         break missingId;
       }

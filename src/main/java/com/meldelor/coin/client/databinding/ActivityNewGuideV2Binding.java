@@ -75,25 +75,25 @@ public final class ActivityNewGuideV2Binding implements ViewBinding {
       id = R.id.btnContinue;
       // ViewBindings.a returns the found view cast to the declared type. An ID attached to a view
       // of a different class would fail with a cast error at this point.
-      WPTShapeConstraintLayout btnContinue = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.ivAppLogo;
-      ImageView ivAppLogo = ViewBindings.a(rootView, id);
+      ImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = R.id.ivGuideCenter;
-      ImageView ivGuideCenter = ViewBindings.a(rootView, id);
+      ImageView ivGuideCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideCenter == null) {
         break missingId;
       }
 
       id = R.id.tvTopTitle;
-      TextView tvTopTitle = ViewBindings.a(rootView, id);
+      TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }

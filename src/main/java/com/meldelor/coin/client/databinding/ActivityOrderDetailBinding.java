@@ -426,391 +426,391 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
       // Each lookup is checked one at a time, in this fixed order. Reordering them only changes
       // which ID is named when more than one view is missing.
       id = R.id.itemSendStatusView;
-      ProductsSendStatusView itemSendStatusView = ViewBindings.a(rootView, id);
+      ProductsSendStatusView itemSendStatusView = ViewBindings.findChildViewById(rootView, id);
       if (itemSendStatusView == null) {
         break missingId;
       }
 
       id = R.id.ivPayMethodIcon;
-      ImageView ivPayMethodIcon = ViewBindings.a(rootView, id);
+      ImageView ivPayMethodIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPayMethodIcon == null) {
         break missingId;
       }
 
       id = R.id.order_detail_address_container;
-      ConstraintLayout orderDetailAddressContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailAddressContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailAddressContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_address_div;
-      View orderDetailAddressDiv = ViewBindings.a(rootView, id);
+      View orderDetailAddressDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailAddressDiv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_address_icon;
-      ImageView orderDetailAddressIcon = ViewBindings.a(rootView, id);
+      ImageView orderDetailAddressIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailAddressIcon == null) {
         break missingId;
       }
 
       id = R.id.order_detail_address_name;
-      TextView orderDetailAddressName = ViewBindings.a(rootView, id);
+      TextView orderDetailAddressName = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailAddressName == null) {
         break missingId;
       }
 
       id = R.id.order_detail_address_province;
-      TextView orderDetailAddressProvince = ViewBindings.a(rootView, id);
+      TextView orderDetailAddressProvince = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailAddressProvince == null) {
         break missingId;
       }
 
       id = R.id.order_detail_address_street;
-      TextView orderDetailAddressStreet = ViewBindings.a(rootView, id);
+      TextView orderDetailAddressStreet = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailAddressStreet == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_code;
-      TextView orderDetailExpressCode = ViewBindings.a(rootView, id);
+      TextView orderDetailExpressCode = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressCode == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_code_ll;
-      LinearLayout orderDetailExpressCodeLl = ViewBindings.a(rootView, id);
+      LinearLayout orderDetailExpressCodeLl = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressCodeLl == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_code_tv;
-      TextView orderDetailExpressCodeTv = ViewBindings.a(rootView, id);
+      TextView orderDetailExpressCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressCodeTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_container;
-      ConstraintLayout orderDetailExpressContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailExpressContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_copy;
-      TextView orderDetailExpressCopy = ViewBindings.a(rootView, id);
+      TextView orderDetailExpressCopy = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressCopy == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_copy_div;
-      View orderDetailExpressCopyDiv = ViewBindings.a(rootView, id);
+      View orderDetailExpressCopyDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressCopyDiv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_div;
-      View orderDetailExpressDiv = ViewBindings.a(rootView, id);
+      View orderDetailExpressDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressDiv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_icon;
-      ImageView orderDetailExpressIcon = ViewBindings.a(rootView, id);
+      ImageView orderDetailExpressIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressIcon == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_name;
-      TextView orderDetailExpressName = ViewBindings.a(rootView, id);
+      TextView orderDetailExpressName = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressName == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_proof_iv;
-      RoundImageView orderDetailExpressProofIv = ViewBindings.a(rootView, id);
+      RoundImageView orderDetailExpressProofIv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressProofIv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_proof_iv_tip;
-      WPTShapeTextView orderDetailExpressProofIvTip = ViewBindings.a(rootView, id);
+      WPTShapeTextView orderDetailExpressProofIvTip = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressProofIvTip == null) {
         break missingId;
       }
 
       id = R.id.order_detail_express_proof_tv;
-      TextView orderDetailExpressProofTv = ViewBindings.a(rootView, id);
+      TextView orderDetailExpressProofTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailExpressProofTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_feedback_container;
-      ConstraintLayout orderDetailFeedbackContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailFeedbackContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailFeedbackContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_feedback_icon;
-      ImageView orderDetailFeedbackIcon = ViewBindings.a(rootView, id);
+      ImageView orderDetailFeedbackIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailFeedbackIcon == null) {
         break missingId;
       }
 
       id = R.id.order_detail_feedback_text;
-      TextView orderDetailFeedbackText = ViewBindings.a(rootView, id);
+      TextView orderDetailFeedbackText = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailFeedbackText == null) {
         break missingId;
       }
 
       id = R.id.order_detail_goods_container;
-      GoodsOrBlindBoxDetailView orderDetailGoodsContainer = ViewBindings.a(rootView, id);
+      GoodsOrBlindBoxDetailView orderDetailGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailGoodsContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_goods_div;
-      View orderDetailGoodsDiv = ViewBindings.a(rootView, id);
+      View orderDetailGoodsDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailGoodsDiv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_goods_send_status;
-      ConstraintLayout orderDetailGoodsSendStatus = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailGoodsSendStatus = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailGoodsSendStatus == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_account_container;
-      ConstraintLayout orderDetailPaymentAccountContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailPaymentAccountContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentAccountContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_account_ll;
-      LinearLayout orderDetailPaymentAccountLl = ViewBindings.a(rootView, id);
+      LinearLayout orderDetailPaymentAccountLl = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentAccountLl == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_account_tv;
-      TextView orderDetailPaymentAccountTv = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentAccountTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentAccountTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_code;
-      TextView orderDetailPaymentCode = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentCode = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentCode == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_div;
-      View orderDetailPaymentDiv = ViewBindings.a(rootView, id);
+      View orderDetailPaymentDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentDiv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_good_code_container;
-      ConstraintLayout orderDetailPaymentGoodCodeContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailPaymentGoodCodeContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentGoodCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_good_code_ll;
-      LinearLayout orderDetailPaymentGoodCodeLl = ViewBindings.a(rootView, id);
+      LinearLayout orderDetailPaymentGoodCodeLl = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentGoodCodeLl == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_good_code_tv;
-      TextView orderDetailPaymentGoodCodeTv = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentGoodCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentGoodCodeTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_goods_code;
-      TextView orderDetailPaymentGoodsCode = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentGoodsCode = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentGoodsCode == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_goods_copy;
-      TextView orderDetailPaymentGoodsCopy = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentGoodsCopy = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentGoodsCopy == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_goods_copy_div;
-      View orderDetailPaymentGoodsCopyDiv = ViewBindings.a(rootView, id);
+      View orderDetailPaymentGoodsCopyDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentGoodsCopyDiv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_pay_code;
-      TextView orderDetailPaymentPayCode = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentPayCode = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentPayCode == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_pay_container;
-      ConstraintLayout orderDetailPaymentPayContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailPaymentPayContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentPayContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_pay_copy;
-      TextView orderDetailPaymentPayCopy = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentPayCopy = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentPayCopy == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_pay_div;
-      View orderDetailPaymentPayDiv = ViewBindings.a(rootView, id);
+      View orderDetailPaymentPayDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentPayDiv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_pay_ll;
-      LinearLayout orderDetailPaymentPayLl = ViewBindings.a(rootView, id);
+      LinearLayout orderDetailPaymentPayLl = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentPayLl == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_pay_tv;
-      TextView orderDetailPaymentPayTv = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentPayTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentPayTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller;
-      TextView orderDetailPaymentSeller = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentSeller = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSeller == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_confirm_time;
-      TextView orderDetailPaymentSellerConfirmTime = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentSellerConfirmTime = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerConfirmTime == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_confirm_time_container;
-      ConstraintLayout orderDetailPaymentSellerConfirmTimeContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailPaymentSellerConfirmTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerConfirmTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_confirm_time_tv;
-      TextView orderDetailPaymentSellerConfirmTimeTv = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentSellerConfirmTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerConfirmTimeTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_container;
-      ConstraintLayout orderDetailPaymentSellerContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailPaymentSellerContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_time;
-      TextView orderDetailPaymentSellerTime = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentSellerTime = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerTime == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_time_container;
-      ConstraintLayout orderDetailPaymentSellerTimeContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailPaymentSellerTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_time_tv;
-      TextView orderDetailPaymentSellerTimeTv = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentSellerTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerTimeTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_seller_tv;
-      TextView orderDetailPaymentSellerTv = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentSellerTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentSellerTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_time;
-      TextView orderDetailPaymentTime = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentTime = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentTime == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_time_container;
-      ConstraintLayout orderDetailPaymentTimeContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailPaymentTimeContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_payment_time_tv;
-      TextView orderDetailPaymentTimeTv = ViewBindings.a(rootView, id);
+      TextView orderDetailPaymentTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailPaymentTimeTv == null) {
         break missingId;
       }
 
       id = R.id.order_detail_receipt_container;
-      ConstraintLayout orderDetailReceiptContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailReceiptContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailReceiptContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_receipt_name;
-      TextView orderDetailReceiptName = ViewBindings.a(rootView, id);
+      TextView orderDetailReceiptName = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailReceiptName == null) {
         break missingId;
       }
 
       id = R.id.order_detail_root;
-      ConstraintLayout orderDetailRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailRoot = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailRoot == null) {
         break missingId;
       }
 
       id = R.id.order_detail_status;
-      TextView orderDetailStatus = ViewBindings.a(rootView, id);
+      TextView orderDetailStatus = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatus == null) {
         break missingId;
       }
 
       id = R.id.order_detail_status_container;
-      ConstraintLayout orderDetailStatusContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout orderDetailStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_status_des;
-      TextView orderDetailStatusDes = ViewBindings.a(rootView, id);
+      TextView orderDetailStatusDes = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusDes == null) {
         break missingId;
       }
 
       id = R.id.order_detail_status_icon;
-      ImageView orderDetailStatusIcon = ViewBindings.a(rootView, id);
+      ImageView orderDetailStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.order_detail_submit_btn;
-      WPTShapeTextView orderDetailSubmitBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView orderDetailSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailSubmitBtn == null) {
         break missingId;
       }
 
       id = R.id.order_detail_submit_container;
-      ShadowLayout orderDetailSubmitContainer = ViewBindings.a(rootView, id);
+      ShadowLayout orderDetailSubmitContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailSubmitContainer == null) {
         break missingId;
       }
 
       id = R.id.order_detail_sv;
-      NestedScrollView orderDetailSv = ViewBindings.a(rootView, id);
+      NestedScrollView orderDetailSv = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailSv == null) {
         break missingId;
       }
@@ -818,7 +818,7 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
       // The title bar comes from an included layout. Its root view is found first and null-checked
       // like the others before its own binding is built from it.
       id = R.id.order_detail_title;
-      View orderDetailTitle = ViewBindings.a(rootView, id);
+      View orderDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderDetailTitle == null) {
         break missingId;
       }
@@ -827,13 +827,13 @@ public final class ActivityOrderDetailBinding implements ViewBinding {
       BaseTitlebarTranBinding binding_orderDetailTitle = BaseTitlebarTranBinding.bind(orderDetailTitle);
 
       id = R.id.orderFromCountry;
-      TextView orderFromCountry = ViewBindings.a(rootView, id);
+      TextView orderFromCountry = ViewBindings.findChildViewById(rootView, id);
       if (orderFromCountry == null) {
         break missingId;
       }
 
       id = R.id.order_shipping_guide;
-      WPTShapeTextView orderShippingGuide = ViewBindings.a(rootView, id);
+      WPTShapeTextView orderShippingGuide = ViewBindings.findChildViewById(rootView, id);
       if (orderShippingGuide == null) {
         break missingId;
       }

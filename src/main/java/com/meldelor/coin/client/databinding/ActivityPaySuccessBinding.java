@@ -70,13 +70,13 @@ public final class ActivityPaySuccessBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.pay_success_recommend_refresh_view;
-      SmartRefreshLayout paySuccessRecommendRefreshView = ViewBindings.a(rootView, id);
+      SmartRefreshLayout paySuccessRecommendRefreshView = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessRecommendRefreshView == null) {
         break missingId;
       }
 
       id = R.id.pay_success_recommend_rv;
-      RecyclerView paySuccessRecommendRv = ViewBindings.a(rootView, id);
+      RecyclerView paySuccessRecommendRv = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessRecommendRv == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ActivityPaySuccessBinding implements ViewBinding {
       id = R.id.pay_success_title;
       // The title is fetched as a plain View because it is an include. It is then wrapped in its
       // own binding.
-      View paySuccessTitle = ViewBindings.a(rootView, id);
+      View paySuccessTitle = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessTitle == null) {
         break missingId;
       }

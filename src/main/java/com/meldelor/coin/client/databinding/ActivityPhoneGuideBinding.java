@@ -157,49 +157,49 @@ public final class ActivityPhoneGuideBinding implements ViewBinding {
       id = R.id.emailClose;
       // Each found view is cast to its declared field type. A layout view of an incompatible class
       // fails with a cast error instead of the missing-view exception.
-      AppCompatImageView emailClose = ViewBindings.a(rootView, id);
+      AppCompatImageView emailClose = ViewBindings.findChildViewById(rootView, id);
       if (emailClose == null) {
         break missingId;
       }
 
       id = R.id.emailContainer;
-      WPTShapeConstraintLayout emailContainer = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout emailContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailContainer == null) {
         break missingId;
       }
 
       id = R.id.emailCountrySelectIv;
-      ImageView emailCountrySelectIv = ViewBindings.a(rootView, id);
+      ImageView emailCountrySelectIv = ViewBindings.findChildViewById(rootView, id);
       if (emailCountrySelectIv == null) {
         break missingId;
       }
 
       id = R.id.emailCountrySelectTv;
-      TextView emailCountrySelectTv = ViewBindings.a(rootView, id);
+      TextView emailCountrySelectTv = ViewBindings.findChildViewById(rootView, id);
       if (emailCountrySelectTv == null) {
         break missingId;
       }
 
       id = R.id.emailGuideContainer;
-      WPTShapeLinearLayout emailGuideContainer = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout emailGuideContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideContainer == null) {
         break missingId;
       }
 
       id = R.id.emailGuideCountry;
-      LinearLayout emailGuideCountry = ViewBindings.a(rootView, id);
+      LinearLayout emailGuideCountry = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideCountry == null) {
         break missingId;
       }
 
       id = R.id.emailGuideDes;
-      TextView emailGuideDes = ViewBindings.a(rootView, id);
+      TextView emailGuideDes = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideDes == null) {
         break missingId;
       }
 
       id = R.id.emailGuideEmail;
-      WPTShapeEditText emailGuideEmail = ViewBindings.a(rootView, id);
+      WPTShapeEditText emailGuideEmail = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideEmail == null) {
         break missingId;
       }
@@ -207,61 +207,61 @@ public final class ActivityPhoneGuideBinding implements ViewBinding {
       id = R.id.emailGuideHeader;
       // EmailGuideHeaderView is a custom widget class. The layout must declare exactly this type
       // or a subclass of it.
-      EmailGuideHeaderView emailGuideHeader = ViewBindings.a(rootView, id);
+      EmailGuideHeaderView emailGuideHeader = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideHeader == null) {
         break missingId;
       }
 
       id = R.id.emailGuideLater;
-      TextView emailGuideLater = ViewBindings.a(rootView, id);
+      TextView emailGuideLater = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideLater == null) {
         break missingId;
       }
 
       id = R.id.emailGuideLaterContainer;
-      FrameLayout emailGuideLaterContainer = ViewBindings.a(rootView, id);
+      FrameLayout emailGuideLaterContainer = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideLaterContainer == null) {
         break missingId;
       }
 
       id = R.id.emailGuideOptional;
-      TextView emailGuideOptional = ViewBindings.a(rootView, id);
+      TextView emailGuideOptional = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideOptional == null) {
         break missingId;
       }
 
       id = R.id.emailGuideOptionalCb;
-      ImageView emailGuideOptionalCb = ViewBindings.a(rootView, id);
+      ImageView emailGuideOptionalCb = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideOptionalCb == null) {
         break missingId;
       }
 
       id = R.id.emailGuidePrivate;
-      TextView emailGuidePrivate = ViewBindings.a(rootView, id);
+      TextView emailGuidePrivate = ViewBindings.findChildViewById(rootView, id);
       if (emailGuidePrivate == null) {
         break missingId;
       }
 
       id = R.id.emailGuideSubmit;
-      WPTShapeTextView emailGuideSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView emailGuideSubmit = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideSubmit == null) {
         break missingId;
       }
 
       id = R.id.emailGuideSv;
-      NestedScrollView emailGuideSv = ViewBindings.a(rootView, id);
+      NestedScrollView emailGuideSv = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideSv == null) {
         break missingId;
       }
 
       id = R.id.emailGuideTip;
-      TextView emailGuideTip = ViewBindings.a(rootView, id);
+      TextView emailGuideTip = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideTip == null) {
         break missingId;
       }
 
       id = R.id.emailGuideTitleTip;
-      TextView emailGuideTitleTip = ViewBindings.a(rootView, id);
+      TextView emailGuideTitleTip = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideTitleTip == null) {
         break missingId;
       }

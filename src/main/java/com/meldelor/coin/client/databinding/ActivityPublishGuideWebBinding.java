@@ -81,19 +81,19 @@ public final class ActivityPublishGuideWebBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.publishGuideClose;
-      ImageView publishGuideClose = ViewBindings.a(rootView, id);
+      ImageView publishGuideClose = ViewBindings.findChildViewById(rootView, id);
       if (publishGuideClose == null) {
         break missingId;
       }
 
       id = R.id.publishGuideLayout;
-      FrameLayout publishGuideLayout = ViewBindings.a(rootView, id);
+      FrameLayout publishGuideLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishGuideLayout == null) {
         break missingId;
       }
 
       id = R.id.publishGuideTitle;
-      TextView publishGuideTitle = ViewBindings.a(rootView, id);
+      TextView publishGuideTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishGuideTitle == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ActivityPublishGuideWebBinding implements ViewBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.viewTopSpan;
-      View viewTopSpan = ViewBindings.a(rootView, id);
+      View viewTopSpan = ViewBindings.findChildViewById(rootView, id);
       if (viewTopSpan == null) {
         break missingId;
       }

@@ -120,13 +120,13 @@ public final class ActivityRulingResultBinding implements ViewBinding {
     // is looked up.
     missingId: {
       id = R.id.bottomView;
-      View bottomView = ViewBindings.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.includeTitle;
-      View includeTitle = ViewBindings.a(rootView, id);
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
@@ -135,67 +135,67 @@ public final class ActivityRulingResultBinding implements ViewBinding {
       BaseTitlebarTranWhiteBinding binding_includeTitle = BaseTitlebarTranWhiteBinding.bind(includeTitle);
 
       id = R.id.ivRulingDivider;
-      ImageView ivRulingDivider = ViewBindings.a(rootView, id);
+      ImageView ivRulingDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivRulingDivider == null) {
         break missingId;
       }
 
       id = R.id.ivRulingFlag;
-      ImageView ivRulingFlag = ViewBindings.a(rootView, id);
+      ImageView ivRulingFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivRulingFlag == null) {
         break missingId;
       }
 
       id = R.id.rvImgList;
-      RecyclerView rvImgList = ViewBindings.a(rootView, id);
+      RecyclerView rvImgList = ViewBindings.findChildViewById(rootView, id);
       if (rvImgList == null) {
         break missingId;
       }
 
       id = R.id.rvRulingList;
-      RecyclerView rvRulingList = ViewBindings.a(rootView, id);
+      RecyclerView rvRulingList = ViewBindings.findChildViewById(rootView, id);
       if (rvRulingList == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.statusBarSpan;
-      View statusBarSpan = ViewBindings.a(rootView, id);
+      View statusBarSpan = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpan == null) {
         break missingId;
       }
 
       id = R.id.tvCoinName;
-      TextView tvCoinName = ViewBindings.a(rootView, id);
+      TextView tvCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName == null) {
         break missingId;
       }
 
       id = R.id.tvImgTitle;
-      TextView tvImgTitle = ViewBindings.a(rootView, id);
+      TextView tvImgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvImgTitle == null) {
         break missingId;
       }
 
       id = R.id.tvReasonLable;
-      TextView tvReasonLable = ViewBindings.a(rootView, id);
+      TextView tvReasonLable = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonLable == null) {
         break missingId;
       }
 
       id = R.id.tvReasonValue;
-      TextView tvReasonValue = ViewBindings.a(rootView, id);
+      TextView tvReasonValue = ViewBindings.findChildViewById(rootView, id);
       if (tvReasonValue == null) {
         break missingId;
       }
 
       id = R.id.viewNoPassDivider;
-      View viewNoPassDivider = ViewBindings.a(rootView, id);
+      View viewNoPassDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewNoPassDivider == null) {
         break missingId;
       }

@@ -109,67 +109,67 @@ public final class ActivitySellerShopBinding implements ViewBinding {
     // this order that was absent.
     missingId: {
       id = R.id.clUserInfo;
-      ConstraintLayout clUserInfo = ViewBindings.a(rootView, id);
+      ConstraintLayout clUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (clUserInfo == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCollectSeller;
-      ImageView ivCollectSeller = ViewBindings.a(rootView, id);
+      ImageView ivCollectSeller = ViewBindings.findChildViewById(rootView, id);
       if (ivCollectSeller == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      RoundedImageView ivHeader = ViewBindings.a(rootView, id);
+      RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.ivSellerLevelGreat;
-      ImageView ivSellerLevelGreat = ViewBindings.a(rootView, id);
+      ImageView ivSellerLevelGreat = ViewBindings.findChildViewById(rootView, id);
       if (ivSellerLevelGreat == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      SmartRefreshLayout refreshView = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.tvSoldNum;
-      TextView tvSoldNum = ViewBindings.a(rootView, id);
+      TextView tvSoldNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldNum == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = ViewBindings.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.viewHeadSpan;
-      View viewHeadSpan = ViewBindings.a(rootView, id);
+      View viewHeadSpan = ViewBindings.findChildViewById(rootView, id);
       if (viewHeadSpan == null) {
         break missingId;
       }
 
       id = R.id.viewStatusBar;
-      View viewStatusBar = ViewBindings.a(rootView, id);
+      View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;
       }

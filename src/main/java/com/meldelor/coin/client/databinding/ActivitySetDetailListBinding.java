@@ -120,73 +120,73 @@ public final class ActivitySetDetailListBinding implements ViewBinding {
     // ever reported even if several are absent.
     missingId: {
       id = R.id.clCancelBar;
-      ConstraintLayout clCancelBar = ViewBindings.a(rootView, id);
+      ConstraintLayout clCancelBar = ViewBindings.findChildViewById(rootView, id);
       if (clCancelBar == null) {
         break missingId;
       }
 
       id = R.id.clOperateBar;
-      ConstraintLayout clOperateBar = ViewBindings.a(rootView, id);
+      ConstraintLayout clOperateBar = ViewBindings.findChildViewById(rootView, id);
       if (clOperateBar == null) {
         break missingId;
       }
 
       id = R.id.flOperateBarContainer;
-      FrameLayout flOperateBarContainer = ViewBindings.a(rootView, id);
+      FrameLayout flOperateBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (flOperateBarContainer == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      ImageView ivMore = ViewBindings.a(rootView, id);
+      ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.ivSelect;
-      ImageView ivSelect = ViewBindings.a(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      SmartRefreshLayout refreshView = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.tvAddNew;
-      WPTShapeConstraintLayout tvAddNew = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout tvAddNew = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNew == null) {
         break missingId;
       }
 
       id = R.id.tvAddNewText;
-      TextView tvAddNewText = ViewBindings.a(rootView, id);
+      TextView tvAddNewText = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewText == null) {
         break missingId;
       }
 
       id = R.id.tvAddTime;
-      WPTShapeTextView tvAddTime = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvAddTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAddTime == null) {
         break missingId;
       }
 
       id = R.id.tvExport;
-      WPTShapeTextView tvExport = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = R.id.tvSelect;
-      TextView tvSelect = ViewBindings.a(rootView, id);
+      TextView tvSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
@@ -194,7 +194,7 @@ public final class ActivitySetDetailListBinding implements ViewBinding {
       // This id is all lower case after the prefix and must match the layout exactly, as lookups
       // are by generated resource id.
       id = R.id.tvcancel;
-      TextView tvcancel = ViewBindings.a(rootView, id);
+      TextView tvcancel = ViewBindings.findChildViewById(rootView, id);
       if (tvcancel == null) {
         break missingId;
       }

@@ -311,25 +311,25 @@ public final class ActivitySettlementBinding implements ViewBinding {
             id = R.id.buttonPromotionTv;
             // A null result here means the layout has no view with this id under rootView, and the
             // block is left.
-            WPTShapeTextView buttonPromotionTv = ViewBindings.a(rootView, id);
+            WPTShapeTextView buttonPromotionTv = ViewBindings.findChildViewById(rootView, id);
             if (buttonPromotionTv == null) {
                 break missingId;
             }
 
             id = R.id.ivAgreement;
-            ImageView ivAgreement = ViewBindings.a(rootView, id);
+            ImageView ivAgreement = ViewBindings.findChildViewById(rootView, id);
             if (ivAgreement == null) {
                 break missingId;
             }
 
             id = R.id.ivCancel;
-            ImageView ivCancel = ViewBindings.a(rootView, id);
+            ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
             if (ivCancel == null) {
                 break missingId;
             }
 
             id = R.id.llAgreement;
-            LinearLayout llAgreement = ViewBindings.a(rootView, id);
+            LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
             if (llAgreement == null) {
                 break missingId;
             }
@@ -342,121 +342,121 @@ public final class ActivitySettlementBinding implements ViewBinding {
             // No null check for root is needed. The cast either succeeds or throws, and it never
             // yields null from a non-null rootView.
             id = R.id.rvPayMethod;
-            RecyclerView rvPayMethod = ViewBindings.a(rootView, id);
+            RecyclerView rvPayMethod = ViewBindings.findChildViewById(rootView, id);
             if (rvPayMethod == null) {
                 break missingId;
             }
 
             id = R.id.settle_address;
-            TextView settleAddress = ViewBindings.a(rootView, id);
+            TextView settleAddress = ViewBindings.findChildViewById(rootView, id);
             if (settleAddress == null) {
                 break missingId;
             }
 
             id = R.id.settle_address_choose;
-            ImageView settleAddressChoose = ViewBindings.a(rootView, id);
+            ImageView settleAddressChoose = ViewBindings.findChildViewById(rootView, id);
             if (settleAddressChoose == null) {
                 break missingId;
             }
 
             id = R.id.settle_address_icon;
-            ImageView settleAddressIcon = ViewBindings.a(rootView, id);
+            ImageView settleAddressIcon = ViewBindings.findChildViewById(rootView, id);
             if (settleAddressIcon == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_container;
-            ConstraintLayout settleGoodsContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout settleGoodsContainer = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsContainer == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_desc;
-            TextView settleGoodsDesc = ViewBindings.a(rootView, id);
+            TextView settleGoodsDesc = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsDesc == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_div;
-            View settleGoodsDiv = ViewBindings.a(rootView, id);
+            View settleGoodsDiv = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsDiv == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_freight;
-            TextView settleGoodsFreight = ViewBindings.a(rootView, id);
+            TextView settleGoodsFreight = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsFreight == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_freight_tip;
-            TextView settleGoodsFreightTip = ViewBindings.a(rootView, id);
+            TextView settleGoodsFreightTip = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsFreightTip == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_pic;
-            RoundImageView settleGoodsPic = ViewBindings.a(rootView, id);
+            RoundImageView settleGoodsPic = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsPic == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_price;
-            TextView settleGoodsPrice = ViewBindings.a(rootView, id);
+            TextView settleGoodsPrice = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsPrice == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_price_out;
-            TextView settleGoodsPriceOut = ViewBindings.a(rootView, id);
+            TextView settleGoodsPriceOut = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsPriceOut == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_price_tip;
-            TextView settleGoodsPriceTip = ViewBindings.a(rootView, id);
+            TextView settleGoodsPriceTip = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsPriceTip == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_price_tv;
-            TextView settleGoodsPriceTv = ViewBindings.a(rootView, id);
+            TextView settleGoodsPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsPriceTv == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_title;
-            TextView settleGoodsTitle = ViewBindings.a(rootView, id);
+            TextView settleGoodsTitle = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsTitle == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_total;
-            TextView settleGoodsTotal = ViewBindings.a(rootView, id);
+            TextView settleGoodsTotal = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsTotal == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_total_container;
-            ShadowLayout settleGoodsTotalContainer = ViewBindings.a(rootView, id);
+            ShadowLayout settleGoodsTotalContainer = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsTotalContainer == null) {
                 break missingId;
             }
 
             id = R.id.settle_goods_total_tip;
-            TextView settleGoodsTotalTip = ViewBindings.a(rootView, id);
+            TextView settleGoodsTotalTip = ViewBindings.findChildViewById(rootView, id);
             if (settleGoodsTotalTip == null) {
                 break missingId;
             }
 
             id = R.id.settle_info_container;
-            ConstraintLayout settleInfoContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout settleInfoContainer = ViewBindings.findChildViewById(rootView, id);
             if (settleInfoContainer == null) {
                 break missingId;
             }
 
             id = R.id.settle_info_div;
-            View settleInfoDiv = ViewBindings.a(rootView, id);
+            View settleInfoDiv = ViewBindings.findChildViewById(rootView, id);
             if (settleInfoDiv == null) {
                 break missingId;
             }
@@ -464,97 +464,97 @@ public final class ActivitySettlementBinding implements ViewBinding {
             // Some ids use camelCase and others snake_case. The R.id names must match the layout
             // exactly, so renaming an id in the layout means changing it here too.
             id = R.id.settleLocationContent;
-            TextView settleLocationContent = ViewBindings.a(rootView, id);
+            TextView settleLocationContent = ViewBindings.findChildViewById(rootView, id);
             if (settleLocationContent == null) {
                 break missingId;
             }
 
             id = R.id.settleLocationTip;
-            TextView settleLocationTip = ViewBindings.a(rootView, id);
+            TextView settleLocationTip = ViewBindings.findChildViewById(rootView, id);
             if (settleLocationTip == null) {
                 break missingId;
             }
 
             id = R.id.settle_name;
-            TextView settleName = ViewBindings.a(rootView, id);
+            TextView settleName = ViewBindings.findChildViewById(rootView, id);
             if (settleName == null) {
                 break missingId;
             }
 
             id = R.id.settle_note_container;
-            ConstraintLayout settleNoteContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout settleNoteContainer = ViewBindings.findChildViewById(rootView, id);
             if (settleNoteContainer == null) {
                 break missingId;
             }
 
             id = R.id.settle_note_one;
-            TextView settleNoteOne = ViewBindings.a(rootView, id);
+            TextView settleNoteOne = ViewBindings.findChildViewById(rootView, id);
             if (settleNoteOne == null) {
                 break missingId;
             }
 
             id = R.id.settle_note_tip;
-            TextView settleNoteTip = ViewBindings.a(rootView, id);
+            TextView settleNoteTip = ViewBindings.findChildViewById(rootView, id);
             if (settleNoteTip == null) {
                 break missingId;
             }
 
             id = R.id.settle_pay_container;
-            ConstraintLayout settlePayContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout settlePayContainer = ViewBindings.findChildViewById(rootView, id);
             if (settlePayContainer == null) {
                 break missingId;
             }
 
             id = R.id.settle_pay_div;
-            View settlePayDiv = ViewBindings.a(rootView, id);
+            View settlePayDiv = ViewBindings.findChildViewById(rootView, id);
             if (settlePayDiv == null) {
                 break missingId;
             }
 
             id = R.id.settle_pay_title;
-            TextView settlePayTitle = ViewBindings.a(rootView, id);
+            TextView settlePayTitle = ViewBindings.findChildViewById(rootView, id);
             if (settlePayTitle == null) {
                 break missingId;
             }
 
             id = R.id.settle_province;
-            TextView settleProvince = ViewBindings.a(rootView, id);
+            TextView settleProvince = ViewBindings.findChildViewById(rootView, id);
             if (settleProvince == null) {
                 break missingId;
             }
 
             id = R.id.settleReminderContainer;
-            ConstraintLayout settleReminderContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout settleReminderContainer = ViewBindings.findChildViewById(rootView, id);
             if (settleReminderContainer == null) {
                 break missingId;
             }
 
             id = R.id.settleReminderContent;
-            TextView settleReminderContent = ViewBindings.a(rootView, id);
+            TextView settleReminderContent = ViewBindings.findChildViewById(rootView, id);
             if (settleReminderContent == null) {
                 break missingId;
             }
 
             id = R.id.settleReminderDiv;
-            View settleReminderDiv = ViewBindings.a(rootView, id);
+            View settleReminderDiv = ViewBindings.findChildViewById(rootView, id);
             if (settleReminderDiv == null) {
                 break missingId;
             }
 
             id = R.id.settleReminderTip;
-            TextView settleReminderTip = ViewBindings.a(rootView, id);
+            TextView settleReminderTip = ViewBindings.findChildViewById(rootView, id);
             if (settleReminderTip == null) {
                 break missingId;
             }
 
             id = R.id.settleSubmit;
-            WPTShapeTextView settleSubmit = ViewBindings.a(rootView, id);
+            WPTShapeTextView settleSubmit = ViewBindings.findChildViewById(rootView, id);
             if (settleSubmit == null) {
                 break missingId;
             }
 
             id = R.id.settle_sv;
-            NestedScrollView settleSv = ViewBindings.a(rootView, id);
+            NestedScrollView settleSv = ViewBindings.findChildViewById(rootView, id);
             if (settleSv == null) {
                 break missingId;
             }
@@ -562,7 +562,7 @@ public final class ActivitySettlementBinding implements ViewBinding {
             // This id is looked up as a plain View. It is then wrapped in a nested binding rather
             // than kept as the view itself.
             id = R.id.settle_title;
-            View settleTitle = ViewBindings.a(rootView, id);
+            View settleTitle = ViewBindings.findChildViewById(rootView, id);
             if (settleTitle == null) {
                 break missingId;
             }
@@ -571,37 +571,37 @@ public final class ActivitySettlementBinding implements ViewBinding {
             BaseTitlebarTranBinding binding_settleTitle = BaseTitlebarTranBinding.bind(settleTitle);
 
             id = R.id.settle_user_container;
-            ConstraintLayout settleUserContainer = ViewBindings.a(rootView, id);
+            ConstraintLayout settleUserContainer = ViewBindings.findChildViewById(rootView, id);
             if (settleUserContainer == null) {
                 break missingId;
             }
 
             id = R.id.settle_user_div;
-            ImageView settleUserDiv = ViewBindings.a(rootView, id);
+            ImageView settleUserDiv = ViewBindings.findChildViewById(rootView, id);
             if (settleUserDiv == null) {
                 break missingId;
             }
 
             id = R.id.settle_user_icon;
-            RoundedImageView settleUserIcon = ViewBindings.a(rootView, id);
+            RoundedImageView settleUserIcon = ViewBindings.findChildViewById(rootView, id);
             if (settleUserIcon == null) {
                 break missingId;
             }
 
             id = R.id.settle_user_name;
-            TextView settleUserName = ViewBindings.a(rootView, id);
+            TextView settleUserName = ViewBindings.findChildViewById(rootView, id);
             if (settleUserName == null) {
                 break missingId;
             }
 
             id = R.id.tvAgreement;
-            AltTextView tvAgreement = ViewBindings.a(rootView, id);
+            AltTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
             id = R.id.viewTopSpan;
-            View viewTopSpan = ViewBindings.a(rootView, id);
+            View viewTopSpan = ViewBindings.findChildViewById(rootView, id);
             if (viewTopSpan == null) {
                 break missingId;
             }

@@ -66,13 +66,13 @@ public final class ActivityShippingGuideBinding implements ViewBinding {
         // id to the throw below.
         missingId: {
             id = R.id.image;
-            ImageView image = ViewBindings.a(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.titleBar;
-            View titleBar = ViewBindings.a(rootView, id);
+            View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

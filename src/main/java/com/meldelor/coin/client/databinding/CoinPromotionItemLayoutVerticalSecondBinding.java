@@ -129,67 +129,67 @@ public final class CoinPromotionItemLayoutVerticalSecondBinding implements ViewB
     // no binding is ever built with a null field.
     missingId: {
       id = R.id.clBuyNow;
-      WPTShapeLinearLayout clBuyNow = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout clBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (clBuyNow == null) {
         break missingId;
       }
 
       id = R.id.clPromotionVerticalItemContent;
-      WPTShapeConstraintLayout clPromotionVerticalItemContent = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clPromotionVerticalItemContent = ViewBindings.findChildViewById(rootView, id);
       if (clPromotionVerticalItemContent == null) {
         break missingId;
       }
 
       id = R.id.clPromotionVerticalItemRootView;
-      ConstraintLayout clPromotionVerticalItemRootView = ViewBindings.a(rootView, id);
+      ConstraintLayout clPromotionVerticalItemRootView = ViewBindings.findChildViewById(rootView, id);
       if (clPromotionVerticalItemRootView == null) {
         break missingId;
       }
 
       id = R.id.ivPromotionVerticalCoinImage;
-      RoundedImageView ivPromotionVerticalCoinImage = ViewBindings.a(rootView, id);
+      RoundedImageView ivPromotionVerticalCoinImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotionVerticalCoinImage == null) {
         break missingId;
       }
 
       id = R.id.ivPromotionVerticalCoinSoldOut;
-      RoundedImageView ivPromotionVerticalCoinSoldOut = ViewBindings.a(rootView, id);
+      RoundedImageView ivPromotionVerticalCoinSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotionVerticalCoinSoldOut == null) {
         break missingId;
       }
 
       id = R.id.tv0nly;
-      GradientTextView tv0nly = ViewBindings.a(rootView, id);
+      GradientTextView tv0nly = ViewBindings.findChildViewById(rootView, id);
       if (tv0nly == null) {
         break missingId;
       }
 
       id = R.id.tvBuyNow;
-      GradientTextView tvBuyNow = ViewBindings.a(rootView, id);
+      GradientTextView tvBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.id.tvPromotionVerticalCoinPrice;
-      GradientTextView tvPromotionVerticalCoinPrice = ViewBindings.a(rootView, id);
+      GradientTextView tvPromotionVerticalCoinPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionVerticalCoinPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPromotionVerticalDiscount;
-      WPTShapeTextView tvPromotionVerticalDiscount = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvPromotionVerticalDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionVerticalDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvPromotionVerticalItemCoinName;
-      TextView tvPromotionVerticalItemCoinName = ViewBindings.a(rootView, id);
+      TextView tvPromotionVerticalItemCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionVerticalItemCoinName == null) {
         break missingId;
       }
 
       id = R.id.tvPromotionVerticalOriginPrice;
-      TextView tvPromotionVerticalOriginPrice = ViewBindings.a(rootView, id);
+      TextView tvPromotionVerticalOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionVerticalOriginPrice == null) {
         break missingId;
       }

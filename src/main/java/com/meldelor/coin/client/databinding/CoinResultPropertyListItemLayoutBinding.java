@@ -75,7 +75,7 @@ public final class CoinResultPropertyListItemLayoutBinding implements ViewBindin
     // A missing child breaks out of this block to the error below.
     missingId: {
       id = R.id.ivCountryType;
-      ImageView ivCountryType = ViewBindings.a(rootView, id);
+      ImageView ivCountryType = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryType == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class CoinResultPropertyListItemLayoutBinding implements ViewBindin
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.tvContent;
-      TextView tvContent = ViewBindings.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class CoinUcropViewBinding implements ViewBinding {
     // Both crop views are required; the first one not found is reported by name.
     missingId: {
       id = R.id.image_view_crop;
-      CoinGestureCropImageView imageViewCrop = ViewBindings.a(rootView, id);
+      CoinGestureCropImageView imageViewCrop = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCrop == null) {
         break missingId;
       }
 
       id = R.id.view_overlay;
-      CoinOverlayView viewOverlay = ViewBindings.a(rootView, id);
+      CoinOverlayView viewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlay == null) {
         break missingId;
       }

@@ -110,67 +110,67 @@ public final class CoinWishlistCoinsetItemLayoutBinding implements ViewBinding {
     // are not checked.
     missingId: {
       id = R.id.clImage;
-      CardView clImage = ViewBindings.a(rootView, id);
+      CardView clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsMore;
-      ImageView ivGoodsMore = ViewBindings.a(rootView, id);
+      ImageView ivGoodsMore = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsMore == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewBindings.a(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivPriceDifference;
-      ImageView ivPriceDifference = ViewBindings.a(rootView, id);
+      ImageView ivPriceDifference = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceDifference == null) {
         break missingId;
       }
 
       id = R.id.ivSoldFlag;
-      ImageView ivSoldFlag = ViewBindings.a(rootView, id);
+      ImageView ivSoldFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivSoldFlag == null) {
         break missingId;
       }
 
       id = R.id.llOtherBtn;
-      FrameLayout llOtherBtn = ViewBindings.a(rootView, id);
+      FrameLayout llOtherBtn = ViewBindings.findChildViewById(rootView, id);
       if (llOtherBtn == null) {
         break missingId;
       }
 
       id = R.id.tvBuyNow;
-      WPTShapeTextView tvBuyNow = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.id.tvFindSameProduct;
-      WPTShapeTextView tvFindSameProduct = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvFindSameProduct = ViewBindings.findChildViewById(rootView, id);
       if (tvFindSameProduct == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSoldFlag;
-      TextView tvSoldFlag = ViewBindings.a(rootView, id);
+      TextView tvSoldFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldFlag == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class CoinWishlistItemLayoutBinding implements ViewBinding {
     // Any missing child ends this block early and bind throws instead of returning.
     missingId: {
       id = R.id.clImage;
-      CardView clImage = ViewBindings.a(rootView, id);
+      CardView clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewBindings.a(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivMoreWish;
-      ImageView ivMoreWish = ViewBindings.a(rootView, id);
+      ImageView ivMoreWish = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreWish == null) {
         break missingId;
       }
 
       id = R.id.rvWishGoodsList;
-      RecyclerView rvWishGoodsList = ViewBindings.a(rootView, id);
+      RecyclerView rvWishGoodsList = ViewBindings.findChildViewById(rootView, id);
       if (rvWishGoodsList == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

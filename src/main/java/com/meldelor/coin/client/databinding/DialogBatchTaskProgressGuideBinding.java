@@ -74,19 +74,19 @@ public final class DialogBatchTaskProgressGuideBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = ViewBindings.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.tvConfig;
-      WPTShapeTextView tvConfig = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvConfig = ViewBindings.findChildViewById(rootView, id);
       if (tvConfig == null) {
         break missingId;
       }
 
       id = R.id.tvDialogContent;
-      TextView tvDialogContent = ViewBindings.a(rootView, id);
+      TextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }

@@ -80,32 +80,32 @@ public final class DialogBlindBoxSaleBinding implements ViewBinding {
     // only that one.
     missingId: {
       id = R.id.guideBtnBottom;
-      Guideline guideBtnBottom = ViewBindings.a(rootView, id);
+      Guideline guideBtnBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideBtnBottom == null) {
         break missingId;
       }
 
       id = R.id.guideBtnTop;
-      Guideline guideBtnTop = ViewBindings.a(rootView, id);
+      Guideline guideBtnTop = ViewBindings.findChildViewById(rootView, id);
       if (guideBtnTop == null) {
         break missingId;
       }
 
       id = R.id.ivBlindBoxPic;
-      ImageView ivBlindBoxPic = ViewBindings.a(rootView, id);
+      ImageView ivBlindBoxPic = ViewBindings.findChildViewById(rootView, id);
       if (ivBlindBoxPic == null) {
         break missingId;
       }
 
       id = R.id.viewButton;
       // Looked up as a plain View, so any view type carrying this id in the layout is accepted.
-      View viewButton = ViewBindings.a(rootView, id);
+      View viewButton = ViewBindings.findChildViewById(rootView, id);
       if (viewButton == null) {
         break missingId;
       }
 
       id = R.id.viewClose;
-      ImageView viewClose = ViewBindings.a(rootView, id);
+      ImageView viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }

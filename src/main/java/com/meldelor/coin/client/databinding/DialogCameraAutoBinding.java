@@ -67,7 +67,7 @@ public final class DialogCameraAutoBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.fancySwitch;
-      FancySwitch fancySwitch = ViewBindings.a(rootView, id);
+      FancySwitch fancySwitch = ViewBindings.findChildViewById(rootView, id);
       if (fancySwitch == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class DialogCameraMoreBinding implements ViewBinding {
     // The first null lookup exits this block with id naming the missing view.
     missingId: {
       id = R.id.llHistory;
-      LinearLayout llHistory = ViewBindings.a(rootView, id);
+      LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = R.id.llTips;
-      LinearLayout llTips = ViewBindings.a(rootView, id);
+      LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }

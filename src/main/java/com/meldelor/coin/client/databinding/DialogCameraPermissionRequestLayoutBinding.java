@@ -104,7 +104,7 @@ public final class DialogCameraPermissionRequestLayoutBinding implements ViewBin
     // reported.
     missingId: {
       id = R.id.ivCloseDialog;
-      FancyImageView ivCloseDialog = ViewBindings.a(rootView, id);
+      FancyImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class DialogCameraPermissionRequestLayoutBinding implements ViewBin
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.tvAllowAccessBtn;
-      WPTShapeTextView tvAllowAccessBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvAllowAccessBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvAllowAccessBtn == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDialogContent1;
-      TextView tvPermissionDialogContent1 = ViewBindings.a(rootView, id);
+      TextView tvPermissionDialogContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDialogContent1 == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDialogContent2;
-      TextView tvPermissionDialogContent2 = ViewBindings.a(rootView, id);
+      TextView tvPermissionDialogContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDialogContent2 == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDialogContent3;
-      TextView tvPermissionDialogContent3 = ViewBindings.a(rootView, id);
+      TextView tvPermissionDialogContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDialogContent3 == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDialogContent4;
-      TextView tvPermissionDialogContent4 = ViewBindings.a(rootView, id);
+      TextView tvPermissionDialogContent4 = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDialogContent4 == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDialogContent5;
-      TextView tvPermissionDialogContent5 = ViewBindings.a(rootView, id);
+      TextView tvPermissionDialogContent5 = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDialogContent5 == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDialogTitle;
-      TextView tvPermissionDialogTitle = ViewBindings.a(rootView, id);
+      TextView tvPermissionDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDialogTitle == null) {
         break missingId;
       }

@@ -87,25 +87,25 @@ public final class DialogCatalogCollectSearchBinding implements ViewBinding {
     // Six required views; any null lookup skips construction and goes straight to the error below.
     missingId: {
       id = R.id.dialogClose;
-      ImageView dialogClose = ViewBindings.a(rootView, id);
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = ViewBindings.a(rootView, id);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTitleView;
-      ConstraintLayout dialogTitleView = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogTitleView = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class DialogCatalogCollectSearchBinding implements ViewBinding {
       id = R.id.refreshView;
       // The expected type comes from the declared variable, so a view of another type under this
       // id fails with ClassCastException, not a missing-view error.
-      SmartRefreshLayout refreshView = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
       id = R.id.traceView;
-      OfficialCollectTraceView traceView = ViewBindings.a(rootView, id);
+      OfficialCollectTraceView traceView = ViewBindings.findChildViewById(rootView, id);
       if (traceView == null) {
         break missingId;
       }

@@ -94,44 +94,44 @@ public final class DialogCollectCustomSetCreateLayoutBinding implements ViewBind
     // missing.
     missingId: {
       id = R.id.editFolderName;
-      EditText editFolderName = ViewBindings.a(rootView, id);
+      EditText editFolderName = ViewBindings.findChildViewById(rootView, id);
       if (editFolderName == null) {
         break missingId;
       }
 
       // Both evCancel and ivCancel are required; a layout that drops either one fails here.
       id = R.id.evCancel;
-      ImageView evCancel = ViewBindings.a(rootView, id);
+      ImageView evCancel = ViewBindings.findChildViewById(rootView, id);
       if (evCancel == null) {
         break missingId;
       }
 
       id = R.id.ivCancel;
-      ImageView ivCancel = ViewBindings.a(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.llFolderName;
-      ConstraintLayout llFolderName = ViewBindings.a(rootView, id);
+      ConstraintLayout llFolderName = ViewBindings.findChildViewById(rootView, id);
       if (llFolderName == null) {
         break missingId;
       }
 
       id = R.id.tvAddCollect;
-      WPTShapeTextView tvAddCollect = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvAddCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCollect == null) {
         break missingId;
       }
 
       id = R.id.tvSetTitle;
-      TextView tvSetTitle = ViewBindings.a(rootView, id);
+      TextView tvSetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSetTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

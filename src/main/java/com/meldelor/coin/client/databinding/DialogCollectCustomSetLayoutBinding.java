@@ -82,31 +82,31 @@ public final class DialogCollectCustomSetLayoutBinding implements ViewBinding {
     // ever reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCreateNew;
-      TextView tvCreateNew = ViewBindings.a(rootView, id);
+      TextView tvCreateNew = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateNew == null) {
         break missingId;
       }
 
       id = R.id.tvDone;
-      WPTShapeTextView tvDone = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

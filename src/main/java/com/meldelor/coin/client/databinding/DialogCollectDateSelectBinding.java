@@ -59,7 +59,7 @@ public final class DialogCollectDateSelectBinding implements ViewBinding {
     missingId: {
       // If rvDateSelect is absent, id still holds its value, and the error message names it.
       id = R.id.rvDateSelect;
-      RecyclerView rvDateSelect = ViewBindings.a(rootView, id);
+      RecyclerView rvDateSelect = ViewBindings.findChildViewById(rootView, id);
       if (rvDateSelect == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class DialogCollectExportSubmitBinding implements ViewBinding {
     // Stored id values are read after the block only when a lookup returned null.
     missingId: {
       id = R.id.editText;
-      EditText editText = ViewBindings.a(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -98,37 +98,37 @@ public final class DialogCollectExportSubmitBinding implements ViewBinding {
       id = R.id.ivClose;
       // ivClose uses the FancyImageView widget type; the layout element must be that type, or a
       // subclass of it.
-      FancyImageView ivClose = ViewBindings.a(rootView, id);
+      FancyImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvEmailTips;
-      TextView tvEmailTips = ViewBindings.a(rootView, id);
+      TextView tvEmailTips = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTips == null) {
         break missingId;
       }
 
       id = R.id.tvExport;
-      WPTShapeTextView tvExport = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvExport = ViewBindings.findChildViewById(rootView, id);
       if (tvExport == null) {
         break missingId;
       }
 
       id = R.id.tvExportCount;
-      TextView tvExportCount = ViewBindings.a(rootView, id);
+      TextView tvExportCount = ViewBindings.findChildViewById(rootView, id);
       if (tvExportCount == null) {
         break missingId;
       }
 
       id = R.id.tvHintFlag;
-      TextView tvHintFlag = ViewBindings.a(rootView, id);
+      TextView tvHintFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvHintFlag == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

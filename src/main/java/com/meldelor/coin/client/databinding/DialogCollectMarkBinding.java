@@ -70,19 +70,19 @@ public final class DialogCollectMarkBinding implements ViewBinding {
     // Lookups fail fast, and the last id assigned is the one that is reported missing.
     missingId: {
       id = R.id.collectRemark;
-      TextView collectRemark = ViewBindings.a(rootView, id);
+      TextView collectRemark = ViewBindings.findChildViewById(rootView, id);
       if (collectRemark == null) {
         break missingId;
       }
 
       id = R.id.dialogClose;
-      ImageView dialogClose = ViewBindings.a(rootView, id);
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      ConstraintLayout dialogTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

@@ -91,13 +91,13 @@ public final class DialogCollectRenameBinding implements ViewBinding {
     // The first absent view breaks out with id still set to it, for the error below.
     missingId: {
       id = R.id.editFolderName;
-      EditText editFolderName = ViewBindings.a(rootView, id);
+      EditText editFolderName = ViewBindings.findChildViewById(rootView, id);
       if (editFolderName == null) {
         break missingId;
       }
 
       id = R.id.evCancel;
-      ImageView evCancel = ViewBindings.a(rootView, id);
+      ImageView evCancel = ViewBindings.findChildViewById(rootView, id);
       if (evCancel == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class DialogCollectRenameBinding implements ViewBinding {
       // ivClose is looked up as FancyImageView, where the create-set layout uses an ImageView
       // named ivCancel.
       id = R.id.ivClose;
-      FancyImageView ivClose = ViewBindings.a(rootView, id);
+      FancyImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llFolderName;
-      ConstraintLayout llFolderName = ViewBindings.a(rootView, id);
+      ConstraintLayout llFolderName = ViewBindings.findChildViewById(rootView, id);
       if (llFolderName == null) {
         break missingId;
       }
 
       id = R.id.tvSetTitle;
-      TextView tvSetTitle = ViewBindings.a(rootView, id);
+      TextView tvSetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSetTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

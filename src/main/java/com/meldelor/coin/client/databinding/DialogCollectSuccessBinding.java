@@ -141,91 +141,91 @@ public final class DialogCollectSuccessBinding implements ViewBinding {
       ConstraintLayout clDialogRoot = (ConstraintLayout) rootView;
 
       id = R.id.dialogBg;
-      WPTShapeFrameLayout dialogBg = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout dialogBg = ViewBindings.findChildViewById(rootView, id);
       if (dialogBg == null) {
         break missingId;
       }
 
       id = R.id.dialogBtnRoot;
-      ConstraintLayout dialogBtnRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogBtnRoot = ViewBindings.findChildViewById(rootView, id);
       if (dialogBtnRoot == null) {
         break missingId;
       }
 
       id = R.id.dialogClose;
-      ImageView dialogClose = ViewBindings.a(rootView, id);
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = R.id.dialogCoin;
-      RoundedImageView dialogCoin = ViewBindings.a(rootView, id);
+      RoundedImageView dialogCoin = ViewBindings.findChildViewById(rootView, id);
       if (dialogCoin == null) {
         break missingId;
       }
 
       id = R.id.dialogCover;
-      OfficialCoverView dialogCover = ViewBindings.a(rootView, id);
+      OfficialCoverView dialogCover = ViewBindings.findChildViewById(rootView, id);
       if (dialogCover == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = ViewBindings.a(rootView, id);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.etCoinValue;
-      EditText etCoinValue = ViewBindings.a(rootView, id);
+      EditText etCoinValue = ViewBindings.findChildViewById(rootView, id);
       if (etCoinValue == null) {
         break missingId;
       }
 
       id = R.id.ivChangeCollectSet;
-      ImageView ivChangeCollectSet = ViewBindings.a(rootView, id);
+      ImageView ivChangeCollectSet = ViewBindings.findChildViewById(rootView, id);
       if (ivChangeCollectSet == null) {
         break missingId;
       }
 
       id = R.id.llCoinValue;
-      WPTShapeLinearLayout llCoinValue = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llCoinValue = ViewBindings.findChildViewById(rootView, id);
       if (llCoinValue == null) {
         break missingId;
       }
 
       id = R.id.tvArrow;
-      TextView tvArrow = ViewBindings.a(rootView, id);
+      TextView tvArrow = ViewBindings.findChildViewById(rootView, id);
       if (tvArrow == null) {
         break missingId;
       }
 
       id = R.id.tvCoinCountry;
-      TextView tvCoinCountry = ViewBindings.a(rootView, id);
+      TextView tvCoinCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinCountry == null) {
         break missingId;
       }
 
       id = R.id.tvCollectSetName;
-      TextView tvCollectSetName = ViewBindings.a(rootView, id);
+      TextView tvCollectSetName = ViewBindings.findChildViewById(rootView, id);
       if (tvCollectSetName == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      WPTShapeTextView tvConfirm = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvFlagRight;
-      TextView tvFlagRight = ViewBindings.a(rootView, id);
+      TextView tvFlagRight = ViewBindings.findChildViewById(rootView, id);
       if (tvFlagRight == null) {
         break missingId;
       }
 
       id = R.id.viewChangeCollectSet;
-      View viewChangeCollectSet = ViewBindings.a(rootView, id);
+      View viewChangeCollectSet = ViewBindings.findChildViewById(rootView, id);
       if (viewChangeCollectSet == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class DialogCommentBinding implements ViewBinding {
     // even if several are absent.
     missingId: {
       id = R.id.etComment;
-      WPTShapeEditText etComment = ViewBindings.a(rootView, id);
+      WPTShapeEditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = R.id.flSend;
-      WPTShapeFrameLayout flSend = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flSend = ViewBindings.findChildViewById(rootView, id);
       if (flSend == null) {
         break missingId;
       }
 
       id = R.id.flSendRoot;
-      WPTShapeFrameLayout flSendRoot = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flSendRoot = ViewBindings.findChildViewById(rootView, id);
       if (flSendRoot == null) {
         break missingId;
       }
 
       id = R.id.ivSend;
-      ImageView ivSend = ViewBindings.a(rootView, id);
+      ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
       id = R.id.llComment;
-      WPTShapeLinearLayout llComment = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }

@@ -82,31 +82,31 @@ public final class DialogCommonTextBinding implements ViewBinding {
     // buttons are absent, only tvLeftBtn is reported.
     missingId: {
       id = R.id.ivClose;
-      FancyImageView ivClose = ViewBindings.a(rootView, id);
+      FancyImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AltTextView tvContent = ViewBindings.a(rootView, id);
+      AltTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvLeftBtn;
-      WPTShapeTextView tvLeftBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.tvRightBtn;
-      WPTShapeTextView tvRightBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

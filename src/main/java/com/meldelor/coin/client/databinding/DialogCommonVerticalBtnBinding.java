@@ -91,37 +91,37 @@ public final class DialogCommonVerticalBtnBinding implements ViewBinding {
     // the layout changes which R.id constant each lookup needs.
     missingId: {
       id = R.id.dialog_confirm_btn_container;
-      ConstraintLayout dialogConfirmBtnContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogConfirmBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_confirm_cancel;
-      WPTShapeTextView dialogConfirmCancel = ViewBindings.a(rootView, id);
+      WPTShapeTextView dialogConfirmCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmCancel == null) {
         break missingId;
       }
 
       id = R.id.dialog_confirm_close;
-      ImageView dialogConfirmClose = ViewBindings.a(rootView, id);
+      ImageView dialogConfirmClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmClose == null) {
         break missingId;
       }
 
       id = R.id.dialog_confirm_msg;
-      TextView dialogConfirmMsg = ViewBindings.a(rootView, id);
+      TextView dialogConfirmMsg = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmMsg == null) {
         break missingId;
       }
 
       id = R.id.dialog_confirm_submit;
-      WPTShapeTextView dialogConfirmSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView dialogConfirmSubmit = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmSubmit == null) {
         break missingId;
       }
 
       id = R.id.dialog_confirm_title;
-      TextView dialogConfirmTitle = ViewBindings.a(rootView, id);
+      TextView dialogConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirmTitle == null) {
         break missingId;
       }

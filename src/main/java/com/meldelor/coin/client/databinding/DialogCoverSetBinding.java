@@ -84,31 +84,31 @@ public final class DialogCoverSetBinding implements ViewBinding {
     // not found, in the order listed here.
     missingId: {
       id = R.id.dialogClose;
-      ImageView dialogClose = ViewBindings.a(rootView, id);
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = R.id.dialogRecyclerView;
-      RecyclerView dialogRecyclerView = ViewBindings.a(rootView, id);
+      RecyclerView dialogRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (dialogRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.dialogSubmit;
-      WPTShapeTextView dialogSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView dialogSubmit = ViewBindings.findChildViewById(rootView, id);
       if (dialogSubmit == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      TextView dialogTitle = ViewBindings.a(rootView, id);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.refreshView;
-      SmartRefreshLayout refreshView = ViewBindings.a(rootView, id);
+      SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }

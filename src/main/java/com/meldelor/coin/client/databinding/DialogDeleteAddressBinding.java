@@ -84,7 +84,7 @@ public final class DialogDeleteAddressBinding implements ViewBinding {
     // checked in this fixed order.
     missingId: {
       id = R.id.dialog_delete_address_close;
-      ImageView dialogDeleteAddressClose = ViewBindings.a(rootView, id);
+      ImageView dialogDeleteAddressClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogDeleteAddressClose == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class DialogDeleteAddressBinding implements ViewBinding {
       ConstraintLayout dialogDeleteAddressContainer = (ConstraintLayout) rootView;
 
       id = R.id.dialog_delete_address_msg;
-      TextView dialogDeleteAddressMsg = ViewBindings.a(rootView, id);
+      TextView dialogDeleteAddressMsg = ViewBindings.findChildViewById(rootView, id);
       if (dialogDeleteAddressMsg == null) {
         break missingId;
       }
 
       id = R.id.dialog_delete_agree;
-      WPTShapeTextView dialogDeleteAgree = ViewBindings.a(rootView, id);
+      WPTShapeTextView dialogDeleteAgree = ViewBindings.findChildViewById(rootView, id);
       if (dialogDeleteAgree == null) {
         break missingId;
       }
 
       id = R.id.dialog_delete_cancel;
-      WPTShapeTextView dialogDeleteCancel = ViewBindings.a(rootView, id);
+      WPTShapeTextView dialogDeleteCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogDeleteCancel == null) {
         break missingId;
       }

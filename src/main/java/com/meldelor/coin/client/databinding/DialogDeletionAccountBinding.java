@@ -83,31 +83,31 @@ public final class DialogDeletionAccountBinding implements ViewBinding {
     // view even if several are missing.
     missingId: {
       id = R.id.ic_close;
-      FancyImageView icClose = ViewBindings.a(rootView, id);
+      FancyImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
       id = R.id.iv_delete_account_hint;
-      ImageView ivDeleteAccountHint = ViewBindings.a(rootView, id);
+      ImageView ivDeleteAccountHint = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteAccountHint == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      WPTShapeTextView tvDelete = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_account_hint;
-      TextView tvDeleteAccountHint = ViewBindings.a(rootView, id);
+      TextView tvDeleteAccountHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAccountHint == null) {
         break missingId;
       }
 
       id = R.id.tvUnderstand;
-      TextView tvUnderstand = ViewBindings.a(rootView, id);
+      TextView tvUnderstand = ViewBindings.findChildViewById(rootView, id);
       if (tvUnderstand == null) {
         break missingId;
       }

@@ -164,25 +164,25 @@ public final class DialogExpertAppraisalShareBinding implements ViewBinding {
     // later views are not checked.
     missingId: {
       id = R.id.barrier1;
-      Barrier barrier1 = ViewBindings.a(rootView, id);
+      Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.barrier2;
-      Barrier barrier2 = ViewBindings.a(rootView, id);
+      Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       id = R.id.barrier3;
-      Barrier barrier3 = ViewBindings.a(rootView, id);
+      Barrier barrier3 = ViewBindings.findChildViewById(rootView, id);
       if (barrier3 == null) {
         break missingId;
       }
 
       id = R.id.clContent;
-      WPTShapeConstraintLayout clContent = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -190,7 +190,7 @@ public final class DialogExpertAppraisalShareBinding implements ViewBinding {
       id = R.id.includeShareContent;
       // Looked up as a plain View because only its presence is checked here; its children are
       // resolved by the nested bind.
-      View includeShareContent = ViewBindings.a(rootView, id);
+      View includeShareContent = ViewBindings.findChildViewById(rootView, id);
       if (includeShareContent == null) {
         break missingId;
       }
@@ -199,97 +199,97 @@ public final class DialogExpertAppraisalShareBinding implements ViewBinding {
       DialogCommonShareBinding binding_includeShareContent = DialogCommonShareBinding.bind(includeShareContent);
 
       id = R.id.ivAppraisal;
-      RoundedImageView ivAppraisal = ViewBindings.a(rootView, id);
+      RoundedImageView ivAppraisal = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraisal == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsCover;
-      RoundedImageView ivGoodsCover = ViewBindings.a(rootView, id);
+      RoundedImageView ivGoodsCover = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsCover == null) {
         break missingId;
       }
 
       id = R.id.ivInner;
-      RoundedImageView ivInner = ViewBindings.a(rootView, id);
+      RoundedImageView ivInner = ViewBindings.findChildViewById(rootView, id);
       if (ivInner == null) {
         break missingId;
       }
 
       id = R.id.llAppraisalSv;
-      NestedScrollView llAppraisalSv = ViewBindings.a(rootView, id);
+      NestedScrollView llAppraisalSv = ViewBindings.findChildViewById(rootView, id);
       if (llAppraisalSv == null) {
         break missingId;
       }
 
       id = R.id.llAppraisalViewContainer;
-      ConstraintLayout llAppraisalViewContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout llAppraisalViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (llAppraisalViewContainer == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      LinearLayout llTitle = ViewBindings.a(rootView, id);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = ViewBindings.a(rootView, id);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tvCommentHint;
-      TextView tvCommentHint = ViewBindings.a(rootView, id);
+      TextView tvCommentHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentHint == null) {
         break missingId;
       }
 
       id = R.id.tvGrade;
-      TextView tvGrade = ViewBindings.a(rootView, id);
+      TextView tvGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = R.id.tvGradeValue;
-      TextView tvGradeValue = ViewBindings.a(rootView, id);
+      TextView tvGradeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGradeValue == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameValue;
-      TextView tvNameValue = ViewBindings.a(rootView, id);
+      TextView tvNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNameValue == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleDes;
-      TextView tvTitleDes = ViewBindings.a(rootView, id);
+      TextView tvTitleDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDes == null) {
         break missingId;
       }
 
       id = R.id.tvValuation;
-      TextView tvValuation = ViewBindings.a(rootView, id);
+      TextView tvValuation = ViewBindings.findChildViewById(rootView, id);
       if (tvValuation == null) {
         break missingId;
       }
 
       id = R.id.tvValuationValue;
-      TextView tvValuationValue = ViewBindings.a(rootView, id);
+      TextView tvValuationValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValuationValue == null) {
         break missingId;
       }

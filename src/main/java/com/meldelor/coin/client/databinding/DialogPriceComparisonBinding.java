@@ -122,79 +122,79 @@ public final class DialogPriceComparisonBinding implements ViewBinding {
     // several are absent.
     missingId: {
       id = R.id.comparisonPrice;
-      TextView comparisonPrice = ViewBindings.a(rootView, id);
+      TextView comparisonPrice = ViewBindings.findChildViewById(rootView, id);
       if (comparisonPrice == null) {
         break missingId;
       }
 
       id = R.id.currentPrice;
-      TextView currentPrice = ViewBindings.a(rootView, id);
+      TextView currentPrice = ViewBindings.findChildViewById(rootView, id);
       if (currentPrice == null) {
         break missingId;
       }
 
       id = R.id.dialogClose;
-      ImageView dialogClose = ViewBindings.a(rootView, id);
+      ImageView dialogClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogClose == null) {
         break missingId;
       }
 
       id = R.id.dialogTitleView;
-      ConstraintLayout dialogTitleView = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogTitleView = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitleView == null) {
         break missingId;
       }
 
       id = R.id.guide1;
-      Guideline guide1 = ViewBindings.a(rootView, id);
+      Guideline guide1 = ViewBindings.findChildViewById(rootView, id);
       if (guide1 == null) {
         break missingId;
       }
 
       id = R.id.guide2;
-      Guideline guide2 = ViewBindings.a(rootView, id);
+      Guideline guide2 = ViewBindings.findChildViewById(rootView, id);
       if (guide2 == null) {
         break missingId;
       }
 
       id = R.id.guide3;
-      Guideline guide3 = ViewBindings.a(rootView, id);
+      Guideline guide3 = ViewBindings.findChildViewById(rootView, id);
       if (guide3 == null) {
         break missingId;
       }
 
       id = R.id.ivPriceTips;
-      ImageView ivPriceTips = ViewBindings.a(rootView, id);
+      ImageView ivPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceTips == null) {
         break missingId;
       }
 
       id = R.id.priceView;
-      WPTShapeConstraintLayout priceView = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.referenceImg1;
-      RoundedImageView referenceImg1 = ViewBindings.a(rootView, id);
+      RoundedImageView referenceImg1 = ViewBindings.findChildViewById(rootView, id);
       if (referenceImg1 == null) {
         break missingId;
       }
 
       id = R.id.referenceImg2;
-      RoundedImageView referenceImg2 = ViewBindings.a(rootView, id);
+      RoundedImageView referenceImg2 = ViewBindings.findChildViewById(rootView, id);
       if (referenceImg2 == null) {
         break missingId;
       }
 
       id = R.id.referencePrice;
-      TextView referencePrice = ViewBindings.a(rootView, id);
+      TextView referencePrice = ViewBindings.findChildViewById(rootView, id);
       if (referencePrice == null) {
         break missingId;
       }
 
       id = R.id.referencePriceTip;
-      TextView referencePriceTip = ViewBindings.a(rootView, id);
+      TextView referencePriceTip = ViewBindings.findChildViewById(rootView, id);
       if (referencePriceTip == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class DialogPriceUnitChooseBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.priceUnitClose;
-      TextView priceUnitClose = ViewBindings.a(rootView, id);
+      TextView priceUnitClose = ViewBindings.findChildViewById(rootView, id);
       if (priceUnitClose == null) {
         break missingId;
       }
 
       id = R.id.priceUnitSubmit;
-      TextView priceUnitSubmit = ViewBindings.a(rootView, id);
+      TextView priceUnitSubmit = ViewBindings.findChildViewById(rootView, id);
       if (priceUnitSubmit == null) {
         break missingId;
       }
 
       id = R.id.priceUnitTitle;
-      TextView priceUnitTitle = ViewBindings.a(rootView, id);
+      TextView priceUnitTitle = ViewBindings.findChildViewById(rootView, id);
       if (priceUnitTitle == null) {
         break missingId;
       }
 
       id = R.id.priceUnitWl;
-      WheelView priceUnitWl = ViewBindings.a(rootView, id);
+      WheelView priceUnitWl = ViewBindings.findChildViewById(rootView, id);
       if (priceUnitWl == null) {
         break missingId;
       }

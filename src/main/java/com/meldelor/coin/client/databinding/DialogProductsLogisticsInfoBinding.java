@@ -70,19 +70,19 @@ public final class DialogProductsLogisticsInfoBinding implements ViewBinding {
     // The id is set before each lookup so the failure message names the view that was not found.
     missingId: {
       id = R.id.dialogTitle;
-      ConstraintLayout dialogTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = ViewBindings.a(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

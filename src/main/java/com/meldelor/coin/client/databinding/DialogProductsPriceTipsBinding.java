@@ -65,7 +65,7 @@ public final class DialogProductsPriceTipsBinding implements ViewBinding {
     missingId: {
       // Only the text view is looked up; its id is recorded only on failure, which is why id is
       // assigned inside the branch.
-      TextView toastTextView = ViewBindings.a(rootView, R.id.toastTextView);
+      TextView toastTextView = ViewBindings.findChildViewById(rootView, R.id.toastTextView);
       if (toastTextView == null) {
         id = R.id.toastTextView;
         break missingId;

@@ -75,25 +75,25 @@ public final class DialogProductsPropertyBinding implements ViewBinding {
     // Lookups stop at the first absent view; its id is kept for the exception message.
     missingId: {
       id = R.id.dialogPropertyView;
-      ProductsPropertyInfoView dialogPropertyView = ViewBindings.a(rootView, id);
+      ProductsPropertyInfoView dialogPropertyView = ViewBindings.findChildViewById(rootView, id);
       if (dialogPropertyView == null) {
         break missingId;
       }
 
       id = R.id.dialogTitle;
-      ConstraintLayout dialogTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tvDesTitleValue;
-      TextView tvDesTitleValue = ViewBindings.a(rootView, id);
+      TextView tvDesTitleValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDesTitleValue == null) {
         break missingId;
       }

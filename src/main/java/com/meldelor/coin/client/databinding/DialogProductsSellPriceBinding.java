@@ -101,55 +101,55 @@ public final class DialogProductsSellPriceBinding implements ViewBinding {
     // throw, naming the first missing one.
     missingId: {
       id = R.id.etPricePostage;
-      EditText etPricePostage = ViewBindings.a(rootView, id);
+      EditText etPricePostage = ViewBindings.findChildViewById(rootView, id);
       if (etPricePostage == null) {
         break missingId;
       }
 
       id = R.id.etSalePrice;
-      EditText etSalePrice = ViewBindings.a(rootView, id);
+      EditText etSalePrice = ViewBindings.findChildViewById(rootView, id);
       if (etSalePrice == null) {
         break missingId;
       }
 
       id = R.id.ivTipsFee;
-      ImageView ivTipsFee = ViewBindings.a(rootView, id);
+      ImageView ivTipsFee = ViewBindings.findChildViewById(rootView, id);
       if (ivTipsFee == null) {
         break missingId;
       }
 
       id = R.id.llPricePostage;
-      LinearLayout llPricePostage = ViewBindings.a(rootView, id);
+      LinearLayout llPricePostage = ViewBindings.findChildViewById(rootView, id);
       if (llPricePostage == null) {
         break missingId;
       }
 
       id = R.id.rvSells;
-      RecyclerView rvSells = ViewBindings.a(rootView, id);
+      RecyclerView rvSells = ViewBindings.findChildViewById(rootView, id);
       if (rvSells == null) {
         break missingId;
       }
 
       id = R.id.tvExpectedIncome;
-      TextView tvExpectedIncome = ViewBindings.a(rootView, id);
+      TextView tvExpectedIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvExpectedIncome == null) {
         break missingId;
       }
 
       id = R.id.tvFeePrice;
-      TextView tvFeePrice = ViewBindings.a(rootView, id);
+      TextView tvFeePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvFeePrice == null) {
         break missingId;
       }
 
       id = R.id.tvRecommendTitle;
-      TextView tvRecommendTitle = ViewBindings.a(rootView, id);
+      TextView tvRecommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTipsFee;
-      TextView tvTipsFee = ViewBindings.a(rootView, id);
+      TextView tvTipsFee = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsFee == null) {
         break missingId;
       }

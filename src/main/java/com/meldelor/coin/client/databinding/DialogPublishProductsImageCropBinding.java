@@ -107,61 +107,61 @@ public final class DialogPublishProductsImageCropBinding implements ViewBinding 
       id = R.id.clDialogTitle;
       // The cast target is inferred from the local's type, so a view whose ID matches but whose
       // class differs fails with a ClassCastException rather than this block's error.
-      ConstraintLayout clDialogTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout clDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (clDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.ivArrow;
-      ImageView ivArrow = ViewBindings.a(rootView, id);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.a(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivCropComplete;
-      ImageView ivCropComplete = ViewBindings.a(rootView, id);
+      ImageView ivCropComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivCropComplete == null) {
         break missingId;
       }
 
       id = R.id.ivDoNotRemindAgain;
-      ImageView ivDoNotRemindAgain = ViewBindings.a(rootView, id);
+      ImageView ivDoNotRemindAgain = ViewBindings.findChildViewById(rootView, id);
       if (ivDoNotRemindAgain == null) {
         break missingId;
       }
 
       id = R.id.ivOriginal;
-      ImageView ivOriginal = ViewBindings.a(rootView, id);
+      ImageView ivOriginal = ViewBindings.findChildViewById(rootView, id);
       if (ivOriginal == null) {
         break missingId;
       }
 
       id = R.id.llDoNotRemindAgain;
-      LinearLayout llDoNotRemindAgain = ViewBindings.a(rootView, id);
+      LinearLayout llDoNotRemindAgain = ViewBindings.findChildViewById(rootView, id);
       if (llDoNotRemindAgain == null) {
         break missingId;
       }
 
       id = R.id.tvSubmitCrop;
-      WPTShapeTextView tvSubmitCrop = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmitCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitCrop == null) {
         break missingId;
       }
 
       id = R.id.tvSubmitOriginal;
-      WPTShapeTextView tvSubmitOriginal = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmitOriginal = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitOriginal == null) {
         break missingId;
       }
 
       id = R.id.viewLine;
-      View viewLine = ViewBindings.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

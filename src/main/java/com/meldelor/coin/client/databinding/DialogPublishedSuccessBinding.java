@@ -70,19 +70,19 @@ public final class DialogPublishedSuccessBinding implements ViewBinding {
     // cancel, again, share.
     missingId: {
       id = R.id.ivCancel;
-      ImageView ivCancel = ViewBindings.a(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.tvAgain;
-      WPTShapeTextView tvAgain = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      WPTShapeTextView tvShare = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }

@@ -87,31 +87,31 @@ public final class DialogRealAppraisalTimesBinding implements ViewBinding {
     // Lookups run in field order, so earlier gaps hide later ones.
     missingId: {
       id = R.id.bottomView;
-      RealAppraisalBottomView bottomView = ViewBindings.a(rootView, id);
+      RealAppraisalBottomView bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.chooseTimeRv;
-      RecyclerView chooseTimeRv = ViewBindings.a(rootView, id);
+      RecyclerView chooseTimeRv = ViewBindings.findChildViewById(rootView, id);
       if (chooseTimeRv == null) {
         break missingId;
       }
 
       id = R.id.chooseTimesClose;
-      ImageView chooseTimesClose = ViewBindings.a(rootView, id);
+      ImageView chooseTimesClose = ViewBindings.findChildViewById(rootView, id);
       if (chooseTimesClose == null) {
         break missingId;
       }
 
       id = R.id.chooseTimesRoot;
-      ConstraintLayout chooseTimesRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout chooseTimesRoot = ViewBindings.findChildViewById(rootView, id);
       if (chooseTimesRoot == null) {
         break missingId;
       }
 
       id = R.id.chooseTimesTitle;
-      TextView chooseTimesTitle = ViewBindings.a(rootView, id);
+      TextView chooseTimesTitle = ViewBindings.findChildViewById(rootView, id);
       if (chooseTimesTitle == null) {
         break missingId;
       }

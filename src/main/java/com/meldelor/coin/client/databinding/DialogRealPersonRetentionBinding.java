@@ -95,7 +95,7 @@ public final class DialogRealPersonRetentionBinding implements ViewBinding {
     // failure leaves the block at once.
     missingId: {
       id = R.id.dialogCancel;
-      ImageView dialogCancel = ViewBindings.a(rootView, id);
+      ImageView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -103,43 +103,43 @@ public final class DialogRealPersonRetentionBinding implements ViewBinding {
       id = R.id.llRetentionContent;
       // The lookup's generic result is cast by assignment, so a view with this ID but another
       // class throws ClassCastException instead of breaking out.
-      WPTShapeLinearLayout llRetentionContent = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llRetentionContent = ViewBindings.findChildViewById(rootView, id);
       if (llRetentionContent == null) {
         break missingId;
       }
 
       id = R.id.llSubmit;
-      WPTShapeLinearLayout llSubmit = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llSubmit = ViewBindings.findChildViewById(rootView, id);
       if (llSubmit == null) {
         break missingId;
       }
 
       id = R.id.tvDiscountPrice;
-      TextView tvDiscountPrice = ViewBindings.a(rootView, id);
+      TextView tvDiscountPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPrice == null) {
         break missingId;
       }
 
       id = R.id.tvGiveUp;
-      TextView tvGiveUp = ViewBindings.a(rootView, id);
+      TextView tvGiveUp = ViewBindings.findChildViewById(rootView, id);
       if (tvGiveUp == null) {
         break missingId;
       }
 
       id = R.id.tvLimitedBg;
-      TextView tvLimitedBg = ViewBindings.a(rootView, id);
+      TextView tvLimitedBg = ViewBindings.findChildViewById(rootView, id);
       if (tvLimitedBg == null) {
         break missingId;
       }
 
       id = R.id.tvOriginalPrice;
-      TextView tvOriginalPrice = ViewBindings.a(rootView, id);
+      TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvRetentionTitle;
-      TextView tvRetentionTitle = ViewBindings.a(rootView, id);
+      TextView tvRetentionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRetentionTitle == null) {
         break missingId;
       }

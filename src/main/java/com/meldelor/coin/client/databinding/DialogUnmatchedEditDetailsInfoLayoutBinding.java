@@ -209,7 +209,7 @@ public final class DialogUnmatchedEditDetailsInfoLayoutBinding implements ViewBi
     // block knows which ID was absent; later lookups are skipped.
     missingId: {
       id = R.id.clDate;
-      WPTShapeConstraintLayout clDate = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clDate = ViewBindings.findChildViewById(rootView, id);
       if (clDate == null) {
         break missingId;
       }
@@ -221,169 +221,169 @@ public final class DialogUnmatchedEditDetailsInfoLayoutBinding implements ViewBi
       // Lookups run in the same order as the constructor parameters, and a missing view reports
       // only the first absent ID, not all of them.
       id = R.id.clImage;
-      WPTShapeConstraintLayout clImage = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
       id = R.id.divisionCoinOptionalVarity;
-      View divisionCoinOptionalVarity = ViewBindings.a(rootView, id);
+      View divisionCoinOptionalVarity = ViewBindings.findChildViewById(rootView, id);
       if (divisionCoinOptionalVarity == null) {
         break missingId;
       }
 
       id = R.id.divisionName;
-      View divisionName = ViewBindings.a(rootView, id);
+      View divisionName = ViewBindings.findChildViewById(rootView, id);
       if (divisionName == null) {
         break missingId;
       }
 
       id = R.id.editNotesDes;
-      EditText editNotesDes = ViewBindings.a(rootView, id);
+      EditText editNotesDes = ViewBindings.findChildViewById(rootView, id);
       if (editNotesDes == null) {
         break missingId;
       }
 
       id = R.id.etEditTitle;
-      EditText etEditTitle = ViewBindings.a(rootView, id);
+      EditText etEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (etEditTitle == null) {
         break missingId;
       }
 
       id = R.id.hideContainer;
-      ConstraintLayout hideContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout hideContainer = ViewBindings.findChildViewById(rootView, id);
       if (hideContainer == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      FancyImageView ivClose = ViewBindings.a(rootView, id);
+      FancyImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivDateDown;
-      FancyImageView ivDateDown = ViewBindings.a(rootView, id);
+      FancyImageView ivDateDown = ViewBindings.findChildViewById(rootView, id);
       if (ivDateDown == null) {
         break missingId;
       }
 
       id = R.id.ivMintTips;
-      ImageView ivMintTips = ViewBindings.a(rootView, id);
+      ImageView ivMintTips = ViewBindings.findChildViewById(rootView, id);
       if (ivMintTips == null) {
         break missingId;
       }
 
       id = R.id.ivRightMint;
-      FancyImageView ivRightMint = ViewBindings.a(rootView, id);
+      FancyImageView ivRightMint = ViewBindings.findChildViewById(rootView, id);
       if (ivRightMint == null) {
         break missingId;
       }
 
       id = R.id.llCoinOptional;
-      WPTShapeLinearLayout llCoinOptional = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llCoinOptional = ViewBindings.findChildViewById(rootView, id);
       if (llCoinOptional == null) {
         break missingId;
       }
 
       id = R.id.llCoinOptionalMint;
-      LinearLayout llCoinOptionalMint = ViewBindings.a(rootView, id);
+      LinearLayout llCoinOptionalMint = ViewBindings.findChildViewById(rootView, id);
       if (llCoinOptionalMint == null) {
         break missingId;
       }
 
       id = R.id.llCountrySelection;
-      LinearLayout llCountrySelection = ViewBindings.a(rootView, id);
+      LinearLayout llCountrySelection = ViewBindings.findChildViewById(rootView, id);
       if (llCountrySelection == null) {
         break missingId;
       }
 
       id = R.id.llCustomSet;
-      LinearLayout llCustomSet = ViewBindings.a(rootView, id);
+      LinearLayout llCustomSet = ViewBindings.findChildViewById(rootView, id);
       if (llCustomSet == null) {
         break missingId;
       }
 
       id = R.id.llDenominationSelection;
-      LinearLayout llDenominationSelection = ViewBindings.a(rootView, id);
+      LinearLayout llDenominationSelection = ViewBindings.findChildViewById(rootView, id);
       if (llDenominationSelection == null) {
         break missingId;
       }
 
       id = R.id.llEditTitle;
-      LinearLayout llEditTitle = ViewBindings.a(rootView, id);
+      LinearLayout llEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (llEditTitle == null) {
         break missingId;
       }
 
       id = R.id.rvAddPhoto;
-      RecyclerView rvAddPhoto = ViewBindings.a(rootView, id);
+      RecyclerView rvAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (rvAddPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvAddCollect;
-      WPTShapeTextView tvAddCollect = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvAddCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCollect == null) {
         break missingId;
       }
 
       id = R.id.tvCoinOptionalMint;
-      TextView tvCoinOptionalMint = ViewBindings.a(rootView, id);
+      TextView tvCoinOptionalMint = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinOptionalMint == null) {
         break missingId;
       }
 
       id = R.id.tvCountrySelection;
-      TextView tvCountrySelection = ViewBindings.a(rootView, id);
+      TextView tvCountrySelection = ViewBindings.findChildViewById(rootView, id);
       if (tvCountrySelection == null) {
         break missingId;
       }
 
       id = R.id.tvCustomSet;
-      TextView tvCustomSet = ViewBindings.a(rootView, id);
+      TextView tvCustomSet = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomSet == null) {
         break missingId;
       }
 
       id = R.id.tvCustomSetTitle;
-      TextView tvCustomSetTitle = ViewBindings.a(rootView, id);
+      TextView tvCustomSetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomSetTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = ViewBindings.a(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tvDateDes;
-      TextView tvDateDes = ViewBindings.a(rootView, id);
+      TextView tvDateDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDateDes == null) {
         break missingId;
       }
 
       id = R.id.tvDenominationSelection;
-      TextView tvDenominationSelection = ViewBindings.a(rootView, id);
+      TextView tvDenominationSelection = ViewBindings.findChildViewById(rootView, id);
       if (tvDenominationSelection == null) {
         break missingId;
       }
 
       id = R.id.tvNotesTitle;
-      TextView tvNotesTitle = ViewBindings.a(rootView, id);
+      TextView tvNotesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotesTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPhoto;
-      TextView tvPhoto = ViewBindings.a(rootView, id);
+      TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class DialogUnmatchedSelectCountryBinding implements ViewBinding {
     // that was absent.
     missingId: {
       id = R.id.countryListContainer;
-      ConstraintLayout countryListContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout countryListContainer = ViewBindings.findChildViewById(rootView, id);
       if (countryListContainer == null) {
         break missingId;
       }
 
       id = R.id.countrySelectedTitle;
-      TextView countrySelectedTitle = ViewBindings.a(rootView, id);
+      TextView countrySelectedTitle = ViewBindings.findChildViewById(rootView, id);
       if (countrySelectedTitle == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      WPTShapeEditText etSearch = ViewBindings.a(rootView, id);
+      WPTShapeEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      FancyImageView ivClose = ViewBindings.a(rootView, id);
+      FancyImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -91,43 +91,43 @@ public final class DialogUserRenameBinding implements ViewBinding {
     // Lookups stop at the first missing child, and id names that child for the exception below.
     missingId: {
       id = R.id.editName;
-      EditText editName = ViewBindings.a(rootView, id);
+      EditText editName = ViewBindings.findChildViewById(rootView, id);
       if (editName == null) {
         break missingId;
       }
 
       id = R.id.evCancel;
-      ImageView evCancel = ViewBindings.a(rootView, id);
+      ImageView evCancel = ViewBindings.findChildViewById(rootView, id);
       if (evCancel == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      FancyImageView ivClose = ViewBindings.a(rootView, id);
+      FancyImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.llEditName;
-      ConstraintLayout llEditName = ViewBindings.a(rootView, id);
+      ConstraintLayout llEditName = ViewBindings.findChildViewById(rootView, id);
       if (llEditName == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      TextView tvNickName = ViewBindings.a(rootView, id);
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -91,37 +91,37 @@ public final class DialogWithdrawAccountBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_withdraw_close;
-      FancyImageView dialogWithdrawClose = ViewBindings.a(rootView, id);
+      FancyImageView dialogWithdrawClose = ViewBindings.findChildViewById(rootView, id);
       if (dialogWithdrawClose == null) {
         break missingId;
       }
 
       id = R.id.dialog_withdraw_email;
-      EditText dialogWithdrawEmail = ViewBindings.a(rootView, id);
+      EditText dialogWithdrawEmail = ViewBindings.findChildViewById(rootView, id);
       if (dialogWithdrawEmail == null) {
         break missingId;
       }
 
       id = R.id.dialog_withdraw_name;
-      EditText dialogWithdrawName = ViewBindings.a(rootView, id);
+      EditText dialogWithdrawName = ViewBindings.findChildViewById(rootView, id);
       if (dialogWithdrawName == null) {
         break missingId;
       }
 
       id = R.id.dialog_withdraw_submit;
-      WPTShapeTextView dialogWithdrawSubmit = ViewBindings.a(rootView, id);
+      WPTShapeTextView dialogWithdrawSubmit = ViewBindings.findChildViewById(rootView, id);
       if (dialogWithdrawSubmit == null) {
         break missingId;
       }
 
       id = R.id.dialog_withdraw_tip;
-      TextView dialogWithdrawTip = ViewBindings.a(rootView, id);
+      TextView dialogWithdrawTip = ViewBindings.findChildViewById(rootView, id);
       if (dialogWithdrawTip == null) {
         break missingId;
       }
 
       id = R.id.dialog_withdraw_title;
-      TextView dialogWithdrawTitle = ViewBindings.a(rootView, id);
+      TextView dialogWithdrawTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogWithdrawTitle == null) {
         break missingId;
       }

@@ -77,13 +77,13 @@ public final class EmptyAddressSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivEmpty;
-      ImageView ivEmpty = ViewBindings.a(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.llCustom;
-      WPTShapeLinearLayout llCustom = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llCustom = ViewBindings.findChildViewById(rootView, id);
       if (llCustom == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class EmptyAddressSelectBinding implements ViewBinding {
       LinearLayout llEmptyContent = (LinearLayout) rootView;
 
       id = R.id.tvCustom;
-      TextView tvCustom = ViewBindings.a(rootView, id);
+      TextView tvCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

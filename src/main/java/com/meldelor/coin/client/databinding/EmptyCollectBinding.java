@@ -72,13 +72,13 @@ public final class EmptyCollectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivEmpty;
-      ImageView ivEmpty = ViewBindings.a(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.llCreateSet;
-      WPTShapeLinearLayout llCreateSet = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llCreateSet = ViewBindings.findChildViewById(rootView, id);
       if (llCreateSet == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class EmptyCollectBinding implements ViewBinding {
       LinearLayout llEmptyContent = (LinearLayout) rootView;
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -77,13 +77,13 @@ public final class EmptySetDetailListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivEmpty;
-      ImageView ivEmpty = ViewBindings.a(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.llAddCoin;
-      WPTShapeLinearLayout llAddCoin = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llAddCoin = ViewBindings.findChildViewById(rootView, id);
       if (llAddCoin == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class EmptySetDetailListBinding implements ViewBinding {
       LinearLayout llEmptyContent = (LinearLayout) rootView;
 
       id = R.id.tvAddCoinNow;
-      TextView tvAddCoinNow = ViewBindings.a(rootView, id);
+      TextView tvAddCoinNow = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCoinNow == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

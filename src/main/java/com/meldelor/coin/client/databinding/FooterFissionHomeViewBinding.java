@@ -84,31 +84,31 @@ public final class FooterFissionHomeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clActivityRules;
-      ConstraintLayout clActivityRules = ViewBindings.a(rootView, id);
+      ConstraintLayout clActivityRules = ViewBindings.findChildViewById(rootView, id);
       if (clActivityRules == null) {
         break missingId;
       }
 
       id = R.id.flActivityRulesBg;
-      WPTShapeFrameLayout flActivityRulesBg = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flActivityRulesBg = ViewBindings.findChildViewById(rootView, id);
       if (flActivityRulesBg == null) {
         break missingId;
       }
 
       id = R.id.llActivityRules;
-      WPTShapeLinearLayout llActivityRules = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llActivityRules = ViewBindings.findChildViewById(rootView, id);
       if (llActivityRules == null) {
         break missingId;
       }
 
       id = R.id.tvRulesDetail;
-      TextView tvRulesDetail = ViewBindings.a(rootView, id);
+      TextView tvRulesDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvRulesDetail == null) {
         break missingId;
       }
 
       id = R.id.tvViewMore;
-      TextView tvViewMore = ViewBindings.a(rootView, id);
+      TextView tvViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvViewMore == null) {
         break missingId;
       }

@@ -129,7 +129,7 @@ public final class FragmentApplyAppraisalCoinServiceBinding implements ViewBindi
     // right id for the message.
     missingId: {
       id = R.id.clAppraisalDesc;
-      WPTShapeConstraintLayout clAppraisalDesc = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clAppraisalDesc = ViewBindings.findChildViewById(rootView, id);
       if (clAppraisalDesc == null) {
         break missingId;
       }
@@ -137,74 +137,74 @@ public final class FragmentApplyAppraisalCoinServiceBinding implements ViewBindi
       id = R.id.clAppraisalMethod;
       // The lookup is typed by the variable, so a view with this id of another type fails with
       // ClassCastException rather than returning null.
-      ConstraintLayout clAppraisalMethod = ViewBindings.a(rootView, id);
+      ConstraintLayout clAppraisalMethod = ViewBindings.findChildViewById(rootView, id);
       if (clAppraisalMethod == null) {
         break missingId;
       }
 
       id = R.id.etDescription;
-      EditText etDescription = ViewBindings.a(rootView, id);
+      EditText etDescription = ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
       id = R.id.ivAppraisalAvater;
-      RoundedImageView ivAppraisalAvater = ViewBindings.a(rootView, id);
+      RoundedImageView ivAppraisalAvater = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraisalAvater == null) {
         break missingId;
       }
 
       id = R.id.rvImage;
       // rvImage and rvVideo are separate ids; both must be present even if one list stays empty.
-      RecyclerView rvImage = ViewBindings.a(rootView, id);
+      RecyclerView rvImage = ViewBindings.findChildViewById(rootView, id);
       if (rvImage == null) {
         break missingId;
       }
 
       id = R.id.rvVideo;
-      RecyclerView rvVideo = ViewBindings.a(rootView, id);
+      RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
 
       id = R.id.tvAddDescTitle;
-      TextView tvAddDescTitle = ViewBindings.a(rootView, id);
+      TextView tvAddDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddDescTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAddImageTitle;
-      TextView tvAddImageTitle = ViewBindings.a(rootView, id);
+      TextView tvAddImageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddImageTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAppraisalMethod;
-      TextView tvAppraisalMethod = ViewBindings.a(rootView, id);
+      TextView tvAppraisalMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalMethod == null) {
         break missingId;
       }
 
       id = R.id.tvAppraisalName;
-      TextView tvAppraisalName = ViewBindings.a(rootView, id);
+      TextView tvAppraisalName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalName == null) {
         break missingId;
       }
 
       id = R.id.tvAppraisalTime;
-      TextView tvAppraisalTime = ViewBindings.a(rootView, id);
+      TextView tvAppraisalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalTime == null) {
         break missingId;
       }
 
       id = R.id.tvCaptureDetail;
-      TextView tvCaptureDetail = ViewBindings.a(rootView, id);
+      TextView tvCaptureDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvCaptureDetail == null) {
         break missingId;
       }
 
       id = R.id.tvChange;
-      TextView tvChange = ViewBindings.a(rootView, id);
+      TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }

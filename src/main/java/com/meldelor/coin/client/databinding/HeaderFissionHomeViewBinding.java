@@ -227,97 +227,97 @@ public final class HeaderFissionHomeViewBinding implements ViewBinding {
     // adding a field, a constructor argument, a lookup here and an argument in the final call.
     missingId: {
       id = R.id.clActivityEnd;
-      ConstraintLayout clActivityEnd = ViewBindings.a(rootView, id);
+      ConstraintLayout clActivityEnd = ViewBindings.findChildViewById(rootView, id);
       if (clActivityEnd == null) {
         break missingId;
       }
 
       id = R.id.fissionQuicklyView;
-      FissionQuicklyView fissionQuicklyView = ViewBindings.a(rootView, id);
+      FissionQuicklyView fissionQuicklyView = ViewBindings.findChildViewById(rootView, id);
       if (fissionQuicklyView == null) {
         break missingId;
       }
 
       id = R.id.ivActivityEndBg;
-      ImageView ivActivityEndBg = ViewBindings.a(rootView, id);
+      ImageView ivActivityEndBg = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityEndBg == null) {
         break missingId;
       }
 
       id = R.id.ivActivityEndBgLogo;
-      ImageView ivActivityEndBgLogo = ViewBindings.a(rootView, id);
+      ImageView ivActivityEndBgLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityEndBgLogo == null) {
         break missingId;
       }
 
       id = R.id.ivFavoriteCoin;
-      ImageView ivFavoriteCoin = ViewBindings.a(rootView, id);
+      ImageView ivFavoriteCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoriteCoin == null) {
         break missingId;
       }
 
       id = R.id.ivOneCoin;
-      RoundedImageView ivOneCoin = ViewBindings.a(rootView, id);
+      RoundedImageView ivOneCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivOneCoin == null) {
         break missingId;
       }
 
       id = R.id.ivOneVote;
-      ImageView ivOneVote = ViewBindings.a(rootView, id);
+      ImageView ivOneVote = ViewBindings.findChildViewById(rootView, id);
       if (ivOneVote == null) {
         break missingId;
       }
 
       id = R.id.ivRankingBg;
-      ImageView ivRankingBg = ViewBindings.a(rootView, id);
+      ImageView ivRankingBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingBg == null) {
         break missingId;
       }
 
       id = R.id.ivSecondCoin;
-      RoundedImageView ivSecondCoin = ViewBindings.a(rootView, id);
+      RoundedImageView ivSecondCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondCoin == null) {
         break missingId;
       }
 
       id = R.id.ivSecondVote;
-      ImageView ivSecondVote = ViewBindings.a(rootView, id);
+      ImageView ivSecondVote = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondVote == null) {
         break missingId;
       }
 
       id = R.id.ivThirdCoin;
-      RoundedImageView ivThirdCoin = ViewBindings.a(rootView, id);
+      RoundedImageView ivThirdCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdCoin == null) {
         break missingId;
       }
 
       id = R.id.ivThirdVote;
-      ImageView ivThirdVote = ViewBindings.a(rootView, id);
+      ImageView ivThirdVote = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdVote == null) {
         break missingId;
       }
 
       id = R.id.ivVotingTimesBg;
-      ImageView ivVotingTimesBg = ViewBindings.a(rootView, id);
+      ImageView ivVotingTimesBg = ViewBindings.findChildViewById(rootView, id);
       if (ivVotingTimesBg == null) {
         break missingId;
       }
 
       id = R.id.llOne;
-      ConstraintLayout llOne = ViewBindings.a(rootView, id);
+      ConstraintLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
       id = R.id.llSecond;
-      ConstraintLayout llSecond = ViewBindings.a(rootView, id);
+      ConstraintLayout llSecond = ViewBindings.findChildViewById(rootView, id);
       if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.llThird;
-      ConstraintLayout llThird = ViewBindings.a(rootView, id);
+      ConstraintLayout llThird = ViewBindings.findChildViewById(rootView, id);
       if (llThird == null) {
         break missingId;
       }
@@ -325,115 +325,115 @@ public final class HeaderFissionHomeViewBinding implements ViewBinding {
       // Guidelines are checked like any other view. Removing one from the layout makes bind throw
       // even though it draws nothing.
       id = R.id.oneLineImg;
-      Guideline oneLineImg = ViewBindings.a(rootView, id);
+      Guideline oneLineImg = ViewBindings.findChildViewById(rootView, id);
       if (oneLineImg == null) {
         break missingId;
       }
 
       id = R.id.oneLineTxt;
-      Guideline oneLineTxt = ViewBindings.a(rootView, id);
+      Guideline oneLineTxt = ViewBindings.findChildViewById(rootView, id);
       if (oneLineTxt == null) {
         break missingId;
       }
 
       id = R.id.secondLineImg;
-      Guideline secondLineImg = ViewBindings.a(rootView, id);
+      Guideline secondLineImg = ViewBindings.findChildViewById(rootView, id);
       if (secondLineImg == null) {
         break missingId;
       }
 
       id = R.id.secondLineTxt;
-      Guideline secondLineTxt = ViewBindings.a(rootView, id);
+      Guideline secondLineTxt = ViewBindings.findChildViewById(rootView, id);
       if (secondLineTxt == null) {
         break missingId;
       }
 
       id = R.id.thirdLineImg;
-      Guideline thirdLineImg = ViewBindings.a(rootView, id);
+      Guideline thirdLineImg = ViewBindings.findChildViewById(rootView, id);
       if (thirdLineImg == null) {
         break missingId;
       }
 
       id = R.id.thirdLineTxt;
-      Guideline thirdLineTxt = ViewBindings.a(rootView, id);
+      Guideline thirdLineTxt = ViewBindings.findChildViewById(rootView, id);
       if (thirdLineTxt == null) {
         break missingId;
       }
 
       id = R.id.tvHowVote;
-      WPTShapeTextView tvHowVote = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvHowVote = ViewBindings.findChildViewById(rootView, id);
       if (tvHowVote == null) {
         break missingId;
       }
 
       id = R.id.tvImageIdent;
-      TextView tvImageIdent = ViewBindings.a(rootView, id);
+      TextView tvImageIdent = ViewBindings.findChildViewById(rootView, id);
       if (tvImageIdent == null) {
         break missingId;
       }
 
       id = R.id.tvOneCoinName;
-      TextView tvOneCoinName = ViewBindings.a(rootView, id);
+      TextView tvOneCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvOneCoinName == null) {
         break missingId;
       }
 
       id = R.id.tvOneVote;
-      TextView tvOneVote = ViewBindings.a(rootView, id);
+      TextView tvOneVote = ViewBindings.findChildViewById(rootView, id);
       if (tvOneVote == null) {
         break missingId;
       }
 
       id = R.id.tvOneVotesCount;
-      TextView tvOneVotesCount = ViewBindings.a(rootView, id);
+      TextView tvOneVotesCount = ViewBindings.findChildViewById(rootView, id);
       if (tvOneVotesCount == null) {
         break missingId;
       }
 
       id = R.id.tvPrizeInformation;
-      TextView tvPrizeInformation = ViewBindings.a(rootView, id);
+      TextView tvPrizeInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizeInformation == null) {
         break missingId;
       }
 
       id = R.id.tvSecondCoinName;
-      TextView tvSecondCoinName = ViewBindings.a(rootView, id);
+      TextView tvSecondCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondCoinName == null) {
         break missingId;
       }
 
       id = R.id.tvSecondVote;
-      TextView tvSecondVote = ViewBindings.a(rootView, id);
+      TextView tvSecondVote = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondVote == null) {
         break missingId;
       }
 
       id = R.id.tvSecondVotesCount;
-      TextView tvSecondVotesCount = ViewBindings.a(rootView, id);
+      TextView tvSecondVotesCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondVotesCount == null) {
         break missingId;
       }
 
       id = R.id.tvThirdCoinName;
-      TextView tvThirdCoinName = ViewBindings.a(rootView, id);
+      TextView tvThirdCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdCoinName == null) {
         break missingId;
       }
 
       id = R.id.tvThirdVote;
-      TextView tvThirdVote = ViewBindings.a(rootView, id);
+      TextView tvThirdVote = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdVote == null) {
         break missingId;
       }
 
       id = R.id.tvThirdVotesCount;
-      TextView tvThirdVotesCount = ViewBindings.a(rootView, id);
+      TextView tvThirdVotesCount = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdVotesCount == null) {
         break missingId;
       }
 
       id = R.id.tvVotingTimes;
-      TextView tvVotingTimes = ViewBindings.a(rootView, id);
+      TextView tvVotingTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvVotingTimes == null) {
         break missingId;
       }

@@ -124,79 +124,79 @@ public final class ItemAddressDialogBinding implements ViewBinding {
     // still set to that view, so the error names it.
     missingId: {
       id = R.id.item_dialog_address;
-      ConstraintLayout itemDialogAddress = ViewBindings.a(rootView, id);
+      ConstraintLayout itemDialogAddress = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogAddress == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_apply;
-      WPTShapeLinearLayout itemDialogApply = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout itemDialogApply = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogApply == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_delete;
-      WPTShapeTextView itemDialogDelete = ViewBindings.a(rootView, id);
+      WPTShapeTextView itemDialogDelete = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogDelete == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_div;
-      View itemDialogDiv = ViewBindings.a(rootView, id);
+      View itemDialogDiv = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogDiv == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_edit;
-      WPTShapeTextView itemDialogEdit = ViewBindings.a(rootView, id);
+      WPTShapeTextView itemDialogEdit = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogEdit == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_manager;
-      ConstraintLayout itemDialogManager = ViewBindings.a(rootView, id);
+      ConstraintLayout itemDialogManager = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogManager == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_province_info;
-      TextView itemDialogProvinceInfo = ViewBindings.a(rootView, id);
+      TextView itemDialogProvinceInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogProvinceInfo == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_radio;
-      ImageView itemDialogRadio = ViewBindings.a(rootView, id);
+      ImageView itemDialogRadio = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogRadio == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_radio_container;
-      ConstraintLayout itemDialogRadioContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout itemDialogRadioContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogRadioContainer == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_radio_global;
-      ImageView itemDialogRadioGlobal = ViewBindings.a(rootView, id);
+      ImageView itemDialogRadioGlobal = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogRadioGlobal == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_radio_tip;
-      TextView itemDialogRadioTip = ViewBindings.a(rootView, id);
+      TextView itemDialogRadioTip = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogRadioTip == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_street_info;
-      TextView itemDialogStreetInfo = ViewBindings.a(rootView, id);
+      TextView itemDialogStreetInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogStreetInfo == null) {
         break missingId;
       }
 
       id = R.id.item_dialog_user_info;
-      TextView itemDialogUserInfo = ViewBindings.a(rootView, id);
+      TextView itemDialogUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (itemDialogUserInfo == null) {
         break missingId;
       }

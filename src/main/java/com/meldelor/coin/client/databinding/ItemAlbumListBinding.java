@@ -73,25 +73,25 @@ public final class ItemAlbumListBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.ivAlbumSelect;
-      ImageView ivAlbumSelect = ViewBindings.a(rootView, id);
+      ImageView ivAlbumSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivAlbumSelect == null) {
         break missingId;
       }
 
       id = R.id.ivFirstImage;
-      ImageView ivFirstImage = ViewBindings.a(rootView, id);
+      ImageView ivFirstImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstImage == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumName;
-      TextView tvAlbumName = ViewBindings.a(rootView, id);
+      TextView tvAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumName == null) {
         break missingId;
       }
 
       id = R.id.tvAlbumNum;
-      TextView tvAlbumNum = ViewBindings.a(rootView, id);
+      TextView tvAlbumNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAlbumNum == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class ItemApplyAppraisalImgBinding implements ViewBinding {
       // getRoot and clImgRootView refer to the same view.
       WPTShapeConstraintLayout clImgRootView = (WPTShapeConstraintLayout) rootView;
       id = R.id.ivAddBg;
-      ImageView ivAddBg = ViewBindings.a(rootView, id);
+      ImageView ivAddBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAddBg == null) {
         break missingId;
       }
 
       id = R.id.ivAppraisalBg;
-      RoundedImageView ivAppraisalBg = ViewBindings.a(rootView, id);
+      RoundedImageView ivAppraisalBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraisalBg == null) {
         break missingId;
       }
 
       id = R.id.ivAppraisalDelete;
-      ImageView ivAppraisalDelete = ViewBindings.a(rootView, id);
+      ImageView ivAppraisalDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraisalDelete == null) {
         break missingId;
       }
 
       id = R.id.ivSelectAppraisalImg;
-      RoundedImageView ivSelectAppraisalImg = ViewBindings.a(rootView, id);
+      RoundedImageView ivSelectAppraisalImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAppraisalImg == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = ViewBindings.a(rootView, id);
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }

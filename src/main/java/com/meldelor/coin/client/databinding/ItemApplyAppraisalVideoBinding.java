@@ -83,37 +83,37 @@ public final class ItemApplyAppraisalVideoBinding implements ViewBinding {
     // the message.
     missingId: {
       id = R.id.ivAppraisalAdd;
-      ImageView ivAppraisalAdd = ViewBindings.a(rootView, id);
+      ImageView ivAppraisalAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraisalAdd == null) {
         break missingId;
       }
 
       id = R.id.ivAppraisalBg;
-      RoundedImageView ivAppraisalBg = ViewBindings.a(rootView, id);
+      RoundedImageView ivAppraisalBg = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraisalBg == null) {
         break missingId;
       }
 
       id = R.id.ivAppraisalDelete;
-      ImageView ivAppraisalDelete = ViewBindings.a(rootView, id);
+      ImageView ivAppraisalDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivAppraisalDelete == null) {
         break missingId;
       }
 
       id = R.id.ivSelectAppraisalImg;
-      RoundedImageView ivSelectAppraisalImg = ViewBindings.a(rootView, id);
+      RoundedImageView ivSelectAppraisalImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAppraisalImg == null) {
         break missingId;
       }
 
       id = R.id.ivVideoPlay;
-      ImageView ivVideoPlay = ViewBindings.a(rootView, id);
+      ImageView ivVideoPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = R.id.tvAppraisalTip;
-      TextView tvAppraisalTip = ViewBindings.a(rootView, id);
+      TextView tvAppraisalTip = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalTip == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ItemAppraisalResultImgBinding implements ViewBinding {
     // Only one child is looked up; if ivImage is absent, id names it in the error.
     missingId: {
       id = R.id.ivImage;
-      RoundedImageView ivImage = ViewBindings.a(rootView, id);
+      RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

@@ -83,25 +83,25 @@ public final class ItemAppraisalTimesViewBinding implements ViewBinding {
       // getRoot.
       ConstraintLayout clPayContent = (ConstraintLayout) rootView;
       id = R.id.ivVipPrice;
-      WPTShapeConstraintLayout ivVipPrice = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout ivVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (ivVipPrice == null) {
         break missingId;
       }
 
       id = R.id.ivVipPrice1;
-      ImageView ivVipPrice1 = ViewBindings.a(rootView, id);
+      ImageView ivVipPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipPrice1 == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -85,37 +85,37 @@ public final class ItemBalanceListViewBinding implements ViewBinding {
     // view's id for the error message.
     missingId: {
       id = R.id.item_balance_des;
-      TextView itemBalanceDes = ViewBindings.a(rootView, id);
+      TextView itemBalanceDes = ViewBindings.findChildViewById(rootView, id);
       if (itemBalanceDes == null) {
         break missingId;
       }
 
       id = R.id.item_balance_icon;
-      RoundedImageView itemBalanceIcon = ViewBindings.a(rootView, id);
+      RoundedImageView itemBalanceIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemBalanceIcon == null) {
         break missingId;
       }
 
       id = R.id.item_balance_money;
-      TextView itemBalanceMoney = ViewBindings.a(rootView, id);
+      TextView itemBalanceMoney = ViewBindings.findChildViewById(rootView, id);
       if (itemBalanceMoney == null) {
         break missingId;
       }
 
       id = R.id.item_balance_time;
-      TextView itemBalanceTime = ViewBindings.a(rootView, id);
+      TextView itemBalanceTime = ViewBindings.findChildViewById(rootView, id);
       if (itemBalanceTime == null) {
         break missingId;
       }
 
       id = R.id.item_balance_tip;
-      TextView itemBalanceTip = ViewBindings.a(rootView, id);
+      TextView itemBalanceTip = ViewBindings.findChildViewById(rootView, id);
       if (itemBalanceTip == null) {
         break missingId;
       }
 
       id = R.id.item_balance_title;
-      TextView itemBalanceTitle = ViewBindings.a(rootView, id);
+      TextView itemBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemBalanceTitle == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ItemBannerCommentBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.ivUserHead;
-      RoundedImageView ivUserHead = ViewBindings.a(rootView, id);
+      RoundedImageView ivUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
       }
 
       id = R.id.tvCommentContent;
-      TextView tvCommentContent = ViewBindings.a(rootView, id);
+      TextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
       id = R.id.tvUserName;
-      TextView tvUserName = ViewBindings.a(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

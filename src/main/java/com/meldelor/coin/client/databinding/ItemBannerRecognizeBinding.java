@@ -74,7 +74,7 @@ public final class ItemBannerRecognizeBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view; id then names it for the error.
     missingId: {
       id = R.id.bannerMark;
-      WPTShapeFrameLayout bannerMark = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout bannerMark = ViewBindings.findChildViewById(rootView, id);
       if (bannerMark == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemBannerRecognizeBinding implements ViewBinding {
       id = R.id.itemRecognizeFailed;
       // The included layout is found by its include id and typed as View, since only its own
       // binding knows its inner structure.
-      View itemRecognizeFailed = ViewBindings.a(rootView, id);
+      View itemRecognizeFailed = ViewBindings.findChildViewById(rootView, id);
       if (itemRecognizeFailed == null) {
         break missingId;
       }
@@ -91,14 +91,14 @@ public final class ItemBannerRecognizeBinding implements ViewBinding {
       ItemBannerRecognizeFailedBinding binditemRecognizeFailed = ItemBannerRecognizeFailedBinding.bind(itemRecognizeFailed);
 
       id = R.id.itemRecognizeLoading;
-      View itemRecognizeLoading = ViewBindings.a(rootView, id);
+      View itemRecognizeLoading = ViewBindings.findChildViewById(rootView, id);
       if (itemRecognizeLoading == null) {
         break missingId;
       }
       ItemBannerRecognizeLoadingBinding binditemRecognizeLoading = ItemBannerRecognizeLoadingBinding.bind(itemRecognizeLoading);
 
       id = R.id.itemRecognizeSuccess;
-      View itemRecognizeSuccess = ViewBindings.a(rootView, id);
+      View itemRecognizeSuccess = ViewBindings.findChildViewById(rootView, id);
       if (itemRecognizeSuccess == null) {
         break missingId;
       }

@@ -111,31 +111,31 @@ public final class ItemBannerRecognizeFailedBinding implements ViewBinding {
     // checked in field order.
     missingId: {
       id = R.id.bannerIvBackFailed;
-      RoundedImageView bannerIvBackFailed = ViewBindings.a(rootView, id);
+      RoundedImageView bannerIvBackFailed = ViewBindings.findChildViewById(rootView, id);
       if (bannerIvBackFailed == null) {
         break missingId;
       }
 
       id = R.id.bannerIvFrontFailed;
-      RoundedImageView bannerIvFrontFailed = ViewBindings.a(rootView, id);
+      RoundedImageView bannerIvFrontFailed = ViewBindings.findChildViewById(rootView, id);
       if (bannerIvFrontFailed == null) {
         break missingId;
       }
 
       id = R.id.bgBannerInner;
-      WPTShapeConstraintLayout bgBannerInner = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout bgBannerInner = ViewBindings.findChildViewById(rootView, id);
       if (bgBannerInner == null) {
         break missingId;
       }
 
       id = R.id.bgBannerOut;
-      ImageView bgBannerOut = ViewBindings.a(rootView, id);
+      ImageView bgBannerOut = ViewBindings.findChildViewById(rootView, id);
       if (bgBannerOut == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      ConstraintLayout contentContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
@@ -143,19 +143,19 @@ public final class ItemBannerRecognizeFailedBinding implements ViewBinding {
       // The Guideline is bound like any other view, so removing it from the layout makes bind
       // throw even though it draws nothing.
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivBannerLogo;
-      ImageView ivBannerLogo = ViewBindings.a(rootView, id);
+      ImageView ivBannerLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerLogo == null) {
         break missingId;
       }
 
       id = R.id.ivRecognizeFailed;
-      ImageView ivRecognizeFailed = ViewBindings.a(rootView, id);
+      ImageView ivRecognizeFailed = ViewBindings.findChildViewById(rootView, id);
       if (ivRecognizeFailed == null) {
         break missingId;
       }
@@ -163,19 +163,19 @@ public final class ItemBannerRecognizeFailedBinding implements ViewBinding {
       // A NestedScrollView in this layout must carry showCoinContainer's id; the lookup returns
       // the first matching descendant.
       id = R.id.showCoinContainer;
-      NestedScrollView showCoinContainer = ViewBindings.a(rootView, id);
+      NestedScrollView showCoinContainer = ViewBindings.findChildViewById(rootView, id);
       if (showCoinContainer == null) {
         break missingId;
       }
 
       id = R.id.tvRecognizeFailed;
-      TextView tvRecognizeFailed = ViewBindings.a(rootView, id);
+      TextView tvRecognizeFailed = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognizeFailed == null) {
         break missingId;
       }
 
       id = R.id.tvShowCoin;
-      TextView tvShowCoin = ViewBindings.a(rootView, id);
+      TextView tvShowCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvShowCoin == null) {
         break missingId;
       }

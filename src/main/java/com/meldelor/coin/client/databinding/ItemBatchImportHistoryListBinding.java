@@ -103,55 +103,55 @@ public final class ItemBatchImportHistoryListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivRecognitionIcon;
-      ImageView ivRecognitionIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivRecognitionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecognitionIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBarRecognition;
-      ProgressBar progressBarRecognition = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar progressBarRecognition = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarRecognition == null) {
         break missingId;
       }
 
       id = R.id.tvPartialFailedTitle;
-      TextView tvPartialFailedTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvPartialFailedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPartialFailedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRecognitionBtn;
-      WPTShapeTextView tvRecognitionBtn = (WPTShapeTextView) ViewBindings.a(rootView, id);
+      WPTShapeTextView tvRecognitionBtn = (WPTShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionBtn == null) {
         break missingId;
       }
 
       id = R.id.tvRecognitionSubtitleBottom;
-      TextView tvRecognitionSubtitleBottom = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRecognitionSubtitleBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionSubtitleBottom == null) {
         break missingId;
       }
 
       id = R.id.tvRecognitionTime;
-      TextView tvRecognitionTime = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRecognitionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionTime == null) {
         break missingId;
       }
 
       id = R.id.tvRecognitionTitle;
-      TextView tvRecognitionTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRecognitionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvViewUnmatchedImg;
-      TextView tvViewUnmatchedImg = (TextView) ViewBindings.a(rootView, id);
+      TextView tvViewUnmatchedImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewUnmatchedImg == null) {
         break missingId;
       }

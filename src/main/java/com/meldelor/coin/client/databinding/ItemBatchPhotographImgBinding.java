@@ -66,13 +66,13 @@ public final class ItemBatchPhotographImgBinding implements ViewBinding {
       id = R.id.imageView;
       // The cast throws ClassCastException if the view under this id is a plain ImageView rather
       // than a RoundedImageView.
-      RoundedImageView imageView = (RoundedImageView) ViewBindings.a(rootView, id);
+      RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }

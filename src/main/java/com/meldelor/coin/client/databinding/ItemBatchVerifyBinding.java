@@ -84,13 +84,13 @@ public final class ItemBatchVerifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivFront;
-      ImageView ivFront = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFront == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class ItemBatchVerifyBinding implements ViewBinding {
       id = R.id.llImages;
       // This cast and those for tvApproved and tvFail need the layout to declare the WPTShape
       // types. A plain LinearLayout or TextView under these ids throws ClassCastException.
-      WPTShapeLinearLayout llImages = (WPTShapeLinearLayout) ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llImages = (WPTShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImages == null) {
         break missingId;
       }
 
       id = R.id.tvApproved;
-      WPTShapeTextView tvApproved = (WPTShapeTextView) ViewBindings.a(rootView, id);
+      WPTShapeTextView tvApproved = (WPTShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvApproved == null) {
         break missingId;
       }
 
       id = R.id.tvFail;
-      WPTShapeTextView tvFail = (WPTShapeTextView) ViewBindings.a(rootView, id);
+      WPTShapeTextView tvFail = (WPTShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFail == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

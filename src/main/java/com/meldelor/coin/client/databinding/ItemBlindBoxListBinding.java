@@ -65,7 +65,7 @@ public final class ItemBlindBoxListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemBlindBoxPic;
-      ImageView itemBlindBoxPic = (ImageView) ViewBindings.a(rootView, id);
+      ImageView itemBlindBoxPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxPic == null) {
         break missingId;
       }

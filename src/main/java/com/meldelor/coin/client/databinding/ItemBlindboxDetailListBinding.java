@@ -79,13 +79,13 @@ public final class ItemBlindboxDetailListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.orderDetailGoodsDesc;
-      TextView orderDetailGoodsDesc = (TextView) ViewBindings.a(rootView, id);
+      TextView orderDetailGoodsDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailGoodsDesc == null) {
         break missingId;
       }
 
       id = R.id.orderDetailGoodsFl;
-      WPTShapeFrameLayout orderDetailGoodsFl = (WPTShapeFrameLayout) ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout orderDetailGoodsFl = (WPTShapeFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailGoodsFl == null) {
         break missingId;
       }
@@ -93,20 +93,20 @@ public final class ItemBlindboxDetailListBinding implements ViewBinding {
       id = R.id.orderDetailGoodsIcon;
       // Needs the RoundImageView from the widgets library under this id. Another image class
       // throws ClassCastException.
-      RoundImageView orderDetailGoodsIcon = (RoundImageView) ViewBindings.a(rootView, id);
+      RoundImageView orderDetailGoodsIcon = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailGoodsIcon == null) {
         break missingId;
       }
 
       id = R.id.orderDetailGoodsTitle;
-      TextView orderDetailGoodsTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView orderDetailGoodsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderDetailGoodsTitle == null) {
         break missingId;
       }
 
       id = R.id.orderDiv;
       // No cast here, so this lookup can fail only by being absent.
-      View orderDiv = ViewBindings.a(rootView, id);
+      View orderDiv = ViewBindings.findChildViewById(rootView, id);
       if (orderDiv == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ItemCatalogDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCoin;
-      RoundedImageView ivCoin = ViewBindings.a(rootView, id);
+      RoundedImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.tvCoinName;
-      TextView tvCoinName = ViewBindings.a(rootView, id);
+      TextView tvCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName == null) {
         break missingId;
       }

@@ -81,32 +81,32 @@ public final class ItemCatalogSearchCollectsBinding implements ViewBinding {
       // The lookup order decides which ID the exception names. If both ivObverseCoin and vLine are
       // absent, only ivObverseCoin is reported.
       id = R.id.ivObverseCoin;
-      ImageView ivObverseCoin = ViewBindings.a(rootView, id);
+      ImageView ivObverseCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivObverseCoin == null) {
         break missingId;
       }
 
       id = R.id.ivReverseCoin;
-      ImageView ivReverseCoin = ViewBindings.a(rootView, id);
+      ImageView ivReverseCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivReverseCoin == null) {
         break missingId;
       }
 
       id = R.id.llImg;
-      LinearLayout llImg = ViewBindings.a(rootView, id);
+      LinearLayout llImg = ViewBindings.findChildViewById(rootView, id);
       if (llImg == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.vLine;
       // vLine is kept as a plain View, so any view type under that ID is accepted.
-      View vLine = ViewBindings.a(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class ItemCategoryLevel1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCategoryCountry;
-      ImageView ivCategoryCountry = ViewBindings.a(rootView, id);
+      ImageView ivCategoryCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryCountry == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemCategoryLevel1Binding implements ViewBinding {
       id = R.id.rvCategoryLevel2;
       // The nested list is required. A layout without rvCategoryLevel2 cannot be bound even if
       // ivCategoryCountry is present.
-      RecyclerView rvCategoryLevel2 = ViewBindings.a(rootView, id);
+      RecyclerView rvCategoryLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryLevel2 == null) {
         break missingId;
       }

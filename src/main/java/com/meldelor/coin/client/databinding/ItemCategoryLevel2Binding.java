@@ -64,14 +64,14 @@ public final class ItemCategoryLevel2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCategoryTitleLevel2;
-      TextView tvCategoryTitleLevel2 = ViewBindings.a(rootView, id);
+      TextView tvCategoryTitleLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitleLevel2 == null) {
         break missingId;
       }
 
       id = R.id.vSelectFlag;
       // vSelectFlag is typed as plain View, so any widget under that ID satisfies the check.
-      View vSelectFlag = ViewBindings.a(rootView, id);
+      View vSelectFlag = ViewBindings.findChildViewById(rootView, id);
       if (vSelectFlag == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ItemCategoryLevel3ItemBinding implements ViewBinding {
     missingId: {
       id = R.id.ivCoinHead;
       // Checked first, so when both views are missing, the exception names ivCoinHead.
-      RoundedImageView ivCoinHead = ViewBindings.a(rootView, id);
+      RoundedImageView ivCoinHead = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinHead == null) {
         break missingId;
       }
 
       id = R.id.tvCoinName;
-      TextView tvCoinName = ViewBindings.a(rootView, id);
+      TextView tvCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ItemCategoryLevel3TitleBinding implements ViewBinding {
       id = R.id.tvCategoryTitleLevel3;
       // This is the only required child view, so a failure here always names
       // tvCategoryTitleLevel3.
-      TextView tvCategoryTitleLevel3 = ViewBindings.a(rootView, id);
+      TextView tvCategoryTitleLevel3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitleLevel3 == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class ItemCategoryListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemCategory;
-      TextView itemCategory = ViewBindings.a(rootView, id);
+      TextView itemCategory = ViewBindings.findChildViewById(rootView, id);
       if (itemCategory == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemCategoryListBinding implements ViewBinding {
       // Reached only when itemCategory exists. If both views are missing, the exception names
       // itemCategory.
       id = R.id.itemPrice;
-      TextView itemPrice = ViewBindings.a(rootView, id);
+      TextView itemPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPrice == null) {
         break missingId;
       }

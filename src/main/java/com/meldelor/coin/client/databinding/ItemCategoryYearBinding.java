@@ -66,7 +66,7 @@ public final class ItemCategoryYearBinding implements ViewBinding {
       FrameLayout flMint = (FrameLayout) rootView;
 
       id = R.id.tvMintName;
-      WPTShapeTextView tvMintName = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvMintName = ViewBindings.findChildViewById(rootView, id);
       // tvMintName is the only view that can be reported missing.
       if (tvMintName == null) {
         break missingId;

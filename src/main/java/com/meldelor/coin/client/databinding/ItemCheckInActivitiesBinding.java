@@ -62,7 +62,7 @@ public final class ItemCheckInActivitiesBinding implements ViewBinding {
     // Each lookup stores its id first so a failed lookup can report which view was missing.
     missingId: {
       id = R.id.itemCheckIn;
-      ImageView itemCheckIn = ViewBindings.a(rootView, id);
+      ImageView itemCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckIn == null) {
         break missingId;
       }

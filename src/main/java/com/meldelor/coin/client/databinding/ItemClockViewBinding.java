@@ -74,26 +74,26 @@ public final class ItemClockViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one is named.
     missingId: {
       id = R.id.itemClockContent;
-      TextView itemClockContent = ViewBindings.a(rootView, id);
+      TextView itemClockContent = ViewBindings.findChildViewById(rootView, id);
       if (itemClockContent == null) {
         break missingId;
       }
 
       id = R.id.itemClockDivLeft;
       // Typed as plain View, so any view class under this id is accepted.
-      View itemClockDivLeft = ViewBindings.a(rootView, id);
+      View itemClockDivLeft = ViewBindings.findChildViewById(rootView, id);
       if (itemClockDivLeft == null) {
         break missingId;
       }
 
       id = R.id.itemClockDivRight;
-      View itemClockDivRight = ViewBindings.a(rootView, id);
+      View itemClockDivRight = ViewBindings.findChildViewById(rootView, id);
       if (itemClockDivRight == null) {
         break missingId;
       }
 
       id = R.id.itemClockImg;
-      ImageView itemClockImg = ViewBindings.a(rootView, id);
+      ImageView itemClockImg = ViewBindings.findChildViewById(rootView, id);
       if (itemClockImg == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class ItemCoinAppraisalBinding implements ViewBinding {
       id = R.id.iv_image;
       // The result is assigned as RoundedImageView; a different view type under this id fails with
       // a ClassCastException, not a missing-view error.
-      RoundedImageView ivImage = ViewBindings.a(rootView, id);
+      RoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_des;
-      TextView tvDes = ViewBindings.a(rootView, id);
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvSellIt;
-      WPTShapeTextView tvSellIt = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSellIt = ViewBindings.findChildViewById(rootView, id);
       if (tvSellIt == null) {
         break missingId;
       }
 
       id = R.id.tvSign;
-      TextView tvSign = ViewBindings.a(rootView, id);
+      TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class ItemCoinCorrectionDragViewBinding implements ViewBinding {
     // Lookups stop at the first missing view; its id is reported below.
     missingId: {
       id = R.id.dragIcon;
-      ImageView dragIcon = ViewBindings.a(rootView, id);
+      ImageView dragIcon = ViewBindings.findChildViewById(rootView, id);
       if (dragIcon == null) {
         break missingId;
       }
@@ -82,14 +82,14 @@ public final class ItemCoinCorrectionDragViewBinding implements ViewBinding {
       LinearLayout itemContainer = (LinearLayout) rootView;
 
       id = R.id.itemIcon;
-      ImageView itemIcon = ViewBindings.a(rootView, id);
+      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.spaceView;
       // Accepted as plain View, so the view under spaceView may be of any class.
-      View spaceView = ViewBindings.a(rootView, id);
+      View spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }

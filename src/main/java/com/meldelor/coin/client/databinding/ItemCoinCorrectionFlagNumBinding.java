@@ -64,13 +64,13 @@ public final class ItemCoinCorrectionFlagNumBinding implements ViewBinding {
     // itemDel is checked before itemNum; if both are absent only itemDel is reported.
     missingId: {
       id = R.id.itemDel;
-      ImageView itemDel = ViewBindings.a(rootView, id);
+      ImageView itemDel = ViewBindings.findChildViewById(rootView, id);
       if (itemDel == null) {
         break missingId;
       }
 
       id = R.id.itemNum;
-      TextView itemNum = ViewBindings.a(rootView, id);
+      TextView itemNum = ViewBindings.findChildViewById(rootView, id);
       if (itemNum == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemCoinModifyGalleryLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.itemGallery;
       // Declared as RoundedImageView; a plain ImageView under this id fails with a cast error.
-      RoundedImageView itemGallery = ViewBindings.a(rootView, id);
+      RoundedImageView itemGallery = ViewBindings.findChildViewById(rootView, id);
       if (itemGallery == null) {
         break missingId;
       }

@@ -82,32 +82,32 @@ public final class ItemCoinResultHeaderTabBinding implements ViewBinding {
     // Five child lookups run in order and the first missing one ends the search.
     missingId: {
       id = R.id.itemBackIcon;
-      ImageView itemBackIcon = ViewBindings.a(rootView, id);
+      ImageView itemBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemBackIcon == null) {
         break missingId;
       }
 
       id = R.id.itemCoinBg;
-      ImageView itemCoinBg = ViewBindings.a(rootView, id);
+      ImageView itemCoinBg = ViewBindings.findChildViewById(rootView, id);
       if (itemCoinBg == null) {
         break missingId;
       }
 
       id = R.id.itemCoinContainer;
       // A nested ConstraintLayout child, separate from the root.
-      ConstraintLayout itemCoinContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout itemCoinContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemCoinContainer == null) {
         break missingId;
       }
 
       id = R.id.itemFrontIcon;
-      ImageView itemFrontIcon = ViewBindings.a(rootView, id);
+      ImageView itemFrontIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFrontIcon == null) {
         break missingId;
       }
 
       id = R.id.itemLoading;
-      TextView itemLoading = ViewBindings.a(rootView, id);
+      TextView itemLoading = ViewBindings.findChildViewById(rootView, id);
       if (itemLoading == null) {
         break missingId;
       }

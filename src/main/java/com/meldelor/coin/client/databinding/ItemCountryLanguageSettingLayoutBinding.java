@@ -72,19 +72,19 @@ public final class ItemCountryLanguageSettingLayoutBinding implements ViewBindin
         // when several are absent.
         missingId: {
             id = R.id.ivChecked;
-            ImageView ivChecked = ViewBindings.a(rootView, id);
+            ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
             if (ivChecked == null) {
                 break missingId;
             }
 
             id = R.id.line;
-            View line = ViewBindings.a(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = ViewBindings.a(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

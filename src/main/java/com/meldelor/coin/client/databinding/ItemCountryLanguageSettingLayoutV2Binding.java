@@ -61,7 +61,7 @@ public final class ItemCountryLanguageSettingLayoutV2Binding implements ViewBind
             id = R.id.tvName;
             // The lookup result is used as a WPTShapeTextView, so an id on another view type in
             // the layout fails here rather than returning null.
-            WPTShapeTextView tvName = ViewBindings.a(rootView, id);
+            WPTShapeTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

@@ -66,13 +66,13 @@ public final class ItemCountryOrYearsBinding implements ViewBinding {
             // The text is checked before the background, so if both are missing the error names
             // itemText.
             id = R.id.itemText;
-            TextView itemText = ViewBindings.a(rootView, id);
+            TextView itemText = ViewBindings.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }
 
             id = R.id.itemTextBg;
-            WPTShapeFrameLayout itemTextBg = ViewBindings.a(rootView, id);
+            WPTShapeFrameLayout itemTextBg = ViewBindings.findChildViewById(rootView, id);
             if (itemTextBg == null) {
                 break missingId;
             }

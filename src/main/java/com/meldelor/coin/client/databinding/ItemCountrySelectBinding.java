@@ -72,7 +72,7 @@ public final class ItemCountrySelectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.flBgCountry;
-            WPTShapeFrameLayout flBgCountry = ViewBindings.a(rootView, id);
+            WPTShapeFrameLayout flBgCountry = ViewBindings.findChildViewById(rootView, id);
             if (flBgCountry == null) {
                 break missingId;
             }
@@ -82,13 +82,13 @@ public final class ItemCountrySelectBinding implements ViewBinding {
             WPTShapeFrameLayout flCountry = (WPTShapeFrameLayout) rootView;
 
             id = R.id.ivCountry;
-            ImageView ivCountry = ViewBindings.a(rootView, id);
+            ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
             if (ivCountry == null) {
                 break missingId;
             }
 
             id = R.id.tvCountryName;
-            TextView tvCountryName = ViewBindings.a(rootView, id);
+            TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
             if (tvCountryName == null) {
                 break missingId;
             }

@@ -68,13 +68,13 @@ public final class ItemCustomCollectChildLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.itemChildCoinImg;
-            RoundedImageView itemChildCoinImg = ViewBindings.a(rootView, id);
+            RoundedImageView itemChildCoinImg = ViewBindings.findChildViewById(rootView, id);
             if (itemChildCoinImg == null) {
                 break missingId;
             }
 
             id = R.id.itemChildNoteImg;
-            ImageView itemChildNoteImg = ViewBindings.a(rootView, id);
+            ImageView itemChildNoteImg = ViewBindings.findChildViewById(rootView, id);
             if (itemChildNoteImg == null) {
                 break missingId;
             }

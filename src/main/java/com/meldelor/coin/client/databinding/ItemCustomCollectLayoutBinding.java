@@ -110,19 +110,19 @@ public final class ItemCustomCollectLayoutBinding implements ViewBinding {
         // found before it are discarded.
         missingId: {
             id = R.id.itemChildRvRoot;
-            FrameLayout itemChildRvRoot = ViewBindings.a(rootView, id);
+            FrameLayout itemChildRvRoot = ViewBindings.findChildViewById(rootView, id);
             if (itemChildRvRoot == null) {
                 break missingId;
             }
 
             id = R.id.itemCollectDiv;
-            View itemCollectDiv = ViewBindings.a(rootView, id);
+            View itemCollectDiv = ViewBindings.findChildViewById(rootView, id);
             if (itemCollectDiv == null) {
                 break missingId;
             }
 
             id = R.id.itemCollectSpace;
-            TextView itemCollectSpace = ViewBindings.a(rootView, id);
+            TextView itemCollectSpace = ViewBindings.findChildViewById(rootView, id);
             if (itemCollectSpace == null) {
                 break missingId;
             }
@@ -132,19 +132,19 @@ public final class ItemCustomCollectLayoutBinding implements ViewBinding {
             ConstraintLayout itemCustomRoot = (ConstraintLayout) rootView;
 
             id = R.id.itemMore;
-            ImageView itemMore = ViewBindings.a(rootView, id);
+            ImageView itemMore = ViewBindings.findChildViewById(rootView, id);
             if (itemMore == null) {
                 break missingId;
             }
 
             id = R.id.itemMoreRoot;
-            FrameLayout itemMoreRoot = ViewBindings.a(rootView, id);
+            FrameLayout itemMoreRoot = ViewBindings.findChildViewById(rootView, id);
             if (itemMoreRoot == null) {
                 break missingId;
             }
 
             id = R.id.itemPriceTv;
-            TextView itemPriceTv = ViewBindings.a(rootView, id);
+            TextView itemPriceTv = ViewBindings.findChildViewById(rootView, id);
             if (itemPriceTv == null) {
                 break missingId;
             }
@@ -152,13 +152,13 @@ public final class ItemCustomCollectLayoutBinding implements ViewBinding {
             id = R.id.itemProgressChildRv;
             // The RecyclerView is only bound here; nothing in this class sets its adapter or
             // layout manager.
-            RecyclerView itemProgressChildRv = ViewBindings.a(rootView, id);
+            RecyclerView itemProgressChildRv = ViewBindings.findChildViewById(rootView, id);
             if (itemProgressChildRv == null) {
                 break missingId;
             }
 
             id = R.id.itemProgressClickView;
-            View itemProgressClickView = ViewBindings.a(rootView, id);
+            View itemProgressClickView = ViewBindings.findChildViewById(rootView, id);
             if (itemProgressClickView == null) {
                 break missingId;
             }
@@ -166,13 +166,13 @@ public final class ItemCustomCollectLayoutBinding implements ViewBinding {
             id = R.id.itemProgressImg;
             // OfficialCoverView is a custom widget, so the layout must declare this exact class
             // under itemProgressImg.
-            OfficialCoverView itemProgressImg = ViewBindings.a(rootView, id);
+            OfficialCoverView itemProgressImg = ViewBindings.findChildViewById(rootView, id);
             if (itemProgressImg == null) {
                 break missingId;
             }
 
             id = R.id.itemUpdateTime;
-            TextView itemUpdateTime = ViewBindings.a(rootView, id);
+            TextView itemUpdateTime = ViewBindings.findChildViewById(rootView, id);
             if (itemUpdateTime == null) {
                 break missingId;
             }

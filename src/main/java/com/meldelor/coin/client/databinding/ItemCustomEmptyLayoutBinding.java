@@ -71,7 +71,7 @@ public final class ItemCustomEmptyLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ivEmpty;
-            ImageView ivEmpty = ViewBindings.a(rootView, id);
+            ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class ItemCustomEmptyLayoutBinding implements ViewBinding {
             id = R.id.llCreateSet;
             // Despite the ll prefix, llCreateSet is a WPTShapeTextView, and the layout must
             // declare that type.
-            WPTShapeTextView llCreateSet = ViewBindings.a(rootView, id);
+            WPTShapeTextView llCreateSet = ViewBindings.findChildViewById(rootView, id);
             if (llCreateSet == null) {
                 break missingId;
             }
@@ -89,7 +89,7 @@ public final class ItemCustomEmptyLayoutBinding implements ViewBinding {
             LinearLayout llEmptyContent = (LinearLayout) rootView;
 
             id = R.id.tvTip;
-            TextView tvTip = ViewBindings.a(rootView, id);
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

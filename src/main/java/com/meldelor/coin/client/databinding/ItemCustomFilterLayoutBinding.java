@@ -72,19 +72,19 @@ public final class ItemCustomFilterLayoutBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.llCreateNew;
-            WPTShapeLinearLayout llCreateNew = ViewBindings.a(rootView, id);
+            WPTShapeLinearLayout llCreateNew = ViewBindings.findChildViewById(rootView, id);
             if (llCreateNew == null) {
                 break missingId;
             }
 
             id = R.id.llFilterOrder;
-            WPTShapeLinearLayout llFilterOrder = ViewBindings.a(rootView, id);
+            WPTShapeLinearLayout llFilterOrder = ViewBindings.findChildViewById(rootView, id);
             if (llFilterOrder == null) {
                 break missingId;
             }
 
             id = R.id.tvFilterOrderName;
-            TextView tvFilterOrderName = ViewBindings.a(rootView, id);
+            TextView tvFilterOrderName = ViewBindings.findChildViewById(rootView, id);
             if (tvFilterOrderName == null) {
                 break missingId;
             }

@@ -72,19 +72,19 @@ public final class ItemDialogPayMethodBinding implements ViewBinding {
     // is then named in the exception.
     missingId: {
       id = R.id.payMethodChoose;
-      ImageView payMethodChoose = ViewBindings.a(rootView, id);
+      ImageView payMethodChoose = ViewBindings.findChildViewById(rootView, id);
       if (payMethodChoose == null) {
         break missingId;
       }
 
       id = R.id.payMethodName;
-      TextView payMethodName = ViewBindings.a(rootView, id);
+      TextView payMethodName = ViewBindings.findChildViewById(rootView, id);
       if (payMethodName == null) {
         break missingId;
       }
 
       id = R.id.payMethodPic;
-      ImageView payMethodPic = ViewBindings.a(rootView, id);
+      ImageView payMethodPic = ViewBindings.findChildViewById(rootView, id);
       if (payMethodPic == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class ItemExpertAppraisalMethodBinding implements ViewBinding {
       id = R.id.ivAvater;
       // The lookup result is typed by the local variable, so a view with this id that is not a
       // RoundedImageView fails with ClassCastException.
-      RoundedImageView ivAvater = ViewBindings.a(rootView, id);
+      RoundedImageView ivAvater = ViewBindings.findChildViewById(rootView, id);
       if (ivAvater == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView ivCheck = ViewBindings.a(rootView, id);
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.tvAppraisalTime;
-      TextView tvAppraisalTime = ViewBindings.a(rootView, id);
+      TextView tvAppraisalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalTime == null) {
         break missingId;
       }
 
       id = R.id.tvAppraisalTitle;
-      TextView tvAppraisalTitle = ViewBindings.a(rootView, id);
+      TextView tvAppraisalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAppraisalTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

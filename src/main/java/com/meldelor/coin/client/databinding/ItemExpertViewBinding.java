@@ -93,7 +93,7 @@ public final class ItemExpertViewBinding implements ViewBinding {
       ConstraintLayout clPayContent = (ConstraintLayout) rootView;
 
       id = R.id.ivExpertIcon;
-      RoundedImageView ivExpertIcon = ViewBindings.a(rootView, id);
+      RoundedImageView ivExpertIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertIcon == null) {
         break missingId;
       }
@@ -101,32 +101,32 @@ public final class ItemExpertViewBinding implements ViewBinding {
       id = R.id.ivVipPrice;
       // ivVipPrice is bound as a WPTShapeConstraintLayout despite its name; a different view type
       // under this id fails at runtime.
-      WPTShapeConstraintLayout ivVipPrice = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout ivVipPrice = ViewBindings.findChildViewById(rootView, id);
       if (ivVipPrice == null) {
         break missingId;
       }
 
       // ivVipPrice1 is a separate ImageView, and both ids must be present in the layout.
       id = R.id.ivVipPrice1;
-      ImageView ivVipPrice1 = ViewBindings.a(rootView, id);
+      ImageView ivVipPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (ivVipPrice1 == null) {
         break missingId;
       }
 
       id = R.id.tvExpertDes;
-      OmitTextView tvExpertDes = ViewBindings.a(rootView, id);
+      OmitTextView tvExpertDes = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertDes == null) {
         break missingId;
       }
 
       id = R.id.tvExpertName;
-      TextView tvExpertName = ViewBindings.a(rootView, id);
+      TextView tvExpertName = ViewBindings.findChildViewById(rootView, id);
       if (tvExpertName == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemFeedBackInnerLayoutBinding implements ViewBinding {
     // With a single lookup, any exception always names itemImg.
     missingId: {
       id = R.id.itemImg;
-      ImageView itemImg = ViewBindings.a(rootView, id);
+      ImageView itemImg = ViewBindings.findChildViewById(rootView, id);
       if (itemImg == null) {
         break missingId;
       }

@@ -97,19 +97,19 @@ public final class ItemFeedBackLayoutBinding implements ViewBinding {
     // and reported.
     missingId: {
       id = R.id.itemFeedContent;
-      TextView itemFeedContent = ViewBindings.a(rootView, id);
+      TextView itemFeedContent = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedContent == null) {
         break missingId;
       }
 
       id = R.id.itemFeedIcon;
-      RoundedImageView itemFeedIcon = ViewBindings.a(rootView, id);
+      RoundedImageView itemFeedIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedIcon == null) {
         break missingId;
       }
 
       id = R.id.itemFeedImg;
-      ImageView itemFeedImg = ViewBindings.a(rootView, id);
+      ImageView itemFeedImg = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedImg == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ItemFeedBackLayoutBinding implements ViewBinding {
       // itemFeedImgRoot and itemFeedImg are looked up independently from the root, so their
       // nesting is not checked here.
       id = R.id.itemFeedImgRoot;
-      FrameLayout itemFeedImgRoot = ViewBindings.a(rootView, id);
+      FrameLayout itemFeedImgRoot = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedImgRoot == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class ItemFeedBackLayoutBinding implements ViewBinding {
       id = R.id.itemFeedList;
       // The RecyclerView is only located here; its adapter and layout manager must be set by the
       // caller.
-      RecyclerView itemFeedList = ViewBindings.a(rootView, id);
+      RecyclerView itemFeedList = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedList == null) {
         break missingId;
       }
 
       id = R.id.itemFeedName;
-      TextView itemFeedName = ViewBindings.a(rootView, id);
+      TextView itemFeedName = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedName == null) {
         break missingId;
       }
 
       id = R.id.itemFeedTime;
-      TextView itemFeedTime = ViewBindings.a(rootView, id);
+      TextView itemFeedTime = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedTime == null) {
         break missingId;
       }
 
       id = R.id.tvTranslate;
-      TextView tvTranslate = ViewBindings.a(rootView, id);
+      TextView tvTranslate = ViewBindings.findChildViewById(rootView, id);
       if (tvTranslate == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ItemFilterDialogSortListBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.itemCheckImg;
-      ImageView itemCheckImg = ViewBindings.a(rootView, id);
+      ImageView itemCheckImg = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckImg == null) {
         break missingId;
       }
 
       id = R.id.itemCheckText;
-      TextView itemCheckText = ViewBindings.a(rootView, id);
+      TextView itemCheckText = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckText == null) {
         break missingId;
       }

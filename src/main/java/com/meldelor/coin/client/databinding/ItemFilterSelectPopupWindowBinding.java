@@ -68,20 +68,20 @@ public final class ItemFilterSelectPopupWindowBinding implements ViewBinding {
     // The exception names the first of ivIcon, tvLine and tvName that is missing, in that order.
     missingId: {
       id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.a(rootView, id);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLine;
       // Typed as View, this lookup accepts any view type under the tvLine id.
-      View tvLine = ViewBindings.a(rootView, id);
+      View tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewBindings.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

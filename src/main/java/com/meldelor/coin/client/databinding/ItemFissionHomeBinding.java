@@ -85,31 +85,31 @@ public final class ItemFissionHomeBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.ivHeader;
-      RoundedImageView ivHeader = ViewBindings.a(rootView, id);
+      RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.ivVoteNow;
-      TextView ivVoteNow = ViewBindings.a(rootView, id);
+      TextView ivVoteNow = ViewBindings.findChildViewById(rootView, id);
       if (ivVoteNow == null) {
         break missingId;
       }
 
       id = R.id.tvCoinName;
-      TextView tvCoinName = ViewBindings.a(rootView, id);
+      TextView tvCoinName = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinName == null) {
         break missingId;
       }
 
       id = R.id.tvRanking;
-      TextView tvRanking = ViewBindings.a(rootView, id);
+      TextView tvRanking = ViewBindings.findChildViewById(rootView, id);
       if (tvRanking == null) {
         break missingId;
       }
 
       id = R.id.tvVotesCount;
-      TextView tvVotesCount = ViewBindings.a(rootView, id);
+      TextView tvVotesCount = ViewBindings.findChildViewById(rootView, id);
       if (tvVotesCount == null) {
         break missingId;
       }

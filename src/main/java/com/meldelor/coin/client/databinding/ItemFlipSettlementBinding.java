@@ -65,13 +65,13 @@ public final class ItemFlipSettlementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivFlipFlag;
-      ImageView ivFlipFlag = ViewBindings.a(rootView, id);
+      ImageView ivFlipFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlipFlag == null) {
         break missingId;
       }
 
       id = R.id.tvFlipContent;
-      TextView tvFlipContent = ViewBindings.a(rootView, id);
+      TextView tvFlipContent = ViewBindings.findChildViewById(rootView, id);
       if (tvFlipContent == null) {
         break missingId;
       }

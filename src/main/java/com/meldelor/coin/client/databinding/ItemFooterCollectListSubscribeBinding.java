@@ -66,13 +66,13 @@ public final class ItemFooterCollectListSubscribeBinding implements ViewBinding 
     // view was found.
     missingId: {
       id = R.id.ivSubscribeFooterBg;
-      ImageView ivSubscribeFooterBg = ViewBindings.a(rootView, id);
+      ImageView ivSubscribeFooterBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSubscribeFooterBg == null) {
         break missingId;
       }
 
       id = R.id.tvExpandNow;
-      WPTShapeTextView tvExpandNow = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvExpandNow = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandNow == null) {
         break missingId;
       }

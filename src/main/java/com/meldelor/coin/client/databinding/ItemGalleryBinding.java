@@ -84,37 +84,37 @@ public final class ItemGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBatchHistory;
-      ImageView ivBatchHistory = ViewBindings.a(rootView, id);
+      ImageView ivBatchHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivBatchHistory == null) {
         break missingId;
       }
 
       id = R.id.ivPicture;
-      ImageView ivPicture = ViewBindings.a(rootView, id);
+      ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.ivQuickSelection;
-      ImageView ivQuickSelection = ViewBindings.a(rootView, id);
+      ImageView ivQuickSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivQuickSelection == null) {
         break missingId;
       }
 
       id = R.id.ivUnSelectNum;
-      ImageView ivUnSelectNum = ViewBindings.a(rootView, id);
+      ImageView ivUnSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (ivUnSelectNum == null) {
         break missingId;
       }
 
       id = R.id.tvSelectNum;
-      WPTShapeTextView tvSelectNum = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;
       }
 
       id = R.id.viewBgShadow;
-      View viewBgShadow = ViewBindings.a(rootView, id);
+      View viewBgShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewBgShadow == null) {
         break missingId;
       }

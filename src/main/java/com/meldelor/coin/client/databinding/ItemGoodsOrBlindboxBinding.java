@@ -191,145 +191,145 @@ public final class ItemGoodsOrBlindboxBinding implements ViewBinding {
       // Checks run in field order, so when several views are missing only the first one in this
       // sequence is reported.
       id = R.id.clitemSendStatusView;
-      WPTShapeConstraintLayout clitemSendStatusView = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clitemSendStatusView = ViewBindings.findChildViewById(rootView, id);
       if (clitemSendStatusView == null) {
         break missingId;
       }
 
       id = R.id.itemBlindBoxBtn;
-      WPTShapeTextView itemBlindBoxBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView itemBlindBoxBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxBtn == null) {
         break missingId;
       }
 
       id = R.id.itemBlindBoxContainer;
-      ConstraintLayout itemBlindBoxContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout itemBlindBoxContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxContainer == null) {
         break missingId;
       }
 
       id = R.id.itemBlindBoxIcon;
-      RoundedImageView itemBlindBoxIcon = ViewBindings.a(rootView, id);
+      RoundedImageView itemBlindBoxIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxIcon == null) {
         break missingId;
       }
 
       id = R.id.itemBlindBoxList;
-      RecyclerView itemBlindBoxList = ViewBindings.a(rootView, id);
+      RecyclerView itemBlindBoxList = ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxList == null) {
         break missingId;
       }
 
       id = R.id.itemBlindBoxName;
-      TextView itemBlindBoxName = ViewBindings.a(rootView, id);
+      TextView itemBlindBoxName = ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxName == null) {
         break missingId;
       }
 
       id = R.id.itemBlindBoxPrice;
-      TextView itemBlindBoxPrice = ViewBindings.a(rootView, id);
+      TextView itemBlindBoxPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxPrice == null) {
         break missingId;
       }
 
       id = R.id.itemBlindBoxState;
-      TextView itemBlindBoxState = ViewBindings.a(rootView, id);
+      TextView itemBlindBoxState = ViewBindings.findChildViewById(rootView, id);
       if (itemBlindBoxState == null) {
         break missingId;
       }
 
       id = R.id.itemFeedback;
-      TextView itemFeedback = ViewBindings.a(rootView, id);
+      TextView itemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedback == null) {
         break missingId;
       }
 
       id = R.id.itemGoodsContainer;
-      ConstraintLayout itemGoodsContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout itemGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemGoodsContainer == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldContainer;
-      ConstraintLayout itemPurchasedSoldContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout itemPurchasedSoldContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldContainer == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldDes;
-      TextView itemPurchasedSoldDes = ViewBindings.a(rootView, id);
+      TextView itemPurchasedSoldDes = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldDes == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldIcon;
-      RoundedImageView itemPurchasedSoldIcon = ViewBindings.a(rootView, id);
+      RoundedImageView itemPurchasedSoldIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldIcon == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldName;
-      TextView itemPurchasedSoldName = ViewBindings.a(rootView, id);
+      TextView itemPurchasedSoldName = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldName == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldPic;
-      AppCompatImageView itemPurchasedSoldPic = ViewBindings.a(rootView, id);
+      AppCompatImageView itemPurchasedSoldPic = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldPic == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldPrice;
-      TextView itemPurchasedSoldPrice = ViewBindings.a(rootView, id);
+      TextView itemPurchasedSoldPrice = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldPrice == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldRoot;
-      CardView itemPurchasedSoldRoot = ViewBindings.a(rootView, id);
+      CardView itemPurchasedSoldRoot = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldRoot == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldStatus;
-      TextView itemPurchasedSoldStatus = ViewBindings.a(rootView, id);
+      TextView itemPurchasedSoldStatus = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldStatus == null) {
         break missingId;
       }
 
       id = R.id.itemPurchasedSoldTitle;
-      TextView itemPurchasedSoldTitle = ViewBindings.a(rootView, id);
+      TextView itemPurchasedSoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemPurchasedSoldTitle == null) {
         break missingId;
       }
 
       id = R.id.itemSendStatusView;
-      ProductsSendStatusView itemSendStatusView = ViewBindings.a(rootView, id);
+      ProductsSendStatusView itemSendStatusView = ViewBindings.findChildViewById(rootView, id);
       if (itemSendStatusView == null) {
         break missingId;
       }
 
       id = R.id.itemShipBtn;
-      WPTShapeTextView itemShipBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView itemShipBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemShipBtn == null) {
         break missingId;
       }
 
       id = R.id.itemShowAppraisalResult;
-      TextView itemShowAppraisalResult = ViewBindings.a(rootView, id);
+      TextView itemShowAppraisalResult = ViewBindings.findChildViewById(rootView, id);
       if (itemShowAppraisalResult == null) {
         break missingId;
       }
 
       id = R.id.itemViewClick;
-      View itemViewClick = ViewBindings.a(rootView, id);
+      View itemViewClick = ViewBindings.findChildViewById(rootView, id);
       if (itemViewClick == null) {
         break missingId;
       }
 
       id = R.id.tvSupplementShippingAddress;
-      WPTShapeTextView tvSupplementShippingAddress = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSupplementShippingAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSupplementShippingAddress == null) {
         break missingId;
       }

@@ -109,61 +109,61 @@ public final class ItemGoodsSendStatusBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.clRoot1;
-      ConstraintLayout clRoot1 = ViewBindings.a(rootView, id);
+      ConstraintLayout clRoot1 = ViewBindings.findChildViewById(rootView, id);
       if (clRoot1 == null) {
         break missingId;
       }
 
       id = R.id.clRoot2;
-      ConstraintLayout clRoot2 = ViewBindings.a(rootView, id);
+      ConstraintLayout clRoot2 = ViewBindings.findChildViewById(rootView, id);
       if (clRoot2 == null) {
         break missingId;
       }
 
       id = R.id.icNext;
-      ImageView icNext = ViewBindings.a(rootView, id);
+      ImageView icNext = ViewBindings.findChildViewById(rootView, id);
       if (icNext == null) {
         break missingId;
       }
 
       id = R.id.icNext2;
-      ImageView icNext2 = ViewBindings.a(rootView, id);
+      ImageView icNext2 = ViewBindings.findChildViewById(rootView, id);
       if (icNext2 == null) {
         break missingId;
       }
 
       id = R.id.icStatus;
-      ImageView icStatus = ViewBindings.a(rootView, id);
+      ImageView icStatus = ViewBindings.findChildViewById(rootView, id);
       if (icStatus == null) {
         break missingId;
       }
 
       id = R.id.icStatus2;
-      ImageView icStatus2 = ViewBindings.a(rootView, id);
+      ImageView icStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (icStatus2 == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ViewBindings.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvDesc2;
-      TextView tvDesc2 = ViewBindings.a(rootView, id);
+      TextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = ViewBindings.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvStatus2;
-      TextView tvStatus2 = ViewBindings.a(rootView, id);
+      TextView tvStatus2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus2 == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class ItemGradeMintBinding implements ViewBinding {
       FrameLayout flMint = (FrameLayout) rootView;
 
       id = R.id.tvMintName;
-      TextView tvMintName = ViewBindings.a(rootView, id);
+      TextView tvMintName = ViewBindings.findChildViewById(rootView, id);
       if (tvMintName == null) {
         break missingId;
       }
 
       id = R.id.vSelectFlag;
-      View vSelectFlag = ViewBindings.a(rootView, id);
+      View vSelectFlag = ViewBindings.findChildViewById(rootView, id);
       if (vSelectFlag == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ItemGradeScoreBinding implements ViewBinding {
     // A null lookup breaks out here with id still set to the view that failed.
     missingId: {
       id = R.id.ivChecked;
-      ImageView ivChecked = ViewBindings.a(rootView, id);
+      ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.tvScoreName;
-      TextView tvScoreName = ViewBindings.a(rootView, id);
+      TextView tvScoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreName == null) {
         break missingId;
       }

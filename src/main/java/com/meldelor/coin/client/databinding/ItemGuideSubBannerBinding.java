@@ -86,37 +86,37 @@ public final class ItemGuideSubBannerBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.coinName;
-      TextView coinName = ViewBindings.a(rootView, id);
+      TextView coinName = ViewBindings.findChildViewById(rootView, id);
       if (coinName == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      View emptyView = ViewBindings.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.imageRoot;
-      ConstraintLayout imageRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout imageRoot = ViewBindings.findChildViewById(rootView, id);
       if (imageRoot == null) {
         break missingId;
       }
 
       id = R.id.itemImage;
-      ImageView itemImage = ViewBindings.a(rootView, id);
+      ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.ivBannerBg;
-      RoundedImageView ivBannerBg = ViewBindings.a(rootView, id);
+      RoundedImageView ivBannerBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBannerBg == null) {
         break missingId;
       }
 
       id = R.id.priceTv;
-      TextView priceTv = ViewBindings.a(rootView, id);
+      TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemHeaderAppraisalBinding implements ViewBinding {
       // The only required child; if the layout drops this id, bind throws instead of returning a
       // partial binding.
       id = R.id.layoutExpertAppraisalView;
-      ExpertAppraisalView layoutExpertAppraisalView = ViewBindings.a(rootView, id);
+      ExpertAppraisalView layoutExpertAppraisalView = ViewBindings.findChildViewById(rootView, id);
       if (layoutExpertAppraisalView == null) {
         break missingId;
       }

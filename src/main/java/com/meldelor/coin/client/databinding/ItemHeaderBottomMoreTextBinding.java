@@ -59,7 +59,7 @@ public final class ItemHeaderBottomMoreTextBinding implements ViewBinding {
       id = R.id.tvMoreImage;
       // A null result means the id is absent from this layout, which bind reports as a
       // NullPointerException naming the id.
-      TextView tvMoreImage = ViewBindings.a(rootView, id);
+      TextView tvMoreImage = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreImage == null) {
         break missingId;
       }

@@ -94,25 +94,25 @@ public final class ItemHeaderCollectBinding implements ViewBinding {
       // The lookups run in field order and stop at the first absent id, so only one missing view
       // is reported per failure.
       id = R.id.exportTv;
-      TextView exportTv = ViewBindings.a(rootView, id);
+      TextView exportTv = ViewBindings.findChildViewById(rootView, id);
       if (exportTv == null) {
         break missingId;
       }
 
       id = R.id.flExport;
-      WPTShapeFrameLayout flExport = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flExport = ViewBindings.findChildViewById(rootView, id);
       if (flExport == null) {
         break missingId;
       }
 
       id = R.id.flMore;
-      WPTShapeFrameLayout flMore = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout flMore = ViewBindings.findChildViewById(rootView, id);
       if (flMore == null) {
         break missingId;
       }
 
       id = R.id.ivFilter;
-      ImageView ivFilter = ViewBindings.a(rootView, id);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class ItemHeaderCollectBinding implements ViewBinding {
       // llFilter and flExport are the library shape layouts; a plain layout under the same id
       // would fail the typed lookup at runtime, not here.
       id = R.id.llFilter;
-      WPTShapeLinearLayout llFilter = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.tvFilterName;
-      TextView tvFilterName = ViewBindings.a(rootView, id);
+      TextView tvFilterName = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }

@@ -119,68 +119,68 @@ public final class ItemHeaderContributionCommunityBinding implements ViewBinding
     // with a missing view.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = ViewBindings.a(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.clContributionList;
-      WPTShapeConstraintLayout clContributionList = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clContributionList = ViewBindings.findChildViewById(rootView, id);
       if (clContributionList == null) {
         break missingId;
       }
 
       id = R.id.clContributionListEmpty;
-      WPTShapeConstraintLayout clContributionListEmpty = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clContributionListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clContributionListEmpty == null) {
         break missingId;
       }
 
       id = R.id.ivExpertBanner;
-      ImageView ivExpertBanner = ViewBindings.a(rootView, id);
+      ImageView ivExpertBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertBanner == null) {
         break missingId;
       }
 
       id = R.id.tvItemContributionTitle;
-      TextView tvItemContributionTitle = ViewBindings.a(rootView, id);
+      TextView tvItemContributionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemContributionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvItemRealizedPrice;
-      TextView tvItemRealizedPrice = ViewBindings.a(rootView, id);
+      TextView tvItemRealizedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRealizedPrice == null) {
         break missingId;
       }
 
       id = R.id.tvItemRealizedPriceTable;
-      TextView tvItemRealizedPriceTable = ViewBindings.a(rootView, id);
+      TextView tvItemRealizedPriceTable = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRealizedPriceTable == null) {
         break missingId;
       }
 
       id = R.id.tvPriceContributionTitle;
-      TextView tvPriceContributionTitle = ViewBindings.a(rootView, id);
+      TextView tvPriceContributionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceContributionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRulingRecord;
-      WPTShapeTextView tvRulingRecord = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvRulingRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRulingRecord == null) {
         break missingId;
       }
 
       id = R.id.tvRulingWait;
-      WPTShapeTextView tvRulingWait = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvRulingWait = ViewBindings.findChildViewById(rootView, id);
       if (tvRulingWait == null) {
         break missingId;
       }
 
       // viewListSpan is typed as plain View, so any view class under this id satisfies the lookup.
       id = R.id.viewListSpan;
-      View viewListSpan = ViewBindings.a(rootView, id);
+      View viewListSpan = ViewBindings.findChildViewById(rootView, id);
       if (viewListSpan == null) {
         break missingId;
       }

@@ -148,109 +148,109 @@ public final class ItemHeaderContributionRankingBinding implements ViewBinding {
     // the error below.
     missingId: {
       id = R.id.clEmpRankingRootView;
-      TextView clEmpRankingRootView = ViewBindings.a(rootView, id);
+      TextView clEmpRankingRootView = ViewBindings.findChildViewById(rootView, id);
       if (clEmpRankingRootView == null) {
         break missingId;
       }
 
       id = R.id.clRankingRootView;
-      ConstraintLayout clRankingRootView = ViewBindings.a(rootView, id);
+      ConstraintLayout clRankingRootView = ViewBindings.findChildViewById(rootView, id);
       if (clRankingRootView == null) {
         break missingId;
       }
 
       id = R.id.ivContributionRankingBg1;
-      ImageView ivContributionRankingBg1 = ViewBindings.a(rootView, id);
+      ImageView ivContributionRankingBg1 = ViewBindings.findChildViewById(rootView, id);
       if (ivContributionRankingBg1 == null) {
         break missingId;
       }
 
       id = R.id.ivContributionRankingBg2;
-      ImageView ivContributionRankingBg2 = ViewBindings.a(rootView, id);
+      ImageView ivContributionRankingBg2 = ViewBindings.findChildViewById(rootView, id);
       if (ivContributionRankingBg2 == null) {
         break missingId;
       }
 
       id = R.id.ivContributionRankingBg3;
-      ImageView ivContributionRankingBg3 = ViewBindings.a(rootView, id);
+      ImageView ivContributionRankingBg3 = ViewBindings.findChildViewById(rootView, id);
       if (ivContributionRankingBg3 == null) {
         break missingId;
       }
 
       id = R.id.ivOneUserHeader;
-      RoundedImageView ivOneUserHeader = ViewBindings.a(rootView, id);
+      RoundedImageView ivOneUserHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivOneUserHeader == null) {
         break missingId;
       }
 
       id = R.id.ivRankingBg;
-      ImageView ivRankingBg = ViewBindings.a(rootView, id);
+      ImageView ivRankingBg = ViewBindings.findChildViewById(rootView, id);
       if (ivRankingBg == null) {
         break missingId;
       }
 
       id = R.id.ivSecondUserHeader;
-      RoundedImageView ivSecondUserHeader = ViewBindings.a(rootView, id);
+      RoundedImageView ivSecondUserHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondUserHeader == null) {
         break missingId;
       }
 
       id = R.id.ivThirdUserHeader;
-      RoundedImageView ivThirdUserHeader = ViewBindings.a(rootView, id);
+      RoundedImageView ivThirdUserHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivThirdUserHeader == null) {
         break missingId;
       }
 
       id = R.id.llOne;
-      ConstraintLayout llOne = ViewBindings.a(rootView, id);
+      ConstraintLayout llOne = ViewBindings.findChildViewById(rootView, id);
       if (llOne == null) {
         break missingId;
       }
 
       id = R.id.llSecond;
-      ConstraintLayout llSecond = ViewBindings.a(rootView, id);
+      ConstraintLayout llSecond = ViewBindings.findChildViewById(rootView, id);
       if (llSecond == null) {
         break missingId;
       }
 
       id = R.id.llThird;
-      ConstraintLayout llThird = ViewBindings.a(rootView, id);
+      ConstraintLayout llThird = ViewBindings.findChildViewById(rootView, id);
       if (llThird == null) {
         break missingId;
       }
 
       id = R.id.tvOneContributionValue;
-      TextView tvOneContributionValue = ViewBindings.a(rootView, id);
+      TextView tvOneContributionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOneContributionValue == null) {
         break missingId;
       }
 
       id = R.id.tvOneUserName;
-      TextView tvOneUserName = ViewBindings.a(rootView, id);
+      TextView tvOneUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvOneUserName == null) {
         break missingId;
       }
 
       id = R.id.tvSecondContributionValue;
-      TextView tvSecondContributionValue = ViewBindings.a(rootView, id);
+      TextView tvSecondContributionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondContributionValue == null) {
         break missingId;
       }
 
       id = R.id.tvSecondUserName;
-      TextView tvSecondUserName = ViewBindings.a(rootView, id);
+      TextView tvSecondUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondUserName == null) {
         break missingId;
       }
 
       id = R.id.tvThirdContributionValue;
-      TextView tvThirdContributionValue = ViewBindings.a(rootView, id);
+      TextView tvThirdContributionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdContributionValue == null) {
         break missingId;
       }
 
       id = R.id.tvThirdUserName;
-      TextView tvThirdUserName = ViewBindings.a(rootView, id);
+      TextView tvThirdUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdUserName == null) {
         break missingId;
       }

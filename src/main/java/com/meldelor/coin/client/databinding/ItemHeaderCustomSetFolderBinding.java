@@ -82,31 +82,31 @@ public final class ItemHeaderCustomSetFolderBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.customTitle;
-      TextView customTitle = ViewBindings.a(rootView, id);
+      TextView customTitle = ViewBindings.findChildViewById(rootView, id);
       if (customTitle == null) {
         break missingId;
       }
 
       id = R.id.ivCheck;
-      ImageView ivCheck = ViewBindings.a(rootView, id);
+      ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.officialCoinContainer;
-      WPTShapeConstraintLayout officialCoinContainer = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout officialCoinContainer = ViewBindings.findChildViewById(rootView, id);
       if (officialCoinContainer == null) {
         break missingId;
       }
 
       id = R.id.officialCover;
-      OfficialCoverView officialCover = ViewBindings.a(rootView, id);
+      OfficialCoverView officialCover = ViewBindings.findChildViewById(rootView, id);
       if (officialCover == null) {
         break missingId;
       }
 
       id = R.id.officialTitle;
-      TextView officialTitle = ViewBindings.a(rootView, id);
+      TextView officialTitle = ViewBindings.findChildViewById(rootView, id);
       if (officialTitle == null) {
         break missingId;
       }

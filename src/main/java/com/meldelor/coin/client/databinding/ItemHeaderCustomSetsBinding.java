@@ -84,25 +84,25 @@ public final class ItemHeaderCustomSetsBinding implements ViewBinding {
       ConstraintLayout clHeaderContent = (ConstraintLayout) rootView;
 
       id = R.id.ivFilter;
-      ImageView ivFilter = ViewBindings.a(rootView, id);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.llFilter;
-      WPTShapeLinearLayout llFilter = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.tvCreateNew;
-      WPTShapeTextView tvCreateNew = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvCreateNew = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateNew == null) {
         break missingId;
       }
 
       id = R.id.tvFilterName;
-      TextView tvFilterName = ViewBindings.a(rootView, id);
+      TextView tvFilterName = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterName == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class ItemHeaderMorePriceCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvCategoryTitle;
-      TextView tvCategoryTitle = ViewBindings.a(rootView, id);
+      TextView tvCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryTitle == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemHeaderWishBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivOfficialSeries;
-      ImageView ivOfficialSeries = ViewBindings.a(rootView, id);
+      ImageView ivOfficialSeries = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficialSeries == null) {
         break missingId;
       }

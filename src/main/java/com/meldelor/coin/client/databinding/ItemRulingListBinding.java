@@ -94,49 +94,49 @@ public final class ItemRulingListBinding implements ViewBinding {
     // id, so the error names exactly the missing view.
     missingId: {
       id = R.id.clTopTitle;
-      ConstraintLayout clTopTitle = ViewBindings.a(rootView, id);
+      ConstraintLayout clTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTopTitle == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      RoundedImageView ivCover = ViewBindings.a(rootView, id);
+      RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivUserHeader;
-      RoundedImageView ivUserHeader = ViewBindings.a(rootView, id);
+      RoundedImageView ivUserHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHeader == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = ViewBindings.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewBindings.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvUser;
-      TextView tvUser = ViewBindings.a(rootView, id);
+      TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class ItemRvAdapterEmptyBinding implements ViewBinding {
     // The id is reassigned before each lookup so the breakout reports the last id tried.
     missingId: {
       id = R.id.ivEmpty;
-      ImageView ivEmpty = ViewBindings.a(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ItemRvAdapterEmptyBinding implements ViewBinding {
       LinearLayout llEmptyContent = (LinearLayout) rootView;
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

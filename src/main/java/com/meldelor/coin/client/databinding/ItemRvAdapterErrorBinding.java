@@ -65,13 +65,13 @@ public final class ItemRvAdapterErrorBinding implements ViewBinding {
     // Lookups stop at the first null, and id then names that view in the thrown message.
     missingId: {
       id = R.id.ivPic;
-      ImageView ivPic = ViewBindings.a(rootView, id);
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class ItemSaleListMaskBinding implements ViewBinding {
     // The only lookup is btnMaskRemove; a null result reports its id.
     missingId: {
       id = R.id.btn_mask_remove;
-      WPTShapeLinearLayout btnMaskRemove = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout btnMaskRemove = ViewBindings.findChildViewById(rootView, id);
       if (btnMaskRemove == null) {
         break missingId;
       }

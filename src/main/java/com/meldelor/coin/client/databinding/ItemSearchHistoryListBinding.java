@@ -74,25 +74,25 @@ public final class ItemSearchHistoryListBinding implements ViewBinding {
     // Lookups stop at the first null, leaving id set to that view for the error message.
     missingId: {
       id = R.id.itemEditRoot;
-      LinearLayout itemEditRoot = ViewBindings.a(rootView, id);
+      LinearLayout itemEditRoot = ViewBindings.findChildViewById(rootView, id);
       if (itemEditRoot == null) {
         break missingId;
       }
 
       id = R.id.itemSearchDel;
-      ImageView itemSearchDel = ViewBindings.a(rootView, id);
+      ImageView itemSearchDel = ViewBindings.findChildViewById(rootView, id);
       if (itemSearchDel == null) {
         break missingId;
       }
 
       id = R.id.itemSearchEditTitle;
-      TextView itemSearchEditTitle = ViewBindings.a(rootView, id);
+      TextView itemSearchEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSearchEditTitle == null) {
         break missingId;
       }
 
       id = R.id.itemSearchTitle;
-      TextView itemSearchTitle = ViewBindings.a(rootView, id);
+      TextView itemSearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemSearchTitle == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class ItemSelectCityCurrentBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) ViewBindings.a(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      ImageView tvNext = (ImageView) ViewBindings.a(rootView, id);
+      ImageView tvNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

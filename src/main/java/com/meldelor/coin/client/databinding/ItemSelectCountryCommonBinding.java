@@ -74,13 +74,13 @@ public final class ItemSelectCountryCommonBinding implements ViewBinding {
     // Children are checked in this order; the exception names the first missing id, not every one.
     missingId: {
       id = R.id.ivCountry;
-      ImageView ivCountry = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivCountry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
       id = R.id.ivCountrySelect;
-      ImageView ivCountrySelect = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivCountrySelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountrySelect == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ItemSelectCountryCommonBinding implements ViewBinding {
       LinearLayout llCountryCommon = (LinearLayout) rootView;
 
       id = R.id.tvCountryName;
-      TextView tvCountryName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvCountryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;
       }

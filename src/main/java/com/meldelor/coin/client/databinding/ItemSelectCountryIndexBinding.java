@@ -55,7 +55,7 @@ public final class ItemSelectCountryIndexBinding implements ViewBinding {
   public static ItemSelectCountryIndexBinding bind(@NonNull View rootView) {
     // With only one child there is no labelled block; the id is looked up again directly for the
     // message.
-    TextView tvCountryIndex = (TextView) ViewBindings.a(rootView, R.id.tvCountryIndex);
+    TextView tvCountryIndex = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCountryIndex);
     if (tvCountryIndex == null) {
       // The message carries the resource name of the id so the faulty layout can be found.
       String missingId = rootView.getResources().getResourceName(R.id.tvCountryIndex);

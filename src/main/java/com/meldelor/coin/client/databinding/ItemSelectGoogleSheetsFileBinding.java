@@ -74,13 +74,13 @@ public final class ItemSelectGoogleSheetsFileBinding implements ViewBinding {
       // The first assignment to id happens here, which every break path passes through before the
       // message is built.
       id = R.id.ivFileIcon;
-      ImageView ivFileIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivFileIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
       id = R.id.tvFileName;
-      TextView tvFileName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ItemShareCommonBinding implements ViewBinding {
     // The id is assigned before each lookup so the missing-view message names the one that failed.
     missingId: {
       id = R.id.ivShareIcon;
-      ImageView ivShareIcon = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivShareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareIcon == null) {
         break missingId;
       }
 
       id = R.id.tvShareTitle;
-      TextView tvShareTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvShareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }

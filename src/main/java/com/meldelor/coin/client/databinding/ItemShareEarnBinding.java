@@ -83,19 +83,19 @@ public final class ItemShareEarnBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.ivEarnBg;
-      ImageView ivEarnBg = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivEarnBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEarnBg == null) {
         break missingId;
       }
 
       id = R.id.tvEarnDesc;
-      TextView tvEarnDesc = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEarnDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEarnDesc == null) {
         break missingId;
       }
 
       id = R.id.tvEarnPrice;
-      TextView tvEarnPrice = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEarnPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEarnPrice == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class ItemShareEarnBinding implements ViewBinding {
       id = R.id.tvEarnTips;
       // The cast requires the view with id tvEarnTips to be a WPTShapeTextView, not merely a
       // TextView.
-      WPTShapeTextView tvEarnTips = (WPTShapeTextView) ViewBindings.a(rootView, id);
+      WPTShapeTextView tvEarnTips = (WPTShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEarnTips == null) {
         break missingId;
       }
 
       id = R.id.tvEarnTitle;
-      TextView tvEarnTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvEarnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEarnTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRulesDetail;
-      TextView tvRulesDetail = (TextView) ViewBindings.a(rootView, id);
+      TextView tvRulesDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRulesDetail == null) {
         break missingId;
       }

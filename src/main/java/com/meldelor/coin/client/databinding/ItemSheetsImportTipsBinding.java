@@ -78,31 +78,31 @@ public final class ItemSheetsImportTipsBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.ivHelp;
-      ImageView ivHelp = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHelp == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      ImageView ivStatus = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) ViewBindings.a(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvSheetName;
-      TextView tvSheetName = (TextView) ViewBindings.a(rootView, id);
+      TextView tvSheetName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSheetName == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -62,14 +62,14 @@ public final class ItemSubmitRulingNoPassBinding implements ViewBinding {
     missingId: {
       id = R.id.rulingDivider;
       // The divider is kept as a plain View, so any view type with that id is accepted.
-      View rulingDivider = ViewBindings.a(rootView, id);
+      View rulingDivider = ViewBindings.findChildViewById(rootView, id);
       if (rulingDivider == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
       // The cast requires tvContent to be a WPTShapeTextView.
-      WPTShapeTextView tvContent = (WPTShapeTextView) ViewBindings.a(rootView, id);
+      WPTShapeTextView tvContent = (WPTShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

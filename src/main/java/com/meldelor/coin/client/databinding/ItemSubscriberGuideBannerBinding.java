@@ -64,13 +64,13 @@ public final class ItemSubscriberGuideBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivBanner;
-      ImageView ivBanner = ViewBindings.a(rootView, id);
+      ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
       id = R.id.tvBannerContent;
-      TextView tvBannerContent = ViewBindings.a(rootView, id);
+      TextView tvBannerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerContent == null) {
         break missingId;
       }

@@ -96,49 +96,49 @@ public final class ItemSubscriberVipFreeBinding implements ViewBinding {
       // clSubContent is a child with its own ID here, unlike the guide and weekly layouts where
       // the root plays that role.
       id = R.id.clSubContent;
-      WPTShapeConstraintLayout clSubContent = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clSubContent = ViewBindings.findChildViewById(rootView, id);
       if (clSubContent == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivChecked;
-      ImageView ivChecked = ViewBindings.a(rootView, id);
+      ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.tvMostPopular;
-      WPTShapeTextView tvMostPopular = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvMostPopular = ViewBindings.findChildViewById(rootView, id);
       if (tvMostPopular == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPriceDes;
-      TextView tvPriceDes = ViewBindings.a(rootView, id);
+      TextView tvPriceDes = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDes == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleDes;
-      TextView tvTitleDes = ViewBindings.a(rootView, id);
+      TextView tvTitleDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDes == null) {
         break missingId;
       }

@@ -78,19 +78,19 @@ public final class ItemSubscriberVipFreeGuideBinding implements ViewBinding {
       WPTShapeConstraintLayout clFreeGuideContent = (WPTShapeConstraintLayout) rootView;
 
       id = R.id.ivChecked;
-      ImageView ivChecked = ViewBindings.a(rootView, id);
+      ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.tvFreeFlag;
-      WPTShapeTextView tvFreeFlag = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvFreeFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeFlag == null) {
         break missingId;
       }
 
       id = R.id.tvSubVipGuideTitle;
-      TextView tvSubVipGuideTitle = ViewBindings.a(rootView, id);
+      TextView tvSubVipGuideTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubVipGuideTitle == null) {
         break missingId;
       }

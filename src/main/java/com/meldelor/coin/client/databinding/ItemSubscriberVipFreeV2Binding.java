@@ -91,43 +91,43 @@ public final class ItemSubscriberVipFreeV2Binding implements ViewBinding {
       // Before each lookup the ID is recorded so the failure path can report which child was not
       // found.
       id = R.id.clSubContent;
-      WPTShapeConstraintLayout clSubContent = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clSubContent = ViewBindings.findChildViewById(rootView, id);
       if (clSubContent == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ViewBindings.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.ivChecked;
-      ImageView ivChecked = ViewBindings.a(rootView, id);
+      ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       id = R.id.tvMostPopular;
-      WPTShapeTextView tvMostPopular = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvMostPopular = ViewBindings.findChildViewById(rootView, id);
       if (tvMostPopular == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleDes;
-      TextView tvTitleDes = ViewBindings.a(rootView, id);
+      TextView tvTitleDes = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDes == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class ItemSubscriberVipHorizontalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivSelectIcon;
-      ImageView ivSelectIcon = ViewBindings.a(rootView, id);
+      ImageView ivSelectIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectIcon == null) {
         break missingId;
       }
 
       id = R.id.llSubContent;
-      WPTShapeLinearLayout llSubContent = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llSubContent = ViewBindings.findChildViewById(rootView, id);
       if (llSubContent == null) {
         break missingId;
       }
 
       id = R.id.tvSubPrice;
-      TextView tvSubPrice = ViewBindings.a(rootView, id);
+      TextView tvSubPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvSubPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubTitle = ViewBindings.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ItemViewSubscriberFuncPointV3Binding implements ViewBinding {
     // the error below.
     missingId: {
       id = R.id.ivSubIcon;
-      ImageView ivSubIcon = ViewBindings.a(rootView, id);
+      ImageView ivSubIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSubIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDescSubTitle;
-      TextView tvDescSubTitle = ViewBindings.a(rootView, id);
+      TextView tvDescSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDescSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDescTitle;
-      TextView tvDescTitle = ViewBindings.a(rootView, id);
+      TextView tvDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDescTitle == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View viewDivider = ViewBindings.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

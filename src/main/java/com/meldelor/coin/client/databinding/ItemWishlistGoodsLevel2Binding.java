@@ -84,37 +84,37 @@ public final class ItemWishlistGoodsLevel2Binding implements ViewBinding {
     // view's id and later views are never searched.
     missingId: {
       id = R.id.clImage;
-      CardView clImage = ViewBindings.a(rootView, id);
+      CardView clImage = ViewBindings.findChildViewById(rootView, id);
       if (clImage == null) {
         break missingId;
       }
 
       id = R.id.ivImage;
-      ImageView ivImage = ViewBindings.a(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivPriceDifference;
-      ImageView ivPriceDifference = ViewBindings.a(rootView, id);
+      ImageView ivPriceDifference = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceDifference == null) {
         break missingId;
       }
 
       id = R.id.ivSoldFlag;
-      ImageView ivSoldFlag = ViewBindings.a(rootView, id);
+      ImageView ivSoldFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivSoldFlag == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsPrice;
-      TextView tvGoodsPrice = ViewBindings.a(rootView, id);
+      TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tvSoldFlag;
-      TextView tvSoldFlag = ViewBindings.a(rootView, id);
+      TextView tvSoldFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvSoldFlag == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class ItemWithdrawPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivPriceSelect;
-      ImageView ivPriceSelect = ViewBindings.a(rootView, id);
+      ImageView ivPriceSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceSelect == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      WPTShapeTextView tvPrice = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -143,109 +143,109 @@ public final class LayoutCollectMainSkeletonBinding implements ViewBinding {
     // viewTitle1 are absent, only viewCover3 is reported.
     missingId: {
       id = R.id.viewCover1;
-      View viewCover1 = ViewBindings.a(rootView, id);
+      View viewCover1 = ViewBindings.findChildViewById(rootView, id);
       if (viewCover1 == null) {
         break missingId;
       }
 
       id = R.id.viewCover2;
-      View viewCover2 = ViewBindings.a(rootView, id);
+      View viewCover2 = ViewBindings.findChildViewById(rootView, id);
       if (viewCover2 == null) {
         break missingId;
       }
 
       id = R.id.viewCover3;
-      View viewCover3 = ViewBindings.a(rootView, id);
+      View viewCover3 = ViewBindings.findChildViewById(rootView, id);
       if (viewCover3 == null) {
         break missingId;
       }
 
       id = R.id.viewCover4;
-      View viewCover4 = ViewBindings.a(rootView, id);
+      View viewCover4 = ViewBindings.findChildViewById(rootView, id);
       if (viewCover4 == null) {
         break missingId;
       }
 
       id = R.id.viewCover5;
-      View viewCover5 = ViewBindings.a(rootView, id);
+      View viewCover5 = ViewBindings.findChildViewById(rootView, id);
       if (viewCover5 == null) {
         break missingId;
       }
 
       id = R.id.viewCover6;
-      View viewCover6 = ViewBindings.a(rootView, id);
+      View viewCover6 = ViewBindings.findChildViewById(rootView, id);
       if (viewCover6 == null) {
         break missingId;
       }
 
       id = R.id.viewSubtitle1;
-      View viewSubtitle1 = ViewBindings.a(rootView, id);
+      View viewSubtitle1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.viewSubtitle2;
-      View viewSubtitle2 = ViewBindings.a(rootView, id);
+      View viewSubtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSubtitle2 == null) {
         break missingId;
       }
 
       id = R.id.viewSubtitle3;
-      View viewSubtitle3 = ViewBindings.a(rootView, id);
+      View viewSubtitle3 = ViewBindings.findChildViewById(rootView, id);
       if (viewSubtitle3 == null) {
         break missingId;
       }
 
       id = R.id.viewSubtitle4;
-      View viewSubtitle4 = ViewBindings.a(rootView, id);
+      View viewSubtitle4 = ViewBindings.findChildViewById(rootView, id);
       if (viewSubtitle4 == null) {
         break missingId;
       }
 
       id = R.id.viewSubtitle5;
-      View viewSubtitle5 = ViewBindings.a(rootView, id);
+      View viewSubtitle5 = ViewBindings.findChildViewById(rootView, id);
       if (viewSubtitle5 == null) {
         break missingId;
       }
 
       id = R.id.viewSubtitle6;
-      View viewSubtitle6 = ViewBindings.a(rootView, id);
+      View viewSubtitle6 = ViewBindings.findChildViewById(rootView, id);
       if (viewSubtitle6 == null) {
         break missingId;
       }
 
       id = R.id.viewTitle1;
-      View viewTitle1 = ViewBindings.a(rootView, id);
+      View viewTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle1 == null) {
         break missingId;
       }
 
       id = R.id.viewTitle2;
-      View viewTitle2 = ViewBindings.a(rootView, id);
+      View viewTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle2 == null) {
         break missingId;
       }
 
       id = R.id.viewTitle3;
-      View viewTitle3 = ViewBindings.a(rootView, id);
+      View viewTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle3 == null) {
         break missingId;
       }
 
       id = R.id.viewTitle4;
-      View viewTitle4 = ViewBindings.a(rootView, id);
+      View viewTitle4 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle4 == null) {
         break missingId;
       }
 
       id = R.id.viewTitle5;
-      View viewTitle5 = ViewBindings.a(rootView, id);
+      View viewTitle5 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle5 == null) {
         break missingId;
       }
 
       id = R.id.viewTitle6;
-      View viewTitle6 = ViewBindings.a(rootView, id);
+      View viewTitle6 = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle6 == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class LayoutTakeCaptureButtonBinding implements ViewBinding {
     missingId: {
       // backgroundView is checked first, so when both views are absent only its id is reported.
       id = R.id.backgroundView;
-      ImageView backgroundView = ViewBindings.a(rootView, id);
+      ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.ivCapture;
-      AppCompatImageView ivCapture = ViewBindings.a(rootView, id);
+      AppCompatImageView ivCapture = ViewBindings.findChildViewById(rootView, id);
       if (ivCapture == null) {
         break missingId;
       }

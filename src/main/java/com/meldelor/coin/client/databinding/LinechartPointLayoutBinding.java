@@ -50,7 +50,7 @@ public final class LinechartPointLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pointDot;
-      View pointDot = ViewBindings.a(rootView, id);
+      View pointDot = ViewBindings.findChildViewById(rootView, id);
       if (pointDot == null) {
         break missingId;
       }

@@ -109,67 +109,67 @@ public final class ViewCollect3dVrBinding implements ViewBinding {
     // return, so a binding never holds a null field.
     missingId: {
       id = R.id.vr3DContainer;
-      ConstraintLayout vr3DContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout vr3DContainer = ViewBindings.findChildViewById(rootView, id);
       if (vr3DContainer == null) {
         break missingId;
       }
 
       id = R.id.vr3DCreateBtn;
-      WPTShapeTextView vr3DCreateBtn = ViewBindings.a(rootView, id);
+      WPTShapeTextView vr3DCreateBtn = ViewBindings.findChildViewById(rootView, id);
       if (vr3DCreateBtn == null) {
         break missingId;
       }
 
       id = R.id.vr3DCreateView;
-      WPTShapeConstraintLayout vr3DCreateView = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout vr3DCreateView = ViewBindings.findChildViewById(rootView, id);
       if (vr3DCreateView == null) {
         break missingId;
       }
 
       id = R.id.vr3DCreating;
-      WPTShapeTextView vr3DCreating = ViewBindings.a(rootView, id);
+      WPTShapeTextView vr3DCreating = ViewBindings.findChildViewById(rootView, id);
       if (vr3DCreating == null) {
         break missingId;
       }
 
       id = R.id.vr3DCreatingView;
-      WPTShapeConstraintLayout vr3DCreatingView = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout vr3DCreatingView = ViewBindings.findChildViewById(rootView, id);
       if (vr3DCreatingView == null) {
         break missingId;
       }
 
       id = R.id.vr3DLottie;
-      LottieAnimationView vr3DLottie = ViewBindings.a(rootView, id);
+      LottieAnimationView vr3DLottie = ViewBindings.findChildViewById(rootView, id);
       if (vr3DLottie == null) {
         break missingId;
       }
 
       id = R.id.vr3DPlaceHold;
-      ImageView vr3DPlaceHold = ViewBindings.a(rootView, id);
+      ImageView vr3DPlaceHold = ViewBindings.findChildViewById(rootView, id);
       if (vr3DPlaceHold == null) {
         break missingId;
       }
 
       id = R.id.vr3DRefresh;
-      ImageView vr3DRefresh = ViewBindings.a(rootView, id);
+      ImageView vr3DRefresh = ViewBindings.findChildViewById(rootView, id);
       if (vr3DRefresh == null) {
         break missingId;
       }
 
       id = R.id.vr3DTimeTip;
-      WPTShapeTextView vr3DTimeTip = ViewBindings.a(rootView, id);
+      WPTShapeTextView vr3DTimeTip = ViewBindings.findChildViewById(rootView, id);
       if (vr3DTimeTip == null) {
         break missingId;
       }
 
       id = R.id.vr3DTitle;
-      TextView vr3DTitle = ViewBindings.a(rootView, id);
+      TextView vr3DTitle = ViewBindings.findChildViewById(rootView, id);
       if (vr3DTitle == null) {
         break missingId;
       }
 
       id = R.id.vr3DWebViewContainer;
-      WPTShapeFrameLayout vr3DWebViewContainer = ViewBindings.a(rootView, id);
+      WPTShapeFrameLayout vr3DWebViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (vr3DWebViewContainer == null) {
         break missingId;
       }

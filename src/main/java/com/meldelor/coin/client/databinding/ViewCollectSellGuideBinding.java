@@ -59,7 +59,7 @@ public final class ViewCollectSellGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guideText;
-      WPTShapeLinearLayout guideText = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout guideText = ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class ViewContributionValueBinding implements ViewBinding {
     // constructor runs only when all three views were found.
     missingId: {
       id = R.id.contributeRv;
-      RecyclerView contributeRv = ViewBindings.a(rootView, id);
+      RecyclerView contributeRv = ViewBindings.findChildViewById(rootView, id);
       if (contributeRv == null) {
         break missingId;
       }
 
       id = R.id.contributeTitle;
-      TextView contributeTitle = ViewBindings.a(rootView, id);
+      TextView contributeTitle = ViewBindings.findChildViewById(rootView, id);
       if (contributeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContribute;
-      TextView tvContribute = ViewBindings.a(rootView, id);
+      TextView tvContribute = ViewBindings.findChildViewById(rootView, id);
       if (tvContribute == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class ViewEmailGuideHeaderBinding implements ViewBinding {
     // so later views are never looked up.
     missingId: {
       id = R.id.emailGuideBottomLogo;
-      ImageView emailGuideBottomLogo = ViewBindings.a(rootView, id);
+      ImageView emailGuideBottomLogo = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideBottomLogo == null) {
         break missingId;
       }
 
       id = R.id.emailGuideGoodsLogo;
-      ImageView emailGuideGoodsLogo = ViewBindings.a(rootView, id);
+      ImageView emailGuideGoodsLogo = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideGoodsLogo == null) {
         break missingId;
       }
 
       id = R.id.emailGuidePrice;
-      TextView emailGuidePrice = ViewBindings.a(rootView, id);
+      TextView emailGuidePrice = ViewBindings.findChildViewById(rootView, id);
       if (emailGuidePrice == null) {
         break missingId;
       }
 
       id = R.id.emailGuideTitle;
-      TextView emailGuideTitle = ViewBindings.a(rootView, id);
+      TextView emailGuideTitle = ViewBindings.findChildViewById(rootView, id);
       if (emailGuideTitle == null) {
         break missingId;
       }
 
       id = R.id.phoneGuideGoods;
-      WPTShapeConstraintLayout phoneGuideGoods = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout phoneGuideGoods = ViewBindings.findChildViewById(rootView, id);
       if (phoneGuideGoods == null) {
         break missingId;
       }
 
       id = R.id.phoneGuideGoodsRound;
-      WPTShapeConstraintLayout phoneGuideGoodsRound = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout phoneGuideGoodsRound = ViewBindings.findChildViewById(rootView, id);
       if (phoneGuideGoodsRound == null) {
         break missingId;
       }

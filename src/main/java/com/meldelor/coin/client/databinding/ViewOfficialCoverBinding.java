@@ -116,73 +116,73 @@ public final class ViewOfficialCoverBinding implements ViewBinding {
     // one missing view even if several are absent.
     missingId: {
       id = R.id.guideCoinBottom;
-      Guideline guideCoinBottom = ViewBindings.a(rootView, id);
+      Guideline guideCoinBottom = ViewBindings.findChildViewById(rootView, id);
       if (guideCoinBottom == null) {
         break missingId;
       }
 
       id = R.id.guideCoinEnd;
-      Guideline guideCoinEnd = ViewBindings.a(rootView, id);
+      Guideline guideCoinEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideCoinEnd == null) {
         break missingId;
       }
 
       id = R.id.guideCoinTop;
-      Guideline guideCoinTop = ViewBindings.a(rootView, id);
+      Guideline guideCoinTop = ViewBindings.findChildViewById(rootView, id);
       if (guideCoinTop == null) {
         break missingId;
       }
 
       id = R.id.guideTitleEnd;
-      Guideline guideTitleEnd = ViewBindings.a(rootView, id);
+      Guideline guideTitleEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleEnd == null) {
         break missingId;
       }
 
       id = R.id.guideTitleStart;
-      Guideline guideTitleStart = ViewBindings.a(rootView, id);
+      Guideline guideTitleStart = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleStart == null) {
         break missingId;
       }
 
       id = R.id.guideTitleTop;
-      Guideline guideTitleTop = ViewBindings.a(rootView, id);
+      Guideline guideTitleTop = ViewBindings.findChildViewById(rootView, id);
       if (guideTitleTop == null) {
         break missingId;
       }
 
       id = R.id.officialCoinContainer;
-      CardView officialCoinContainer = ViewBindings.a(rootView, id);
+      CardView officialCoinContainer = ViewBindings.findChildViewById(rootView, id);
       if (officialCoinContainer == null) {
         break missingId;
       }
 
       id = R.id.officialCoverBg;
-      ImageView officialCoverBg = ViewBindings.a(rootView, id);
+      ImageView officialCoverBg = ViewBindings.findChildViewById(rootView, id);
       if (officialCoverBg == null) {
         break missingId;
       }
 
       id = R.id.officialCoverCoin;
-      RoundedImageView officialCoverCoin = ViewBindings.a(rootView, id);
+      RoundedImageView officialCoverCoin = ViewBindings.findChildViewById(rootView, id);
       if (officialCoverCoin == null) {
         break missingId;
       }
 
       id = R.id.officialCoverCoinCamera;
-      ImageView officialCoverCoinCamera = ViewBindings.a(rootView, id);
+      ImageView officialCoverCoinCamera = ViewBindings.findChildViewById(rootView, id);
       if (officialCoverCoinCamera == null) {
         break missingId;
       }
 
       id = R.id.officialCoverNote;
-      ImageView officialCoverNote = ViewBindings.a(rootView, id);
+      ImageView officialCoverNote = ViewBindings.findChildViewById(rootView, id);
       if (officialCoverNote == null) {
         break missingId;
       }
 
       id = R.id.officialCoverTitle;
-      GradientTextView officialCoverTitle = ViewBindings.a(rootView, id);
+      GradientTextView officialCoverTitle = ViewBindings.findChildViewById(rootView, id);
       if (officialCoverTitle == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ViewPaySuccessAddressUseBinding implements ViewBinding {
     // Lookups stop at the first null and carry its id out of the block to build the error message.
     missingId: {
       id = R.id.pay_success_container;
-      ConstraintLayout paySuccessContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout paySuccessContainer = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessContainer == null) {
         break missingId;
       }
 
       id = R.id.pay_success_icon;
-      ImageView paySuccessIcon = ViewBindings.a(rootView, id);
+      ImageView paySuccessIcon = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessIcon == null) {
         break missingId;
       }
 
       id = R.id.pay_success_tip;
-      TextView paySuccessTip = ViewBindings.a(rootView, id);
+      TextView paySuccessTip = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessTip == null) {
         break missingId;
       }

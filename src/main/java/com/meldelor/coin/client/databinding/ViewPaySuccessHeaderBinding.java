@@ -92,43 +92,43 @@ public final class ViewPaySuccessHeaderBinding implements ViewBinding {
     // earliest in this sequence wins.
     missingId: {
       id = R.id.pay_success_container;
-      ConstraintLayout paySuccessContainer = ViewBindings.a(rootView, id);
+      ConstraintLayout paySuccessContainer = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessContainer == null) {
         break missingId;
       }
 
       id = R.id.pay_success_div;
-      View paySuccessDiv = ViewBindings.a(rootView, id);
+      View paySuccessDiv = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessDiv == null) {
         break missingId;
       }
 
       id = R.id.pay_success_go_home;
-      WPTShapeTextView paySuccessGoHome = ViewBindings.a(rootView, id);
+      WPTShapeTextView paySuccessGoHome = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessGoHome == null) {
         break missingId;
       }
 
       id = R.id.pay_success_go_order;
-      WPTShapeTextView paySuccessGoOrder = ViewBindings.a(rootView, id);
+      WPTShapeTextView paySuccessGoOrder = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessGoOrder == null) {
         break missingId;
       }
 
       id = R.id.pay_success_icon;
-      ImageView paySuccessIcon = ViewBindings.a(rootView, id);
+      ImageView paySuccessIcon = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessIcon == null) {
         break missingId;
       }
 
       id = R.id.pay_success_recommend_title;
-      TextView paySuccessRecommendTitle = ViewBindings.a(rootView, id);
+      TextView paySuccessRecommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessRecommendTitle == null) {
         break missingId;
       }
 
       id = R.id.pay_success_tip;
-      TextView paySuccessTip = ViewBindings.a(rootView, id);
+      TextView paySuccessTip = ViewBindings.findChildViewById(rootView, id);
       if (paySuccessTip == null) {
         break missingId;
       }

@@ -95,43 +95,43 @@ public final class ViewPhotographGuideBinding implements ViewBinding {
     // the missing-view error.
     missingId: {
       id = R.id.clTopRootGuide;
-      ConstraintLayout clTopRootGuide = ViewBindings.a(rootView, id);
+      ConstraintLayout clTopRootGuide = ViewBindings.findChildViewById(rootView, id);
       if (clTopRootGuide == null) {
         break missingId;
       }
 
       id = R.id.coinFocusView;
-      CoinFocusView coinFocusView = ViewBindings.a(rootView, id);
+      CoinFocusView coinFocusView = ViewBindings.findChildViewById(rootView, id);
       if (coinFocusView == null) {
         break missingId;
       }
 
       id = R.id.ivCancelGuide;
-      ImageView ivCancelGuide = ViewBindings.a(rootView, id);
+      ImageView ivCancelGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivCancelGuide == null) {
         break missingId;
       }
 
       id = R.id.lvGuideLottieStep1;
-      LottieAnimationView lvGuideLottieStep1 = ViewBindings.a(rootView, id);
+      LottieAnimationView lvGuideLottieStep1 = ViewBindings.findChildViewById(rootView, id);
       if (lvGuideLottieStep1 == null) {
         break missingId;
       }
 
       id = R.id.lvGuideLottieStep2;
-      LottieAnimationView lvGuideLottieStep2 = ViewBindings.a(rootView, id);
+      LottieAnimationView lvGuideLottieStep2 = ViewBindings.findChildViewById(rootView, id);
       if (lvGuideLottieStep2 == null) {
         break missingId;
       }
 
       id = R.id.tvGuideBottomTips;
-      TextView tvGuideBottomTips = ViewBindings.a(rootView, id);
+      TextView tvGuideBottomTips = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideBottomTips == null) {
         break missingId;
       }
 
       id = R.id.tvGuideTopTips;
-      TextView tvGuideTopTips = ViewBindings.a(rootView, id);
+      TextView tvGuideTopTips = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTopTips == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ViewPreviewBottomImgEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvReplaceImage;
-      WPTShapeTextView tvReplaceImage = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvReplaceImage = ViewBindings.findChildViewById(rootView, id);
       if (tvReplaceImage == null) {
         break missingId;
       }
 
       id = R.id.tvSaveImage;
-      WPTShapeTextView tvSaveImage = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvSaveImage = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveImage == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class ViewProducesBottomBinding implements ViewBinding {
     int id = R.id.tvSubmit;
     // With a single required view no labelled block is needed; a miss throws right away with its
     // resource name.
-    WPTShapeTextView tvSubmit = ViewBindings.a(rootView, id);
+    WPTShapeTextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
     if (tvSubmit == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,7 +61,7 @@ public final class ViewPurchasedEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_purchased_empty_icon;
-      AppCompatImageView viewPurchasedEmptyIcon = ViewBindings.a(rootView, id);
+      AppCompatImageView viewPurchasedEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewPurchasedEmptyIcon == null) {
         break missingId;
       }

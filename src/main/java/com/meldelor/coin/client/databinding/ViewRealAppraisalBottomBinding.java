@@ -73,31 +73,31 @@ public final class ViewRealAppraisalBottomBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing view; later ids are not checked.
       id = R.id.ll_pay;
-      WPTShapeLinearLayout llPay = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llPay = ViewBindings.findChildViewById(rootView, id);
       if (llPay == null) {
         break missingId;
       }
 
       id = R.id.payBtn;
-      TextView payBtn = ViewBindings.a(rootView, id);
+      TextView payBtn = ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_line;
-      View tvLine = ViewBindings.a(rootView, id);
+      View tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
       id = R.id.tv_pravicy;
-      TextView tvPravicy = ViewBindings.a(rootView, id);
+      TextView tvPravicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPravicy == null) {
         break missingId;
       }
 
       id = R.id.tv_tems;
-      TextView tvTems = ViewBindings.a(rootView, id);
+      TextView tvTems = ViewBindings.findChildViewById(rootView, id);
       if (tvTems == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class ViewRecogniIntroductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvExpandIntroduction;
-      TextView tvExpandIntroduction = ViewBindings.a(rootView, id);
+      TextView tvExpandIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandIntroduction == null) {
         break missingId;
       }
 
       id = R.id.tvIntroductionContent;
-      TextView tvIntroductionContent = ViewBindings.a(rootView, id);
+      TextView tvIntroductionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroductionContent == null) {
         break missingId;
       }

@@ -94,49 +94,49 @@ public final class ViewRecognizHeaderSpecificationsBinding implements ViewBindin
       // Order of lookups sets which id is reported: the first missing one in this sequence wins,
       // even if several are absent.
       id = R.id.clCoinNum;
-      WPTShapeConstraintLayout clCoinNum = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clCoinNum = ViewBindings.findChildViewById(rootView, id);
       if (clCoinNum == null) {
         break missingId;
       }
 
       id = R.id.clMeltingValue;
-      WPTShapeConstraintLayout clMeltingValue = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clMeltingValue = ViewBindings.findChildViewById(rootView, id);
       if (clMeltingValue == null) {
         break missingId;
       }
 
       id = R.id.tvCoinNum;
-      TextView tvCoinNum = ViewBindings.a(rootView, id);
+      TextView tvCoinNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNum == null) {
         break missingId;
       }
 
       id = R.id.tvCoinNumDesc;
-      TextView tvCoinNumDesc = ViewBindings.a(rootView, id);
+      TextView tvCoinNumDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNumDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCoinNumTitle;
-      TextView tvCoinNumTitle = ViewBindings.a(rootView, id);
+      TextView tvCoinNumTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinNumTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMeltingValue;
-      TextView tvMeltingValue = ViewBindings.a(rootView, id);
+      TextView tvMeltingValue = ViewBindings.findChildViewById(rootView, id);
       if (tvMeltingValue == null) {
         break missingId;
       }
 
       id = R.id.tvMeltingValueDesc;
-      TextView tvMeltingValueDesc = ViewBindings.a(rootView, id);
+      TextView tvMeltingValueDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvMeltingValueDesc == null) {
         break missingId;
       }
 
       id = R.id.tvMeltingValueTitle;
-      TextView tvMeltingValueTitle = ViewBindings.a(rootView, id);
+      TextView tvMeltingValueTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMeltingValueTitle == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ViewRecognizPriceEvaluationBinding implements ViewBinding {
     missingId: {
       // Each failed lookup leaves id set to that view, so the error names it.
       id = R.id.ivEvaluation;
-      ImageView ivEvaluation = ViewBindings.a(rootView, id);
+      ImageView ivEvaluation = ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluation == null) {
         break missingId;
       }
 
       id = R.id.tvEvaluationTip;
-      TextView tvEvaluationTip = ViewBindings.a(rootView, id);
+      TextView tvEvaluationTip = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluationTip == null) {
         break missingId;
       }
 
       id = R.id.tvEvaluationTitle;
-      TextView tvEvaluationTitle = ViewBindings.a(rootView, id);
+      TextView tvEvaluationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluationTitle == null) {
         break missingId;
       }

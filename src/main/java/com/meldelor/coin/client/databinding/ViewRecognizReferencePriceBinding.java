@@ -107,63 +107,63 @@ public final class ViewRecognizReferencePriceBinding implements ViewBinding {
       // Each lookup searches under rootView; a view with the right id but another class fails with
       // ClassCastException rather than the missing-view error.
       id = R.id.clCoinPrice;
-      ConstraintLayout clCoinPrice = ViewBindings.a(rootView, id);
+      ConstraintLayout clCoinPrice = ViewBindings.findChildViewById(rootView, id);
       if (clCoinPrice == null) {
         break missingId;
       }
 
       id = R.id.clCurrency;
-      WPTShapeConstraintLayout clCurrency = ViewBindings.a(rootView, id);
+      WPTShapeConstraintLayout clCurrency = ViewBindings.findChildViewById(rootView, id);
       if (clCurrency == null) {
         break missingId;
       }
 
       id = R.id.clPriceRoot;
-      ConstraintLayout clPriceRoot = ViewBindings.a(rootView, id);
+      ConstraintLayout clPriceRoot = ViewBindings.findChildViewById(rootView, id);
       if (clPriceRoot == null) {
         break missingId;
       }
 
       // The field is a ConstraintLayout despite its prefix, so the layout must declare it as one.
       id = R.id.flContent;
-      ConstraintLayout flContent = ViewBindings.a(rootView, id);
+      ConstraintLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.ivCurrency;
-      ImageView ivCurrency = ViewBindings.a(rootView, id);
+      ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrency == null) {
         break missingId;
       }
 
       id = R.id.ivPriceTips;
-      ImageView ivPriceTips = ViewBindings.a(rootView, id);
+      ImageView ivPriceTips = ViewBindings.findChildViewById(rootView, id);
       if (ivPriceTips == null) {
         break missingId;
       }
 
       id = R.id.noteRarityView;
-      NoteRarityView noteRarityView = ViewBindings.a(rootView, id);
+      NoteRarityView noteRarityView = ViewBindings.findChildViewById(rootView, id);
       if (noteRarityView == null) {
         break missingId;
       }
 
       id = R.id.tvCurrency;
-      WPTShapeTextView tvCurrency = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = ViewBindings.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       // Despite its name this view is required; its absence throws like any other.
       id = R.id.tvShadowOptional;
-      TextView tvShadowOptional = ViewBindings.a(rootView, id);
+      TextView tvShadowOptional = ViewBindings.findChildViewById(rootView, id);
       if (tvShadowOptional == null) {
         break missingId;
       }

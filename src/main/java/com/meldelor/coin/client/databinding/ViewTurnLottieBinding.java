@@ -67,19 +67,19 @@ public final class ViewTurnLottieBinding implements ViewBinding {
     // when several are absent.
     missingId: {
       id = R.id.lvTurnLottie;
-      LottieAnimationView lvTurnLottie = ViewBindings.a(rootView, id);
+      LottieAnimationView lvTurnLottie = ViewBindings.findChildViewById(rootView, id);
       if (lvTurnLottie == null) {
         break missingId;
       }
 
       id = R.id.tv_turn_coin;
-      TextView tvTurnCoin = ViewBindings.a(rootView, id);
+      TextView tvTurnCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvTurnCoin == null) {
         break missingId;
       }
 
       id = R.id.view_overturn_arrow;
-      ImageView viewOverturnArrow = ViewBindings.a(rootView, id);
+      ImageView viewOverturnArrow = ViewBindings.findChildViewById(rootView, id);
       if (viewOverturnArrow == null) {
         break missingId;
       }

@@ -142,31 +142,31 @@ public final class ViewUnmatchedCollectInfoLayoutBinding implements ViewBinding 
       // The barrier is looked up like any view, so it needs an id in the layout even though it
       // draws nothing.
       id = R.id.barrierCollectMark;
-      Barrier barrierCollectMark = ViewBindings.a(rootView, id);
+      Barrier barrierCollectMark = ViewBindings.findChildViewById(rootView, id);
       if (barrierCollectMark == null) {
         break missingId;
       }
 
       id = R.id.collectMark;
-      TextView collectMark = ViewBindings.a(rootView, id);
+      TextView collectMark = ViewBindings.findChildViewById(rootView, id);
       if (collectMark == null) {
         break missingId;
       }
 
       id = R.id.collectSetData;
-      TextView collectSetData = ViewBindings.a(rootView, id);
+      TextView collectSetData = ViewBindings.findChildViewById(rootView, id);
       if (collectSetData == null) {
         break missingId;
       }
 
       id = R.id.editCollectView;
-      LinearLayout editCollectView = ViewBindings.a(rootView, id);
+      LinearLayout editCollectView = ViewBindings.findChildViewById(rootView, id);
       if (editCollectView == null) {
         break missingId;
       }
 
       id = R.id.ivPicture;
-      RoundedImageView ivPicture = ViewBindings.a(rootView, id);
+      RoundedImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
@@ -174,79 +174,79 @@ public final class ViewUnmatchedCollectInfoLayoutBinding implements ViewBinding 
       // The four divider lines are bound as plain View, so any view type in the layout satisfies
       // these lookups.
       id = R.id.line1;
-      View line1 = ViewBindings.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View line2 = ViewBindings.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line3;
-      View line3 = ViewBindings.a(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.line4;
-      View line4 = ViewBindings.a(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = R.id.llGradeRoot;
-      LinearLayout llGradeRoot = ViewBindings.a(rootView, id);
+      LinearLayout llGradeRoot = ViewBindings.findChildViewById(rootView, id);
       if (llGradeRoot == null) {
         break missingId;
       }
 
       id = R.id.llKindRoot;
-      LinearLayout llKindRoot = ViewBindings.a(rootView, id);
+      LinearLayout llKindRoot = ViewBindings.findChildViewById(rootView, id);
       if (llKindRoot == null) {
         break missingId;
       }
 
       id = R.id.llValueRoot;
-      LinearLayout llValueRoot = ViewBindings.a(rootView, id);
+      LinearLayout llValueRoot = ViewBindings.findChildViewById(rootView, id);
       if (llValueRoot == null) {
         break missingId;
       }
 
       id = R.id.markArrow;
-      ImageView markArrow = ViewBindings.a(rootView, id);
+      ImageView markArrow = ViewBindings.findChildViewById(rootView, id);
       if (markArrow == null) {
         break missingId;
       }
 
       id = R.id.tvGradeValue;
-      TextView tvGradeValue = ViewBindings.a(rootView, id);
+      TextView tvGradeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGradeValue == null) {
         break missingId;
       }
 
       id = R.id.tvKindValue;
-      TextView tvKindValue = ViewBindings.a(rootView, id);
+      TextView tvKindValue = ViewBindings.findChildViewById(rootView, id);
       if (tvKindValue == null) {
         break missingId;
       }
 
       id = R.id.tvPictureNum;
-      WPTShapeTextView tvPictureNum = ViewBindings.a(rootView, id);
+      WPTShapeTextView tvPictureNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPictureNum == null) {
         break missingId;
       }
 
       id = R.id.tvValueValue;
-      TextView tvValueValue = ViewBindings.a(rootView, id);
+      TextView tvValueValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValueValue == null) {
         break missingId;
       }
 
       id = R.id.valueRoot;
-      LinearLayout valueRoot = ViewBindings.a(rootView, id);
+      LinearLayout valueRoot = ViewBindings.findChildViewById(rootView, id);
       if (valueRoot == null) {
         break missingId;
       }

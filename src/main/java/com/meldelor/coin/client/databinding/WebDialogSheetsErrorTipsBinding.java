@@ -73,19 +73,19 @@ public final class WebDialogSheetsErrorTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clDialogRootView;
-      WPTShapeLinearLayout clDialogRootView = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout clDialogRootView = ViewBindings.findChildViewById(rootView, id);
       if (clDialogRootView == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      FancyImageView ivClose = ViewBindings.a(rootView, id);
+      FancyImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.layoutWebViewContainer;
-      SoftInputCompatFrameLayout layoutWebViewContainer = ViewBindings.a(rootView, id);
+      SoftInputCompatFrameLayout layoutWebViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutWebViewContainer == null) {
         break missingId;
       }

@@ -69,8 +69,7 @@ class CameraPermissionRequestDialog(
     ) {
         textView ?: return
         val spannableStringBuilder = SpannableStringBuilder(text)
-        textView.text = setColorSpan(
-            spannableStringBuilder,
+        textView.text = spannableStringBuilder.setColorSpan(
             text,
             highlightText,
             Color.parseColor("#CA0E2D")

@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.coin.CountryItemBean
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.onClick
-import com.meldelor.coin.extensions.setCornerRadius
 import com.meldelor.coin.imageloader.loadImage
 import com.meldelor.coin.lib.uikit.dialog.FancyCenterDialog
+import com.meldelor.coin.lib.widgets.WPTShapeFrameLayout
 import com.meldelor.coin.recyclerviewx.DataSource
-import com.meldelor.coin.recyclerviewx.bindItems
-import com.meldelor.coin.recyclerviewx.refreshData
-import com.meldelor.coin.recyclerviewx.setDataSource
+import com.meldelor.coin.recyclerviewx.bindDataSource
+import com.meldelor.coin.recyclerviewx.refreshAdapter
+import com.meldelor.coin.recyclerviewx.registerItemType
 import com.meldelor.coin.recyclerviewx.setGridLayoutManager
 import com.meldelor.coin.recyclerviewx.ViewHolderX
 
 /**
  * The constructor is protected, so instances come from this class or a subclass.
  */
-class CountrySelectDialog protected constructor(): FancyCenterDialog(){
+class CountrySelectDialog protected constructor(): FancyCenterDialog(null){
     private var activity: FragmentActivity? = null
     private var countries: List<CountryItemBean>? = null
     private var selectedCategory: String? = null
@@ -62,21 +62,21 @@ class CountrySelectDialog protected constructor(): FancyCenterDialog(){
         // grid shows three countries per row.
         recyclerView?.setGridLayoutManager(activity!!, 3)
         recyclerView?.addItemDecoration(
-            com.meldelor.coin.lib.util.divider.RecycleGridDivider(IntExtensions.dp(12))
+            com.meldelor.coin.lib.util.divider.RecycleGridDivider(12.dp)
         )
-        recyclerView?.setDataSource(dataSource)
-        recyclerView?.bindItems(
-            itemClass = CountryItemBean::class.java,
-            viewHolderClass = ItemViewHolder::class.java,
-            resLayoutId = R.layout.item_country_select,
-            onItemBindListener = { holder ->
-                bindCountryItem(this, holder)
-            }
-        )
+        recyclerView?.bindDataSource(dataSource)
+        recyclerView?.registerItemType(
+            CountryItemBean::class.java,
+            ItemViewHolder::class.java,
+            R.layout.item_country_select
+        ) { holder ->
+            bindCountryItem(this, holder)
+        }
         // Data is set only after the layout manager, divider and item binding are in place, then
         // refreshData redraws the list; null countries gives an empty grid.
-        dataSource.setData(countries)
-        recyclerView?.refreshData()
+        dataSource.clearItems()
+        countries?.let { dataSource.addItems(it) }
+        recyclerView?.refreshAdapter()
     }
 
     private fun bindCountryItem(dialog: CountrySelectDialog, viewHolder: ItemViewHolder): Unit = viewHolder.run {
@@ -103,7 +103,7 @@ class CountrySelectDialog protected constructor(): FancyCenterDialog(){
         private lateinit var tvCountryName: TextView
         private lateinit var ivCountry: ImageView
         private var flCountry: View? = null
-        private var flBgCountry: View? = null
+        private var flBgCountry: WPTShapeFrameLayout? = null
 
         init {
             flCountry = itemView.findViewById(R.id.flCountry)
@@ -120,18 +120,18 @@ class CountrySelectDialog protected constructor(): FancyCenterDialog(){
             if (selected){
                 flCountry?.isSelected = true
                 flBgCountry?.setCornerRadius(
-                    topLeft = IntExtensions.dp(4),
-                    topRight = IntExtensions.dp(4),
-                    bottomLeft = IntExtensions.dp(4),
-                    bottomRight = IntExtensions.dp(4)
+                    topLeft = 4.dp,
+                    topRight = 4.dp,
+                    bottomLeft = 4.dp,
+                    bottomRight = 4.dp
                 )
             }else {
                 flCountry?.isSelected = false
                 flBgCountry?.setCornerRadius(
-                    topLeft = IntExtensions.dp(0),
-                    topRight = IntExtensions.dp(0),
-                    bottomLeft = IntExtensions.dp(0),
-                    bottomRight = IntExtensions.dp(0)
+                    topLeft = 0.dp,
+                    topRight = 0.dp,
+                    bottomLeft = 0.dp,
+                    bottomRight = 0.dp
                 )
             }
 

@@ -25,6 +25,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.DefaultFillFormatter
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.CoinResultMorePricePropertyListAdapterViewHolder
@@ -198,7 +199,7 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         y: MutableList<MutableList<Float>>
     ) {
         val description = Description()
-        description.n("")
+        description.setText("")
         lineChart.setDescription(description)
 
         //设置是否可以触摸
@@ -217,7 +218,7 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         lineChart.setDoubleTapToZoomEnabled(false)
 
         // Animation runs for 1000 ms when data is shown.
-        lineChart.f(1000) //数据显示的动画效果
+        lineChart.animateX(1000) //数据显示的动画效果
         lineChart.setDragDecelerationEnabled(true);
 
         //是否绘制背景颜色。
@@ -231,27 +232,27 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         //获取图例
         val legend: Legend = lineChart.getLegend()
         //隐藏图例
-        legend.g(false)
+        legend.setEnabled(false)
 
         /*****************************x轴******************************************/
         //x轴的位置，设置在图表的底部
-        xAxis.f0(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
         //x轴的刻度最小值
         val xAxisMin = x[0].toFloat()
         //x轴的刻度最大值
         val xAxisMax = x[x.size - 1].toFloat()
         //设置x轴上最多显示多少个label标签
-        xAxis.X(x.size,false)
+        xAxis.setLabelCount(x.size,false)
 
-        xAxis.M(0F) //X轴起始起始位置
+        xAxis.setAxisMinimum(0F) //X轴起始起始位置
         // The range runs from 0 to the last index, matching the positions put in x, not the actual
         // x values.
-        xAxis.L((x.size - 1).toFloat())
-        com.meldelor.coin.client.R(1F) //X轴刻度最小间隔
+        xAxis.setAxisMaximum((x.size - 1).toFloat())
+        xAxis.setGranularity(1F) //X轴刻度最小间隔
 
-        xAxis.a0(object : ValueFormatter() {
-            override fun a(value: Float, axis: AxisBase?): String {
+        xAxis.setValueFormatter(object : ValueFormatter() {
+            override fun getAxisLabel(value: Float, axis: AxisBase?): String {
                 // The axis value is an item index (x holds 0, 1, 2...), so it is truncated to pick
                 // that item's grade; an index out of range shows an empty label.
                 val bean = items?.getOrNull(value.toInt())
@@ -260,47 +261,47 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         })
 
         //是否绘制此坐标轴上的标签。
-        xAxis.O(false)
-        xAxis.T(Color.parseColor("#999999"))
+        xAxis.setDrawLabels(false)
+        xAxis.setGridColor(Color.parseColor("#999999"))
         //标签文字的颜色
-        xAxis.h(Color.parseColor("#999999"))
+        xAxis.setTextColor(Color.parseColor("#999999"))
         //是否用线的形式绘制
-        xAxis.e0(true)
-        xAxis.K(1F)
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setGranularity(1F)
         //标签和轴线对齐 默认的是居中对齐 setCenterAxisLabels(true)表示设置居中对齐
-        xAxis.N(true)
+        xAxis.setDrawGridLines(true)
 
         //这个X轴的颜色和Y轴背景颜色一样 所以要单独把这个X轴单独设置颜色
-        xAxis.I(Color.parseColor("#999999"))
+        xAxis.setAxisLineColor(Color.parseColor("#999999"))
 
         /************************************Y轴******************************************************/
         //设置Y轴最小值
-        yAxisLeft.M(0f)
+        yAxisLeft.setAxisMinimum(0f)
 
-        yAxisLeft.N(true)
+        yAxisLeft.setDrawGridLines(true)
 
         //是否用虚线绘制Y轴
-        yAxisLeft.Q(false)
+        yAxisLeft.setDrawAxisLine(false)
         //标签文字的颜色
-        yAxisLeft.h(Color.parseColor("#999999"))
+        yAxisLeft.setTextColor(Color.parseColor("#999999"))
         //虚线样式
-        yAxisLeft.U(DashPathEffect(floatArrayOf(10F,10F),0F))
+        yAxisLeft.setGridDashedLine(DashPathEffect(floatArrayOf(10F,10F),0F))
 
         //是否绘制此坐标轴上的标签。
-        yAxisLeft.O(true)//此处为是否显示Y轴标签
+        yAxisLeft.setDrawLabels(true)//此处为是否显示Y轴标签
         //标签间隔
-        yAxisLeft.K(1F)
+        yAxisLeft.setGranularity(1F)
         // With false, the label count given to the axis is treated as a maximum rather than
         // forced.
-        yAxisLeft.P(false) //会影响左下角条目文字的个数，保证设置的个数是几个但是设为true的话遇到不能整除的会进行四舍五入
+        yAxisLeft.setGranularityEnabled(false) //会影响左下角条目文字的个数，保证设置的个数是几个但是设为true的话遇到不能整除的会进行四舍五入
         //虚线的线段长度、间隔和相位
-        yAxisLeft.l(10F,10F,0F)
-        yAxisLeft.T(Color.parseColor("#999999"))
-        yAxisLeft.I(Color.parseColor("#999999"))
+        yAxisLeft.enableGridDashedLine(10F,10F,0F)
+        yAxisLeft.setGridColor(Color.parseColor("#999999"))
+        yAxisLeft.setAxisLineColor(Color.parseColor("#999999"))
 
-        yAxisRight.M(0f)
+        yAxisRight.setAxisMinimum(0f)
         //隐藏右侧Y轴
-        yAxisRight.g(false)
+        yAxisRight.setEnabled(false)
     }
 
 
@@ -323,7 +324,7 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         val yAxisRight = lineChart.getAxisRight()
         val xAxis = lineChart.getXAxis()
         initLineChart(items,lineChart, yAxisLeft, yAxisRight, xAxis, x, y)
-        val lineDataSets = ArrayList<LineDataSet>()
+        val lineDataSets = ArrayList<ILineDataSet>()
 
         for (i in y.indices) {
             val yVals = ArrayList<Entry>()
@@ -345,33 +346,33 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
             // min) are paired with two colors.
             styleDataSet(set, colorList[i], false)
             // Straight lines between points; styleDataSet already sets this, so it is set twice.
-            set.v1(LineDataSet.Mode.LINEAR)
+            set.setMode(LineDataSet.Mode.LINEAR)
             lineDataSets.add(set)
         }
         lineChart.setData(LineData(lineDataSets))
     }
 
     private fun styleDataSet(dataSet: LineDataSet, lineColor: Int, isCubicBezier: Boolean) {
-        dataSet.V0(Color.parseColor("#C2996C"))
-        dataSet.o1(lineColor)
-        dataSet.m1(1f)
-        dataSet.q1(3f)
-        dataSet.s1(false)
-        dataSet.X0(9f)
-        dataSet.t1(true)
+        dataSet.setColor(Color.parseColor("#C2996C"))
+        dataSet.setCircleColor(lineColor)
+        dataSet.setLineWidth(1f)
+        dataSet.setCircleRadius(3f)
+        dataSet.setDrawCircleHole(false)
+        dataSet.setValueTextSize(9f)
+        dataSet.setDrawCircles(true)
         // This overrides the color set two lines above, so every series is drawn with the same
         // gold line.
-        dataSet.o1(Color.parseColor("#C2996C"))
-        dataSet.W0(false)
-        dataSet.j1(255)
-        dataSet.e1(Color.parseColor("#999999"))
-        dataSet.f1(10f, 10f, 0f)
-        dataSet.h1(true)
-        dataSet.g1(false)
-        dataSet.i1(isCubicBezier)
-        dataSet.u1(DefaultFillFormatter())
-        dataSet.k1(lineColor)
-        dataSet.v1(LineDataSet.Mode.LINEAR)
+        dataSet.setCircleColor(Color.parseColor("#C2996C"))
+        dataSet.setDrawValues(false)
+        dataSet.setFillAlpha(255)
+        dataSet.setHighLightColor(Color.parseColor("#999999"))
+        dataSet.enableDashedHighlightLine(10f, 10f, 0f)
+        dataSet.setDrawVerticalHighlightIndicator(true)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
+        dataSet.setDrawFilled(isCubicBezier)
+        dataSet.setFillFormatter(DefaultFillFormatter())
+        dataSet.setFillColor(lineColor)
+        dataSet.setMode(LineDataSet.Mode.LINEAR)
     }
 
     private fun setupGradeList(list: MutableList<CoinResultMorePriceGradeInfoBean>?, subtitle: String?) {
@@ -434,18 +435,18 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
 
         //设置图表按点点击显示
         val marker = MarkerView(activity, R.layout.linechart_point_layout)
-        marker.d(-15f,-15f)
+        marker.setOffset(-15f,-15f)
         val lineChart = binding.lineChart
         lineChart.setMarker(marker)
 
         populateLineChart(list,lineChart, x, y, colours)
 
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun a(e: Entry?, h: Highlight?) {
+            override fun onValueSelected(e: Entry?, h: Highlight?) {
 
                 // The entry data is the index j set when the entry was built, which is looked up
                 // in the full item list; only an Int is used, other data types do nothing.
-                val index = e?.a() ?: return
+                val index = e?.data ?: return
                 if (index is Int) {
                     val bean = list.getOrNull(index)
                     // A null max or min counts as "0.00" here, and the text then ends in "-"
@@ -464,7 +465,7 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
                 }
             }
 
-            override fun b() {
+            override fun onNothingSelected() {
             }
         })
     }

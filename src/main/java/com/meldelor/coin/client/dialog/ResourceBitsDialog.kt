@@ -12,7 +12,7 @@ import com.meldelor.coin.client.databinding.DialogResourceBitsBinding
 import com.meldelor.coin.client.util.ReportManager
 import com.meldelor.coin.client.util.page.MainJumpPageUtil
 import com.meldelor.coin.client.viewmodel.ResourceBitsViewModel
-import com.meldelor.coin.extensions.FloatExtensions
+import com.meldelor.coin.extensions.dpToPx
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 
@@ -32,7 +32,7 @@ class ResourceBitsDialog(context: AppCompatActivity) : BaseDialog(context) {
         setContentView(getBinding().root)
         // Width is a pixel value converted from 320dp, not a screen fraction like the other
         // dialogs use.
-        setGravityAndWidth(Gravity.CENTER, FloatExtensions.dpToPx(320f))
+        setGravityAndWidth(Gravity.CENTER, 320f.dpToPx().toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         setCanceledOnTouchOutside(true)
         getBinding().viewClose.setOnSafeClick(this::onCloseClicked)
@@ -43,7 +43,7 @@ class ResourceBitsDialog(context: AppCompatActivity) : BaseDialog(context) {
     }
 
     private fun onResourceClicked(v: View) {
-        ResourceBitsViewModel.jumpToResource(activity, resourceBean)
+        ResourceBitsViewModel.openResource(activity, resourceBean)
         dismiss()
     }
 

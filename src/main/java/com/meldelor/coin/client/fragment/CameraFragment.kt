@@ -49,7 +49,7 @@ import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
 import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
 import com.meldelor.coin.lib.localstore.LocalStore
 import com.meldelor.coin.lib.logger.WPTLogger
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.uikit.toast.FancyToast
 import com.meldelor.coin.lib.util.AppBackgroundUtil
 import com.meldelor.coin.lib.util.ContextHolder
@@ -88,7 +88,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
 
     override fun initView() {
         //埋点
-        AppReportManager.reportExposure("4")
+        AppReportManager.appReportVisit("4")
         FirebaseAnalyticsUtil.logEvent("camera_page_show")
         DetectReportUtil.resetSession()
         arguments?.apply {
@@ -148,7 +148,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             }
 
             override fun currentZoomRatio(): Float? {
-                return detectControl?.currentZoomRatio()
+                return detectControl?.zoomRatio
             }
 
             override fun onFocus(f1: Float, f2: Float) {
@@ -181,7 +181,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             }
 
             override fun currentZoomRatio(): Float? {
-                return detectControl?.currentZoomRatio()
+                return detectControl?.zoomRatio
             }
         })
 
@@ -213,7 +213,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             }
 
             override fun currentZoomRatio(): Float? {
-                return detectControl?.currentZoomRatio()
+                return detectControl?.zoomRatio
             }
         })
 
@@ -229,14 +229,14 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 override fun getCount(): Int {
                     // The page count follows the current country's recognizeEnter list, and is 0
                     // when no country or list is available.
-                    return countrySelectHelper?.currentCountry()?.recognizeEnter?.size ?: 0
+                    return countrySelectHelper?.getCurrentCountry()?.recognizeEnter?.size ?: 0
                 }
 
                 // Pages are not created fresh: each mode name maps to one long-lived content view
                 // built in initView. That view is re-added to the container every time its page is
                 // instantiated.
                 override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                    val name = countrySelectHelper?.currentCountry()?.recognizeEnter?.get(position)
+                    val name = countrySelectHelper?.getCurrentCountry()?.recognizeEnter?.get(position)
                     if (name == "coinMachine") {
                         coinContentView?.apply {
                             layoutParams = ViewGroup.LayoutParams(
@@ -292,7 +292,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     if (isCoinSupported()) {
                         // In coin mode, the camera starts at the last saved zoom (default "1x").
                         // Note and box modes always start at "0.5x".
-                        binding.tvZoomRatio.text = LocalStore.getInstance().getString("sp_recognition_coin_zoom_ratio", "1x")
+                        binding.tvZoomRatio.text = LocalStore.getDefault().getString("sp_recognition_coin_zoom_ratio", "1x")
                         applyZoomRatio()
                     } else if (isNoteSupported()) {
                         binding.tvZoomRatio.text = "0.5x"
@@ -319,9 +319,9 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     if (isCoinSupported()) {
                         // Only a box bean of type 1 moves the on-screen detect box; a null or
                         // other-typed bean hides it. filterBoxes always produces type 1.
-                        scanBoxBean?.takeIf { it.type == 1 }?.also { box ->
+                        scanBoxBean?.takeIf { it.code == 1 }?.also { box ->
                             coinContentView?.showDetectBox(
-                                bitmap, sensorHelper, box.boxes?.getOrNull(0), true, null
+                                bitmap, sensorHelper, box.detectBoxInfoList?.getOrNull(0), true, null
                             )
                         } ?: run {
                             coinContentView?.hideDetectBox()
@@ -353,7 +353,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         val screenBoxBean: ArrayList<DetectBoxInfoBean>? = detectBoxInfoBeans?.let { beans ->
                             val filtered = ArrayList<DetectBoxInfoBean>()
                             for (t in beans) {
-                                if (CoinRecognitionUtil.isSupportedLabel(t.label)) {
+                                if (CoinRecognitionUtil.isAcceptedType(t.category) || CoinRecognitionUtil.isZeroCode(t.category)) {
                                     filtered.add(t)
                                 }
                             }
@@ -363,7 +363,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         // frame is reported as an unsupported coin using the first raw label.
                         if (ObjectUtils.isNotEmpty(detectBoxInfoBeans) && ObjectUtils.isEmpty(screenBoxBean)) {
                             //被判定为不支持的币
-                            DetectReportUtil.reportUnsupportedCoin(detectControl?.latestFrame(), detectBoxInfoBeans?.getOrNull(0)?.label)
+                            DetectReportUtil.reportUnsupportedCoin(detectControl?.previewBitmap, detectBoxInfoBeans?.getOrNull(0)?.category)
                         }
                         return ScreenBoxBean(1, screenBoxBean)
                     } else {
@@ -409,7 +409,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 }
             }).also {
             //绑定预览view
-            it.bindPreview(binding.cameraPreviewView)
+            it.initCamera(binding.cameraPreviewView)
         }
         coinContentView?.prepare()
 
@@ -417,41 +417,40 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             cameraTouchView = binding.cameraTouchView,
             horizontalWheelView = binding.horizontalWheelView,
             viewPager = binding.viewPager,
-            coinSnapshotView = binding.realtimeBlurView,
-            listener = object : CameraSwitchHelper.OnCameraSwitchListener {
-                override fun onZoom(currentValue: Float, offsetFactor: Float) {
+            realtimeBlurView = binding.realtimeBlurView,
+            onCameraSwitchListener = object : CameraSwitchHelper.OnCameraSwitchListener {
+                override fun onScroll(currentValue: Float, offsetFactor: Float) {
                     if (isCoinSupported()) {
                         coinContentView?.onZoomChanged(currentValue, offsetFactor)
                     }
                 }
 
-                override fun onScale(isZoomIn: Boolean) {
+                override fun onScrollEnd(isZoomIn: Boolean) {
                     WPTLogger.debug("tag", "进行了缩放，是否放大 = $isZoomIn")
                 }
 
-                override fun currentFrame(): Bitmap? {
-                    return detectControl?.latestFrame()
+                override fun getBitmap(): Bitmap? {
+                    return detectControl?.previewBitmap
                 }
 
                 override fun onPageChanged() {
                     WPTLogger.debug("tag", "onPageChange == " + binding.viewPager.currentItem)
                     // Posted so that the pager's currentItem has settled before the wheel text is
-                    // read and the country is saved.
+                    // read and the mode is selected and stored.
                     binding.viewPager.post {
                         val name = binding.horizontalWheelView.getItemText(binding.viewPager.currentItem)
-                        countrySelectHelper?.select(name)
-                        countrySelectHelper?.saveSelection()
+                        countrySelectHelper?.selectByName(name)
                         refreshCountryTabs()
                         if (isCoinSupported()) {
                             CoinProcessNodesUtil.report(CoinProcessNodesUtil.modeSwitchNode(), mapOf("val" to "1"))
                             // The stored auto state records the mode: 0 for coin, 1 for note, 2
                             // for box.
-                            LocalStore.getInstance().putInt("sp_recognition_auto_state", 0)
+                            LocalStore.getDefault().putInt("sp_recognition_auto_state", 0)
                         } else if (isNoteSupported()) {
                             CoinProcessNodesUtil.report(CoinProcessNodesUtil.modeSwitchNode(), mapOf("val" to "0"))
-                            LocalStore.getInstance().putInt("sp_recognition_auto_state", 1)
+                            LocalStore.getDefault().putInt("sp_recognition_auto_state", 1)
                         } else if (isBoxSupported()) {
-                            LocalStore.getInstance().putInt("sp_recognition_auto_state", 2)
+                            LocalStore.getDefault().putInt("sp_recognition_auto_state", 2)
                         }
                         refreshCameraUi()
                     }
@@ -462,7 +461,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         autoShotHelper = AutoShotHelper(hostActivity, binding.clRootView, binding.takeImage, object : AutoShotHelper.OnAutoShotListener {
             override fun onShotBitmap(bitmap: Bitmap, bean: DetectBoxInfoBean?) {
                 recognizeBitmap(bitmap, bean) { success ->
-                    val isFlip = bean != null && bean.label == 2 || bean != null && bean.label == 4
+                    val isFlip = bean != null && bean.category == 2 || bean != null && bean.category == 4
                     autoShotHelper?.onShotFinished(false, coinContentView?.isReverseSide(), isFlip)
                     coinContentView?.setCurrentStateType(0)
                     // The turn animation plays only after a successful coin recognition while the
@@ -489,7 +488,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
 
             override fun onShotPhoto(bean: DetectBoxInfoBean?) {
                 takePhoto(false, true, bean) { success ->
-                    val isFlip = bean != null && bean.label == 2 || bean != null && bean.label == 4
+                    val isFlip = bean != null && bean.category == 2 || bean != null && bean.category == 4
                     autoShotHelper?.onShotFinished(false, coinContentView?.isReverseSide(), isFlip)
                     coinContentView?.setCurrentStateType(0)
                     if (success && isCoinSupported() && isResumed) {
@@ -512,14 +511,14 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         // Detection is enabled only after every helper and listener above exists, because
         // callbacks read them.
         detectControl?.setDetectEnabled(true)
-        AppBackgroundUtil.addListener(appBackgroundChangeListener)
+        AppBackgroundUtil.addObserver(appBackgroundChangeListener)
     }
 
     private fun showPermissionRequestDialog(permissions: List<String>) {
         // A detached fragment shows no dialog.
         val activity = hostActivity ?: return
         CameraPermissionRequestDialog(activity) {
-            WPTPermission.openAppSettings(hostActivity, permissions)
+            WPTPermission.jumpToPermissionSettings(hostActivity, permissions)
         }.show()
     }
 
@@ -527,11 +526,11 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         // Exposure is reported only when the denied panel first becomes visible, not on every
         // repeat.
         if (binding.clReqCameraPermissions.visibility != View.VISIBLE) {
-            AppReportManager.reportExposure("450002")
+            AppReportManager.appReportVisit("450002")
         }
         binding.clReqCameraPermissions.setVisible(true)
         binding.tvReqPermissionBtn.setOnSingleClickListener {
-            AppReportManager.reportClick("450003")
+            AppReportManager.appReportClick("450003")
             requestCameraPermissions()
         }
     }
@@ -554,10 +553,10 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             // Example name: a UUID with its dashes removed (32 hex characters), then the epoch
             // millis, then ".jpg". This keeps names unique within the "takecoin" cache directory.
             val fileName = "${uuid.replace("-", "")}${System.currentTimeMillis()}.jpg"
-            val captureFile = File(FileUtil.getCacheDirPath(requireActivity(), "takecoin"), fileName)
+            val captureFile = File(FileUtil.getCacheSubDir(requireActivity(), "takecoin"), fileName)
             val takePictureTime = System.currentTimeMillis()
             detectControl?.also {
-                it.takePicture(captureFile, object : ImageCapture.OnImageSavedCallback {
+                it.takePhoto(captureFile, object : ImageCapture.OnImageSavedCallback {
                     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                         val endTime = System.currentTimeMillis()
                         Log.e("tag", "总时间 = ${(endTime - takePictureTime) / 1000f}")
@@ -571,26 +570,26 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                             if (isReverseSide) {
                                 coinContentView?.recognize(isAutoShot, scanBox, lifecycleScope, captureFile) {
                                     capturing = false
-                                    binding.takeImage.reset()
+                                    binding.takeImage.resetCaptureState()
                                     function(true)
                                 }
                             } else {
                                 coinContentView?.recognizePreview(isAutoShot, scanBox, lifecycleScope, binding.cameraPreviewView, captureFile) {
                                     capturing = false
-                                    binding.takeImage.reset()
+                                    binding.takeImage.resetCaptureState()
                                     function(true)
                                 }
                             }
                         } else if (isNoteSupported()) {
                             noteContentView?.recognizePreview(lifecycleScope, binding.cameraPreviewView, captureFile) {
                                 capturing = false
-                                binding.takeImage.reset()
+                                binding.takeImage.resetCaptureState()
                                 function(true)
                             }
                         } else {
                             boxContentView?.recognizePreview(lifecycleScope, binding.cameraPreviewView, captureFile) {
                                 capturing = false
-                                binding.takeImage.reset()
+                                binding.takeImage.resetCaptureState()
                                 function(true)
                             }
                         }
@@ -600,7 +599,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     // false, so the caller can reset auto-shot state.
                     override fun onError(exception: ImageCaptureException) {
                         capturing = false
-                        binding.takeImage.reset()
+                        binding.takeImage.resetCaptureState()
                         FancyToast.show(ContextHolder.getContext(), ContextHolder.getContext().getString(R.string.Photo_capture_failed))
                         CameraInitReportUtil.reportCaptureFailed(exception)
                         function(false)
@@ -627,7 +626,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 // A bitmap is recognized only in coin mode.
                 coinContentView?.recognize(true, bean, viewLifecycleOwner.lifecycleScope, orgBitmap = bitmap) {
                     capturing = false
-                    binding.takeImage.reset()
+                    binding.takeImage.resetCaptureState()
                     function(true)
                 }
             }
@@ -648,18 +647,23 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
     }
 
 
+    override fun initData() {
+        // Runs right after initView, so the listeners are set once every view and helper exists.
+        initListener()
+    }
+
     //初始化监听
-    override fun initListener() {
+    private fun initListener() {
         sensorHelper = SensorEventListenerHelper(lifecycle, context)
 
         binding.takeImage.apply {
-            onCaptureClickListener = object : TakeCaptureButton.CaptureClickListener {
-                override fun onPermissionRequired() {
+            setOnCaptureClickListener(object : TakeCaptureButton.CaptureClickListener {
+                override fun onPermissionDenied() {
                     requestCameraPermissions()
                 }
 
-                override fun onCaptureClick() {
-                    val listener = detectControl?.currentListener()
+                override fun onCaptureStart() {
+                    val listener = detectControl?.listener
                     // A manual tap goes ahead only if the current detect listener allows capture.
                     // Otherwise the button is reset so it does not stay pressed.
                     if (listener != null && !listener.isCaptureBlocked()) {
@@ -685,9 +689,9 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         }
                         return
                     }
-                    binding.takeImage.reset()
+                    binding.takeImage.resetCaptureState()
                 }
-            }
+            })
         }
 
         //相册tv点击监听，拍照tv点击监听，闪光灯点击监听
@@ -697,7 +701,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 requestCameraPermissions()
                 return@setOnSingleClickListener
             }
-            WPTPermission.requestMediaPermission(hostActivity, onGranted = {
+            WPTPermission.requestMediaImages(hostActivity, onGranted = {
                 selectImage()
             }, onDenied = {})
         }
@@ -716,7 +720,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             // 1x -> 2x -> 0.5x -> 1x 循环切换
             when (binding.tvZoomRatio.text.toString()) {
                 "1x" -> {
-                    val zoomRatio = detectControl?.setZoomRatio(2f)
+                    val zoomRatio = detectControl?.applyZoomRatio(2f)
                     binding.tvZoomRatio.text = "2x"
                     CoinProcessNodesUtil.report(
                         CoinProcessNodesUtil.zoomNode(),
@@ -730,7 +734,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 "2x" -> {
                     // The "0.5x" label applies a ratio of 0.4, so the label and the real ratio
                     // differ.
-                    val zoomRatio = detectControl?.setZoomRatio(0.4f)
+                    val zoomRatio = detectControl?.applyZoomRatio(0.4f)
                     binding.tvZoomRatio.text = "0.5x"
                     CoinProcessNodesUtil.report(
                         CoinProcessNodesUtil.zoomNode(),
@@ -742,7 +746,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 }
 
                 "0.5x" -> {
-                    val zoomRatio = detectControl?.setZoomRatio(1f)
+                    val zoomRatio = detectControl?.applyZoomRatio(1f)
                     binding.tvZoomRatio.text = "1x"
                     CoinProcessNodesUtil.report(
                         CoinProcessNodesUtil.zoomNode(),
@@ -754,7 +758,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 }
             }
             //保存
-            LocalStore.getInstance().putString("sp_recognition_coin_zoom_ratio", binding.tvZoomRatio.text.toString())
+            LocalStore.getDefault().putString("sp_recognition_coin_zoom_ratio", binding.tvZoomRatio.text.toString())
         }
 
         binding.ivRotate.setOnSingleClickListener {
@@ -799,7 +803,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
     private fun refreshCameraUi() {}
 
     private fun checkCameraPermission() {
-        WPTPermission.checkCameraPermission(hostActivity, {
+        WPTPermission.ensureCameraPermission(hostActivity, {
             runCatching {
                 binding.clReqCameraPermissions.setVisible(false)
                 refreshCameraUi()
@@ -826,22 +830,20 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 CoinProcessNodesUtil.report(CoinProcessNodesUtil.albumFrontNode())
                 size = 2
             }
-            ImageChooser(hostActivity).chooseImages(size, object : ImageChooser.ChooseMediaCallback {
-                override fun chooseResult(mediaUrls: MutableList<String>) {
+            ImageChooser(hostActivity).chooseMedia(size, object : ImageChooser.ChooseMediaCallback {
+                override fun onMediaChosen(mediaUrls: List<String>) {
                     // With two images, the second is detected only after the first finishes, so
                     // they are processed in order.
                     if (mediaUrls.size == 2) {
                         val pathX = mediaUrls.getOrNull(0)
                         val pathY = mediaUrls.getOrNull(1)
                         if (pathX != null && pathY != null) {
-                            detectControl?.detectImage(pathX) {
-                                detectControl?.detectImage(pathY) {}
-                            }
+                            detectControl?.detectFromAlbum(pathX, CameraChooseResultListener(this@CameraFragment, pathY))
                         }
                     } else {
                         val pathX = mediaUrls.getOrNull(0)
                         if (pathX != null) {
-                            detectControl?.detectImage(pathX) {}
+                            detectControl?.detectFromAlbum(pathX, CameraAutoShotAlbumListener(this@CameraFragment))
                         }
                     }
                 }
@@ -849,10 +851,10 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         } else if (isNoteSupported()) {
             noteContentView?.chooseImage(hostActivity, {
                 //执行
-                autoShotHelper?.setReady(true)
+                autoShotHelper?.isReady = true
             }, {
                 //停止
-                autoShotHelper?.setReady(false)
+                autoShotHelper?.isReady = false
             })
         } else {
             if (coinContentView?.hasFrontImage() == true) {
@@ -863,37 +865,37 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             }
             boxContentView?.chooseImage(hostActivity, size, {
                 //执行
-                autoShotHelper?.setReady(true)
+                autoShotHelper?.isReady = true
             }, {
                 //停止
-                autoShotHelper?.setReady(false)
+                autoShotHelper?.isReady = false
             })
         }
     }
 
 
-    private fun isCoinSupported(): Boolean = countrySelectHelper?.isCoinMode() == true
+    private fun isCoinSupported(): Boolean = countrySelectHelper?.isCoinSelected() == true
 
-    private fun isNoteSupported(): Boolean = countrySelectHelper?.isNoteMode() == true
+    private fun isNoteSupported(): Boolean = countrySelectHelper?.isNoteSelected() == true
 
-    private fun isBoxSupported(): Boolean = countrySelectHelper?.isBoxMode() == true
+    private fun isBoxSupported(): Boolean = countrySelectHelper?.isBoxSelected() == true
 
     private fun applyZoomRatio() {
         // This maps the label back to a camera ratio. "0.5x" maps to 0.4, matching the tap cycle.
         // Unknown text changes nothing.
         when (binding.tvZoomRatio.text.toString()) {
             "1x" -> {
-                detectControl?.setZoomRatio(1f)
+                detectControl?.applyZoomRatio(1f)
                 binding.tvZoomRatio.text = "1x"
             }
 
             "2x" -> {
-                detectControl?.setZoomRatio(2f)
+                detectControl?.applyZoomRatio(2f)
                 binding.tvZoomRatio.text = "2x"
             }
 
             "0.5x" -> {
-                detectControl?.setZoomRatio(0.4f)
+                detectControl?.applyZoomRatio(0.4f)
                 binding.tvZoomRatio.text = "0.5x"
             }
         }
@@ -901,11 +903,11 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
 
     private fun updateZoomAndAutoModeUi() {
         if (isCoinSupported()) {
-            binding.tvZoomRatio.text = LocalStore.getInstance().getString("sp_recognition_coin_zoom_ratio", "1x")
+            binding.tvZoomRatio.text = LocalStore.getDefault().getString("sp_recognition_coin_zoom_ratio", "1x")
             applyZoomRatio()
             binding.tvZoomRatio.visibility = View.VISIBLE
             binding.ivRotate.visibility = View.GONE
-            binding.llAutoMode.visibility = if (!CoinConfigStore.isAutoModeEnabled()) View.GONE else View.VISIBLE
+            binding.llAutoMode.visibility = if (!CoinConfigStore.isAutoModeOpen()) View.GONE else View.VISIBLE
         } else if (isBoxSupported()) {
             binding.tvZoomRatio.text = "0.5x"
             applyZoomRatio()
@@ -926,7 +928,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         // Exposure is reported only when permission is actually missing. The request itself always
         // runs.
         if (!WPTPermission.hasCameraPermission(hostActivity)) {
-            AppReportManager.reportExposure("450001")
+            AppReportManager.appReportVisit("450001")
         }
         WPTPermission.requestCameraPermission(hostActivity, {
             binding.clReqCameraPermissions.setVisible(false)
@@ -944,17 +946,17 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
     private fun refreshCountryTabs(needSmooth: Boolean = false) {
         // Refreshes the country data before the pager is told to rebuild, so getCount and
         // instantiateItem see the new list.
-        countrySelectHelper?.refresh()
+        countrySelectHelper?.updateCurrentCountry()
         updateZoomAndAutoModeUi()
         binding.viewPager.adapter?.notifyDataSetChanged()
-        val tabList = countrySelectHelper?.tabNames()
-        var curSelectIndex = countrySelectHelper?.currentIndex() ?: 0
+        val tabList = countrySelectHelper?.getRecognizeNames()
+        var curSelectIndex = countrySelectHelper?.getRecognizeIndex() ?: 0
         WPTLogger.debug("tag", "tabList = $tabList curSelectIndex = $curSelectIndex")
         // A negative current index, meaning nothing is selected, falls back to the first tab.
         if (curSelectIndex < 0) {
             curSelectIndex = 0
         }
-        binding.horizontalWheelView.setData(tabList, curSelectIndex)
+        binding.horizontalWheelView.setItems(tabList?.filterNotNull(), curSelectIndex)
 
         // The smooth path selects through the wheel after layout. Otherwise the pager is moved
         // directly.
@@ -963,15 +965,15 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 binding.horizontalWheelView.setSelectedPosition(curSelectIndex)
             }
         } else {
-            cameraSwitchHelper?.selectPage(curSelectIndex)
+            cameraSwitchHelper?.setPageSilently(curSelectIndex)
         }
     }
 
     private fun setupBillingAndBackHandler() {
-        updateBillingState(GoogleBillingStateUtil.isVip())
+        updateBillingState(GoogleBillingStateUtil.isSubscribed())
         // The VIP state is read again on each change rather than trusting the emitted value.
-        GoogleBillingStateUtil.observeVipState(viewLifecycleOwner) {
-            updateBillingState(GoogleBillingStateUtil.isVip())
+        GoogleBillingStateUtil.bindSubscribeChangeListener(viewLifecycleOwner) {
+            updateBillingState(GoogleBillingStateUtil.isSubscribed())
         }
         val activity = hostActivity ?: return
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed. The exit
@@ -993,21 +995,14 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
      * Registered in initView and removed in onDestroy, so the app-wide listener does not outlive
      * the fragment.
      */
-    private val appBackgroundChangeListener = object : AppBackgroundUtil.AppBackgroundChangeListener {
-        override fun onResume() {
-        }
-
-        override fun onPause() {
-        }
-
-        override fun onStartStop() {
-        }
-
-        override fun onStopStart() {
-        }
-    }
+    private val appBackgroundChangeListener = CameraAppBackgroundChangeListener()
 
     companion object {
+        /** Accessors for the album listeners (CameraAutoShotAlbumListener, CameraChooseResultListener). */
+        fun getAutoShotHelper(fragment: CameraFragment): AutoShotHelper? = fragment.autoShotHelper
+
+        fun getDetectControl(fragment: CameraFragment): DetectControl? = fragment.detectControl
+
         private fun finishActivity(activity: AppCompatActivity) {
             activity.finish()
         }
@@ -1021,8 +1016,8 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             // just closes the dialog.
             activity ?: return
             CommonVerticalBtnDialog(activity)
-                .contentPadding(0, 12.px, 0, 20.px).title(activity.getString(R.string.You_are_almost_there)).titleSize(20f).message(activity.getString(R.string.Flip_the_coin_take_another_photo_and_discover_its_fun_facts_), Color.parseColor("#FF040A23"))
-                .messageSize(16f).messageLineSpacing(8.px).messageGravity(Gravity.CENTER).buttonTopMargin(24.px).buttonMargin(20.px, 0, 20.px, 0).initContent().positiveButton(activity.getString(R.string.Continue_1)).negativeButton(activity.getString(R.string.Exit)) {
+                .setContainerPadding(0, 12.px, 0, 20.px).setTitleTextAndColor(activity.getString(R.string.You_are_almost_there)).setTitleTextSize(20f).setMsgTextAndColor(activity.getString(R.string.Flip_the_coin_take_another_photo_and_discover_its_fun_facts_), Color.parseColor("#FF040A23"))
+                .setMsgTextSize(16f).setMsgLineSpacing(8.px).setMsgGravity(Gravity.CENTER).setBtnContainerMargin(24.px).setBtnContainerPadding(20.px, 0, 20.px, 0).setSubmitButton(activity.getString(R.string.Continue_1)).setCancelButton(activity.getString(R.string.Exit)) {
                     finishActivity(activity)
                 }.show()
         }
@@ -1035,11 +1030,11 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
     private fun showCameraGuide() {
         // The photo guide is shown at most once per install, only in coin mode and only for the
         // front side. The flag is cleared before the guide is shown.
-        if (LocalStore.getInstance().getBoolean("sp_is_first_show_camera_guide", true) && isCoinSupported()) {
+        if (LocalStore.getDefault().getBool("sp_is_first_show_camera_guide", true) && isCoinSupported()) {
             if (coinContentView?.isReverseSide() == false) {
                 //展示拍照引导逻辑
                 binding.photographGuideView.attachTarget(coinContentView?.viewRecongizeCircle)
-                LocalStore.getInstance().putBoolean("sp_is_first_show_camera_guide", false)
+                LocalStore.getDefault().putBool("sp_is_first_show_camera_guide", false)
                 binding.photographGuideView.showGuide()
             }
         }
@@ -1047,8 +1042,8 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
 
     override fun onDestroy() {
         super.onDestroy()
-        AppBackgroundUtil.removeListener(appBackgroundChangeListener)
-        cameraSwitchHelper?.release()
+        AppBackgroundUtil.removeObserver(appBackgroundChangeListener)
+        cameraSwitchHelper?.cancelAnimation()
         coinContentView?.release()
         boxContentView?.release()
         noteContentView?.release()
@@ -1068,7 +1063,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         // in system settings.
         checkCameraPermission()
         // The flash icon is synced from the actual camera state on each resume.
-        if (detectControl?.isFlashlightOn() == true) {
+        if (detectControl?.isTorchOn() == true) {
             binding.ivFlashlight.setImageResource(R.drawable.ic_flashlight_on)
         } else {
             binding.ivFlashlight.setImageResource(R.drawable.ic_flashlight_off)
@@ -1085,6 +1080,6 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             coinContentView?.resumeDetect()
             boxContentView?.reset()
         }
-        viewModel.refresh()
+        viewModel.checkRecognitionLimit()
     }
 }

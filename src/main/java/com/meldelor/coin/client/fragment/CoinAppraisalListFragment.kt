@@ -118,12 +118,12 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
         }
 
         // Either message reloads the list from page one.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10055, object : Observer {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10055, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 reloadFirstPage()
             }
         })
-        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 reloadFirstPage()
             }
@@ -146,7 +146,7 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
 
     override fun initView() {
         initialized2 = true
-        AppReportManager.reportPage("13")
+        AppReportManager.appReportVisit("13")
         binding.refreshView.setOnRefreshListener {
             reloadFirstPage()
         }
@@ -158,12 +158,12 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
         binding.rvAppraisal.addHeaderType(
             -2, TextBtnEmptyViewHolder::class.java, R.layout.empty_set_detail_list
         ) { holder ->
-            holder.tvTip.text = getString(R.string.No_information_available_at_the_moment)
-            holder.tvAddCoinNow.text = getString(R.string.Expert_Service)
-            holder.llAddCoin.setOnSafeClick {
-                AnimationUtil.playClickAnimation(holder.llAddCoin) {
+            holder.tvTip?.text = getString(R.string.No_information_available_at_the_moment)
+            holder.tvAddCoinNow?.text = getString(R.string.Expert_Service)
+            holder.llAddCoin?.setOnSafeClick {
+                AnimationUtil.playClickAnimation(holder.llAddCoin!!) {
                     ShockUtil.vibrate(hostActivity)
-                    ReportConfigUtil.setConfig("1005")
+                    ReportConfigUtil.config = "1005"
                     ApplyAppraisalActivity.start(hostActivity, null, null, true)
                 }
             }
@@ -223,17 +223,17 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
             ItemHeader::class.java,
             R.layout.item_header_appraisal
         ) { header ->
-            header.layoutExpertAppraisalView.reset()
+            header.layoutExpertAppraisalView.updateData()
             header.layoutExpertAppraisalView.setOnSafeClick {
                 AnimationUtil.playClickAnimation(header.layoutExpertAppraisalView) {
                     val userInfoBean = UserInfoStore.getUserInfo()
                     // Users marked as teachers open the appraiser list page instead of applying
                     // for an appraisal.
                     if (userInfoBean?.isTeacher == true) {
-                        JumpPageUtil.openWebPage(hostActivity, UrlConstants.getAppraiserListUrl())
+                        JumpPageUtil.openWebPage(hostActivity, UrlConstants.appraiserIdentListUrl)
                     } else {
                         // 专家鉴定服务
-                        ReportConfigUtil.setConfig("1005")
+                        ReportConfigUtil.config = "1005"
                         ApplyAppraisalActivity.start(hostActivity, null, null, true)
                     }
                 }
@@ -254,13 +254,13 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
         super.onResume()
         // Reports the page only while visible, since a hidden fragment can still be resumed.
         if (!isHidden) {
-            AppReportManager.reportPage("1021", "32")
+            AppReportManager.appReportVisit("1021", "32")
         }
     }
 
     fun finishRefresh() {
         runCatching {
-            binding.refreshView.l()
+            binding.refreshView.finishRefresh()
         }
     }
 
@@ -271,7 +271,7 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
             dialog.setTitleText(getString(R.string.Subscription_expired_Please_subscribe_to_access_the_full_report))
             dialog.setLeftButton(getString(R.string.Cancel))
             dialog.setRightButton(getString(R.string.Check_Now)) {
-                ReportConfigUtil.setConfig("10007")
+                ReportConfigUtil.config = "10007"
                 SubscriberOpenVipActivity.start(hostActivity, 1)
             }
             dialog.show()

@@ -41,11 +41,11 @@ class CoinAppraisalResultDetailsFragment :
     private var orderUri: String? = null
 
     override fun initData() {
-        AppReportManager.reportClick("17")
+        AppReportManager.appReportClick("17")
         binding.tvSellIt.setOnSafeClick { view ->
             handleSellClick(view)
         }
-        viewModel.resultData.observe(viewLifecycleOwner) { response ->
+        viewModel.getResultData().observe(viewLifecycleOwner) { response ->
             onAppraisalResult(response)
         }
         // translateViewModel is created in initView, so initData must run after initView or this
@@ -78,7 +78,7 @@ class CoinAppraisalResultDetailsFragment :
         super.onResume()
         // The result is requested again on every resume, so coming back from the sell or manage
         // screens rebinds the page, including the sell button's label and target.
-        viewModel.requestAppraisalResult(orderUri ?: "")
+        viewModel.requestAppraisalListData(orderUri ?: "")
     }
 
     // 按钮sell-it点击事件
@@ -113,7 +113,7 @@ class CoinAppraisalResultDetailsFragment :
         }
     }
 
-    private fun onTranslateResult(response: Response<TranslateBean>) {
+    private fun onTranslateResult(response: Response<TranslateBean?>) {
         if (response.isSuccess && ObjectUtils.isNotEmpty(response.data?.translatedContent)) {
             if (response.data?.isGenAiTranslatedType == 0) {
                 // Value 1 marks a translation still in progress, so the click handler ignores taps
@@ -163,7 +163,7 @@ class CoinAppraisalResultDetailsFragment :
     // 展示图片预览
     private fun openImagePreview(viewHolder: CoinAppraisalResultImageAdapterViewHolder, view: View) {
         hostActivity?.let { activity ->
-            val mImageList = imageDataSource.items.filterIsInstance<String>()
+            val mImageList = imageDataSource.getItems().filterIsInstance<String>()
             // layoutPosition matches the index in the filtered list only because every item added
             // is a String image path.
             JumpPageUtil.openImageBrowser(activity, mImageList, viewHolder.layoutPosition, false)
@@ -212,10 +212,10 @@ class CoinAppraisalResultDetailsFragment :
                         binding.tvTranslate.text = hostActivity?.getString(R.string.Translating_)
                         // The state is set to 1 before the request so repeated taps while waiting
                         // fall into the no-op branch.
-                        translateViewModel?.fallbackToHttp(
+                        translateViewModel?.translate(
                             type = "2",
                             uri = detail?.uri,
-                            content = detail?.remark
+                            sourceText = detail?.remark
                         )
                     }
                 }

@@ -52,49 +52,49 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
     override fun initView() {
         FirebaseAnalyticsUtil.logEvent("front_page_show")
         // 获取 ActivityViewModel
-        mActivity?.let { act ->
+        hostActivity?.let { act ->
             mainViewModel = ViewModelProvider(act).get(MainActivityViewModel::class.java)
         }
 
         binding.viewStatusBar.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            StatusBarUtil.getStatusBarHeight(mActivity)
+            StatusBarUtil.getStatusBarHeight(hostActivity)
         )
 
         binding.llScanning.setOnClick {
-            AppReportManager.appReportEvent("300030")
-            CoinRecognitionCameraActivity.launch(mActivity)
+            AppReportManager.appReportClick("300030")
+            CoinRecognitionCameraActivity.startCamera(hostActivity)
         }
 
         binding.ivMy.setOnClick {
-            MyDetailsActivity.launch(mActivity)
+            MyDetailsActivity.start(hostActivity)
         }
 
         // 鉴定点击：鉴定师打开鉴定页面，否则跳转鉴定提交页
         binding.layoutExpertAppraisalView.setOnClick {
             val userInof = UserInfoStore.getUserInfo()
             if (userInof?.isTeacher == true) {
-                JumpPageUtil.openUrl(mActivity, UrlConstants.getTeacherAppraisalUrl())
+                JumpPageUtil.openWebPage(hostActivity, UrlConstants.appraiserIdentListUrl)
             } else {
-                ReportConfigUtil.setReportCode("36")
-                ApplyAppraisalActivity.launch(mActivity, showDismissDialog = true)
+                ReportConfigUtil.config = "36"
+                ApplyAppraisalActivity.start(hostActivity, null, null, true)
             }
         }
 
         // 免费试用点击跳转会员订阅页
         binding.clFree7Day.setOnClick {
-            ReportConfigUtil.setReportCode("35")
-            SubscriberOpenVipActivity.launch(mActivity, 1)
+            ReportConfigUtil.config = "35"
+            SubscriberOpenVipActivity.start(hostActivity, 1)
         }
         // Read before setupBreathAnimation, which returns early once this flag is true, so the
         // scan-entry animation never starts again after the first recognition.
-        guideShown = LocalStore.getInstance().getBoolean(
+        guideShown = LocalStore.getDefault().getBool(
             "local_store_identify_first",
             false
         )
 
         setupBreathAnimation()
-        AppConfig.getInstance().logPoint("104012", "非美区的HomeFragmentV2 初始化完毕")
+        AppConfig.instance.appReportLaunch("104012", "非美区的HomeFragmentV2 初始化完毕")
     }
 
     // 会员状态与头像更新监听
@@ -102,7 +102,7 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
         val billing = GoogleBillingStateUtil
         binding.clFree7Day.visibility = if (billing.isSubscribed()) View.GONE else View.VISIBLE
 
-        billing.addStateListener(viewLifecycleOwner) {
+        billing.bindSubscribeChangeListener(viewLifecycleOwner) {
             binding.clFree7Day.visibility =
                 if (billing.isSubscribed()) View.GONE else View.VISIBLE
             // A subscribed user sees neither the free-trial entry nor the clock-in banner.
@@ -110,11 +110,11 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
             binding.ivTopBannerClock.visibility = if (!billing.isSubscribed()) View.VISIBLE else View.GONE
         }
 
-        Messenger.getInstance().register(
+        Messenger.getInstance().observe(
             viewLifecycleOwner,
             10003,
-            object : Observer {
-                override fun onMessage(data: Bundle) {
+            object : Observer() {
+                override fun onReceive(data: Bundle) {
                     loadUrlOrDefault(
                         binding.ivMy,
                         UserInfoStore.getUserInfo()?.headimgurl,
@@ -135,11 +135,11 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
         if (breathAnimation == null) {
             breathAnimation = BreathAnimationUtil(binding.llScanningContainer)
             // 首次识别完成后停止扫描入口的呼吸动画
-            Messenger.getInstance().register(
+            Messenger.getInstance().observe(
                 viewLifecycleOwner,
                 10006,
-                object : Observer {
-                    override fun onMessage(data: Bundle) {
+                object : Observer() {
+                    override fun onReceive(data: Bundle) {
                         // Guards against a repeat 10006 message after the guide has already been
                         // dismissed.
                         if (guideShown) return
@@ -152,7 +152,7 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
     }
 
     private fun onScanGuideDismissed() {
-        breathAnimation?.stop()
+        breathAnimation?.cancel()
         guideShown = true
     }
 
@@ -163,16 +163,16 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
 
         // The initial resource load sets the banner background and the clock-in entry. The refresh
         // stream below only updates the free-trial view and the clock-in entry.
-        mainViewModel?.getHomeResource()?.observe(
+        mainViewModel?.getHomeResourceLiveData()?.observe(
             viewLifecycleOwner
         ) { resourceData ->
-            bindHomeResource(resourceData)
+            bindHomeResource(resourceData as? HomeResourceZipBean)
         }
 
-        mainViewModel?.getHomeResourceRefresh()?.observe(
+        mainViewModel?.getHomeDataLiveData()?.observe(
             viewLifecycleOwner
         ) { resourceData ->
-            bindFreeTrialData(resourceData)
+            bindFreeTrialData(resourceData as? HomeResourceZipBean)
         }
     }
 
@@ -192,7 +192,7 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
 
     private fun bindFreeTrialData(resourceData: HomeResourceZipBean?) {
         val data = resourceData ?: return
-        binding.clFree7Day.refresh()
+        binding.clFree7Day.showFreeLayout()
         bindClockIn(data.homeDataBean)
     }
 
@@ -207,12 +207,12 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
                 binding.ivTopBannerClock.visibility = View.GONE
             } else {
                 binding.ivTopBannerClock.visibility = View.VISIBLE
-                loadUrl(binding.ivTopBannerClock, homeData?.clockInImgUrl)
+                binding.ivTopBannerClock.loadUrl(homeData?.clockInImgUrl)
                 // Captured when the data is bound, so a tap uses these values until the next bind.
                 // A null day count becomes 0 and a null code becomes an empty string.
                 val clockInDays = homeData?.clockInDays ?: 0
                 binding.ivTopBannerClock.setOnClick {
-                    ClockDialogManager.showClockDialog(mActivity, clockInDays, homeData?.clockInCode ?: "")
+                    ClockDialogManager.showClockDialog(hostActivity, clockInDays, homeData?.clockInCode ?: "", null)
                 }
             }
         } else {
@@ -262,7 +262,7 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
 
         binding.layoutExpertAppraisalView.updateData()
 
-        Trace.record("非美区的HomeFragmentV2 tab可见了")
+        Trace.writeLog("非美区的HomeFragmentV2 tab可见了")
 
         if (binding.clFree7Day.visibility == View.VISIBLE && !isHidden) {
             WPTLogger.debug(logTag, "onResume：sub appReportVisit")
@@ -285,20 +285,20 @@ class HomeFragmentV2 : BaseFragment<HomeViewModel, FragmentHomeV2Binding>() {
         }
     }
 
-    override fun onCreateViewException(throwable: Exception) {
-        super.onCreateViewException(throwable)
-        Trace.record("非美区的HomeFragmentV2 onCreateViewException ${Log.getStackTraceString(throwable)}")
+    override fun onCreateViewError(throwable: Exception) {
+        super.onCreateViewError(throwable)
+        Trace.writeLog("非美区的HomeFragmentV2 onCreateViewException ${Log.getStackTraceString(throwable)}")
     }
 
-    override fun onViewCreatedException(throwable: Exception) {
-        super.onViewCreatedException(throwable)
-        Trace.record("非美区的HomeFragmentV2 onViewCreatedException ${Log.getStackTraceString(throwable)}")
+    override fun onInitError(throwable: Exception) {
+        super.onInitError(throwable)
+        Trace.writeLog("非美区的HomeFragmentV2 onViewCreatedException ${Log.getStackTraceString(throwable)}")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The animation is stopped here because its target view belongs to the view being
         // destroyed.
-        breathAnimation?.stop()
+        breathAnimation?.cancel()
     }
 }

@@ -65,47 +65,47 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
     }
 
     override fun initData() {
-        viewModel.updateUserInfoResult.observe(this) { updateUserInfo ->
-            onUserInfoUpdated(updateUserInfo)
+        viewModel.getUpdateUserInfoResult().observe(this) { updateUserInfo ->
+            onUserInfoUpdated(updateUserInfo as? UpdateUserInfo)
         }
-        viewModel.redeemCodeResult.observe(this) { redeemCodeBean ->
-            onRedeemCodeResult(redeemCodeBean)
+        viewModel.getRedeemCodeResult().observe(this) { redeemCodeBean ->
+            onRedeemCodeResult(redeemCodeBean as? RedeemCodeBean)
         }
-        viewModel.redeemEntryStatus.observe(this) { redeemEntryStatusBean ->
-            updateRedemptionEntry(redeemEntryStatusBean)
+        viewModel.getRedeemEntryStatus().observe(this) { redeemEntryStatusBean ->
+            updateRedemptionEntry(redeemEntryStatusBean as? RedeemEntryStatusBean)
         }
         // Observers are registered before this request so the result is not missed.
-        viewModel.requestRedeemEntryStatus()
+        viewModel.redeemEntryStatus()
         updateRedPoints()
         // These observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
         // and do not touch a stale binding.
-        Messenger.instance.observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(viewLifecycleOwner,
             10016,
                     object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     updateRedPoints()
                 }
             })
-        Messenger.instance.observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(viewLifecycleOwner,
             10055,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
-                    RedPointUtils.refresh()
+                    RedPointUtils.updateRedPoint()
                 }
             })
-        Messenger.instance.observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(viewLifecycleOwner,
             10003,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
-                    FissionUtil.loadUserAvatar(binding.ivUserHead, R.mipmap.util_ic_launcher_circle)
+                    FissionUtil.setAvatarWithPendant(binding.ivUserHead, R.mipmap.util_ic_launcher_circle)
                     binding.tvUserName.text = UserInfoStore.getUserInfo()?.nickname
                     binding.myTabHeaderView.visibility = View.VISIBLE
                     viewModel.updateUserInfo()
-                    RedPointUtils.refresh()
+                    RedPointUtils.updateRedPoint()
                 }
             }
         )
-        Messenger.instance.observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(viewLifecycleOwner,
             10020,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
@@ -113,37 +113,37 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
                 }
             }
         )
-        Messenger.instance.observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(viewLifecycleOwner,
             10027,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     // The event is sticky, so it is cleared here first; otherwise a later
                     // observer, such as this view after it is recreated, would receive it again
                     // and jump back to this tab.
-                    Messenger.instance.removeSticky(10027)
+                    Messenger.getInstance().removeSticky(10027)
                     binding.fancyTabBar.selectTab(0)
                 }
             }
         )
-        Messenger.instance.observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(viewLifecycleOwner,
             10040,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     // Cleared before acting so the sticky event switches to the appraisal tab only
                     // once and does not reload it again after the view is recreated.
-                    Messenger.instance.removeSticky(10040)
+                    Messenger.getInstance().removeSticky(10040)
                     binding.fancyTabBar.selectTab(1)
                     (pagerAdapter?.getCachedFragment(1) as? CoinAppraisalListFragment)?.reloadFirstPage()
                 }
             }
         )
-        Messenger.instance.observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(viewLifecycleOwner,
             10045,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     // Same pattern: drop the sticky event before selecting the third tab so it
                     // fires once.
-                    Messenger.instance.removeSticky(10045)
+                    Messenger.getInstance().removeSticky(10045)
                     binding.fancyTabBar.selectTab(2)
                 }
             }
@@ -157,7 +157,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         hostActivity?.let { act ->
             mainViewModel = ViewModelProvider(act).get(MainActivityViewModel::class.java)
         }
-        mainViewModel?.downloadProgressLiveData?.observe(viewLifecycleOwner) { progress ->
+        mainViewModel?.getDownloadProgressLiveData()?.observe(viewLifecycleOwner) { progress ->
             onGeminiNanoProgress(progress)
         }
 
@@ -207,14 +207,14 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         binding.fancyTabBar.setTextColors(Color.parseColor("#656979"), Color.parseColor("#040A23"))
         binding.fancyTabBar.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
         binding.fancyTabBar.setUpWithViewPager(binding.viewPager)
-        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener{
+        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener(){
             override fun onItemSelected(tabItem: FancyTabWidget.TabItem, index: Int) {
                 // Batch selection is only available while the history tab is shown
                 val fragment = pagerAdapter?.getCachedFragment(0) as? RecognitionHistoryFragment
                 // Batch selection is limited to the history tab; it is switched off when any other
                 // index is selected.
-                fragment?.getBatchSelectHelper()?.setDialogVisible(index == 0)
-                ShockUtil.shock(hostActivity)
+                fragment?.batchSelectHelper?.setDialogVisible(index == 0)
+                ShockUtil.vibrate(hostActivity)
             }
         })
 
@@ -232,7 +232,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         // Red points are refreshed only when the fragment becomes visible again, not when it is
         // hidden.
         if (!hidden) {
-            RedPointUtils.refresh()
+            RedPointUtils.updateRedPoint()
         }
     }
 
@@ -242,7 +242,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         // With a valid token the header is filled from the stored user info and then refreshed
         // from the server. Without one it resets to the login prompt and hides the tab header.
         if (LoginUtil.isTokenValid()) {
-            FissionUtil.loadUserAvatar(binding.ivUserHead, R.mipmap.util_ic_launcher_circle)
+            FissionUtil.setAvatarWithPendant(binding.ivUserHead, R.mipmap.util_ic_launcher_circle)
             binding.tvUserName.text = UserInfoStore.getUserInfo()?.nickname
             binding.myTabHeaderView.visibility = View.VISIBLE
             viewModel.updateUserInfo()
@@ -255,7 +255,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         // request.
         if (!isHidden) {
             resourceBitsUtils.request(false, "mine") { banners ->
-                binding.blindBoxBanner.setBannerData(banners, "mine")
+                binding.blindBoxBanner.setItems(banners, "mine")
             }
         }
     }
@@ -265,7 +265,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         // this update and are replaced each time a new one arrives.
         if (ObjectUtils.isNotEmpty(updateUserInfo)) {
             AnonymousLoginUtil.updateStoredUserInfo(updateUserInfo)
-            FissionUtil.loadUserAvatar(binding.ivUserHead, R.mipmap.util_ic_launcher_circle)
+            FissionUtil.setAvatarWithPendant(binding.ivUserHead, R.mipmap.util_ic_launcher_circle)
             binding.myTabHeaderView.setTabListVisible(updateUserInfo?.hasTrdGoods)
             binding.tvRelistGoods.visibility = if (updateUserInfo?.topNoticeShow == true) View.VISIBLE else View.GONE
             binding.tvRelistBtn.setOnSafeClick {
@@ -304,7 +304,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
 
             2 -> {
                 if (redeemCodeBean.alreadyClaimed == true) {
-                    ApplyAppraisalActivity.start(hostActivity, fromRedeemCode = true)
+                    ApplyAppraisalActivity.start(hostActivity, null, null, true)
                 }
             }
         }
@@ -323,7 +323,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         // Returns when there is no host activity, so the !! below cannot fail at this point.
         hostActivity ?: return
         RedemptionCodeDialog(hostActivity!!) { code ->
-            viewModel.redeemCode(code)
+            viewModel.redeemCode(code.orEmpty())
         }.show()
     }
 
@@ -335,7 +335,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
             when (binding.viewPager.currentItem) {
                 0 -> (pagerAdapter?.getCachedFragment(0) as? RecognitionHistoryFragment)?.refreshCoinTab()
                 1 -> (pagerAdapter?.getCachedFragment(1) as? CoinAppraisalListFragment)?.finishRefresh()
-                2 -> (pagerAdapter?.getCachedFragment(2) as? WishListFragment)?.finishRefreshing()
+                2 -> (pagerAdapter?.getCachedFragment(2) as? WishListFragment)?.finishRefresh()
                 3 -> (pagerAdapter?.getCachedFragment(3) as? SellerCollectListFragment)?.finishRefresh()
             }
         }
@@ -381,12 +381,12 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
             binding.contributionValueRedPoint.setPointStyle(PointStyle.NONE)
         }
         binding.myTabHeaderView.updateBalance(
-            RedPointUtils.getBalance(),
+            RedPointUtils.getWaitSettleBalance(),
             RedPointUtils.shouldShowRedPoint()
         )
         binding.myTabHeaderView.updateCounts(
-            RedPointUtils.getSoldCount(),
-            RedPointUtils.getPurchaseCount()
+            RedPointUtils.getSoldPendingOrderCount(),
+            RedPointUtils.getPurchasesPendingOrderCount()
         )
     }
 }

@@ -25,13 +25,13 @@ open class RecognitionHistoryFragment :
     private var fragments = arrayListOf(CoinRecognitionHistoryFragment())
 
     override fun initData() {
-        viewModel.historyData.observe(viewLifecycleOwner) { entity ->
+        viewModel.getHistoryData().observe(viewLifecycleOwner) { entity ->
             showSubscribeBanner(entity)
         }
     }
 
     override fun initView() {
-        val tabItems = arrayListOf(FancyTabWidget.TabItem.factory.create(getString(R.string.Coin)))
+        val tabItems = arrayListOf(FancyTabWidget.TabItem.ofTitle(getString(R.string.Coin)))
         binding.viewPager.apply {
             pagerAdapter = BaseVpFragmentAdapter(
                 childFragmentManager,
@@ -46,7 +46,7 @@ open class RecognitionHistoryFragment :
 
         with(binding.fancyTabBar) {
             setTabs(tabItems)
-            setTabBackgroundRes(R.drawable.bg_transparent, R.drawable.bg_gradient_10111a_1a4cbc_14_radius)
+            setBackgroundResources(R.drawable.bg_transparent, R.drawable.bg_gradient_10111a_1a4cbc_14_radius)
             setTextColorsWithRefresh(
                 Color.parseColor("#040A23"),
                 Color.parseColor("#ffffff"), true
@@ -66,7 +66,7 @@ open class RecognitionHistoryFragment :
     val batchSelectHelper : BatchSelectHelper?
         get() {
             val frg = pagerAdapter?.getCachedFragment(0) as? CoinRecognitionHistoryFragment
-            return frg?.batchSelectHelper
+            return frg?.getBatchSelectHelper()
         }
 
     /**
@@ -85,9 +85,9 @@ open class RecognitionHistoryFragment :
 
     private fun observeBillingState() {
         // The current state is applied first because the listener only fires on later changes.
-        setBannerVisible(GoogleBillingStateUtil.isSubscribed)
+        setBannerVisible(GoogleBillingStateUtil.isSubscribed())
         GoogleBillingStateUtil.bindSubscribeChangeListener(viewLifecycleOwner) {
-            setBannerVisible(GoogleBillingStateUtil.isSubscribed)
+            setBannerVisible(GoogleBillingStateUtil.isSubscribed())
         }
     }
 

@@ -40,7 +40,7 @@ object AppInitUtil {
         FirebaseAnalyticsUtil.reportAppOpen()
 
         // 监听activity 声明周期
-        baseApplication.registerActivityLifecycleCallbacks(MyActivityLifecycleCallbacks.instance)
+        baseApplication.registerActivityLifecycleCallbacks(MyActivityLifecycleCallbacks.getInstance())
 
         // 监听app在前后台的状态
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppBackgroundObserver())
@@ -49,10 +49,10 @@ object AppInitUtil {
 
         HttpXInit.init()
 
-        AppUseDuration.observeAppState()
+        AppUseDuration.listenerAppDuration()
 
         // trace 配置
-        Trace.uploader = object : TraceUploader {
+        Trace.init(object : TraceUploader {
             // Returns the uploaded file's url, or null on any failure; the progress callback is
             // never called.
             override suspend fun upload(path: String, function: Function1<Int, Unit>): String? {
@@ -62,7 +62,7 @@ object AppInitUtil {
                     val part = MultipartBody.Part.createFormData("file", file.name, body)
                     // Uses the synchronous Retrofit instance inside a suspend function, so the
                     // call blocks the calling thread until the upload finishes.
-                    val response = HttpX.getSyncRetrofit()
+                    val response = HttpX.syncRetrofit
                         .create(FileService::class.java)
                         .uploadSingleFileFromTrace(part)
                     response?.url
@@ -70,18 +70,18 @@ object AppInitUtil {
                     null
                 }
             }
-        }
+        })
 
         // Both tracking and uploading are switched on before start so crashes from this point on
         // are recorded and sent.
-        CrashTracker.trackEnabled = true
-        CrashTracker.uploadEnabled = true
+        CrashTracker.setTrackEnabled(true)
+        CrashTracker.setUploadEnabled(true)
         CrashTracker.start(
             baseApplication,
             object : UserInfo() {
-                override fun getUserCode(): String {
+                override val userCode: String get() {
                     // Crash reports are tied to the anonymous id, not a signed-in account.
-                    return UserInfoStore.anonymousUaidUri
+                    return UserInfoStore.getAnonymousUaidUri()
                 }
             },
             object : TraceUploader {
@@ -93,7 +93,7 @@ object AppInitUtil {
                         val file = File(path)
                         val body = file.asRequestBody("file/*".toMediaTypeOrNull())
                         val part = MultipartBody.Part.createFormData("file", file.name, body)
-                        val response = HttpX.getSyncRetrofit()
+                        val response = HttpX.syncRetrofit
                             .create(FileService::class.java)
                             .uploadSingleFileFromCrashTracker(part)
                         response?.url

@@ -28,9 +28,9 @@ object AppLazyInitUtil {
     private var isLazyInitialized = false
 
     private fun initLibraries() {
-        TheRouter.r(ConfigCenter.instance.isDebugMode())
+        TheRouter.isDebug = ConfigCenter.instance.isDebugMode()
         AppConfig.instance.init(ContextHolder.get())
-        BeldeVikInitManager.c(
+        BeldeVikInitManager.initialize(
             ContextHolder.get(),
             ConfigCenter.instance.isDebugMode(),
         )
@@ -46,8 +46,8 @@ object AppLazyInitUtil {
 
     private fun createRefreshHeader(context: Context, refreshLayout: RefreshLayout): RefreshHeader = run {
         refreshLayout.setPrimaryColors(ContextCompat.getColor(context, R.color.black))
-        refreshLayout.a(false)
-        MaterialHeader(context).m(ContextCompat.getColor(context, R.color.black))
+        refreshLayout.setEnableHeaderTranslationContent(false)
+        MaterialHeader(context).setColorSchemeColors(ContextCompat.getColor(context, R.color.black))
     }
 
     /**

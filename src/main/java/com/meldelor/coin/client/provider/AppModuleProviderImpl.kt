@@ -37,7 +37,7 @@ class AppModuleProviderImpl : IAppModuleProvider {
         val id = data.optString("pageId")
         when(id) {
             "coin-identify-page" -> {
-                CoinRecognitionCameraActivity.start(activity)
+                CoinRecognitionCameraActivity.startCamera(activity)
             }
             "box-my-prize" -> { // 我的奖品
                 MyPrizesActivity.start(activity)

@@ -63,6 +63,7 @@ import java.util.HashMap
 
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
+import com.meldelor.coin.client.bean.suggest.BulkCoinFeedbackBean
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -102,19 +103,19 @@ interface CoinService : FileService {
      * 识别
      */
     @POST("app/v1/inference-machine")
-    suspend fun recognizeCoinMachine(@Body() map:HashMap<String, Any>): CoinRecognizeResultBean
+    suspend fun recognizeCoinMachine(@Body() map:Map<String, @JvmSuppressWildcards Any?>): CoinRecognizeResultBean
 
     /**
      * This uses the same request map shape as recognizeCoinMachine but targets a different
      * inference endpoint, with the same result type.
      */
     @POST("app/v1/inference-old")
-    suspend fun recognizeCoinOld(@Body() map:HashMap<String, Any>): CoinRecognizeResultBean
+    suspend fun recognizeCoinOld(@Body() map:Map<String, @JvmSuppressWildcards Any?>): CoinRecognizeResultBean
     /**
      * 识别纸币
      */
     @POST("app/v1/note/inference")
-    suspend fun recognizeNote(@Body() map: HashMap<String, Any>): CoinRecognizeResultBean
+    suspend fun recognizeNote(@Body() map: Map<String, @JvmSuppressWildcards Any?>): CoinRecognizeResultBean
 
     /**
      * This hits the same endpoint as recognizeNote, but it sends the two image URLs as query
@@ -132,10 +133,10 @@ interface CoinService : FileService {
      * the values themselves.
      */
     @POST("/app/v1/image/box-coin-ocr")
-    suspend fun recognizeBoxCoinOcr(@Body() map: HashMap<String, Any>): HashMap<String, Any>
+    suspend fun recognizeBoxCoinOcr(@Body() map: Map<String, @JvmSuppressWildcards Any?>): HashMap<String, Any>
 
     @POST("/app/v1/verify-coin-sides")
-    suspend fun verifyCoinSides(@Body() map: HashMap<String, Any>): VerifyCoinSidesBean
+    suspend fun verifyCoinSides(@Body() map: Map<String, @JvmSuppressWildcards Any?>): VerifyCoinSidesBean
 
     /**
      * Each null argument is dropped from the query string by Retrofit, so any filter can be left
@@ -155,7 +156,7 @@ interface CoinService : FileService {
      *  app反馈
      */
     @POST("app/v1/feedback")
-    suspend fun submitFeedback(@Body() map:HashMap<String, Any>): ServerMessage
+    suspend fun submitFeedback(@Body() map:Map<String, @JvmSuppressWildcards Any?>): ServerMessage
 
     /**
      * 获取币种识别记录列表
@@ -169,7 +170,7 @@ interface CoinService : FileService {
      * 删除识别记录
      */
     @POST("app/v1/recognition/delete")
-    suspend fun deleteRecognition(@Body() map: HashMap<String, Any>): CoinListBean
+    suspend fun deleteRecognition(@Body() map: Map<String, @JvmSuppressWildcards Any?>): CoinListBean
 
 
     /**
@@ -220,14 +221,14 @@ interface CoinService : FileService {
      */
     @FormUrlEncoded
     @POST("app/v1/billing/google-product-buy")
-    suspend fun buyGoogleProduct(@FieldMap map: HashMap<String, Any>): GoogleProductBuyBean
+    suspend fun buyGoogleProduct(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): GoogleProductBuyBean
 
     /**
      * 谷歌订阅
      */
     @FormUrlEncoded
     @POST("app/v1/subscriptions/google-subscriptions-buy")
-    suspend fun buyGoogleSubscription(@FieldMap map: HashMap<String, Any>): GoogleProductBuyBean
+    suspend fun buyGoogleSubscription(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): GoogleProductBuyBean
 
     /**
      * The bean is serialized as the JSON body by the configured converter.
@@ -284,8 +285,15 @@ interface CoinService : FileService {
     /**
      * This returns the same result type as single-coin recognition.
      */
+    /**
+     * Feedback on a multi-coin (bulk) recognition. The path is inferred from the name, next to
+     * bulk-coin-recognition; no request of it is recorded elsewhere.
+     */
+    @POST("/app/v1/bulk-coin-feedback")
+    suspend fun bulkCoinFeedback(@Body bean: BulkCoinFeedbackBean): Any?
+
     @POST("/app/v1/bulk-coin-recognition")
-    suspend fun recognizeBulkCoin(@Body() map:HashMap<String, Any>): CoinRecognizeResultBean
+    suspend fun recognizeBulkCoin(@Body() map:Map<String, @JvmSuppressWildcards Any?>): CoinRecognizeResultBean
 
 
     /**
@@ -295,10 +303,10 @@ interface CoinService : FileService {
     suspend fun getReport(@Query("scene")scene: String?,@Query("element")element: String?,@Query("type")type:String?,@Query("mixed")mixed: String?): Any?
 
     @POST("/app/v1/ori-img-report")
-    suspend fun reportOriginalImage(@Body map:HashMap<String, Any>?):Any?
+    suspend fun reportOriginalImage(@Body map:Map<String, @JvmSuppressWildcards Any?>?):Any?
 
     @POST("/app/v1/app-perf-report")
-    suspend fun reportAppPerfData(@Body map:HashMap<String, Any>?):Any?
+    suspend fun reportAppPerfData(@Body map:Map<String, @JvmSuppressWildcards Any?>?):Any?
 
 
     @GET("app/v1/video/list")
@@ -306,19 +314,19 @@ interface CoinService : FileService {
 
 
     @POST("/app/v1/recognition-performance")
-    suspend fun reportRecognitionPerformance(@Body() map:HashMap<String, Any>?):Any?
+    suspend fun reportRecognitionPerformance(@Body() map:Map<String, @JvmSuppressWildcards Any?>?):Any?
 
     @POST("app/v1/report-recognition-err")
     suspend fun reportRecognitionError(@Query("orderUri") orderUri: String,@Query("content") content: String):Any?
 
     @POST("/app/v1/no-bg-image-report")
-    suspend fun reportNoBgImage(@Body() map:HashMap<String, Any>): ServerMessage
+    suspend fun reportNoBgImage(@Body() map:Map<String, @JvmSuppressWildcards Any?>): ServerMessage
 
     /**
      * The result comes back as an ImgRemoveBackgroundBean.
      */
     @POST("/app/v1/image/remove-background")
-    suspend fun removeImageBackground(@Body() map: HashMap<String, Any>): ImgRemoveBackgroundBean
+    suspend fun removeImageBackground(@Body() map: Map<String, @JvmSuppressWildcards Any?>): ImgRemoveBackgroundBean
 
 
     /**
@@ -347,7 +355,7 @@ interface CoinService : FileService {
     suspend fun mergeUser():Any?
 
     @POST("app/v1/ascribe/match")
-    suspend fun matchAscribe(@Header("My-User-Agent") myUserAgent:String?,@Body() map:HashMap<String, Any>): ServerMessage
+    suspend fun matchAscribe(@Header("My-User-Agent") myUserAgent:String?,@Body() map:Map<String, @JvmSuppressWildcards Any?>): ServerMessage
 
     /**
      * This is a POST with no body.
@@ -402,11 +410,11 @@ interface CoinService : FileService {
      * 批量取消收藏
      */
     @POST("app/v1/collection/batch-un-collect")
-    suspend fun batchUncollect(@Body() body: HashMap<String, Any>): Any?
+    suspend fun batchUncollect(@Body() body: Map<String, @JvmSuppressWildcards Any?>): Any?
 
 
     @POST("app/v1/trade/order/add-feedback")
-    suspend fun addOrderFeedback(@Body() body: HashMap<String, Any>): ServerMessage
+    suspend fun addOrderFeedback(@Body() body: Map<String, @JvmSuppressWildcards Any?>): ServerMessage
 
     /**
      * Both values are optional query parameters.
@@ -438,14 +446,14 @@ interface CoinService : FileService {
      * 申请鉴定
      */
     @POST("app/v1/identification/apply")
-    suspend fun applyIdentification(@Body() body: HashMap<String, Any>): IdentificationApplyBean
+    suspend fun applyIdentification(@Body() body: Map<String, @JvmSuppressWildcards Any?>): IdentificationApplyBean
 
 
     /**
      * The result is nullable, so callers must handle a missing body.
      */
     @POST("app/v1/collection/batch-move-set")
-    suspend fun batchMoveSet(@Body() body: HashMap<String, Any>): BatchMoveSetBean?
+    suspend fun batchMoveSet(@Body() body: Map<String, @JvmSuppressWildcards Any?>): BatchMoveSetBean?
 
 
 
@@ -454,7 +462,7 @@ interface CoinService : FileService {
      * TikTok转化跟踪上报
      */
     @POST("app/v1/attribution")
-    suspend fun reportAttribution(@Body() body: HashMap<String, Any>): TiktokReportBean
+    suspend fun reportAttribution(@Body() body: Map<String, @JvmSuppressWildcards Any?>): TiktokReportBean
 
 
     /**
@@ -561,13 +569,13 @@ interface CoinService : FileService {
      * 提交导入任务图片
      */
     @POST("/app/v1/import-task/image/submit")
-    suspend fun submitImportTaskImage(@Body body: HashMap<String, Any>): ImportTaskSubmitBean
+    suspend fun submitImportTaskImage(@Body body: Map<String, @JvmSuppressWildcards Any?>): ImportTaskSubmitBean
 
     /**
      * 校验导入任务图片
      */
     @POST("/app/v1/import-task/image/check")
-    suspend fun checkImportTaskImage(@Body body: HashMap<String, Any>): ServerMessage
+    suspend fun checkImportTaskImage(@Body body: Map<String, @JvmSuppressWildcards Any?>): ServerMessage
 
     /**
      * 轮询导入任务状态
@@ -587,13 +595,13 @@ interface CoinService : FileService {
      * Any.
      */
     @POST("app/v1/collection/update-collect-img")
-    suspend fun updateCollectImg(@Body body: HashMap<String, String>): UpdateCollectImgBean
+    suspend fun updateCollectImg(@Body body: Map<String, @JvmSuppressWildcards String?>): UpdateCollectImgBean
 
     /**
      * This takes an Any-valued map and returns the same bean as updateUnmatchedCollectDetail.
      */
     @POST("/app/v1/collection/update-unmatched-collect-img")
-    suspend fun updateUnmatchedCollectImg(@Body body: HashMap<String, Any>): UpdateUnmatchedCollectDetailBean
+    suspend fun updateUnmatchedCollectImg(@Body body: Map<String, @JvmSuppressWildcards Any?>): UpdateUnmatchedCollectDetailBean
 
 
      /**
@@ -606,13 +614,13 @@ interface CoinService : FileService {
      * 提交 Excel 导入任务
      */
     @POST("/app/v1/import-task/excel/submit")
-    suspend fun submitExcelTask(@Body body: HashMap<String, Any>): ExcelTaskSubmitBean
+    suspend fun submitExcelTask(@Body body: Map<String, @JvmSuppressWildcards Any?>): ExcelTaskSubmitBean
 
     /**
      * 确认表单
      */
     @POST("/app/v1/import-task/excel/sheet-confirmation")
-    suspend fun confirmExcelSheet(@Body body: HashMap<String, Any>): ExcelTaskSubmitBean
+    suspend fun confirmExcelSheet(@Body body: Map<String, @JvmSuppressWildcards Any?>): ExcelTaskSubmitBean
 
     /**
      * 检查 Excel 导入任务的收藏
@@ -641,7 +649,7 @@ interface CoinService : FileService {
 
 
     @POST("app/v1/collection/create-vr")
-    suspend fun createVr(@Body body: HashMap<String, Any>): VrImgBean
+    suspend fun createVr(@Body body: Map<String, @JvmSuppressWildcards Any?>): VrImgBean
 
 
     /**
@@ -656,7 +664,7 @@ interface CoinService : FileService {
      * 添加追踪记录
      */
     @POST("/app/v1/tracking/add-tracking")
-    suspend fun addTracking(@Body body: HashMap<String, String>): AddTrackingBean
+    suspend fun addTracking(@Body body: Map<String, @JvmSuppressWildcards Any?>): AddTrackingBean
 
     /**
      * All three identifiers are optional query parameters.
@@ -681,7 +689,7 @@ interface CoinService : FileService {
      * The map is serialized as the JSON body.
      */
     @POST("/app/v1/collection/update-collect-value")
-    suspend fun updateCollectValue(@Body body: HashMap<String, Any>) : ServerMessage
+    suspend fun updateCollectValue(@Body body: Map<String, @JvmSuppressWildcards Any?>) : ServerMessage
 
 
     /**
@@ -694,7 +702,7 @@ interface CoinService : FileService {
      * The map is serialized as the JSON body.
      */
     @POST("/app/v1/ident-collect/bind")
-    suspend fun bindIdentCollect(@Body body: HashMap<String, Any>) : IdentCollectBindBean
+    suspend fun bindIdentCollect(@Body body: Map<String, @JvmSuppressWildcards Any?>) : IdentCollectBindBean
 
     /**
      * This is a GET with no parameters.

@@ -73,7 +73,7 @@ interface CollectService {
      * parameters.
      */
     @POST("app/v1/collection/export-data")
-    suspend fun exportCollectDataWithBody(@Body body: HashMap<String, Any>): ServerMessage
+    suspend fun exportCollectDataWithBody(@Body body: Map<String, @JvmSuppressWildcards Any?>): ServerMessage
 
     /**
      * The detail can be found by collectUri, orderUri or uniqUri; each defaults to null, and null

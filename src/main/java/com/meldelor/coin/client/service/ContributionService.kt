@@ -66,18 +66,18 @@ interface ContributionService {
      * endpoints around it.
      */
     @POST("app/v1/contribution/price-correction/pre-check")
-    suspend fun preCheckPriceCorrection(@Body body: HashMap<String, Any>): Any
+    suspend fun preCheckPriceCorrection(@Body body: Map<String, @JvmSuppressWildcards Any?>): Any
 
     @POST("/app/v1/contribution/price-judgment/detail")
     suspend fun getPriceJudgmentDetail(@Query("uri") uri: String?): PriceJudgmentDetailBean
 
     @POST("/app/v1/contribution/price-judgment/judgment")
-    suspend fun submitPriceJudgment(@Body body: HashMap<String, Any>): JudgmentResultBean
+    suspend fun submitPriceJudgment(@Body body: Map<String, @JvmSuppressWildcards Any?>): JudgmentResultBean
 
     /**
      * This is also relative to the base URL. It returns ServerMessage, while the pre-check returns
      * an untyped Any.
      */
     @POST("app/v1/contribution/price-correction/submit")
-    suspend fun submitPriceCorrection(@Body params: HashMap<String, Any>): ServerMessage
+    suspend fun submitPriceCorrection(@Body params: Map<String, @JvmSuppressWildcards Any?>): ServerMessage
 }

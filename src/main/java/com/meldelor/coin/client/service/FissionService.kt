@@ -56,6 +56,6 @@ interface FissionService : FileService {
      */
     @POST("app/v1/fission-activity/add-coin")
     suspend fun addCoin(
-        @Body body: Map<String, String>
+        @Body body: Map<String, @JvmSuppressWildcards String?>
     ): ServerMessage
 }

@@ -23,14 +23,14 @@ interface RecognitionCommentService : FileService {
      * Like and un-like are separate endpoints, and both return a CoinCommentLikeBean.
      */
     @POST("/app/v1/coin-comment/like")
-    suspend fun likeCoinComment(@Body body: HashMap<String, Any>): CoinCommentLikeBean
+    suspend fun likeCoinComment(@Body body: Map<String, @JvmSuppressWildcards Any?>): CoinCommentLikeBean
 
     @POST("/app/v1/coin-comment/un-like")
-    suspend fun unlikeCoinComment(@Body body: HashMap<String, Any>): CoinCommentLikeBean
+    suspend fun unlikeCoinComment(@Body body: Map<String, @JvmSuppressWildcards Any?>): CoinCommentLikeBean
 
     @POST("app/v1/coin-comment/add-comment")
     suspend fun addCoinComment(
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): RecognitionCommentItemBean
 
     /**
@@ -41,14 +41,14 @@ interface RecognitionCommentService : FileService {
 
     @POST("app/v1/coin-comment/add-reply")
     suspend fun addCoinReply(
-        @Body body: HashMap<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): RecognitionReplyItemBean
 
     @POST("/app/v1/coin-comment/comment-info")
-    suspend fun getCoinCommentInfo(@Body body: HashMap<String, Any>): CoinCommentInfoBean
+    suspend fun getCoinCommentInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): CoinCommentInfoBean
 
     @POST("app/v1/coin-comment/list")
-    suspend fun getCoinCommentList(@Body body: HashMap<String, Any>): RecognitionCommentListBean
+    suspend fun getCoinCommentList(@Body body: Map<String, @JvmSuppressWildcards Any?>): RecognitionCommentListBean
 
     /**
      * Deletion is the only GET in this interface and identifies the comment by uri in the query
@@ -63,6 +63,6 @@ interface RecognitionCommentService : FileService {
      * The reply list takes its paging fields through the body map, not through query parameters.
      */
     @POST("app/v1/coin-comment/reply-list")
-    suspend fun getCoinReplyCommentList(@Body body: HashMap<String, Any>): RecognitionReplyCommentListBean
+    suspend fun getCoinReplyCommentList(@Body body: Map<String, @JvmSuppressWildcards Any?>): RecognitionReplyCommentListBean
 
 }

@@ -278,11 +278,11 @@ interface TransactionService : FileService {
 
     //发布商品
     @POST("app/v1/trade/goods-manage/create")
-    suspend fun createGoods(@Body body: HashMap<String, Any>): ThreadAddBean
+    suspend fun createGoods(@Body body: Map<String?, @JvmSuppressWildcards Any?>): ThreadAddBean
 
     //编辑商品
     @POST("app/v1/trade/goods-manage/update")
-    suspend fun updateGoods(@Body body: HashMap<String, Any>): ThreadAddBean
+    suspend fun updateGoods(@Body body: Map<String?, @JvmSuppressWildcards Any?>): ThreadAddBean
 
     //商品管理详情
     @GET("app/v1/trade/goods-manage/detail")

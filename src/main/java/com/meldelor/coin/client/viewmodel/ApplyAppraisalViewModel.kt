@@ -27,11 +27,19 @@ class ApplyAppraisalViewModel : CoinPayViewModel() {
     private val loadState = MutableLiveData<Any>()
 
 
-    val submitResult = MutableLiveData<Response>()
+    val submitResult = MutableLiveData<Response<*>>()
     var selectedProduct: RealPersonProductItemBean? = null
 
+    /**
+     * Reloads the real-person appraisal products (and their Google prices) into
+     * realPersonProductLiveData; called when the screen opens and on message 10002.
+     */
+    fun refreshData(awaitPriceListRequest: Boolean) {
+        getRealPersonDelivery(awaitPriceListRequest)
+    }
+
     /*真人鉴定*/
-    suspend fun appraiserQuery(service: CoinService): AppraiserQueryBean = service.appraiserQueryTimes()
+    suspend fun appraiserQuery(service: CoinService): AppraiserQueryBean = service.getAppraiserQueryTimes()
 
 
     /**
@@ -66,7 +74,7 @@ class ApplyAppraisalViewModel : CoinPayViewModel() {
                                     // isCoin is set and "note" otherwise.
                                     uploadVideoToCdn(service, this, "appraiser", "${if (isCoin) "coin" else "note"}")
                                 } else {
-                                    uploadFileToCdn(service, this, "appraiser", "${if (isCoin) "coin" else "note"}")
+                                    uploadImageToCdn(service, this, "appraiser", "${if (isCoin) "coin" else "note"}")
                                 }
                             } else
                             FileUploadBean(it.filePath, it.fileUrl)
@@ -119,7 +127,7 @@ class ApplyAppraisalViewModel : CoinPayViewModel() {
             .requestJob()
     }
 
-    private fun onSubmitResponse(response: Response) {
+    private fun onSubmitResponse(response: Response<*>) {
         hideLoading()
         submitResult.value = response
     }
@@ -134,7 +142,7 @@ class ApplyAppraisalViewModel : CoinPayViewModel() {
                 val da = scope.async {
                     if (!ObjectUtils.isNotEmpty(file.fileUrl))
                         file.filePath!!.run {
-                            uploadFileToCdn(service, this, "trade", "coin")
+                            uploadImageToCdn(service, this, "trade", "coin")
                         }
                     else
                         FileUploadBean(file.filePath, file.fileUrl)
@@ -153,7 +161,7 @@ class ApplyAppraisalViewModel : CoinPayViewModel() {
 
     }
 
-    private fun onUploadSuccess(response: Response) {
+    private fun onUploadSuccess(response: Response<*>) {
         uploadSuccess.value = true
     }
 
@@ -162,20 +170,20 @@ class ApplyAppraisalViewModel : CoinPayViewModel() {
      * The incoming Retrofit is ignored and the timeout instance is returned instead.
      */
     private fun createCoinRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getTimeoutRetrofit()
+        return HttpX.timeoutRetrofit
     }
 
     /**
      * The incoming Retrofit is ignored and the sync instance is returned instead.
      */
     private fun createTransactionRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     /**
      * Always returns false, so setSkipWhen never skips a response.
      */
-    private fun isRetryable(response: Response): Boolean {
+    private fun isRetryable(response: Response<*>): Boolean {
         return false
     }
 }

@@ -20,11 +20,11 @@ class AppraisalListViewModel: BaseViewModel() {
     private val threadApplyResult = MutableLiveData<ThreadApplyCheckBean?>()
 
     fun requestAppraisalListData(page: Int?, isRefresh: Boolean){
-        Service(CoinService::class.java, viewModelScope).retrofit {
-            HttpX.getRetrofit()
+        Service(CoinService::class.java, viewModelScope).setInitRetrofit {
+            HttpX.defaultRetrofit
         }.request {
             it.getIdentificationList(page = page)
-        }.onPrepare {
+        }.setOnPrepare {
                 // isRefresh sends the response to listResult, otherwise to pageResult. Observers
                 // get every response passed to onPrepare, not only successful ones.
                 if (isRefresh) {
@@ -32,21 +32,21 @@ class AppraisalListViewModel: BaseViewModel() {
                 } else {
                     pageResult.value = it
                 }
-        }.launch()
+        }.request()
     }
 
     fun threadApplyCheck(appraiseUri: String?, imgs: ArrayList<String>?, coin: Int?){
-        Service(CommunityService::class.java, viewModelScope).retrofit {
-            HttpX.getRetrofit()
+        Service(CommunityService::class.java, viewModelScope).setInitRetrofit {
+            HttpX.defaultRetrofit
         }.request {
             it.getThreadApplyCheck(appraiseUri)
-        }.onSuccess {
+        }.setOnSuccess {
             // Copies the caller's inputs onto the returned bean so the observer gets them with the
             // check result. When data is null, nothing is set and null is posted.
             it.data?.android_appraiseUri = appraiseUri
             it.data?.android_imgs = imgs
-            it.data?.coin = coin
+            it.data?.isCoin = coin
             threadApplyResult.value = it.data
-        }.launch()
+        }.request()
     }
 }

@@ -18,12 +18,12 @@ class AppraisalResultViewModel: BaseViewModel() {
      * success themselves.
      */
     fun requestAppraisalListData(orderUri: String) {
-        Service(CoinService::class.java, viewModelScope).retrofit {
-            HttpX.getRetrofit()
+        Service(CoinService::class.java, viewModelScope).setInitRetrofit {
+            HttpX.defaultRetrofit
         }.request {
-            it.getIdentificationDetail(orderUri = orderUri)
-        }.onPrepare {
+            it.getIdentificationDetail(uri = orderUri)
+        }.setOnPrepare {
             resultData.value = it
-        }.launch()
+        }.request()
     }
 }

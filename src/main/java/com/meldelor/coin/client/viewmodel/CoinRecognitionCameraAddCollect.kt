@@ -10,9 +10,10 @@ internal suspend fun CoinService.addCollect(
     collectType: String,
     userId: String,
     add: Boolean
-) = collectCoin(
+) = collect(
     coinId,
     collectType,
     userId,
-    if (add) "1" else "0"
+    if (add) "1" else "0",
+    null, null, null
 )

@@ -24,22 +24,22 @@ class CoinRecognitionHistoryViewModel : BaseViewModel(){
      * response.
      */
     fun requestHistoryList(isRefresh: Boolean, uri: String?, type: String){
-        Service(CoinService::class.java, viewModelScope).retrofit {
-            HttpX.getRetrofit()
+        Service(CoinService::class.java, viewModelScope).setInitRetrofit {
+            HttpX.defaultRetrofit
         }.request {
             it.requestHistoryList(type, uri)
-        }.onPrepare {
+        }.setOnPrepare {
             if (isRefresh) {
                 historyList.value = it
             } else {
                 historyListRefresh.value = it
             }
-        }.launch()
+        }.request()
     }
 
     fun deleteHistory(orderUris: List<String>?) {
-        Service(CoinService::class.java, viewModelScope).retrofit {
-            HttpX.getRetrofit()
+        Service(CoinService::class.java, viewModelScope).setInitRetrofit {
+            HttpX.defaultRetrofit
         }.request {
             // The list is sent under the key "orderUris". A null list is still sent under that
             // key.
@@ -47,20 +47,20 @@ class CoinRecognitionHistoryViewModel : BaseViewModel(){
                 "orderUris" to orderUris
             )
             it.deleteRecognition(map)
-        }.onPrepare {
+        }.setOnPrepare {
             // Only successful deletions are posted. Failures leave deleteResult unchanged, so
             // observers see nothing.
             if (it.isSuccess)
                 deleteResult.value = it
-        }.launch()
+        }.request()
     }
 
     /**
      * 删除单个识别历史记录
      */
     fun deleteSingleHistory(uri: String?) {
-        Service(CoinService::class.java, viewModelScope).retrofit {
-            HttpX.getRetrofit()
+        Service(CoinService::class.java, viewModelScope).setInitRetrofit {
+            HttpX.defaultRetrofit
         }.request {
             // A null uri becomes a one-element list holding an empty string, so a request is
             // always sent.
@@ -68,12 +68,12 @@ class CoinRecognitionHistoryViewModel : BaseViewModel(){
                 "orderUris" to arrayListOf(uri ?: "")
             )
             it.deleteRecognition(map)
-        }.onPrepare {
+        }.setOnPrepare {
             // Posts the uri rather than the response, so observers know which single entry was
             // removed.
             if (it.isSuccess)
                 deletedUri.value = uri
-        }.launch()
+        }.request()
     }
 
 }

@@ -63,7 +63,7 @@ class CoinRecognitionMultiScanViewModel : FileUpdateViewModel() {
             // results keep the order of the input paths, and the first failed upload rethrows at
             // its await.
             scope.async {
-                uploadImage(
+                uploadImageToCdn(
                     apiService,
                     it,
                     "identify",
@@ -91,7 +91,7 @@ class CoinRecognitionMultiScanViewModel : FileUpdateViewModel() {
             } else {
                 // An entry without a fileUrl must have a non-null filePath, or this throws
                 // NullPointerException.
-                uploadImage(
+                uploadImageToCdn(
                     apiService,
                     it?.filePath!!,
                     "identify",

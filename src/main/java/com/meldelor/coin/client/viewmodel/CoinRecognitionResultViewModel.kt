@@ -182,7 +182,7 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
                 HttpX.syncRetrofit
             }
             .request { _, api ->
-                api.updateTrackingGradeLabel(gradeId, uniqueId, trackingId)
+                api.updateTrackingGradeLabelFor(gradeId, uniqueId, trackingId)
             }
             .setOnSuccess {
                 trackingGradeLabel.postValue(it.data)
@@ -248,7 +248,7 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
     ) {
         // The loading indicator is not cancelable and is hidden only in setOnPrepare below, so a
         // response whose code is skipped leaves it showing.
-        showLoading(cancelable = false)
+        showLoading()
         // A null list becomes an empty string, and a list of ["a","b"] becomes "a,b"; an empty
         // list also gives an empty string.
         val uniqueids = uniqueidsList?.joinToString(",") ?: ""
@@ -260,7 +260,7 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
                 api.addCollect(collectUri, uniqueids, comment, identify, sourceSystem, curency, vr)
             }
             .setOnSuccess {
-                val sp = LocalStore.getDefaultStore()
+                val sp = LocalStore.getDefault()
                 // Runs on success only; the flag stays true in the default LocalStore until some
                 // other code clears it.
                 sp.putBool("sp_collect_tab_show_red_dot", true)
@@ -302,7 +302,7 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
                 api.getCollectResultInfo(collectUri, comment)
             }
             .setOnPrepare {
-                (it.data as CoinRecognizeResultBean?)?.createVr = createVr
+                (it.data as CoinRecognizeResultBean?)?.isCreateVr = createVr
 
                 mainResult.postValue(
                     it
@@ -403,7 +403,7 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
                 HttpX.syncRetrofit
             }
             .request { _, api ->
-                api.getWishlistStatus(wishId)
+                api.getWishStatus(wishId)
             }
             .setOnPrepare {
 
@@ -527,13 +527,14 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
             .setInitRetrofit {
                 HttpX.syncRetrofit
             }
-            .request { _, api ->
-                api.replaceImageTwo(
+            .request { scope, api ->
+                ReplaceImageTwoRequest(
                     selectList,
                     snapMap,
                     urlGoodSnap,
-                    urlCmpt
-                )
+                    urlCmpt,
+                    this
+                )(scope, api)
             }
             .setOnSuccess {
 
@@ -587,12 +588,12 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
                 HttpX.syncRetrofit
             }
             .request { _, api ->
-                api.reqVerifyCoinSides(
+                VerifyCoinSidesRequest(
                     imgList,
                     markInfo,
                     type,
                     preIllustrationType
-                )
+                )(api)
             }
             .setSkipWhen {
 
@@ -616,7 +617,7 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
                 HttpX.syncRetrofit
             }
             .request { _, api ->
-                api.setCurrency(currency)
+                api.setUserCurrency(currency)
             }
             .setSkipWhen {
 

@@ -7,7 +7,7 @@ import com.meldelor.coin.client.service.CoinService
  * Returns the collection detail for isOfficial and fingerTip; nulls are passed on.
  */
 suspend fun CoinService.getCollectResultInfo(
-    isOfficial: String?,
+    isOfficial: String,
     fingerTip: String?,
 ): CoinRecognizeResultBean {
     return this.getCollectionDetail(isOfficial, fingerTip)

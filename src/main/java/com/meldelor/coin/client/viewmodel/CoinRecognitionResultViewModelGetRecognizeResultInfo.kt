@@ -7,7 +7,7 @@ import com.meldelor.coin.client.service.CoinService
  * Forwards isOfficial and fingerTip to getRecognitionInfo, nulls unchanged.
  */
 suspend fun CoinService.getRecognizeResultInfo(
-    isOfficial: String?,
+    isOfficial: String,
     fingerTip: String?,
 ): CoinRecognizeResultBean {
     return this.getRecognitionInfo(isOfficial, fingerTip)

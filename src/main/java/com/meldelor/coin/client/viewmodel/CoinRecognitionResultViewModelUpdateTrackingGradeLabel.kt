@@ -6,8 +6,8 @@ import com.meldelor.coin.client.service.CatalogService
  * Unlike the CoinService variant, this also forwards userId, which may be null.
  */
 internal suspend fun CatalogService.updateTrackingGradeLabelFor(
-    coinId: String,
-    gradeLabel: String,
+    coinId: String?,
+    gradeLabel: String?,
     userId: String?
 ): Any? =
     updateGradeLabel(

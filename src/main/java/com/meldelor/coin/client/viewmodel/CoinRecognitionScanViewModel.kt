@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
-import com.meldelor.app.core.httpx.requestJob
 import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
 import com.meldelor.coin.client.bean.CoinRecognizeResultBean
 import com.meldelor.coin.client.bean.recognize.IdentCollectBindBean
@@ -29,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -39,22 +39,22 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class CoinRecognitionScanViewModel : FileUpdateViewModel() {
 
-    private val coinResult3 = MutableLiveData<Response<*>>()
-    private val coinResult4 = MutableLiveData<Response<*>>()
-    private val coinResult5 = MutableLiveData<Response<*>>()
-    private val coinResult6 = MutableLiveData<Response<*>>()
+    private val coinResult3 = MutableLiveData<Response<CoinRecognizeResultBean>>()
+    private val coinResult4 = MutableLiveData<Response<CoinRecognizeResultBean?>>()
+    private val coinResult5 = MutableLiveData<Response<IdentCollectBindBean?>>()
+    private val coinResult6 = MutableLiveData<Response<CoinRecognizeResultBean>>()
     private val coinResult7 = MutableLiveData<Any?>()
 
-    val coinResult: MutableLiveData<Response<*>>
+    val coinResult: MutableLiveData<Response<CoinRecognizeResultBean>>
         get() = coinResult3
 
-    val noteResult: MutableLiveData<Response<*>>
+    val noteResult: MutableLiveData<Response<CoinRecognizeResultBean?>>
         get() = coinResult4
 
-    val collectResult: MutableLiveData<Response<*>>
+    val collectResult: MutableLiveData<Response<IdentCollectBindBean?>>
         get() = coinResult5
 
-    val collectErrorResult: MutableLiveData<Response<*>>
+    val collectErrorResult: MutableLiveData<Response<CoinRecognizeResultBean>>
         get() = coinResult6
 
     val bindStateResult: MutableLiveData<Any?>
@@ -174,7 +174,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
     fun queryBoxRecognitionBindState(uriParameter: String?) {
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { provideQueryRetrofit(it) }
-            .request { queryBoxRecognitionBindStateRequest(uriParameter) }
+            .request { queryBoxRecognitionBindState(it, uriParameter) }
             .retry(2000L) { it.isCollectUriEmpty }
             .setSkipWhen { ignoreQueryBindStateError(it) }
             .setOnSuccess { postBindState(it) }
@@ -218,8 +218,8 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
                 return@withContext false
             // Both sides must have finished uploading. One side done and the other pending keeps
             // the loop waiting.
-            if (CoinFileUploadManager.isFileUploadSuccess(frontFile?.filePath)
-                && CoinFileUploadManager.isFileUploadSuccess(backFile?.filePath)
+            if (CoinFileUploadManager.getUploadResult(frontFile?.getFilePath())?.fileUploadBean?.url != null
+                && CoinFileUploadManager.getUploadResult(backFile?.getFilePath())?.fileUploadBean?.url != null
             )
                 return@withContext true
             delay(sleepMillseconds)
@@ -229,8 +229,8 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
     }
 
     private fun recognizeCoin(isOldCoin: String?, frontFile: ScanImgFileInfoBean?, backFile: ScanImgFileInfoBean?) {
-        val filepath1 = frontFile?.filePath
-        val filepath2 = backFile?.filePath
+        val filepath1 = frontFile?.getFilePath()
+        val filepath2 = backFile?.getFilePath()
 
         CoinProcessNodesUtil.recordNode(CoinProcessNodesUtil.newNodeId())
 
@@ -242,23 +242,23 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         // Album has priority, then auto-mode UI with an auto photo. For example: album gives 2;
         // auto UI with an auto photo gives 4; an auto photo without auto UI gives 1; a manual
         // photo gives 3. A null file also gives 3.
-        val fromAlbum1 = if (frontFile?.isFromAlbum == true) {
+        val fromAlbum1 = if (frontFile?.getIsFromAlbum() == true) {
             2
-        } else if (frontFile?.isAutoModeUI == true && frontFile?.isAutoPhoto == true) {
+        } else if (frontFile?.getIsAutoModeUI() == true && frontFile?.getIsAutoPhoto() == true) {
             4
         } else {
-            if (frontFile?.isAutoPhoto == true)
+            if (frontFile?.getIsAutoPhoto() == true)
                 1
             else
                 3
         }
 
-        val fromAlbum2 = if (backFile?.isFromAlbum == true) {
+        val fromAlbum2 = if (backFile?.getIsFromAlbum() == true) {
             2
-        } else if (backFile?.isAutoModeUI == true && backFile?.isAutoPhoto == true) {
+        } else if (backFile?.getIsAutoModeUI() == true && backFile?.getIsAutoPhoto() == true) {
             4
         } else {
-            if (backFile?.isAutoPhoto == true)
+            if (backFile?.getIsAutoPhoto() == true)
                 1
             else
                 3
@@ -269,12 +269,12 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
             "img2" to img2Url,
             "frontFrom" to fromAlbum1,
             "backFrom" to fromAlbum2,
-            "frontClsScore" to frontFile?.getDetectBoxInfoBean()?.score,
-            "backClsScore" to backFile?.getDetectBoxInfoBean()?.score,
+            "frontClsScore" to frontFile?.getDetectBoxInfoBean()?.zxd,
+            "backClsScore" to backFile?.getDetectBoxInfoBean()?.zxd,
             "frontSubject" to frontFile?.getDetectBoxInfoBean()?.category,
             "backSubject" to backFile?.getDetectBoxInfoBean()?.category,
-            "frontFuzziness" to frontFile?.fuzziness,
-            "backFuzziness" to backFile?.fuzziness,
+            "frontFuzziness" to frontFile?.getFuzziness(),
+            "backFuzziness" to backFile?.getFuzziness(),
             "targetVersion" to DetectManager.getDetectionModelPath(),
             "boxVersion" to DetectManager.getClassModelPath(),
             "blurVersion" to DetectManager.getBlurModelPath(),
@@ -287,16 +287,16 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
             "autoTargetGreenBoxCount" to CoinConfigStore.getAutoTargetGreenBoxCount(),
             "lastRecordOpen" to CoinConfigStore.getLastRecordOpen(),
             "cameraFocal" to cameraFocal,
-            "autoMode" to (if (backFile?.isAutoModeUI == true) "1" else "0")
+            "autoMode" to (if (backFile?.getIsAutoModeUI() == true) "1" else "0")
         )
-        val previewSize = AppCacheManager.getInstance().getPreviewSize()
+        val previewSize = AppCacheManager.instance.previewSize
         // The size is sent as "width*height", for example "1920*1080". With no preview size the
         // value is "*".
         map["cameraOutputSize"] = "${previewSize?.width ?: ""}*${previewSize?.height ?: ""}"
         // The box fields are only added when the front image carries a box class. They are absent
         // from the request otherwise, rather than sent as null.
         if (frontFile?.getBoxClassType() != null) {
-            map["isBoxCoin"] = if (frontFile.getBoxClassType()?.isTypeTwoOrThree == true) 1 else 0
+            map["isBoxCoin"] = if (frontFile.getBoxClassType()?.isTypeTwoOrThree() == true) 1 else 0
             map["boxSubject"] = frontFile.getBoxClassType()?.type
             map["boxClsScore"] = frontFile.getBoxClassType()?.score
         }
@@ -310,7 +310,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
 
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { provideCoinRetrofit(it) }
-            .request { recognizeCoinRequest(isOldCoin, map) }
+            .request { recognizeCoin(it, isOldCoin, map) }
             .setOnPrepare { onRequestCoinPrepare(filepath1, filepath2, isOldCoin, img1Url, img2Url, frontFile, backFile, it) }
             .setSkipWhen { ignoreRequestCoinError(it) }
             .requestJob()
@@ -329,7 +329,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         img2Url: String,
         frontFile: ScanImgFileInfoBean?,
         backFile: ScanImgFileInfoBean?,
-        response: Response<*>
+        response: Response<CoinRecognizeResultBean>
     ) {
         // Once reported is true, later prepares skip the node record and the recognition report.
         // The report is therefore sent at most once per ViewModel unless setReported(false) is
@@ -356,7 +356,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         ) {
             uri = resultBean?.uri
             //保存访问图片地址
-            resultBean?.originFilePathList = arrayListOf(filepath1, filepath2)
+            resultBean?.originFilePathList = arrayListOf(filepath1 ?: "", filepath2 ?: "")
             resultBean?.recognizeScanResultCode = 0
             coinResult3.value = response
             FirebaseAnalyticsUtil.reportIdentifyState(true, if (isOldCoin == "1") "old" else "coin")
@@ -382,7 +382,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
             }
             // The failure result keeps both upload URLs and local paths so the next screen can
             // show or retry with the same images.
-            coinResult3.value = Response.create(
+            coinResult3.value = Response.success(
                 CoinRecognizeResultBean(
                     errorCode = response.code,
                     frontUploadUrl = arrayListOf(img1Url, img2Url),
@@ -395,7 +395,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         }
 
         if (!reported) {
-            CoinFileUploadManager.reportRecognition(isOldCoin, filepath1, filepath2, uri, uploadResultCode)
+            CoinFileUploadManager.reportRecognition(isOldCoin ?: "", filepath1, filepath2, uri, uploadResultCode)
             reported = true
         }
         //上传原始图片的地址
@@ -439,13 +439,13 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
 
         // Each side has up to three uploads: the original, the clear image and the box-border
         // cutout. Each upload result is looked up by its own path.
-        val filepath1 = frontFile?.originFilePath
-        val clearFilepath1 = frontFile?.filePath
-        val boxFilepath1 = frontFile?.boxUIBorderCutoutFilePath
+        val filepath1 = frontFile?.getOriginFilePath()
+        val clearFilepath1 = frontFile?.getFilePath()
+        val boxFilepath1 = frontFile?.getBoxUIBorderCutoutFilePath()
 
-        val filepath2 = backFile?.originFilePath
-        val clearFilepath2 = backFile?.filePath
-        val boxFilepath2 = backFile?.boxUIBorderCutoutFilePath
+        val filepath2 = backFile?.getOriginFilePath()
+        val clearFilepath2 = backFile?.getFilePath()
+        val boxFilepath2 = backFile?.getBoxUIBorderCutoutFilePath()
 
         val img1 = CoinFileUploadManager.getUploadResult(filepath1)
         val img2 = CoinFileUploadManager.getUploadResult(clearFilepath1)
@@ -464,7 +464,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         val image3Url = image3?.fileUploadBean?.url ?: ""
         val image4Url = image6?.fileUploadBean?.url ?: ""
 
-        val listUrl = arrayListOf<String?>()
+        val listUrl = arrayListOf<String>()
 
         // The box cutout URL is preferred for each side, falling back to the original image URL
         // when the cutout was not uploaded (empty string).
@@ -480,23 +480,23 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
             listUrl.add(img2Url)
         }
 
-        val fromAlbum1 = if (frontFile?.isFromAlbum == true) {
+        val fromAlbum1 = if (frontFile?.getIsFromAlbum() == true) {
             2
-        } else if (frontFile?.isAutoModeUI == true && frontFile?.isAutoPhoto == true) {
+        } else if (frontFile?.getIsAutoModeUI() == true && frontFile?.getIsAutoPhoto() == true) {
             4
         } else {
-            if (frontFile?.isAutoPhoto == true)
+            if (frontFile?.getIsAutoPhoto() == true)
                 1
             else
                 3
         }
 
-        val fromAlbum2 = if (backFile?.isFromAlbum == true) {
+        val fromAlbum2 = if (backFile?.getIsFromAlbum() == true) {
             2
-        } else if (backFile?.isAutoModeUI == true && backFile?.isAutoPhoto == true) {
+        } else if (backFile?.getIsAutoModeUI() == true && backFile?.getIsAutoPhoto() == true) {
             4
         } else {
-            if (backFile?.isAutoPhoto == true)
+            if (backFile?.getIsAutoPhoto() == true)
                 1
             else
                 3
@@ -509,12 +509,12 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
             "img2" to clearImg2Url,
             "frontFrom" to fromAlbum1,
             "backFrom" to fromAlbum2,
-            "frontClsScore" to frontFile?.getDetectBoxInfoBean()?.score,
-            "backClsScore" to backFile?.getDetectBoxInfoBean()?.score,
+            "frontClsScore" to frontFile?.getDetectBoxInfoBean()?.zxd,
+            "backClsScore" to backFile?.getDetectBoxInfoBean()?.zxd,
             "frontSubject" to frontFile?.getDetectBoxInfoBean()?.category,
             "backSubject" to backFile?.getDetectBoxInfoBean()?.category,
-            "frontFuzziness" to frontFile?.fuzziness,
-            "backFuzziness" to backFile?.fuzziness,
+            "frontFuzziness" to frontFile?.getFuzziness(),
+            "backFuzziness" to backFile?.getFuzziness(),
             "targetVersion" to DetectManager.getDetectionModelPath(),
             "boxVersion" to DetectManager.getClassModelPath(),
             "blurVersion" to DetectManager.getBlurModelPath(),
@@ -527,19 +527,19 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
             "autoTargetGreenBoxCount" to CoinConfigStore.getAutoTargetGreenBoxCount(),
             "lastRecordOpen" to CoinConfigStore.getLastRecordOpen(),
             "cameraFocal" to cameraFocal,
-            "autoMode" to (if (backFile?.isAutoModeUI == true) "1" else "0")
+            "autoMode" to (if (backFile?.getIsAutoModeUI() == true) "1" else "0")
         )
-        val previewSize = AppCacheManager.getInstance().getPreviewSize()
+        val previewSize = AppCacheManager.instance.previewSize
         map["cameraOutputSize"] = "${previewSize?.width ?: ""}*${previewSize?.height ?: ""}"
         if (frontFile?.getBoxClassType() != null) {
-            map["isBoxCoin"] = if (frontFile.getBoxClassType()?.isTypeTwoOrThree == true) 1 else 0
+            map["isBoxCoin"] = if (frontFile.getBoxClassType()?.isTypeTwoOrThree() == true) 1 else 0
             map["boxSubject"] = frontFile.getBoxClassType()?.type
             map["boxClsScore"] = frontFile.getBoxClassType()?.score
         }
 
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { provideAutoCollectRetrofit(it) }
-            .request { recognizeCoinFromAutoCollectRequest(clearImg1Url, clearImg2Url, imageIdentSource, isImageCollect, isOldCoin, map, listUrl) }
+            .request { coroutineScope { recognizeCoinFromAutoCollect(it, clearImg1Url, clearImg2Url, imageIdentSource, isImageCollect, isOldCoin, map, listUrl) } }
             .setOnPrepare { onRequestCoinFromAutoCollectPrepare(isOldCoin, clearFilepath1, filepath1, clearFilepath2, filepath2, frontFile, backFile, clearImg1Url, clearImg2Url, boxFilepath1, boxFilepath2, it) }
             .setSkipWhen { ignoreRequestCoinFromAutoCollectError(it) }
             .requestJob()
@@ -562,7 +562,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         img5Url: String,
         boxFilepath1: String?,
         boxFilepath2: String?,
-        response: Response<*>
+        response: Response<IdentCollectBindBean?>
     ) {
         if (!reported) {
             CoinProcessNodesUtil.recordNode(CoinProcessNodesUtil.currentNodeId())
@@ -580,19 +580,19 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         if (response.isSuccess) {
             coinResult5.value = response
             if (!reported) {
-                CoinFileUploadManager.clearCache(
-                    isOldCoin,
+                CoinFileUploadManager.clearRecognition(
+                    isOldCoin ?: "",
                     clearFilepath1, filepath1,
                     clearFilepath2, filepath2,
-                    (response.data as IdentCollectBindBean?)?.uri
+                    response.data?.uri
                 )
                 reported = true
             }
-            CoinOriImgReportUtil.reportOriginalImage((response.data as IdentCollectBindBean?)?.uri,frontFile,backFile)
+            CoinOriImgReportUtil.reportOriginalImage(response.data?.uri,frontFile,backFile)
         } else {
             // The failure payload pairs the clear-image URLs with the box cutout paths, not the
             // clear paths.
-            coinResult6.value = Response.create(
+            coinResult6.value = Response.success(
                 CoinRecognizeResultBean(
                     errorCode = response.code,
                     frontUploadUrl = arrayListOf(img2Url, img5Url),
@@ -620,8 +620,8 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
     }
 
     private fun recognizeNote(customSourcePage: String?, frontFile: ScanImgFileInfoBean?, backFile: ScanImgFileInfoBean?) {
-        val fileFront = frontFile?.filePath
-        val fileBack = backFile?.filePath
+        val fileFront = frontFile?.getFilePath()
+        val fileBack = backFile?.getFilePath()
 
         val frontUploadResult = CoinFileUploadManager.getUploadResult(fileFront)
         val backUploadResult = CoinFileUploadManager.getUploadResult(fileBack)
@@ -631,7 +631,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
 
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { provideNoteRetrofit(it) }
-            .request { recognizeNoteRequest(imageUrlFront, imageUrlBack) }
+            .request { recognizeNote(it, imageUrlFront, imageUrlBack) }
             .setOnPrepare { onRequestNotePrepare(imageUrlFront, imageUrlBack, customSourcePage, fileFront, fileBack, frontFile, backFile, it) }
             .setSkipWhen { ignoreRequestNoteError(it) }
             .requestJob()
@@ -650,7 +650,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         fileBack: String?,
         frontFile: ScanImgFileInfoBean?,
         backFile: ScanImgFileInfoBean?,
-        response: Response<*>
+        response: Response<CoinRecognizeResultBean?>
     ) {
         // Note recognition records no process node, unlike the coin paths.
         clearScanJob()
@@ -670,7 +670,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
         } else {
             // Failure here keeps only the upload URLs, with no local paths, and sets
             // recognizeScanResultCode to 0 just as success does.
-            coinResult4.value = Response.create(
+            coinResult4.value = Response.success(
                 CoinRecognizeResultBean(
                     recognizeScanResultCode = 0,
                     errorCode = response.code,
@@ -684,7 +684,7 @@ class CoinRecognitionScanViewModel : FileUpdateViewModel() {
 
         // The note report passes no result code, unlike the coin path.
         if (!reported) {
-            CoinFileUploadManager.reportRecognition(customSourcePage, fileFront, fileBack, resultBean?.uri)
+            CoinFileUploadManager.reportRecognition(customSourcePage ?: "", fileFront, fileBack, resultBean?.uri)
             reported = true
         }
         //上传原始图片的地址

@@ -27,14 +27,14 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
         // failure themselves.
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs ->
                 svs.signOut()
             }
             .setOnPrepare { result ->
                 model.signOutResult.value = result
             }
-            .v()
+            .request()
     }
 
     fun destroyAccount() {
@@ -44,7 +44,7 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
 
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs ->
                 svs.getDeleteAccountInfo()
             }
@@ -54,13 +54,13 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
                 // failures as well as successes.
                 model.destroyAccountResult.value = result
             }
-            .v()
+            .request()
     }
 
     fun updateUserInfo() {
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs ->
                 svs.getUserInfo()
             }
@@ -70,7 +70,7 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
             .setOnSuccess { response ->
                 model.updateUserInfoResult.value = response?.data
             }
-            .v()
+            .request()
     }
 
     /**
@@ -119,7 +119,7 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
 
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs -> svs.getCurrencyList() }
             .setOnSuccess { response ->
                 model.currencyList.value = response?.data
@@ -127,7 +127,7 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
             .setOnPrepare { response ->
                 model.hideLoading()
             }
-            .v()
+            .request()
     }
 
     /**
@@ -139,7 +139,7 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
 
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs -> svs.setUserCurrency(currency) }
             .setOnSuccess { response ->
                 model.setCurrencyResult.value = response
@@ -149,20 +149,20 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
             .setOnPrepare { response ->
                 model.hideLoading()
             }
-            .v()
+            .request()
     }
 
     fun redeemEntryStatus() {
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs ->
                 svs.getRedeemEntryStatus()
             }
             .setOnSuccess { response ->
                 model.redeemEntryStatus.value = response?.data
             }
-            .v()
+            .request()
     }
 
     /**
@@ -172,20 +172,20 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
     fun redeemCode(text: String) {
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs ->
                 svs.redeemCode(text)
             }
             .setOnSuccess { response ->
                 model.redeemCodeResult.value = response?.data
             }
-            .v()
+            .request()
     }
 
     fun queryPurchaseTimes() {
         val model = this
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { retrofit -> HttpX.getSyncRetrofit() }
+            .setInitRetrofit { retrofit -> HttpX.syncRetrofit }
             .request { svs ->
                 svs.getPurchaseTimes()
             }
@@ -195,6 +195,6 @@ class CoinRecognitionUserCenterViewModel : ResourceBitsViewModel() {
             .setOnSuccess { response ->
                 model.purchaseTimes.value = response?.data
             }
-            .v()
+            .request()
     }
 }

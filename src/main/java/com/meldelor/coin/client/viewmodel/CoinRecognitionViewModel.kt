@@ -14,17 +14,17 @@ class CoinRecognitionViewModel : BaseViewModel() {
 
     private fun createErrorTlsRetrofit(originalRetrofit: Retrofit): Retrofit {
         // Ignores the given Retrofit and always uses the sync instance.
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
-    private fun checkIfSkip(response: Response): Boolean {
+    private fun checkIfSkip(response: Response<*>): Boolean {
         return false
     }
 
     fun checkRecognitionLimit() {
         // Clears the cached status before the request so stale state isn't read while it runs; the
         // bean itself stays cached.
-        val limitBean = AppCacheManager.getInstance().recognitionLimit
+        val limitBean = AppCacheManager.instance.recognitionLimit
         limitBean?.apply {
             status = null
         }
@@ -46,9 +46,9 @@ class CoinRecognitionViewModel : BaseViewModel() {
             .request()
     }
 
-    private fun cacheRecognitionLimitBean(response: Response) {
+    private fun cacheRecognitionLimitBean(response: Response<*>) {
         val data = response.data
         // Casts the payload; a non-null body of another type throws here.
-        AppCacheManager.getInstance().recognitionLimit = data as CheckRecognitionLimitBean?
+        AppCacheManager.instance.recognitionLimit = data as CheckRecognitionLimitBean?
     }
 }

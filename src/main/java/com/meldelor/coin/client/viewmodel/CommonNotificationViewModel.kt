@@ -29,12 +29,12 @@ open class CommonNotificationViewModel : FileUpdateViewModel() {
      * Discards the passed Retrofit and returns the sync instance for every call.
      */
     private fun createErrorTlsRetrofit(originalRetrofit: Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
-    private fun postNotificationInfo(response: Response) {
+    private fun postNotificationInfo(response: Response<*>) {
         // Posting, not setting, so the value may arrive later on the main thread.
-        _notificationInfoLiveData.p(response.data)
+        _notificationInfoLiveData.postValue(response.data)
     }
 
 

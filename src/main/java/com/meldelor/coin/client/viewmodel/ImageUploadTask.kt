@@ -10,7 +10,7 @@ internal class ImageUploadTask(
 ) {
 	// Uploads the original image; the size argument keeps its default.
 	suspend operator fun invoke(): FileUploadBean =
-		model.uploadFile(
+		model.uploadImageToCdn(
 			service,
 			uri,
 			"identify",

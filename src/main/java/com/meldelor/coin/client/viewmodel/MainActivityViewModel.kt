@@ -26,6 +26,7 @@ import com.meldelor.coin.lib.util.RandomUtils
 import com.meldelor.coin.lib.util.store.CoinConfigStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class MainActivityViewModel : ResourceBitsViewModel() {
@@ -51,7 +52,7 @@ class MainActivityViewModel : ResourceBitsViewModel() {
         }
         // Download only when the stored flag is on and the device is on Wi-Fi, because the model
         // runs to several gigabytes.
-        val isGeminiNanoDownloadEnable = LocalStore.getInstance().getBool("sp_gemini_nano_download_enable", false)
+        val isGeminiNanoDownloadEnable = LocalStore.getDefault().getBool("sp_gemini_nano_download_enable", false)
         if (!isGeminiNanoDownloadEnable) {
             return
         }
@@ -66,10 +67,10 @@ class MainActivityViewModel : ResourceBitsViewModel() {
         // instance.
         if (generator == null) {
             val generatorOptions: GeneratorOptions = generatorOptions {
-                b(ContextHolder.get())
-                c(1)
+                setContext(ContextHolder.get())
+                setCandidateCount(1)
             }
-            generator = Generation.a(generatorOptions)
+            generator = Generation.getClient(generatorOptions)
         }
 
         // 如果没获取到下载大小，用这个固定值作为分母
@@ -114,11 +115,11 @@ class MainActivityViewModel : ResourceBitsViewModel() {
                         override fun onDownloadFailed(e: com.google.mlkit.genai.common.GenAiException) {
                             downloading = false
                             WPTLogger.error("tag", "Gemini Nano下载失败 ${e.printStackTrace()}")
-                            WPTLogger.error("tag", "Gemini Nano下载失败 ${e.a()}")
+                            WPTLogger.error("tag", "Gemini Nano下载失败 ${e.errorCode}")
                             WPTLogger.error("tag", "Gemini Nano下载失败 ${e.message}")
                         }
                     }
-                    generator.g(downloadCallback)
+                    generator.downloadFeature(downloadCallback)
                 }
             } catch (e: Throwable) {
                 downloading = false
@@ -137,22 +138,22 @@ class MainActivityViewModel : ResourceBitsViewModel() {
         }.request {
             val boxBinMd5 = ModelFileConfig.getBoxBinMd5(ContextHolder.get())
             val boxParamMd5 = ModelFileConfig.getBoxParamMd5(ContextHolder.get())
-            val boxVersion = ModelFileConfig.boxVersion
+            val boxVersion = ModelFileConfig.getBoxVersion()
             // Each model is reported as "binMd5:paramMd5:version", so the server can compare what
             // is stored locally with what it holds.
             val boxMd5 = StringBuffer().append(boxBinMd5).append(":").append(boxParamMd5).append(":").append(boxVersion).toString()
 
             val blurBinMd5 = ModelFileConfig.getBlurBinMd5(ContextHolder.get())
             val blurParamMd5 = ModelFileConfig.getBlurParamMd5(ContextHolder.get())
-            val blurVersion = ModelFileConfig.blurVersion
+            val blurVersion = ModelFileConfig.getBlurVersion()
             val blurMd5 = StringBuffer().append(blurBinMd5).append(":").append(blurParamMd5).append(":").append(blurVersion).toString()
 
             val targetBinMd5 = ModelFileConfig.getTargetBinMd5(ContextHolder.get())
             val targetParamsMd5 = ModelFileConfig.getTargetParamMd5(ContextHolder.get())
-            val targetVersion = ModelFileConfig.targetVersion
+            val targetVersion = ModelFileConfig.getTargetVersion()
             val targetMd5 = StringBuffer().append(targetBinMd5).append(":").append(targetParamsMd5).append(":").append(targetVersion).toString()
 
-           val paramsMap = hashMapOf<String, Any>(
+           val paramsMap = hashMapOf<String, String>(
                 "target" to targetMd5,
                 "box" to boxMd5,
                 "blur" to blurMd5
@@ -162,7 +163,7 @@ class MainActivityViewModel : ResourceBitsViewModel() {
             // The start and end events of one model share a bizId, so each start callback makes a
             // new id before it reports. An end event that arrives without a start first sends a
             // null or stale bizId.
-            BeldeVikInitManager.checkRemoteModels(it.data as RemoteModelResult?, object : OnModelDownloadListener {
+            BeldeVikInitManager.updateModel(it.data as RemoteModelResult?, object : OnModelDownloadListener {
                 override fun onBoxDownloadEnd() {
                     val paramsMap = hashMapOf<String, Any?>(
                         "bizType" to 210,
@@ -253,13 +254,13 @@ class MainActivityViewModel : ResourceBitsViewModel() {
         Service(CoinService::class.java, viewModelScope).setInitRetrofit {
             HttpX.syncRetrofit
         }
-            .request {
+            .request { coroutineScope {
                 val homeIndexResp = async {
                     val homeIndex = it.getHomeIndex()
                     // When an app cache request is running, home index waits for that job to
                     // finish, so the result is delivered only after the cache is ready.
-                    if (AppCacheManager.getInstance().isRequesting) {
-                        AppCacheManager.getInstance().getRequestJob()?.join()
+                    if (AppCacheManager.instance.isRequesting) {
+                        AppCacheManager.instance.requestJob?.join()
                     }
                     homeIndex
                 }
@@ -284,23 +285,23 @@ class MainActivityViewModel : ResourceBitsViewModel() {
                 val homeData = homeDataResp.await()
                 val resourceBits = resourceBitsResp.await()
                 HomeResourceZipBean(homeIndex, homeData, resourceBits)
-            }
+            } }
             .setOnPrepare {
                 if (it.isSuccess) {
                     val data = it.data as HomeResourceZipBean?
                     val homeIndex = data?.homeIndexBean
                     val homeData = (it.data as HomeResourceZipBean?)?.homeDataBean
-                    AppConfig.getInstance().setDetectFailConf(homeIndex?.detectFailConf)
+                    AppConfig.instance.detectFailConf = homeIndex?.detectFailConf
                     CoinConfigStore.setStripePayAppId(homeIndex?.stripeKey)
                     val whitelistedHostList = (it.data as HomeResourceZipBean?)?.homeIndexBean?.whitelistedHostList
                     CoinConfigStore.setWhitelistedHosts(whitelistedHostList)
                     // The free-type text is stored only when it is non-empty, so an empty value
                     // keeps the last one saved.
                     if (ObjectUtils.isNotEmpty(homeData?.freeType)) {
-                        LocalStore.getInstance().putString("sp_subscriber_free_type_text", homeData?.freeType ?: "")
+                        LocalStore.getDefault().putString("sp_subscriber_free_type_text", homeData?.freeType ?: "")
                     }
                     // A missing banner position is stored as "0".
-                    LocalStore.getInstance().putString("sp_is_ad_user_banner_position", homeIndex?.bannerPosition ?: "0")
+                    LocalStore.getDefault().putString("sp_is_ad_user_banner_position", homeIndex?.bannerPosition ?: "0")
                     homeResourceLiveData.postValue(it.data)
                 }
                 // Cleared whether or not the request succeeded, so requestHomeDataAndResourceBits
@@ -316,6 +317,18 @@ class MainActivityViewModel : ResourceBitsViewModel() {
     fun getInfoConfigLiveData() = infoConfigLiveData
 
     fun getDownloadProgressLiveData() = downloadProgressLiveData
+
+    /**
+     * State of the home tab in the bottom bar, set by the home page (false when it becomes
+     * visible); the main screen observes it.
+     */
+    private val tabStateLiveData = MutableLiveData<Boolean>()
+
+    fun getTabStateLiveData() = tabStateLiveData
+
+    fun updateTabState(state: Boolean) {
+        tabStateLiveData.value = state
+    }
 
     fun refreshInfoConfig() {
         Service(CoinService::class.java, viewModelScope).setInitRetrofit {
@@ -338,7 +351,7 @@ class MainActivityViewModel : ResourceBitsViewModel() {
         Service(CoinService::class.java, viewModelScope).setInitRetrofit {
             HttpX.syncRetrofit
         }.request {
-            it.reportLog(paramsMap)
+            it.reportAppPerfData(paramsMap)
         }.setOnPrepare {
         }.request()
     }
@@ -350,7 +363,7 @@ class MainActivityViewModel : ResourceBitsViewModel() {
         Service(CoinService::class.java, viewModelScope).setInitRetrofit {
             HttpX.syncRetrofit
         }
-            .request {
+            .request { coroutineScope {
                 val homeDataDeferred = async {
                     it.getHomeData()
                 }
@@ -366,11 +379,11 @@ class MainActivityViewModel : ResourceBitsViewModel() {
                 val resourceBits = resourceBitsDeferred.await()
                 // The home index slot is null, so observers of homeDataLiveData must not read it.
                 HomeResourceZipBean(null, homeData, resourceBits)
-            }
+            } }
             .setOnSuccess {
                 val homeData = (it.data as HomeResourceZipBean?)?.homeDataBean
                 if (ObjectUtils.isNotEmpty(homeData?.freeType)) {
-                    LocalStore.getInstance().putString("sp_subscriber_free_type_text", homeData?.freeType ?: "")
+                    LocalStore.getDefault().putString("sp_subscriber_free_type_text", homeData?.freeType ?: "")
                 }
                 homeDataLiveData.postValue(it.data)
             }.request()

@@ -14,17 +14,17 @@ import retrofit2.Retrofit
  */
 class NotificationViewModel : BaseViewModel() {
 
-    private val _feedbackListLiveData: MutableLiveData<Response> = MutableLiveData()
+    private val _feedbackListLiveData: MutableLiveData<Response<*>> = MutableLiveData()
     /**
      * Same mutable instance as the private field, not a read-only view.
      */
-    val feedbackListLiveData: MutableLiveData<Response> = _feedbackListLiveData
-    private val _replyListLiveData: MutableLiveData<Response> = MutableLiveData()
-    val replyListLiveData: MutableLiveData<Response> = _replyListLiveData
+    val feedbackListLiveData: MutableLiveData<Response<*>> = _feedbackListLiveData
+    private val _replyListLiveData: MutableLiveData<Response<*>> = MutableLiveData()
+    val replyListLiveData: MutableLiveData<Response<*>> = _replyListLiveData
 
     private fun createErrorTlsRetrofit(originalRetrofit: Retrofit): Retrofit {
         // Always the sync Retrofit; the original argument is unused.
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     /**
@@ -43,10 +43,10 @@ class NotificationViewModel : BaseViewModel() {
             .setOnPrepare { response ->
                 if (isFetchFeedback) {
                     // 获取反馈信息
-                    _feedbackListLiveData.p(response)
+                    _feedbackListLiveData.postValue(response)
                 } else {
                     // 获取回复信息
-                    _replyListLiveData.p(response)
+                    _replyListLiveData.postValue(response)
                 }
             }
             .request()

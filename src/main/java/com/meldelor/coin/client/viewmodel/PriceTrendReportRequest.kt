@@ -9,12 +9,12 @@ internal class PriceTrendReportRequest(
 	private val third: String
 ) {
 	/**
-	 * Maps first, second and third onto usedId, targetId and currency in that order.
+	 * Maps first, second and third onto orderUri, collectUri and priceTrend in that order.
 	 */
 	suspend operator fun invoke(service: CoinService): ServerMessage =
 		service.reportPriceTrend(
-			usedId = first,
-			targetId = second,
-			currency = third
+			orderUri = first,
+			collectUri = second,
+			priceTrend = third
 		)
 }

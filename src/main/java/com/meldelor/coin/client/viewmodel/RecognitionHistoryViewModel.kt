@@ -23,7 +23,7 @@ class RecognitionHistoryViewModel : BaseViewModel() {
      * The passed Retrofit is ignored; requests always use the synchronous HttpX instance.
      */
     private fun createRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     /**
@@ -42,6 +42,6 @@ class RecognitionHistoryViewModel : BaseViewModel() {
      * Posts the payload as is, so observers may receive null when the response carries no data.
      */
     private fun postHistory(response: Response<RecognitionSubscribeBean>) {
-        historyData.p(response.data)
+        historyData.postValue(response.data)
     }
 }

@@ -11,27 +11,27 @@ import kotlinx.coroutines.async
  */
 suspend fun CoroutineScope.recognizeCoinFromAutoCollect(
     coinService: CoinService,
-    frontImagePath: String?,
-    backImagePath: String?,
+    frontImagePath: String,
+    backImagePath: String,
     curCoinSetObjectId: String?,
     isBoxCoin: Boolean,
     signDocId: String?,
-    params: HashMap<String, Any>,
-    imageList: ArrayList<ImageInfo>,
+    params: HashMap<String, Any?>,
+    imageList: ArrayList<String>,
 ): IdentCollectBindBean? {
     // 识别币种请求
     val coinRecognizeResultDeferred =
-        async { coinService.coinRecognizeResult(signDocId, params, frontImagePath, backImagePath) }
+        async { coinRecognizeResult(signDocId ?: "", coinService, params, frontImagePath, backImagePath) }
 
     // 图片去背景
     val imgRemoveBackgroundDeferred =
         async {
-            coinService.imgRemoveBackground(signDocId, imageList, diCoin = isBoxCoin,
-                frontImagePath = frontImagePath, backImagePath = backImagePath)
+            imgRemoveBackground(isBoxCoin, signDocId ?: "", coinService,
+                frontUrl = frontImagePath, backUrl = backImagePath, multiUrls = imageList)
         }
 
     // 提取OCR信息
-    val ocrResultMapDeferred = async { coinService.ocrResultMap(diCoin = isBoxCoin, imageList = imageList) }
+    val ocrResultMapDeferred = async { ocrResultMap(isBoxCoin, coinService, imageList) }
 
     // Awaits run in order but the work already runs concurrently, so this order only affects which
     // failure surfaces first.

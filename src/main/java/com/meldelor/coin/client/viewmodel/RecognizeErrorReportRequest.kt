@@ -7,11 +7,11 @@ internal class RecognizeErrorReportRequest(
 	private val second: String
 ) {
 	/**
-	 * Maps first to usedId and second to targetId; the result is untyped.
+	 * Maps first to orderUri and second to content; the result is untyped.
 	 */
-	suspend operator fun invoke(service: CoinService): Any =
+	suspend operator fun invoke(service: CoinService): Any? =
 		service.reportRecognitionError(
-			usedId = first,
-			targetId = second
+			orderUri = first,
+			content = second
 		)
 }

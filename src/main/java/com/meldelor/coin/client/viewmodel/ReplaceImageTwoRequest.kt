@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 internal class ReplaceImageTwoRequest(
-	private val uris: ArrayList<String>,
-	private val params: HashMap<String, String?>,
-	private val frontUri: String,
-	private val backUri: String,
+	private val uris: List<String>,
+	private val params: MutableMap<String, String?>,
+	private val frontUri: String?,
+	private val backUri: String?,
 	private val model: CoinRecognitionResultViewModel
 ) {
 	/**

@@ -21,7 +21,7 @@ open class ResourceBitsViewModel : CommonNotificationViewModel() {
     }
 
     private fun createRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     // Responses are never skipped
@@ -42,7 +42,7 @@ open class ResourceBitsViewModel : CommonNotificationViewModel() {
     }
 
     private fun postBits(response: Response<ResourceBitsBean>) {
-        bitsData.p(response.data)
+        bitsData.postValue(response.data)
     }
     companion object {
 
@@ -51,7 +51,7 @@ open class ResourceBitsViewModel : CommonNotificationViewModel() {
          */
         fun openResource(context: Context, resourceBean: ResourceBean?) {
             val url = resourceBean?.url
-            MainJumpPageUtil.instance.handleJumpUrl(context, url)
+            MainJumpPageUtil.handleJumpUrl(context, url)
         }
     }
 }

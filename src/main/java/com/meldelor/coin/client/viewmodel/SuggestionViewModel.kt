@@ -45,7 +45,7 @@ class SuggestionViewModel : FileUpdateViewModel() {
                 // The full Response is posted, so observers must check success themselves.
                 addFeedbackResult.value = it
             }
-            .start()
+            .request()
     }
 
     /**
@@ -56,7 +56,7 @@ class SuggestionViewModel : FileUpdateViewModel() {
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, service -> service.getOrderFeedbackInfo(feedbackId) }
             .setOnSuccess { feedbackInfoData.value = it.data }
-            .start()
+            .request()
     }
 
     fun submit(
@@ -83,12 +83,12 @@ class SuggestionViewModel : FileUpdateViewModel() {
                         } else {
                             // An image with no URL must have a filePath, otherwise this throws and
                             // the whole submit fails.
-                            uploadFileToCdn(service, it.filePath!!, "feedback", null)
+                            uploadImageToCdn(service, it.filePath!!, "feedback", null)
                         }
                     }
                 }.map { it.await() }.map { it.url }
 
-                val userInfo = UserInfoStore.userInfo
+                val userInfo = UserInfoStore.getUserInfo()
                 val map = hashMapOf<String, Any?>(
                     "scene" to scene,
                     "nickname" to userInfo?.nickname,
@@ -111,7 +111,7 @@ class SuggestionViewModel : FileUpdateViewModel() {
                 hideLoading()
                 submitResult.value = it
             }
-            .start()
+            .request()
     }
 
     /**
@@ -126,7 +126,7 @@ class SuggestionViewModel : FileUpdateViewModel() {
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, service ->
-                val userInfo = UserInfoStore.userInfo
+                val userInfo = UserInfoStore.getUserInfo()
                 val map = hashMapOf<String, Any?>(
                     "scene" to scene,
                     "nickname" to userInfo?.nickname,
@@ -138,6 +138,6 @@ class SuggestionViewModel : FileUpdateViewModel() {
             .setOnPrepare {
                 submitResult.value = it
             }
-            .start()
+            .request()
     }
 }

@@ -11,5 +11,5 @@ internal class TrackingDetailRequest(
 	 * Builds the tracking detail call from the stored ident and detailId, passed by name.
 	 */
 	suspend operator fun invoke(service: CoinService): CoinRecognizeResultBean =
-		service.getTrackingDetail(ident = ident, detailId = detailId)
+		service.getTrackingDetail(uri = ident, traceId = detailId)
 }

@@ -25,11 +25,11 @@ class TranslateViewModel : BaseViewModel() {
     private var genAiPromptUtil: GenAiPromptUtil? = GenAiPromptUtil(viewModelScope)
 
     /** 返回已经翻译过的内容  */
-    val typeOneResult: MutableLiveData<Response<TranslateBean>> = MutableLiveData()
-    val typeFourResult: MutableLiveData<Response<TranslateBean>> = MutableLiveData()
-    val typeThreeResult: MutableLiveData<Response<TranslateBean>> = MutableLiveData()
-    val typeTwoResult: MutableLiveData<Response<TranslateBean>> = MutableLiveData()
-    val typeFiveResult: MutableLiveData<Response<TranslateBean>> = MutableLiveData()
+    val typeOneResult: MutableLiveData<Response<TranslateBean?>> = MutableLiveData()
+    val typeFourResult: MutableLiveData<Response<TranslateBean?>> = MutableLiveData()
+    val typeThreeResult: MutableLiveData<Response<TranslateBean?>> = MutableLiveData()
+    val typeTwoResult: MutableLiveData<Response<TranslateBean?>> = MutableLiveData()
+    val typeFiveResult: MutableLiveData<Response<TranslateBean?>> = MutableLiveData()
 
     /**
      *
@@ -42,7 +42,7 @@ class TranslateViewModel : BaseViewModel() {
         // The dialog is only shown here; translation still goes on through the ready check or the
         // HTTP fallback below.
         if (genAiPromptUtil?.isModelDownloadable() == true) {
-            GeminiNanoDownloadTipsDialog.show()
+            GeminiNanoDownloadTipsDialog.showIfNeeded()
         }
 
         // When the model is not ready, the request goes straight to the server.
@@ -51,34 +51,34 @@ class TranslateViewModel : BaseViewModel() {
             viewModelScope.launch {
                 // Each value collected from the stream is posted, so observers may get several
                 // successive results for one request.
-                genAiPromptUtil!!.streamInference(genAiPromptUtil!!.buildTranslationPrompt(sourceText, targetLang))
+                genAiPromptUtil!!.streamingInference(genAiPromptUtil!!.buildTranslationPrompt(sourceText.orEmpty(), targetLang.orEmpty()))
                     .collect { __translateBean ->
 
-                        if (__translateBean.genAiTranslatedType != 1) {
+                        if (__translateBean.isGenAiTranslatedType != 1) {
                             // 翻译成功
                             when (type) {
                                 "1" -> typeOneResult.value = Response.success(
                                     TranslateBean(
                                         __translateBean.resultTxt,
-                                        __translateBean.genAiTranslatedType
+                                        __translateBean.isGenAiTranslatedType
                                     ), 0
                                 )
                                 "2" -> typeTwoResult.value = Response.success(
                                     TranslateBean(
                                         __translateBean.resultTxt,
-                                        __translateBean.genAiTranslatedType
+                                        __translateBean.isGenAiTranslatedType
                                     ), 0
                                 )
                                 "3" -> typeThreeResult.value = Response.success(
                                     TranslateBean(
                                         __translateBean.resultTxt,
-                                        __translateBean.genAiTranslatedType
+                                        __translateBean.isGenAiTranslatedType
                                     ), 0
                                 )
                                 "4" -> typeFourResult.value = Response.success(
                                     TranslateBean(
                                         __translateBean.resultTxt,
-                                        __translateBean.genAiTranslatedType
+                                        __translateBean.isGenAiTranslatedType
                                     ), 0
                                 )
                                 "5" -> {
@@ -86,9 +86,9 @@ class TranslateViewModel : BaseViewModel() {
                                     // object posted for type 5.
                                     val translateBean = TranslateBean(
                                         __translateBean.resultTxt,
-                                        __translateBean.genAiTranslatedType
+                                        __translateBean.isGenAiTranslatedType
                                     )
-                                    translateBean.setCoinCommentUri(uri)
+                                    translateBean.coinCommentUri = uri
                                     typeFiveResult.value = Response.success(translateBean, 0)
                                 }
                                 else -> {
@@ -140,12 +140,12 @@ class TranslateViewModel : BaseViewModel() {
                         // The uri is set on the returned data before posting, so type 5 observers
                         // see it; null data is posted unchanged.
                         val data = response.data
-                        data?.setCoinCommentUri(uri)
+                        data?.coinCommentUri = uri
                         typeFiveResult.value = response
                     }
                 }
             }
-            .execute()
+            .request()
     }
 
     companion object

@@ -4,10 +4,10 @@ import com.meldelor.coin.client.service.CoinService
 import java.util.ArrayList
 
 internal class VerifyCoinSidesPayload(
-	private val userImgList: ArrayList<String>,
-	private val referenceImgList: List<String>,
+	private val userImgList: ArrayList<String>?,
+	private val referenceImgList: List<String>?,
 	private val type: String,
-	private val uri: String
+	private val uri: String?
 ) {
 	/**
 	 * Lists are sent as list values in one map; keys must match the names the service expects.

@@ -6,10 +6,10 @@ import java.util.ArrayList
 import kotlinx.coroutines.withTimeout
 
 internal class VerifyCoinSidesRequest(
-	private val userImgList: ArrayList<String>,
-	private val referenceImgList: List<String>,
+	private val userImgList: ArrayList<String>?,
+	private val referenceImgList: List<String>?,
 	private val type: String,
-	private val uri: String
+	private val uri: String?
 ) {
 	suspend operator fun invoke(service: CoinService): VerifyCoinSidesBean =
 		withTimeout(750L) {

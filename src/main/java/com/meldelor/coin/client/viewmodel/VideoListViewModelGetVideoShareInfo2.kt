@@ -4,7 +4,7 @@ import com.meldelor.coin.client.bean.VideoShareBean
 import com.meldelor.coin.client.service.CoinService
 
 /**
- * Requests share info with the fixed "video" key.
+ * Requests the share pop-up control for the fixed "video" scene.
  */
 suspend fun getVideoShareInfo2(service: CoinService): VideoShareBean =
-    service.getShareInfo("video")
+    service.getSharePopControl("video")

@@ -18,9 +18,9 @@ suspend fun waitForImageUpload(
 
     for (i in 0 until repeatCount) {
         val frontImageResult =
-            CoinFileUploadManager.getUploadResult(frontImageInfo?.filePath)
+            CoinFileUploadManager.getUploadResult(frontImageInfo?.getFilePath())
         val backImageResult =
-            CoinFileUploadManager.getUploadResult(backImageInfo?.filePath)
+            CoinFileUploadManager.getUploadResult(backImageInfo?.getFilePath())
         // A null image info means a null path, so that side never counts as uploaded and the loop
         // runs out.
         if (frontImageResult?.fileUploadBean?.url != null && backImageResult?.fileUploadBean?.url != null) {

@@ -30,8 +30,8 @@ internal suspend fun imgRemoveBackground(
     if (isBoxCoin) {
         // Box coins send the whole multiUrls list, of any length; frontUrl and backUrl are not
         // used on this path.
-        service.removeBackground(hashMapOf("coinType" to type, "imageList" to multiUrls))
+        service.removeImageBackground(hashMapOf("coinType" to type, "imageList" to multiUrls))
     } else {
-        service.removeBackground(hashMapOf("coinType" to type, "imageList" to listOf(frontUrl, backUrl)))
+        service.removeImageBackground(hashMapOf("coinType" to type, "imageList" to listOf(frontUrl, backUrl)))
     }
 }.getOrNull()

@@ -12,7 +12,7 @@ internal suspend fun ocrResultMap(
     boxCoin: Boolean,
     service: CoinService,
     imageUrls: ArrayList<String>
-): HashMap<String, Any?>? {
+): HashMap<String, Any>? {
     if (!boxCoin) return null
     // Null can mean not a box coin, more than 15 seconds passed, or the request failed; callers
     // can't tell which.

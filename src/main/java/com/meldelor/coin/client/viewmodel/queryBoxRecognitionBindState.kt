@@ -8,5 +8,5 @@ import com.meldelor.coin.client.service.CoinService
  */
 internal suspend fun queryBoxRecognitionBindState(
     service: CoinService,
-    ident: String
-): QueryBoxRecognitionBindStateBean = service.queryIdentCollectBindState(ident)
+    ident: String?
+): QueryBoxRecognitionBindStateBean = service.queryIdentCollect(ident)

@@ -8,7 +8,7 @@ import com.meldelor.coin.client.service.CoinService
  */
 internal suspend fun recognizeCoin(
     service: CoinService,
-    type: String,
+    type: String?,
     params: HashMap<String, Any?>
 ): CoinRecognizeResultBean =
     if (type == "1") {

@@ -8,7 +8,7 @@ import com.meldelor.coin.client.service.CoinService
 internal suspend fun recognizeOcrResult(
     service: CoinService,
     imageUrls: ArrayList<String>
-): HashMap<String, Any?>? = runCatching {
+): HashMap<String, Any>? = runCatching {
     // Any thrown error, including a cancellation from the caller's timeout, becomes null here.
     service.recognizeBoxCoinOcr(
         hashMapOf<String, Any?>("imageList" to imageUrls)

@@ -15,8 +15,8 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.resource.ResourceBean
 import com.meldelor.coin.client.databinding.ViewActivitiesLayoutBinding
-import com.meldelor.coin.client.viewmodel.ResourceBitsViewModel
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.client.util.page.MainJumpPageUtil
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.base.util.report.AppReportManager
 import com.meldelor.coin.lib.util.divider.RvDividerItemDecoration
@@ -44,7 +44,7 @@ class ActivitiesBannerView @JvmOverloads constructor(context: Context, attrs: At
         binding.activitiesRv.let {
             it.setLinearLayoutManager(context)
             // This adds a 10dp divider between rows.
-            val dpSize = IntExtensions.dp(10)
+            val dpSize = 10.dp
             it.addItemDecoration(
                 RvDividerItemDecoration(
                     dpSize,
@@ -57,7 +57,7 @@ class ActivitiesBannerView @JvmOverloads constructor(context: Context, attrs: At
             adapter?.setOnItemClickListener { _, _, position ->
                 val item = items.getOrNull(position)
                 reportClick(item?.reportScene)
-                ResourceBitsViewModel.handleResourceClick(context, items.getOrNull(position))
+                MainJumpPageUtil.handleJumpUrl(context, items.getOrNull(position)?.url)
             }
         }
     }
@@ -71,7 +71,7 @@ class ActivitiesBannerView @JvmOverloads constructor(context: Context, attrs: At
             "mine" -> "430004"
             else -> ""
         }
-        AppReportManager.reportClick(regionId, null, eventId, null, null, null)
+        AppReportManager.appReportClick(regionId, null, eventId, null, null, null)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.meldelor.coin.client.bean.resource.ResourceBean
 import com.meldelor.coin.client.databinding.IncludeViewFreeLayoutBinding
 import com.meldelor.coin.client.util.ShockUtil
 import com.meldelor.coin.client.util.page.MainJumpPageUtil
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.base.util.report.AppReportManager
 import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
@@ -43,7 +43,7 @@ class CoinFreeBannerView @JvmOverloads constructor(context: Context, attrs: Attr
 
         binding.freeRv.let {
             it.setLinearLayoutManager(context)
-            val dpSize = IntExtensions.dp(10)
+            val dpSize = 10.dp
             it.addItemDecoration(
                 RvDividerItemDecoration(
                     dpSize,
@@ -57,7 +57,7 @@ class CoinFreeBannerView @JvmOverloads constructor(context: Context, attrs: Attr
                 val item = items.getOrNull(position)
                 // The click is reported only when the item has a non-empty sourceId.
                 if (ObjectUtils.isNotEmpty(item?.sourceId)) {
-                    AppReportManager.reportClick(item?.sourceId ?: "", null, item?.scene, null, null, null)
+                    AppReportManager.appReportClick(item?.sourceId ?: "", null, item?.scene, null, null, null)
                 }
                 ShockUtil.vibrate(getContext())
                 // Navigation waits until the click animation ends. The vibration fires right away.

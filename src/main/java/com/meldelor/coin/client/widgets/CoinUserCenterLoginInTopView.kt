@@ -74,7 +74,7 @@ class CoinUserCenterLoginInTopView : FrameLayout {
         // A null user or nickname shows an empty name.
         binding?.tvName?.setText(userInfo?.nickname?:"")
         // The edit-header flag is shown only when no avatar frame is stored.
-        if(ObjectUtils.isNotEmpty(UserInfoStore.avatarFrame)){
+        if(ObjectUtils.isNotEmpty(UserInfoStore.getAvatarFrame())){
             binding?.ivEditHeaderFlag?.setVisibility(GONE)
         }else{
             binding?.ivEditHeaderFlag?.setVisibility(VISIBLE)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.meldelor.coin.client.R
 import com.meldelor.coin.extensions.setOnSafeClick
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 
 class TakeCaptureButton @JvmOverloads constructor(
     context: Context,

@@ -23,7 +23,7 @@ open class BaseApplication : Application() {
         // The application is stored first so the debug-only utilities below can reach it.
         ContextHolder.setApplication(this)
 
-        if (ConfigCenter.getInstanceLazy().isDebugMode()) {
+        if (ConfigCenter.instance.isDebugMode()) {
             /**
              * 只在debug模式下初始化
              */

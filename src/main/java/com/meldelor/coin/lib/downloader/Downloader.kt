@@ -48,7 +48,7 @@ class Downloader private constructor(private val url: String) {
     private fun buildTargetFile(): File {
         val targetDirectory =
             if (TextUtils.isEmpty(customDirectory))
-                WPT.appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+                WPT.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             else File(customDirectory)
 
         // Without a set name, the name is a random UUID, then a millisecond timestamp, then an

@@ -9,5 +9,5 @@ interface Interceptor {
     /**
      * 用于处理业务层统一错误
      */
-    fun handleResponse(response: Response, defaultToast: Boolean): Boolean
+    fun handleResponse(response: Response<*>, defaultToast: Boolean): Boolean
 }

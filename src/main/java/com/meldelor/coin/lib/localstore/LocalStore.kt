@@ -34,6 +34,11 @@ class LocalStore private constructor(private val kv: MMKV) {
             return sharedStore
         }
 
+        /** Property spelling of [getDefault], used by most callers. */
+        @JvmStatic
+        val defaultStore: LocalStore
+            get() = sharedStore
+
         // 按名称缓存各自的 MMKV 实例
         @JvmStatic
         fun getStore(name: String): LocalStore {
@@ -78,7 +83,7 @@ class LocalStore private constructor(private val kv: MMKV) {
     }
 
     fun getString(key: String, defaultValue: String): String {
-        return kv.decodeString(key, defaultValue)
+        return kv.decodeString(key, defaultValue) ?: defaultValue
     }
 
     fun getBool(key: String, defaultValue: Boolean): Boolean {
@@ -94,7 +99,7 @@ class LocalStore private constructor(private val kv: MMKV) {
     }
 
     fun getStringSet(key: String, defaultValue: Set<String>): Set<String> {
-        return kv.decodeStringSet(key, defaultValue)
+        return kv.decodeStringSet(key, defaultValue) ?: defaultValue
     }
 
     /**

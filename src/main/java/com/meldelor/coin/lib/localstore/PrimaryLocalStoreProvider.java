@@ -3,12 +3,12 @@ package com.meldelor.coin.lib.localstore;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Calls LocalStore.defaultStore() again on each invoke.
+ * Calls LocalStore.getDefault() again on each invoke.
  */
 public final class PrimaryLocalStoreProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return LocalStore.defaultStore();
+        return LocalStore.getDefault();
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.meldelor.coin.lib.R
 import com.meldelor.coin.lib.uikit.bar.FancyTabBar
 import com.meldelor.coin.lib.uikit.base.FancyTabWidget
 
@@ -14,8 +15,8 @@ class LoggerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.logger_activity_logger)
-        val tabBar = findViewById<FancyTabBar>(R.id.tabBar)
-        val viewPager2 = findViewById<ViewPager2>(R.id.viewPager2)
+        val tabBar = findViewById<FancyTabBar>(R.id.tabBar)!!
+        val viewPager2 = findViewById<ViewPager2>(R.id.viewPager2)!!
         viewPager2.adapter = Adapter(this)
         tabBar.setUpWithViewPager2(viewPager2, object : FancyTabWidget.ViewPager2PageTitleGenerator {
             override fun getPageTitle(position: Int): String? {

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.meldelor.coin.lib.ConfigCenter
+import com.meldelor.coin.lib.R
 import com.meldelor.coin.lib.initializer.WPT
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 全局日志
- * 1.日志将会在 ConfigCenter.getInstanceLazy().isDebugMode() == true 的情况下输出。
+ * 1.日志将会在 ConfigCenter.instance.isDebugMode() == true 的情况下输出。
  * 2.日志将会创建一个通知（需要通知权限）。
  * 3.日志将会缓存到内存中，点击通知的情况下会跳转到 [LoggerActivity]，在其中可以查看缓存在内存中的日志。
  */
@@ -30,7 +31,7 @@ object WPTLogger {
      * This is read once when the object is first used. Changing debug mode later has no effect on
      * logging.
      */
-    private val enabled = ConfigCenter.getInstanceLazy().isDebugMode
+    private val enabled = ConfigCenter.instance.isDebugMode()
     /**
      * Copy-on-write lets any thread log while LogFragment reads the list. The list only grows and
      * is never trimmed, so memory use rises with every entry.
@@ -44,7 +45,7 @@ object WPTLogger {
         )
         notificationChannel.setSound(null, null)
         val notificationManager =
-            WPT.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            WPT.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(notificationChannel)
     }
 
@@ -91,30 +92,30 @@ object WPTLogger {
     }
 
     private fun showNotification(tag: String, msgString: String) {
-        val intent = Intent(WPT.appContext, LoggerActivity::class.java)
+        val intent = Intent(WPT.getAppContext(), LoggerActivity::class.java)
         // From Android S a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is passed
         // there. Older versions get no flags.
         val pendingIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getActivity(
-                WPT.appContext,
+                WPT.getAppContext(),
                 0,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             ) else PendingIntent.getActivity(
-                WPT.appContext, 0, intent,
+                WPT.getAppContext(), 0, intent,
                 0
             )
         val notification: Notification = NotificationCompat.Builder(
-            WPT.appContext, "com.brabenor.wpt.lib.logger.WPTLogger"
-        ).j(tag).i(msgString).e(false)
-            .s(true)
-            .w(null)
-            .x(null, 5)
-            .A(null)
-            .v(R.drawable.fancy_ic_notification)
-            .h(pendingIntent)
-            .t(0)
-            .b()
+            WPT.getAppContext(), "com.brabenor.wpt.lib.logger.WPTLogger"
+        ).setContentTitle(tag).setContentText(msgString).setAutoCancel(false)
+            .setOngoing(true)
+            .setSound(null)
+            .setSound(null, 5)
+            .setVibrate(null)
+            .setSmallIcon(R.drawable.fancy_ic_notification)
+            .setContentIntent(pendingIntent)
+            .setPriority(0)
+            .build()
 
         // The channel is created on every call, and re-creating an existing channel is harmless.
         // It must exist before notify is called on Android O and above.
@@ -122,7 +123,7 @@ object WPTLogger {
         // Without the notification permission the notification is skipped, but the entry is still
         // cached and sent to Logcat.
         if (ContextCompat.checkSelfPermission(
-                WPT.appContext,
+                WPT.getAppContext(),
                 "android.permission.POST_NOTIFICATIONS"
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -130,7 +131,7 @@ object WPTLogger {
         }
         // A fixed id means each new entry replaces the single notification instead of stacking new
         // ones.
-        NotificationManagerCompat.from(WPT.appContext).notify(20210129, notification)
+        NotificationManagerCompat.from(WPT.getAppContext()).notify(20210129, notification)
     }
 
     @JvmStatic

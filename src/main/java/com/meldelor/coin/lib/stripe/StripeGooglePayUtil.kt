@@ -51,12 +51,12 @@ class StripeGooglePayUtil {
      */
     fun init(activity: AppCompatActivity,listener: OnStripeGooglePayListener?){
         this.listener=listener
-        PaymentConfiguration.init(ContextHolder.get(), CoinConfigStore.getInstance().getStripePayAppId())
+        PaymentConfiguration.init(ContextHolder.get(), CoinConfigStore.getStripePayAppId())
         // The debug flag selects the test Google Pay environment, otherwise production; a full
         // billing address is required but no email or phone.
         launcher = GooglePayLauncher(activity,
             GooglePayLauncher.Config(
-                environment = if (ConfigCenter.getInstanceLazy().isDebugMode) GooglePayEnvironment.Test else GooglePayEnvironment.Production,
+                environment = if (ConfigCenter.instance.isDebugMode()) GooglePayEnvironment.Test else GooglePayEnvironment.Production,
                 merchantCountryCode = "HK",
                 merchantName = "SampleMerchant",
                 isEmailRequired = false,

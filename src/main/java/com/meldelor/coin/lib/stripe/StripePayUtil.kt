@@ -50,7 +50,7 @@ class StripePayUtil(private val activity: AppCompatActivity) {
         // runs even when the call returns early.
         PaymentConfiguration.init(
             ContextHolder.get(),
-            CoinConfigStore.getInstance().getStripePayAppId()
+            CoinConfigStore.getStripePayAppId()
         )
         // Null or empty secrets end the call without notifying the listener.
         if (clientSecret==null) return
@@ -68,9 +68,9 @@ class StripePayUtil(private val activity: AppCompatActivity) {
                 country = "US"
             )
         )
-        val environment = if (ConfigCenter.getInstanceLazy().isDebugMode) PaymentSheet.GooglePayConfiguration.Environment.Production else PaymentSheet.GooglePayConfiguration.Environment.Production
+        val environment = if (ConfigCenter.instance.isDebugMode()) PaymentSheet.GooglePayConfiguration.Environment.Production else PaymentSheet.GooglePayConfiguration.Environment.Production
 
-        paymentSheet?.a(
+        paymentSheet?.presentWithPaymentIntent(
             paymentIntentClientSecret = clientSecret,
             configuration = PaymentSheet.Configuration(
                 merchantDisplayName = "SampleMerchant"

@@ -27,7 +27,7 @@ public class StatusBarUtil {
      */
     public static void setLightStatusBar(Window window, boolean enable) {
         WindowInsetsControllerCompat windowInsetsController = WindowCompat.getInsetsController(window, window.getDecorView());
-        windowInsetsController.e(enable);
+        windowInsetsController.setAppearanceLightStatusBars(enable);
     }
 
     /**

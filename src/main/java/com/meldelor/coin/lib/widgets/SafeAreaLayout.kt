@@ -18,9 +18,9 @@ class SafeAreaLayout : FrameLayout {
     private var statusBarHeight = 0
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
-        // Everything below applies only when ViewCompat.y(this) is true; otherwise the layout adds
+        // Everything below applies only when the layout fits system windows; otherwise the layout adds
         // no padding and draws nothing of its own.
-        if(ViewCompat.y(this)) {
+        if(ViewCompat.getFitsSystemWindows(this)) {
             statusBarHeight = getStatusBarHeight(context)
             // FrameLayout skips onDraw by default, so it is re-enabled for the two drawables.
             setWillNotDraw(false)

@@ -12,5 +12,5 @@ import com.meldelor.coin.recyclerviewx.ViewHolderX
  */
 @Keep
 class ContentLoadingViewHolder(itemView: View) : ViewHolderX<Status>(itemView) {
-    val textView: TextView = itemView.findViewById(R.id.textView)
+    val textView: TextView = itemView.findViewById<TextView>(R.id.textView)!!
 }

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.skeletonlayout.SkeletonConfig
 import com.meldelor.coin.skeletonlayout.SkeletonLayout
-import com.meldelor.coin.skeletonlayout.SkeletonLayoutUtils
+import com.meldelor.coin.skeletonlayout.createSkeleton
 
 internal class SkeletonRecyclerViewAdapter(
     @LayoutRes
@@ -19,7 +19,7 @@ internal class SkeletonRecyclerViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkeletonRecyclerViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)
-        val skeletonLayout = SkeletonLayoutUtils.createSkeleton(view, config) as SkeletonLayout
+        val skeletonLayout = view.createSkeleton(config)
         skeletonLayout.layoutParams = view.layoutParams
         skeletonLayout.show()
         return SkeletonRecyclerViewHolder(skeletonLayout)

@@ -36,5 +36,7 @@ data class CrashDetail(
     var availableStorage: Long? = -1L,
     var totalStorage: Long? = -1L,
     var channel: String? = null,
-    var sdkVersion: String = "1.0.0"
+    var sdkVersion: String = "1.0.0",
+    var userName: String? = null,
+    var userId: String? = null
 )

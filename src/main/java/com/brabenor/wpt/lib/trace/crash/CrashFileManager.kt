@@ -92,7 +92,7 @@ internal object CrashFileManager {
     fun markUploaded(file: File) {
         // The bare file name is the key, so a file of the same name in another day directory also
         // counts as uploaded.
-        CrashTracker.recordStore?.putString(file.name, file.name)
+        CrashTracker.recordStore?.encode(file.name, file.name)
     }
 
     @Synchronized

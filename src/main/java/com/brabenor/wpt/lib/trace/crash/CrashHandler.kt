@@ -25,7 +25,7 @@ internal class CrashHandler : Thread.UncaughtExceptionHandler {
     private var crashing = false
 
     companion object {
-        const val WPT_CRASH_HANDLER_CLASSNAME = "com.brabenor.wpt.lib.crashtracker.CrashHandler"
+        const val WPT_CRASH_HANDLER_CLASSNAME = "com.brabenor.wpt.lib.trace.crash.CrashHandler"
         const val SYSTEM_CRASH_HANDLER_CLASSNAME = "com.android.internal.os.RuntimeInit\$UncaughtHandler"
         const val SYSTEM_KILL_HANDLER_CLASSNAME = "com.android.internal.os.RuntimeInit\$KillApplicationHandler"
 
@@ -92,36 +92,36 @@ internal class CrashHandler : Thread.UncaughtExceptionHandler {
         throwable: Throwable?
     ): CrashDetail {
         return CrashDetail(
-            traceId = UUID.randomUUID().toString(),
-            isDebug = ConfigCenter.instanceLazy.isDebugMode,
-            userCode = CrashTracker.userInfo?.userCode,
+            id = UUID.randomUUID().toString(),
+            isDebug = ConfigCenter.instance.isDebugMode(),
+            userUri = CrashTracker.userInfo?.userCode,
             threadName = thread?.name,
             threadId = thread?.id,
-            processName = WPT.cachedProcessName,
-            pid = Process.myPid(),
+            processName = WPT.getCachedProcessName(),
+            processId = Process.myPid(),
             exceptionName = throwable?.javaClass?.simpleName,
-            stackTrace = Log.getStackTraceString(throwable),
-            stackFrames = throwable?.stackTrace?.map {
+            exceptionMessage = Log.getStackTraceString(throwable),
+            stackTrace = throwable?.stackTrace?.map {
                 it.toString()
             },
-            visitWeb = UserVisitPathCallbacks.instance.visitPath(),
-            currentTime = dateFormat.format(Date()),
-            visitTime = System.currentTimeMillis() - CrashTracker.startTime,
+            userVisitPath = UserVisitPathCallbacks.VisitPaths,
+            crashTime = dateFormat.format(Date()),
+            useTime = System.currentTimeMillis() - CrashTracker.startTime,
             userName = CrashTracker.userInfo?.userName,
             appVersion = SystemPhoneStore.versionName,
-            appBackground = if (AppBackgroundUtil.isBackground) {
+            foregroundState = if (AppBackgroundUtil.isBackground()) {
                 "后台"
             } else {
                 "前台"
             },
-            deviceModel = Build.MODEL,
-            osVersion = Build.VERSION.RELEASE,
-            deviceManufacturer = Build.BRAND,
-            deviceInstructionSet = Build.SUPPORTED_ABIS?.get(0),
-            jvmFreeMemory = Runtime.getRuntime().freeMemory(),
-            jvmTotalMemory = Runtime.getRuntime().totalMemory(),
-            availableMemory = Util.availableMemory(WPT.appContext),
-            totalMemory = Util.totalMemory(WPT.appContext),
+            model = Build.MODEL,
+            systemVersion = Build.VERSION.RELEASE,
+            brand = Build.BRAND,
+            cpu = Build.SUPPORTED_ABIS?.get(0),
+            freeMemory = Runtime.getRuntime().freeMemory(),
+            totalMemory = Runtime.getRuntime().totalMemory(),
+            availableStorage = Util.getAvailableSize(WPT.getAppContext()),
+            totalStorage = Util.getTotalSize(WPT.getAppContext()),
             userId = CrashTracker.userInfo?.userId
         )
     }

@@ -30,10 +30,10 @@ object CrashTracker {
     val recordStore by lazy { openRecordStore() }
 
     private fun readTrackEnabled() =
-        recordStore?.getBoolean(TRACK_ENABLE_KEY, false)
+        recordStore?.decodeBool(TRACK_ENABLE_KEY, false)
 
     private fun readUploadEnabled() =
-        recordStore?.getBoolean(UPLOAD_ENABLE_KEY, false)
+        recordStore?.decodeBool(UPLOAD_ENABLE_KEY, false)
 
     private fun openRecordStore(): MMKV? {
         return try {
@@ -45,12 +45,12 @@ object CrashTracker {
 
     @JvmStatic
     fun setTrackEnabled(enabled: Boolean) {
-        recordStore?.putBoolean(TRACK_ENABLE_KEY, enabled)
+        recordStore?.encode(TRACK_ENABLE_KEY, enabled)
     }
 
     @JvmStatic
     fun setUploadEnabled(enabled: Boolean) {
-        recordStore?.putBoolean(UPLOAD_ENABLE_KEY, enabled)
+        recordStore?.encode(UPLOAD_ENABLE_KEY, enabled)
     }
 
     fun start(
@@ -62,7 +62,7 @@ object CrashTracker {
             return
         }
         // Only the main process, whose name equals the package name, tracks crashes.
-        if (WPT.cachedProcessName != WPT.appContext.packageName) {
+        if (WPT.getCachedProcessName() != WPT.getAppContext().packageName) {
             return
         }
         // 检查开关
@@ -75,7 +75,7 @@ object CrashTracker {
         this.uploader = uploader
         application.registerActivityLifecycleCallbacks(UserVisitPathCallbacks())
         val processName = try {
-            WPT.cachedProcessName
+            WPT.getCachedProcessName()
         } catch (tr: Throwable) {
             "null"
         }

@@ -38,7 +38,7 @@ class AppraisalUserDetailActivity :
             }
 
             override fun onInAppPurchased(purchase: Purchase) {
-                viewModel.handlePurchase(purchase)
+                viewModel.googleProductBuy(purchase)
             }
 
             override fun getProductType(): String {
@@ -86,14 +86,14 @@ class AppraisalUserDetailActivity :
             binding.ivUserHead.loadUrl(this.avatar)
             binding.tvUserDesc.text = this.introduce
             binding.tvUserName.text = this.name
-            val spanString = CoinOfficialAdapter.buildPriceSpan(
+            val spanString = CoinOfficialAdapter.formatPrice(
                 this@AppraisalUserDetailActivity,
                 productArr?.productId,
                 productArr?.unit,
                 productArr?.unitPrice, 24, false, true
             )
             binding.tvUserPrice.text = spanString
-            val priceUnitMark = CoinOfficialAdapter.buildPriceText(
+            val priceUnitMark = CoinOfficialAdapter.formatPrice(
                 this@AppraisalUserDetailActivity,
                 productArr?.productId,
                 productArr?.unit,
@@ -128,8 +128,8 @@ class AppraisalUserDetailActivity :
 
         // Each purchase result sends message 10002 with an empty bundle so other screens can
         // react, shows the server message as a toast and closes this screen.
-        viewModel.purchaseResult.observe(this) {
-            Messenger.instance.dispatch(10002, Bundle())
+        viewModel.googleProductBuyLiveData.observe(this) {
+            Messenger.getInstance().dispatch(10002, Bundle())
             FancyToast.showIconToast(
                 ContextHolder.getContext(),
                 R.drawable.ic_toast_success,

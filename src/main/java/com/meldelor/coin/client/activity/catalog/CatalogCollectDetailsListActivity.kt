@@ -12,7 +12,7 @@ import com.meldelor.coin.client.adapter.catalog.CatalogCollectItemMoreViewHolder
 import com.meldelor.coin.client.bean.catalog.CatalogCollectMoreListItemBean
 import com.meldelor.coin.client.databinding.ActivityCatalogCollectDetailsListBinding
 import com.meldelor.coin.client.dialog.collect.AddCollectDetailsDialog
-import com.meldelor.coin.client.util.extensions.setDefaultEmptyView
+import com.meldelor.coin.client.util.extensions.showEmptyPosts
 import com.meldelor.coin.client.util.extensions.showLoadEndPosts
 import com.meldelor.coin.client.viewmodel.catalog.CatalogCollectMoreViewModel
 import com.meldelor.coin.client.viewmodel.collect.CollectionViewModel
@@ -72,7 +72,7 @@ class CatalogCollectDetailsListActivity :
         binding.rvCollect.setLinearLayoutManagerWithOrientation(this, RecyclerView.VERTICAL)
         binding.rvCollect.bindDataSource(dataSource)
         binding.rvCollect.setRefreshEnabled(true)
-        binding.rvCollect.setDefaultEmptyView()
+        binding.rvCollect.showEmptyPosts()
         binding.rvCollect.showLoadEndPosts()
 
         binding.rvCollect.registerItemType(
@@ -80,8 +80,8 @@ class CatalogCollectDetailsListActivity :
             CatalogCollectItemMoreViewHolder::class.java,
             R.layout.catalog_collect_more_item_layout
         ) { holder ->
-            holder.parseData(holder.getData()) {
-                val items = arrayOf(
+            holder.parseData(holder.data) {
+                val items = arrayOf<CharSequence>(
                     getString(R.string.Edit),
                     getString(R.string.Delete)
                 )
@@ -99,15 +99,15 @@ class CatalogCollectDetailsListActivity :
                                     AddCollectDetailsDialog(
                                         this@CatalogCollectDetailsListActivity,
                                         true,
-                                        holder.getData()?.collectUri
+                                        holder.data?.collectUri
                                     ) {}.show()
                                 }
 
                                 1 -> {
                                     // The result is not handled here; the list refreshes through
                                     // the observer on getCancelledId.
-                                    collectionViewModel.deleteCollect(
-                                        holder.getData()?.collectUri
+                                    collectionViewModel.cancelCollect(
+                                        holder.data?.collectUri
                                     )
                                 }
                             }
@@ -118,7 +118,7 @@ class CatalogCollectDetailsListActivity :
             holder.itemView.setOnSafeClick { view ->
                 CoinRecognitionResultActivity.startFromOfficialLightUp(
                     this,
-                    holder.getData()?.collectUri
+                    holder.data?.collectUri
                 )
             }
         }
@@ -128,24 +128,24 @@ class CatalogCollectDetailsListActivity :
             10
         ).apply { show() }
 
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             reloadFirstPage()
         }
         binding.rvCollect.setOnPageLoadCallback {
-            viewModel.getCatalogCollectMoreList(page, collectUniqUri)
+            viewModel.getCatalogCollectMoreList(page, collectUniqUri.orEmpty())
         }
     }
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyToActivity(context, true)
+        EdgeToEdgeUtil.applyToActivity(context2, true)
     }
 
     override fun initData() {
-        viewModel.result.observe(this) {
+        viewModel.getResult().observe(this) {
             // The refresh indicator and skeleton are dismissed on every response, success or
             // failure, so neither stays on screen after an error.
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             skeleton?.hide()
             binding.tvTitle.text = it.data?.coinName
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
@@ -170,7 +170,7 @@ class CatalogCollectDetailsListActivity :
                 binding.rvCollect.setLoadingState(true, true)
             }
         }
-        collectionViewModel.getCancelledId().observe(this) {
+        collectionViewModel.cancelledId.observe(this) {
             // After any delete the list is rebuilt from the first page, so a removed entry cannot
             // stay visible.
             reloadFirstPage()
@@ -179,7 +179,7 @@ class CatalogCollectDetailsListActivity :
 
     private fun reloadFirstPage() {
         page = "1"
-        viewModel.getCatalogCollectMoreList(page, collectUniqUri)
+        viewModel.getCatalogCollectMoreList(page, collectUniqUri.orEmpty())
     }
 
     override fun onResume() {

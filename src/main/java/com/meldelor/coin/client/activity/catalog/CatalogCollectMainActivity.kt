@@ -55,7 +55,7 @@ class CatalogCollectMainActivity : BaseActivity<CatalogCollectViewModel, Activit
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyToActivity(context, true)
+        EdgeToEdgeUtil.applyToActivity(context2, true)
     }
 
     override fun initData() {
@@ -65,8 +65,8 @@ class CatalogCollectMainActivity : BaseActivity<CatalogCollectViewModel, Activit
             val layoutManager = binding.rvCollect.layoutManager as? SafeStaggeredGridLayoutManager ?: return@setOnSafeClick
             // Three slots are needed because the grid is built with three columns in
             // initRecyclerView.
-            val firstVisiblePositions: IntArray = layoutManager.J(IntArray(3))
-            val lastVisiblePositions: IntArray = layoutManager.M(IntArray(3))
+            val firstVisiblePositions: IntArray = layoutManager.findFirstVisibleItemPositions(IntArray(3))
+            val lastVisiblePositions: IntArray = layoutManager.findLastVisibleItemPositions(IntArray(3))
             // Each of the three column slots reports its own position; the largest is taken so the
             // rebind covers the lowest visible row in every column.
             val lastVisiblePosition: Int = max(lastVisiblePositions[0], max(lastVisiblePositions[1], lastVisiblePositions[2]))
@@ -89,15 +89,15 @@ class CatalogCollectMainActivity : BaseActivity<CatalogCollectViewModel, Activit
         binding.clFilter.setOnSafeClick {
             showFilterWindow()
         }
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             reloadData()
         }
         binding.tvIntro.setOnSafeClick {
             CatalogDetailActivity.start(this, collectListBean?.catalogUri)
         }
 
-        viewModel.result.observe(this) {
-            binding.refreshView.r()
+        viewModel.getResult().observe(this) {
+            binding.refreshView.finishRefresh()
             // A failed request or an empty body keeps the current items and only marks load-more
             // as failed.
             if(it.isSuccess && ObjectUtils.isNotEmpty(it.data)){
@@ -132,15 +132,15 @@ class CatalogCollectMainActivity : BaseActivity<CatalogCollectViewModel, Activit
         page = "1"
         // A reload always shows items unflipped, since rebound items read the flag.
         flipped = false
-        viewModel.getCatalogCollectList(page, filterStatus, catalogCoinUri)
+        viewModel.getCatalogCollectList(page, filterStatus, catalogCoinUri.orEmpty())
     }
 
     private fun showFilterWindow() {
         val filters = arrayListOf<String>()
-        filters.add(context.getString(R.string.All_coins))
-        filters.add(context.getString(R.string.Already_added))
-        filters.add(context.getString(R.string.Not_yet_added))
-        DateSelectWindow(context).show(filterPosition, filters).setOnSelectListener {
+        filters.add(context2.getString(R.string.All_coins))
+        filters.add(context2.getString(R.string.Already_added))
+        filters.add(context2.getString(R.string.Not_yet_added))
+        DateSelectWindow(context2).show(filterPosition, filters).setOnSelectListener {
             filterPosition = it
             // The filter index maps to the status sent with each request: 0 gives "1", 1 gives
             // "2", 2 gives "3". Any other index leaves the status unchanged.
@@ -171,7 +171,7 @@ class CatalogCollectMainActivity : BaseActivity<CatalogCollectViewModel, Activit
         binding.rvCollect.setStaggeredGridLayoutManager(columnCount, LinearLayoutManager.VERTICAL)
         binding.rvCollect.addItemDecoration(RvGridSpacingItemDecoration(columnCount, gap, edge,false))
         adapter = object :BaseSimpleAdapter<CatalogCollectListItemBean, CatalogCollectItemViewHolder>(
-            context,
+            context2,
             R.layout.item_catalog_collect_detail,
             items) {
             override fun convertItem(helper: CatalogCollectItemViewHolder, item: CatalogCollectListItemBean) {
@@ -194,7 +194,7 @@ class CatalogCollectMainActivity : BaseActivity<CatalogCollectViewModel, Activit
             override fun convertPayloads(
                 helper: CatalogCollectItemViewHolder,
                 item: CatalogCollectListItemBean,
-                payloads: List<Any>
+                payloads: MutableList<Any>
             ) {
                 super.convertPayloads(helper, item, payloads)
                 // The flip state is read when the bind runs, so visible items pick up a toggle
@@ -206,7 +206,7 @@ class CatalogCollectMainActivity : BaseActivity<CatalogCollectViewModel, Activit
         adapter?.enableLoadMore(binding.rvCollect){
             // Load-more sends the page currently held, which the last result set, together with
             // the same filter and uri as the reload.
-            viewModel.getCatalogCollectList(page,filterStatus, catalogCoinUri)
+            viewModel.getCatalogCollectList(page,filterStatus, catalogCoinUri.orEmpty())
         }
         binding.rvCollect.adapter = adapter
     }

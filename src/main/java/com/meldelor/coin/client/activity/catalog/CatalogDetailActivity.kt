@@ -13,11 +13,11 @@ import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
 import com.meldelor.coin.client.bean.catalog.CatalogCollectListItemBean
 import com.meldelor.coin.client.bean.catalog.OfficialSeriesIntroduceBean
 import com.meldelor.coin.client.databinding.ActivityCatalogDetailBinding
-import com.meldelor.coin.client.util.extensions.showEmptyState
+import com.meldelor.coin.client.util.extensions.showEmptyPosts
 import com.meldelor.coin.client.util.extensions.showLoadEndPosts
 import com.meldelor.coin.client.util.extensions.showLoadingPosts
 import com.meldelor.coin.client.viewmodel.catalog.CatalogDetailViewModel
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.base.activity.BaseActivity
@@ -55,23 +55,23 @@ class CatalogDetailActivity : BaseActivity<CatalogDetailViewModel, ActivityCatal
 
     override fun initView() {
         uri = intent?.getStringExtra("uri")
-        getActivityTitle("")
+        setActivityTitle("")
         setTranslucentViewSpan(binding.statusBarSpan)
         // Three columns, matching the span count given to the spacing decoration below.
         binding.recyclerView.setStaggeredGridLayoutManager(3, 1)
         binding.recyclerView.bindDataSource(dataSource)
-        binding.recyclerView.showEmptyState()
+        binding.recyclerView.showEmptyPosts()
         binding.recyclerView.showLoadEndPosts()
         binding.recyclerView.showLoadingPosts()
 
-        val gap = IntExtensions.dp(14)
+        val gap = 14.dp
         binding.recyclerView.addItemDecoration(
             RvGridSpacingItemDecoration(
                 3,
                 gap,
-                IntExtensions.dp(16),
+                16.dp,
                 false
-            ).setTopOffset(IntExtensions.dp(24))
+            ).setTopOffset(24.dp)
         )
 
         binding.appbar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -93,15 +93,15 @@ class CatalogDetailActivity : BaseActivity<CatalogDetailViewModel, ActivityCatal
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyToActivity(context, true)
+        EdgeToEdgeUtil.applyToActivity(context2, true)
     }
 
     override fun initData() {
-        viewModel.detail.observe(this) { t -> handleIntroduceResponse(t) }
-        viewModel.summary.observe(this) { t -> handleListResponse(t) }
+        viewModel.getDetail().observe(this) { t -> handleIntroduceResponse(t) }
+        viewModel.getSummary().observe(this) { t -> handleListResponse(t) }
 
         // Pull-to-refresh reloads the header and the first page.
-        binding.refreshView.H { onRefreshRequested(it) }
+        binding.refreshView.setOnRefreshListener { onRefreshRequested(it) }
         binding.recyclerView.setOnPageLoadCallback { onLoadMoreRequested(it) }
         binding.tvCollection.setOnSafeClick { onCollectClicked(it) }
 
@@ -111,8 +111,8 @@ class CatalogDetailActivity : BaseActivity<CatalogDetailViewModel, ActivityCatal
     private fun handleIntroduceResponse(t: Response<OfficialSeriesIntroduceBean>) {
         // The refresh indicator is finished on every response, success or failure, so a
         // pull-to-refresh never stays spinning.
-        binding.refreshView.r()
-        if (t.isSuccess()) {
+        binding.refreshView.finishRefresh()
+        if (t.isSuccess) {
             val data = t.data
             binding.ivCountryBg.loadUrl(data?.backImg)
             binding.ivCoin.loadUrl(data?.img)
@@ -142,8 +142,8 @@ class CatalogDetailActivity : BaseActivity<CatalogDetailViewModel, ActivityCatal
      * Appends a further page without touching the header or clearing earlier items.
      */
     private fun handleListResponse(t: Response<OfficialSeriesIntroduceBean>) {
-        binding.refreshView.r()
-        if (t.isSuccess()) {
+        binding.refreshView.finishRefresh()
+        if (t.isSuccess) {
             val data = t.data
             page = data?.page
             if (ObjectUtils.isNotEmpty(data?.list)) {
@@ -166,11 +166,11 @@ class CatalogDetailActivity : BaseActivity<CatalogDetailViewModel, ActivityCatal
     private fun onCollectClicked(view: View) {
         // Passes the title currently shown, which stays empty until the detail response has set
         // it.
-        CatalogCollectMainActivity.start(context, uri, binding.tvCoinTitle.text?.toString())
+        CatalogCollectMainActivity.start(context2, uri, binding.tvCoinTitle.text?.toString())
     }
 
     private fun onItemClicked(holder: ItemViewHolder, view: View) {
-        CoinRecognitionResultActivity.startFromCatalog(context, holder.data?.uniqUri)
+        CoinRecognitionResultActivity.startFromOfficial(context2, holder.data?.uniqUri)
     }
 
     /**
@@ -180,7 +180,7 @@ class CatalogDetailActivity : BaseActivity<CatalogDetailViewModel, ActivityCatal
         if (refresh) {
             page = "1"
         }
-        viewModel.getCatalogDetail(refresh, uri, page)
+        viewModel.getCatalogDetail(refresh, uri.orEmpty(), page.orEmpty())
     }
 
     /**
@@ -190,9 +190,7 @@ class CatalogDetailActivity : BaseActivity<CatalogDetailViewModel, ActivityCatal
      */
     private fun updateScrollOffset(verticalOffset: Int, totalScrollRange: Int) {
         val threshold =
-            if (totalScrollRange <= 0 || totalScrollRange >= IntExtensions.dp(150)) IntExtensions.dp(
-                150
-            ) else totalScrollRange
+            if (totalScrollRange <= 0 || totalScrollRange >= 150.dp) 150.dp else totalScrollRange
         // verticalOffset is zero when expanded and negative when collapsing, so alpha grows from 0
         // upward; e.g. offset -75dp over a 150dp threshold gives 0.5.
         var alpha = -verticalOffset.toFloat() / threshold

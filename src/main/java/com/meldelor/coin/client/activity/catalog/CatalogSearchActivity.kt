@@ -23,7 +23,7 @@ import com.meldelor.coin.extensions.toSafeString
 import com.meldelor.coin.lib.base.activity.BaseActivity
 import com.meldelor.coin.lib.util.KeyboardUtil
 import com.meldelor.coin.lib.util.StatusBarUtil
-import com.meldelor.coin.recyclerviewx.applyLayoutManager
+import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
 import com.meldelor.coin.imageloader.loadImage
 import com.meldelor.coin.client.R
 import com.chad.library.adapter.base.BaseViewHolder
@@ -36,8 +36,6 @@ import kotlinx.coroutines.launch
 
 class CatalogSearchActivity : BaseActivity<CatalogSearchViewModel, ActivityCatalogSearchBinding>() {
 
-    private val binding get() = requireBinding() as ActivityCatalogSearchBinding
-    private val viewModel get() = requireViewModel() as CatalogSearchViewModel
     private var adapter: BaseSimpleAdapter<CatalogCollectListItemBean, BaseViewHolder>? = null
 
     private val dataList = ArrayList<CatalogCollectListItemBean>()
@@ -58,24 +56,24 @@ class CatalogSearchActivity : BaseActivity<CatalogSearchViewModel, ActivityCatal
 
     override fun initStatusBar() {
         super.initStatusBar()
-        StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_f8f9fa))
+        window.statusBarColor = ContextCompat.getColor(this, R.color.color_f8f9fa)
     }
 
     override fun finish() {
         // The keyboard is hidden after super.finish(), and the fade-out transition replaces the
         // default exit animation to match the fade-in used by start.
         super.finish()
-        KeyboardUtil.hideKeyboard(this)
+        KeyboardUtil.hideSoftInput(this)
         overridePendingTransition(0, android.R.anim.fade_out)
     }
 
-    override fun showTitleBar(): Boolean {
+    fun showTitleBar(): Boolean {
         return false
     }
 
-    override fun initObserver() {
-        viewModel!!.nextPageLiveData.observe(this) {
-            binding.refreshView.n()
+    override fun initData() {
+        viewModel.nextPageLiveData.observe(this) {
+            binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 // A next-page result only wipes the list when the cursor is still "1", i.e. when
                 // no page has been received since the keyword changed.
@@ -102,8 +100,8 @@ class CatalogSearchActivity : BaseActivity<CatalogSearchViewModel, ActivityCatal
                 adapter?.loadMoreFail()
             }
         }
-        viewModel!!.firstPageLiveData.observe(this) {
-            binding.refreshView.n()
+        viewModel.firstPageLiveData.observe(this) {
+            binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 // A first-page result always replaces the list, regardless of the current cursor.
                 dataList.clear()
@@ -125,15 +123,15 @@ class CatalogSearchActivity : BaseActivity<CatalogSearchViewModel, ActivityCatal
         }
     }
 
-    override fun initViews() {
-        setPageTitle("")
+    override fun initView() {
+        setActivityTitle("")
         binding.tvSearch.onClick {
             finish()
         }
         // The keyboard is opened after a 200 ms delay so the edit text is laid out before focus is
         // requested.
         binding.editText.runDelayed(200L) {
-            KeyboardUtil.showKeyboard(this, binding.editText)
+            KeyboardUtil.showSoftInput(this, binding.editText)
         }
 
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -160,14 +158,14 @@ class CatalogSearchActivity : BaseActivity<CatalogSearchViewModel, ActivityCatal
             }
         })
 
-        binding.recyclerView.applyLayoutManager(hostActivity(), 1)
+        binding.recyclerView.setLinearLayoutManagerWithOrientation(this, 1)
         adapter =
             object : BaseSimpleAdapter<CatalogCollectListItemBean, BaseViewHolder>(
-                hostActivity(),
+                context2,
                 R.layout.item_catalog_search_collects,
                 dataList
             ) {
-                override fun bindItem(helper: BaseViewHolder, item: CatalogCollectListItemBean) {
+                override fun convertItem(helper: BaseViewHolder, item: CatalogCollectListItemBean) {
                     helper.setText(R.id.tvDesc, item.name)
                     val ivFront = helper.getView<ImageView>(R.id.ivObverseCoin)
                     ivFront.loadImage(
@@ -187,23 +185,23 @@ class CatalogSearchActivity : BaseActivity<CatalogSearchViewModel, ActivityCatal
                     // that collect's result, and zero or null opens the result by uniqUri.
                     when {
                         (bean.collectNum?:0) > 1 -> CatalogCollectDetailsListActivity.start(mContext, bean.uniqUri)
-                        (bean.collectNum?:0) == 1.toLong() -> CoinRecognitionResultActivity.startByCollectUri(
+                        (bean.collectNum?:0) == 1.toLong() -> CoinRecognitionResultActivity.startFromOfficialLightUp(
                             mContext,
                             bean.collectUri
                         )
-                        else -> CoinRecognitionResultActivity.start(mContext, bean.uniqUri)
+                        else -> CoinRecognitionResultActivity.startFromOfficial(mContext, bean.uniqUri)
                     }
                 }
             }
 
         binding.recyclerView.adapter = adapter
 
-        adapter?.setupLoadMore(binding.recyclerView) {
-            viewModel!!.loadCollectList(false, page, keyword)
+        adapter?.enableLoadMore(binding.recyclerView) {
+            viewModel.getCatalogSearchCollectList(false, keyword, page)
         }
-        adapter?.attachRecyclerView(binding.recyclerView)
+        adapter?.attachEmptyView(binding.recyclerView)
 
-        adapter?.setEmptyState(
+        adapter?.setEmptyImageAndTip(
             R.drawable.ic_no_empty_appraisal,
             getString(R.string.No_information_available_at_the_moment)
         )
@@ -220,7 +218,7 @@ class CatalogSearchActivity : BaseActivity<CatalogSearchViewModel, ActivityCatal
                     page = "1"
                     // Sends the keyword field rather than the flow value; both are set together in
                     // afterTextChanged, so they normally agree.
-                    viewModel!!.loadCollectList(true, page, keyword)
+                    viewModel.getCatalogSearchCollectList(true, keyword, page)
                 }
         }
 

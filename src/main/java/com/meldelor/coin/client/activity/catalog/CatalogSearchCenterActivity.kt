@@ -68,29 +68,28 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
         setLinearLayoutManagerWithOrientation(this@CatalogSearchCenterActivity, 1)
         bindDataSource(dataSource)
         setRefreshEnabled(true)
-        showEmptyPosts { setupEmptyView(this) }
+        showEmptyPosts { setupEmptyView(it) }
         showLoadEndPosts()
         showLoadingPosts()
         setFooterVisible(true)
 
         registerLayoutType(HistoryHeader::class.java, R.layout.item_history_header) {
-            initHistoryHeader(this)
+            initHistoryHeader(it)
         }
 
         registerItemType(
             IllustrationItemBean::class.java,
             IllustrationItemViewHolder::class.java,
             R.layout.item_catalog_2
-        ) { bindItem(this) }
+        ) { bindItem(it) }
     }
 
     override fun initView() {
         setActivityTitle("")
         scene = intent.getIntExtra("scene", 0)
-        binding.searchView.setOnBackClick { onBackClicked() }.requestInputFocus()
-            .setHintText(getString(R.string.Search))
-            .setOnSearchClick { onSearchSubmit() }
-            .setOnImeAction(EditorInfo.IME_ACTION_SEARCH) { onImeSearch() }
+        binding.searchView.setBackClickListener { onBackClicked() }.focusAndShowKeyboard()
+            .setSearchClickListener { onSearchSubmit() }
+            .setImeAction(EditorInfo.IME_ACTION_SEARCH) { onImeSearch() }
         setupRecyclerView()
         loadData(true)
     }
@@ -99,7 +98,7 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyEdgeToEdge(this, false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     /**
@@ -115,12 +114,12 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
         viewModel.firstPageData.observe(this) { onFirstPageLoaded(it) }
         viewModel.nextPageData.observe(this) { onNextPageLoaded(it) }
 
-        binding.refreshView.H { onRefresh(it) }
+        binding.refreshView.setOnRefreshListener { onRefresh(it) }
         binding.rvCollect.setOnPageLoadCallback { onLoadMore(it) }
     }
 
     private fun onFirstPageLoaded(response: Response<IllustrationBean>) {
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             // A null data gives the literal text "null" here, and the next loadData sends that as
             // the page.
@@ -155,7 +154,7 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
     }
 
     private fun onNextPageLoaded(response: Response<IllustrationBean>) {
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             // The page string is sent back unchanged on the next load-more request; a null data
             // turns it into "null".
@@ -201,7 +200,7 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
     }
 
     private fun onKeywordSelected(keyword: String) {
-        binding.searchView.setKeyword(keyword)
+        binding.searchView.setSearchText(keyword)
         navigateToResult()
     }
 
@@ -230,7 +229,7 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
      * it.
      */
     private fun navigateToResult() {
-            CatalogSearchResultActivity.start(this, scene,binding.searchView.searchText)
+            CatalogSearchResultActivity.start(this, scene,binding.searchView.getSearchText())
             finish()
     }
 
@@ -363,7 +362,7 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
                 // earlier pick.
                 val dialog = SelectCountryDialog(activity, countryList, mSelectCountry) {
                     mSelectCountry = it
-                    onFilterSelect(it)
+                    it?.let { bean -> onFilterSelect(bean) }
                 }
                 dialog.setTitles(
                     activity.getString(R.string.Select_Country),

@@ -24,7 +24,6 @@ import com.meldelor.coin.client.bean.coin.CoinListBean
 import com.meldelor.coin.client.databinding.ActivityCatalogResultSearchBinding
 import com.meldelor.coin.client.helper.search.CollectSearchHistoryHelper
 import com.meldelor.coin.client.viewmodel.catalog.CatalogSearchResultViewModel
-import com.meldelor.coin.extensions.nullToEmpty
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.extensions.setVisibleOrGone
 import com.meldelor.coin.extensions.setOnSafeClickWithInterval
@@ -97,10 +96,10 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
         // scene constants directly as tab positions. A missing extra falls back to 0, which is the
         // collection scene.
         scene = intent.getIntExtra("scene", 0)
-        keyWords = intent.getStringExtra("keyWords").nullToEmpty()
+        keyWords = intent.getStringExtra("keyWords").orEmpty()
         // Kept apart from keyWords, which follows every edit. Only this first term is saved to
         // search history, and only once, on the first successful non-empty load.
-        initialKeyWords = intent.getStringExtra("keyWords").nullToEmpty()
+        initialKeyWords = intent.getStringExtra("keyWords").orEmpty()
         binding.editText.setText(keyWords)
         binding.tvCancel.setOnSafeClick {
             finish()
@@ -120,7 +119,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
             // search center for the same scene and closes this screen, with no transition
             // animation.
             override fun afterTextChanged(s: Editable?) {
-                keyWords = s?.toString().nullToEmpty()
+                keyWords = s?.toString().orEmpty()
 
                 if (keyWords.isNotEmpty()) {
                     // Feeds the debounced flow, so typing triggers a reload only after the text
@@ -150,7 +149,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
         })
         // The three tabs below must keep the order collection, history, catalog. refreshData maps
         // each tab index onto the matching SCENE constant.
-        binding.fancyTabBar.tabMode = 1
+        binding.fancyTabBar.setTabMode(1)
         binding.fancyTabBar.setTextColors(Color.parseColor("#656979"), Color.parseColor("#040a23"))
         binding.fancyTabBar.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
         binding.fancyTabBar.setTabs(
@@ -160,7 +159,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                 FancyTabWidget.TabItem.ofTitle(getString(R.string.Catalog))
             )
         )
-        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener {
+        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener() {
             override fun onItemSelected(tabItem: FancyTabWidget.TabItem, index: Int) {
                 // This calls the reselect default from inside onItemSelected. The selection itself
                 // is handled by the next two lines.
@@ -281,19 +280,19 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                     if ((item.collectNum ?: 0L) > 1L) {
                         CatalogCollectDetailsListActivity.start(mContext, item.uniqUri)
                     } else if ((item.collectNum ?: 0L) == 1L) {
-                        CoinRecognitionResultActivity.startByCollectUri(mContext, item.collectUri)
+                        CoinRecognitionResultActivity.startFromCollection(mContext, item.collectUri)
                     } else {
-                        CoinRecognitionResultActivity.startByUniqUri(mContext, item.uniqUri)
+                        CoinRecognitionResultActivity.startFromOfficial(mContext, item.uniqUri)
                     }
                 }
             }
         }
         binding.rvIllustratedHandbook.adapter = catalogAdapter
-        catalogAdapter?.setOnLoadMore(binding.rvIllustratedHandbook) {
+        catalogAdapter?.enableLoadMore(binding.rvIllustratedHandbook) {
             loadMoreCatalog()
         }
-        catalogAdapter?.bindRecyclerView(binding.rvIllustratedHandbook)
-        catalogAdapter?.setEmptyContent(
+        catalogAdapter?.attachEmptyView(binding.rvIllustratedHandbook)
+        catalogAdapter?.setEmptyImageAndTip(
             R.drawable.ic_no_empty_appraisal,
             getString(R.string.No_information_available_at_the_moment)
         )
@@ -315,18 +314,18 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                 helper.itemView.setOnSafeClick {
                     // Items without an orderUri are shown but do nothing when tapped.
                     item.orderUri?.run {
-                        CoinRecognitionResultActivity.startByOrderUri(activity, this)
+                        CoinRecognitionResultActivity.startFromHistory(this@CatalogSearchResultActivity, this)
                     }
                 }
             }
 
         }
         binding.rvRecognizeHistory.adapter = historyAdapter
-        historyAdapter?.setOnLoadMore(binding.rvRecognizeHistory) {
+        historyAdapter?.enableLoadMore(binding.rvRecognizeHistory) {
             loadMoreHistory()
         }
-        historyAdapter?.bindRecyclerView(binding.rvRecognizeHistory)
-        historyAdapter?.setEmptyContent(
+        historyAdapter?.attachEmptyView(binding.rvRecognizeHistory)
+        historyAdapter?.setEmptyImageAndTip(
             R.drawable.ic_no_empty_appraisal,
             getString(R.string.No_information_available_at_the_moment)
         )
@@ -354,17 +353,17 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                 helper.getView<View>(R.id.vLine)
                     ?.setVisibleOrGone(helper.layoutPosition != collectionItems.size - 1)
                 helper.itemView.setOnSafeClick {
-                    CoinRecognitionResultActivity.startByCollectUri(activity, item.collectUri)
+                    CoinRecognitionResultActivity.startFromCollection(this@CatalogSearchResultActivity, item.collectUri)
                 }
             }
 
         }
         binding.rvCollection.adapter = collectionAdapter
-        collectionAdapter?.setOnLoadMore(binding.rvCollection) {
+        collectionAdapter?.enableLoadMore(binding.rvCollection) {
             loadMoreCollect()
         }
-        collectionAdapter?.bindRecyclerView(binding.rvCollection)
-        collectionAdapter?.setEmptyContent(
+        collectionAdapter?.attachEmptyView(binding.rvCollection)
+        collectionAdapter?.setEmptyImageAndTip(
             R.drawable.ic_no_empty_appraisal,
             getString(R.string.No_information_available_at_the_moment)
         )
@@ -414,7 +413,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
      * The same body is repeated for collection and history below; keep the three in step.
      */
     fun observeCatalogData() {
-        viewModel.catalogListPrimary.observe(this, {
+        viewModel.getCatalogListPrimary().observe(this, {
             binding.refreshView.finishRefresh()
             // A failed or empty response keeps the old items on screen. It marks load-more as
             // failed and ends the chance to record the keyword.
@@ -448,7 +447,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                 catalogAdapter?.loadMoreFail()
             }
         })
-        viewModel.catalogListSecondary.observe(this, {
+        viewModel.getCatalogListSecondary().observe(this, {
             binding.refreshView.finishRefresh()
             // Appends without clearing. A successful load-more with an empty list still updates
             // page and the end state.
@@ -470,7 +469,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
     }
 
     fun observeCollectData() {
-        viewModel.collectCoinListPrimary.observe(this, {
+        viewModel.getCollectCoinListPrimary().observe(this, {
             binding.refreshView.finishRefresh()
             // it.data is checked for emptiness before it is cast. A null list inside a non-empty
             // bean skips the addAll but still clears the list, so the tab shows empty.
@@ -497,7 +496,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                 collectionAdapter?.loadMoreFail()
             }
         })
-        viewModel.collectCoinListSecondary.observe(this, {
+        viewModel.getCollectCoinListSecondary().observe(this, {
             binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 page = ((it.data as CoinListBean?)?.page ?: "1")
@@ -517,7 +516,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
     }
 
     fun observeHistoryData() {
-        viewModel.historyListPrimary.observe(this, {
+        viewModel.getHistoryListPrimary().observe(this, {
             binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it?.data)) {
                 (historyItems.clear())
@@ -542,7 +541,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                 historyAdapter?.loadMoreFail()
             }
         })
-        viewModel.historyListSecondary.observe(this, {
+        viewModel.getHistoryListSecondary().observe(this, {
             binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 page = ((it.data as CoinListBean?)?.page ?: "1")

@@ -97,7 +97,7 @@ class CatalogSecondaryActivity :
         }
         viewModel.secondaryListOther.observe(this){handleOtherResponse(it)}
 
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             loadData(true)
         }
         binding.recyclerView.setOnPageLoadCallback {
@@ -116,7 +116,7 @@ class CatalogSecondaryActivity :
     private fun handlePrimaryResponse(response: Response<*>) {
         // Stop the refresh indicator for every response, success or failure, so it never stays
         // spinning.
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             // The server returns the next page token; a refresh resets it to "1" before
             // requesting, so later page loads continue from this value. A null page is passed as
@@ -145,7 +145,7 @@ class CatalogSecondaryActivity :
      * Later pages only append; the list is cleared solely by the first-page handler.
      */
     private fun handleOtherResponse(response: Response<*>) {
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             page = (response.data as OfficialSeriesListBean?)?.page
             if (ObjectUtils.isNotEmpty((response.data as OfficialSeriesListBean?)?.list)) {

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.coinpromotion
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -24,11 +25,11 @@ class CoinPromotionActivity :
     BaseActivity<CoinPromotionViewModel, ActivityCoinPromotionBinding>() {
     private var breathingManager: BreathingAnimationManager? = null
     private var adapter: CoinPromotionAdapter? = null
-    private val goodsItems = arrayListOf<Any>()
+    private val goodsItems = arrayListOf<MultiItemEntity>()
 
     override fun initView() {
-        AppReportManager.reportClick("430015", target = "coinPromotion")
-        binding.recyclerView.setLinearLayoutManager(context)
+        AppReportManager.appReportClick("430015", extendParams = mutableMapOf("target" to "coinPromotion"))
+        binding.recyclerView.setLinearLayoutManager(context2)
         breathingManager = BreathingAnimationManager(binding.recyclerView)
         ActivityTimeTracker(this, "430016")
     }
@@ -59,7 +60,7 @@ class CoinPromotionActivity :
         viewModel.getCoinPromotionInfo()
     }
 
-    private fun applyPromotionData(response: Response<CoinPromotionBean?>) {
+    private fun applyPromotionData(response: Response<CoinPromotionBean>) {
         // Returning on null data before the success check means a response with no body leaves the
         // current list and adapter untouched.
         val data = response.data ?: return
@@ -77,7 +78,7 @@ class CoinPromotionActivity :
                 // The click callback captures the first response. Later refreshes only notify this
                 // adapter, so scroll positions keep using the group sizes from that first
                 // response.
-                adapter = CoinPromotionAdapter(context, goodsItems) { index ->
+                adapter = CoinPromotionAdapter(context2, goodsItems) { index ->
                     scrollToGroup(response, index)
                 }
                 adapter?.addFooterView(
@@ -102,7 +103,7 @@ class CoinPromotionActivity :
     /**
      * 滚动到指定分组位置
      */
-    private fun scrollToGroup(response: Response<CoinPromotionBean?>, groupIndex: Int) {
+    private fun scrollToGroup(response: Response<CoinPromotionBean>, groupIndex: Int) {
         // 累计到该分组（含）为止所有分组的子项数量
         val position = response.data?.goodsList
             ?.filterIndexed { index, _ -> index <= groupIndex }

@@ -92,8 +92,8 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
                     binding.collectSellSalePriceEt.setSelection(maxPrice.toString().length)
                     // 显示弹窗提示
                     val dialog = ProductsPriceTipsDialog(
-                        context,
-                        context.getString(
+                        context2,
+                        context2.getString(
                             R.string.For_security_reasons_we_recommend_setting_a_maximum_price_under_,
                             maxPrice.toString()
                         )
@@ -187,7 +187,7 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
             }
         })
 
-        viewModel.loadIdentInfo(productUri)
+        viewModel.getIdentInfo(productUri.orEmpty())
 
         /**
          * 使用防抖 + afterTextChanged 监听用户输入
@@ -248,11 +248,11 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
         }
 
         binding.collectSellTipsFeeTv.setOnSafeClick {
-            JumpPageUtil.openWebPage(context, "https://www.company.example/introduce/transactionFee")
+            JumpPageUtil.openWebPage(context2, "https://www.company.example/introduce/transactionFee")
         }
 
         binding.collectSellTipsFeeIv.setOnSafeClick {
-            JumpPageUtil.openWebPage(context, "https://www.company.example/introduce/transactionFee")
+            JumpPageUtil.openWebPage(context2, "https://www.company.example/introduce/transactionFee")
         }
 
         // Filters are set after the listeners, so the decimal filter limits what the user types,
@@ -269,7 +269,7 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
 
     override fun initData() {
 
-        viewModel.identInfo.observe(this) {
+        viewModel.getIdentInfo().observe(this) {
             sellCoinInfo = it
             val goodsSaleMaxPrice = it?.goodsSaleMaxPrice ?: 0
             // A missing or non-positive goodsSaleMaxPrice falls back to defaultMaxPrice, so the
@@ -306,33 +306,33 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
             requestPriceEstimate()
         }
 
-        viewModel.serviceAmount.observe(this) {
+        viewModel.getServiceAmount().observe(this) {
             showServiceAmount(it)
         }
 
-        viewModel.collectSellResult.observe(this) {
+        viewModel.getCollectSellResult().observe(this) {
             if (it.isSuccess) {
                 val data = it.data
                 val isNewPersonCreate = data?.newPersonCreate == true
                 // The reported page id depends on whether the server marks the seller as a new
                 // person.
                 val pageId = if (isNewPersonCreate) "300021" else "300020"
-                AppReportManager.reportClick(
+                AppReportManager.appReportClick(
                     pageId,
                     sourceId,
-                    uri = data?.uri
+                    relationId = data?.uri
                 )
 
                 ProductsDetailActivity.start(
                     this@CollectSellEditActivity,
                     data?.uri,
                     bindVerify = data?.bindVerify,
-                    sysRecommend = true
+                    isFromOneKeySell = true
                 )
                 Messenger.getInstance().dispatch(10022, Bundle())
                 finish()
             } else if (it.code == 120011) {
-                TransactionMainFragment.openTab(this, "46")
+                TransactionMainFragment.showSubscribeDialog(this, "46")
             }
         }
     }
@@ -347,7 +347,7 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
         if (ObjectUtils.isEmpty(postage)) {
             postage = "0"
         }
-        viewModel.loadServiceAmount(price.orEmpty(), postage.orEmpty(), "")
+        viewModel.getServiceAmount(price.orEmpty(), postage.orEmpty(), "")
     }
 
     private fun adjustEditTextWidth(text: String?, editText: EditText) {
@@ -394,13 +394,13 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
         val needConfirmFreePostage = priceDouble >= 0.01 && priceDouble <= 5.0 && postageDouble == 0.0
 
         if (needConfirmFreePostage) {
-            val dialog = CommonTextDialog(context)
+            val dialog = CommonTextDialog(context2)
             dialog.setTitleText(getString(R.string.Your_priced_too_low_Are_you_sure_shipping_is_free_))
             dialog.setLeftButton(getString(R.string.Cancel)) {
                 // 取消后，聚焦到邮费输入框
                 binding.collectSellPricePostageEt.postDelayedTask (200) {
                     binding.collectSellPricePostageEt.requestFocus()
-                    KeyboardUtil.showSoftInput(context, binding.collectSellPricePostageEt)
+                    KeyboardUtil.showSoftInput(context2, binding.collectSellPricePostageEt)
                 }
             }
             dialog.setRightButton(getString(R.string.Submit)) {
@@ -411,12 +411,12 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
                     } else {
                         "0.0"
                     }
-                viewModel.submitCollectSell(productUri, price, submitPostage)
+                viewModel.collectSellCreate(productUri.orEmpty(), price, submitPostage)
                 dialog.dismiss()
             }
             dialog.show()
         } else {
-            viewModel.submitCollectSell(productUri, price, postage)
+            viewModel.collectSellCreate(productUri.orEmpty(), price, postage)
         }
     }
 }

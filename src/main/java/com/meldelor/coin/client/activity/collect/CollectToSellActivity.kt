@@ -102,7 +102,7 @@ class CollectToSellActivity : BaseActivity<CollectToSellViewModel, ActivityColle
                 if (it != null) {
                     // The tab used is the one selected when the debounced value arrives, not when
                     // the text was typed.
-                    this@CollectToSellActivity.updateSearchResult(it, binding.fancyTabBar.selectedPosition)
+                    this@CollectToSellActivity.updateSearchResult(it, binding.fancyTabBar.getSelectedPosition())
                 }
             }
         }
@@ -135,7 +135,7 @@ class CollectToSellActivity : BaseActivity<CollectToSellViewModel, ActivityColle
 
             override fun getItemCount() = titles.size
 
-            override fun createItemFragment(position: Int) =
+            override fun createFragment(position: Int) =
                 CollectToSellFragment.newInstance(position)
         }
 
@@ -148,13 +148,15 @@ class CollectToSellActivity : BaseActivity<CollectToSellViewModel, ActivityColle
 
         // 配置 FancyTabWidget
         binding.fancyTabBar.apply {
-            setUpWithViewPager2(binding.viewPager) { titles[it] }
+            setUpWithViewPager2(binding.viewPager, object : FancyTabWidget.ViewPager2PageTitleGenerator {
+                override fun getPageTitle(position: Int): String? = titles[position]
+            })
             setTextColors(Color.parseColor("#656979"), Color.parseColor("#040a23"))
-            tabMode = 1
+            setTabMode(1)
             setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
 
             // Tab 切换监听：切换时用当前搜索词刷新对应 Fragment
-            setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener {
+            setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener() {
                 override fun onItemSelected(item: FancyTabWidget.TabItem, position: Int) {
                     // 获取对应的 CollectToSellFragment 并按当前搜索词搜索
                     val fragment = this@CollectToSellActivity.adapter?.findFragment(position) as? CollectToSellFragment
@@ -180,5 +182,5 @@ class CollectToSellActivity : BaseActivity<CollectToSellViewModel, ActivityColle
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -57,10 +57,10 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
 
     override fun initStatusBar() {
         super.initStatusBar()
-        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.color_f8f9fa))
+        window.statusBarColor = ContextCompat.getColor(this, R.color.color_f8f9fa)
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.firstPageLiveData().observe(this) {
             onFirstPageLoaded(it)
         }
@@ -80,7 +80,7 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
      * loading.
      */
     private fun onFirstPageLoaded(response: Response) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // The next page marker comes from the response; if the body is not a CoinListBean it
             // becomes null.
             page = (response.data as? CoinListBean)?.page
@@ -99,7 +99,7 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
      * unchanged.
      */
     private fun onNextPageLoaded(response: Response) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             page = (response.data as? CoinListBean)?.page
             if (ObjectUtils.isNotEmpty((response.data as? CoinListBean)?.list)) {
                 dataSource.addAll((response.data as CoinListBean).list!!)
@@ -115,7 +115,7 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
      * the first match is removed, and nothing is done when no row matches.
      */
     private fun removeItemByUri(uri: String) {
-        val index = dataSource.getData().indexOfFirst {
+        val index = dataSource.getAllItems().indexOfFirst {
             (it as? CoinItemBean)?.orderUri == uri ||
                     (it as? CoinItemBean)?.collectUri == uri
         }
@@ -125,7 +125,7 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         setToolbarTitle("")
         binding.tvCancel.onSingleClick {
             onCancelClick(it)
@@ -218,9 +218,9 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
      */
     private fun onItemClick(holder: CollectItemViewHolder, v: View?) {
         if (holder.data?.collectionType == "1") {
-            CoinRecognitionResultActivity.startByOrderUri(this, holder.data?.orderUri, holder.data?.isCoin() == 1)
+            CoinRecognitionResultActivity.startFromHistory(this, holder.data?.orderUri)
         } else {
-            CoinRecognitionResultActivity.startByCollectUri(this, holder.data?.collectUri, true)
+            CoinRecognitionResultActivity.startFromCollection(this, holder.data?.collectUri)
         }
     }
 

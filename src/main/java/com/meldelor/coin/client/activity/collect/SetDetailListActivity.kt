@@ -56,7 +56,7 @@ import com.meldelor.coin.recyclerviewx.setLoadingState
 import com.meldelor.coin.recyclerviewx.setOnPageLoadCallback
 import com.meldelor.coin.recyclerviewx.setRefreshEnabled
 import com.meldelor.coin.skeletonlayout.Skeleton
-import com.meldelor.coin.skeletonlayout.SkeletonLayoutUtils
+import com.meldelor.coin.skeletonlayout.applySkeleton
 
 class SetDetailListActivity :
     BaseActivity<CollectionViewModel, ActivitySetDetailListBinding>() {
@@ -199,7 +199,7 @@ class SetDetailListActivity :
                                 itemViewHolder.data?.collectUri
                             )
                         } else {
-                            CoinRecognitionResultActivity.startByCollectUri(
+                            CoinRecognitionResultActivity.startFromCollection(
                                 this@SetDetailListActivity,
                                 itemViewHolder.data?.collectUri
                             )
@@ -285,7 +285,7 @@ class SetDetailListActivity :
             itemViewHolder.bindData(dataSource.count)
 
             itemViewHolder.itemView.setOnSafeClick {
-                binding.refreshView.l()
+                binding.refreshView.finishLoadMore()
             }
         }
 
@@ -296,7 +296,7 @@ class SetDetailListActivity :
             matches = { it.type == "4" }
         ) { itemViewHolder ->
             itemViewHolder.bindExpandNowClick {
-                ReportConfigUtil.setConfig("10011")
+                ReportConfigUtil.config = "10011"
                 SubscriberOpenVipActivity.start(context2, 1)
             }
         }
@@ -304,7 +304,7 @@ class SetDetailListActivity :
         // 首次加载
         loadItems(true)
 
-        binding.refreshView.H { loadItems(true) }
+        binding.refreshView.setOnRefreshListener { loadItems(true) }
         binding.recyclerView.setOnPageLoadCallback { loadItems(false) }
 
         // 导出
@@ -331,7 +331,7 @@ class SetDetailListActivity :
         }
 
         // The skeleton shows 10 placeholder rows until the first list result arrives.
-        skeleton = SkeletonLayoutUtils.b(binding.recyclerView, R.layout.item_collection, 10)
+        skeleton = binding.recyclerView.applySkeleton(R.layout.item_collection, 10)
         skeleton?.show()
 
         // 批量选择模式辅助类
@@ -440,7 +440,7 @@ class SetDetailListActivity :
         viewModel.coinList.observe(this) {
             // The skeleton is hidden on the first result, whether it succeeded or failed.
             skeleton?.hide()
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 page = it.data?.page
                 // A successful first-page result replaces all rows, so the selection is reset
@@ -468,7 +468,7 @@ class SetDetailListActivity :
 
         // Later pages are appended without clearing, and the selection is kept.
         viewModel.alternateCoinList.observe(this) {
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 // Each result overwrites page with the value the server returned, and the next
                 // loadItems(false) sends that value.

@@ -63,7 +63,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
         view.let { rootView->
 
             rootView.findViewById<ImageView>(R.id.ivOneUserHeader)?.apply {
-                loadUrlWithPlaceholder(this,
+                loadUrlWithPlaceholder(
                     list?.getOrNull(0)?.headImgUrl,
                     R.drawable.ic_common_gray_rotundity)
             }
@@ -77,7 +77,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
             }
 
             rootView.findViewById<ImageView>(R.id.ivSecondUserHeader)?.apply {
-                loadUrlWithPlaceholder(this,
+                loadUrlWithPlaceholder(
                     list?.getOrNull(1)?.headImgUrl,
                     R.drawable.ic_common_gray_rotundity)
             }
@@ -91,7 +91,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
             }
 
             rootView.findViewById<ImageView>(R.id.ivThirdUserHeader)?.apply {
-                loadUrlWithPlaceholder(this,
+                loadUrlWithPlaceholder(
                     list?.getOrNull(2)?.headImgUrl,
                     R.drawable.ic_common_gray_rotundity)
             }
@@ -184,7 +184,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
         adapter = object: BaseSimpleAdapter<UserScoreRankingsItemBean, BaseViewHolder>(this, R.layout.item_contribution_ranking_list, topThreeList) {
             override fun convertItem(helper: BaseViewHolder, item: UserScoreRankingsItemBean) {
                 helper.getView<ImageView>(R.id.ivUserHeader)?.apply {
-                    loadUrlWithPlaceholder(this,
+                    loadUrlWithPlaceholder(
                         item.headImgUrl,
                         R.drawable.ic_common_gray_rotundity)
                 }
@@ -201,7 +201,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
 
         }
         binding.recyclerView.adapter = adapter
-        binding.refreshView.E(false)
+        binding.refreshView.setEnableRefresh(false)
 
         binding.clBottomRanking.setOnSafeClick {
             val userUrl = rankingsBean?.userinfo?.uri
@@ -217,7 +217,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
     }
 
     override fun initData() {
-        mViewModel.rankingsLiveData.observe(this) {
+        viewModel.rankingsLiveData.observe(this) {
             it?.let {
                 rankingsBean = it
                 val totalRanking = it.totalRanking
@@ -233,7 +233,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
                 }
 
                 binding.ivUserHeader.apply {
-                    loadUrlWithPlaceholder(this,
+                    loadUrlWithPlaceholder(
                         it.userinfo?.headImgUrl,
                         R.drawable.ic_common_gray_rotundity)
                 }
@@ -275,7 +275,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
             }
         }
 
-        mViewModel.userScoreInfoLiveData.observe(this) {
+        viewModel.userScoreInfoLiveData.observe(this) {
             it?.let {
                 binding.tvTotalScore.setText(it.totalScore)
                 if(it.isExpert == true) {
@@ -309,7 +309,7 @@ class ContributionRankingListActivity:BaseActivity<ContributionRankingListViewMo
      */
     override fun onResume() {
         super.onResume()
-        mViewModel.fetchUserScoreInfo()
-        mViewModel.fetchRankingsUserScore()
+        viewModel.getUserScoreInfo()
+        viewModel.getRankingsUserScore()
     }
 }

@@ -21,7 +21,7 @@ import com.meldelor.coin.client.activity.crop.RecognitionImgCropActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.viewmodel.image.ImageBrowseViewModel
 import com.meldelor.coin.client.widgets.recognition.PreviewBottomImgEditView
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.lib.base.activity.ImageBrowseActivity
 import com.meldelor.coin.lib.base.util.AddWaterSaveImgUtil
 import com.meldelor.coin.lib.base.util.ImageChooser
@@ -44,7 +44,7 @@ class ImagePreviewActivity : ImageBrowseActivity() {
 
     override fun initView() {
         super.initView()
-        viewModel2 = ViewModelProvider(this)[ImageBrowseViewModel::class]
+        viewModel2 = ViewModelProvider(this)[ImageBrowseViewModel::class.java]
         // The edit bar is only built when a collection key was set before initView runs; without
         // it the default bottom view from the base class stays.
         if (ObjectUtils.isNotEmpty(editImgCollectUri)){
@@ -75,22 +75,23 @@ class ImagePreviewActivity : ImageBrowseActivity() {
 
             }
             editImgView?.setReplaceImageClick {
-                WPTPermission.requestPermission(
-                    context = this,
+                WPTPermission.requestMediaImages(
+                    this,
+                    false,
                     onGranted = { _ ->
-                        ImageChooser(context).chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
+                        ImageChooser(context2).chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
                             override fun onMediaChosen(list: List<String>) {
                                 val oldImgUrl = imageUrls.getOrNull(binding.viewPager.currentItem)
                                 val localImgUrl = list.getOrNull(0)
-                                RecognitionImgCropActivity.start(context, localImgUrl) { newImgUrl, isLocal ->
+                                RecognitionImgCropActivity.start(context2, localImgUrl) { newImgUrl, isLocal ->
                                     val isFrontSide = imageUrls.getOrNull(0) == oldImgUrl
                                     viewModel2?.replaceImage(
-                                        viewModel = viewModel,
-                                        editImgCollectUri = editImgCollectUri,
-                                        isFrontSide = isFrontSide,
-                                        oldImgUrl = oldImgUrl,
-                                        newImgUrl = newImgUrl,
-                                        isLocal = isLocal
+                                        vm = viewModel,
+                                        uriStr = editImgCollectUri,
+                                        isFront = isFrontSide,
+                                        currentCollectId = oldImgUrl,
+                                        currentCollectName = newImgUrl,
+                                        isRound = isLocal
                                     )
                                 }
                             }
@@ -143,7 +144,7 @@ class ImagePreviewActivity : ImageBrowseActivity() {
                 val drawable = ContextCompat.getDrawable(this, R.drawable.ic_pro)
                 val allPoint = SpannableStringBuilder()
                 val watermark =
-                    getString(R.string.save_watermark_free).applySpans(ForegroundColorSpan(Color.parseColor("#FFC38242")))
+                    getString(R.string.save_watermark_free).withSpans(ForegroundColorSpan(Color.parseColor("#FFC38242")))
                 allPoint.append(watermark)
                 allPoint.append(" ")
                 if (drawable != null) {
@@ -156,15 +157,15 @@ class ImagePreviewActivity : ImageBrowseActivity() {
                     // The placeholder text is fully covered by the ImageSpan, so only the icon is
                     // drawn after the label; the bounds must be set first or the span draws at
                     // zero size.
-                    allPoint.append("img".applySpans(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE)))
+                    allPoint.append("img".withSpans(ImageSpan(drawable, ImageSpan.ALIGN_BASELINE)))
                 }
                 // Reported only when the paid watermark-free option is actually shown.
-                AppReportManager.reportEvent("1020", "20")
+                AppReportManager.appReportOther("1020", "20")
                 items = arrayOf(allPoint, getString(R.string.Save))
             }else{
                 items = arrayOf(getString(R.string.Save))
             }
-            itemDialog = BottomItemDialog(context, items)
+            itemDialog = BottomItemDialog(context2, items)
                 .setCancelText(getString(R.string.Cancel))
                 .setCancelTextColor(Color.parseColor("#007AFF"))
                 .setOnItemClickListener(object : BottomItemDialog.OnItemClickListener {
@@ -196,12 +197,12 @@ class ImagePreviewActivity : ImageBrowseActivity() {
         if (waterSealEnabled && !GoogleBillingStateUtil.isSubscribed()) {
             when (which) {
                 0 -> {
-                    ReportConfigUtil.setConfig("20")
+                    ReportConfigUtil.config = "20"
 
                     SubscriberOpenVipActivity.start(this, 1)
                 }
                 1 -> {
-                    AddWaterSaveImgUtil.saveBitmap(context, waterSealBitmap, true)
+                    AddWaterSaveImgUtil.saveBitmap(context2, waterSealBitmap, true)
                 }
             }
         } else {
@@ -209,9 +210,9 @@ class ImagePreviewActivity : ImageBrowseActivity() {
                 // Subscribers save the original bitmap, everyone else gets the watermarked one,
                 // even when the watermark option itself was not offered.
                 if (GoogleBillingStateUtil.isSubscribed()) {
-                    AddWaterSaveImgUtil.saveBitmap(context, originalBitmap, true)
+                    AddWaterSaveImgUtil.saveBitmap(context2, originalBitmap, true)
                 } else {
-                    AddWaterSaveImgUtil.saveBitmap(context, waterSealBitmap, true)
+                    AddWaterSaveImgUtil.saveBitmap(context2, waterSealBitmap, true)
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
+import com.meldelor.coin.client.bean.community.JudgmentReasonListBean
 import com.meldelor.coin.client.bean.community.JudgmentResultBean
 import com.meldelor.coin.client.bean.community.PriceJudgmentDetailBean
 import com.meldelor.coin.client.databinding.ActivityRulingDetailBinding
@@ -84,13 +85,13 @@ class RulingDetailActivity : BaseActivity<RulingDetailViewModel, ActivityRulingD
     }
 
     override fun initData() {
-        viewModel.detail.observe(this,{ onJudgmentDetailLoaded(it) })
-        viewModel.judgmentResult.observe(this, { onJudgmentResult(it) })
+        viewModel.detail.observe(this,{ onJudgmentDetailLoaded(it as Response<PriceJudgmentDetailBean>) })
+        viewModel.judgmentResult.observe(this, { onJudgmentResult(it as Response<JudgmentResultBean>) })
         // The observers are registered before the loads start, so the first results are not
         // missed. The reason list is fetched up front so the reject dialog can open on the first
         // tap.
-        viewModel.loadJudgmentDetail(uri)
-        viewModel.loadJudgmentReasonList()
+        viewModel.getJudgmentDetail(uri)
+        viewModel.getJudgmentReasonList()
     }
 
     /**
@@ -175,7 +176,7 @@ class RulingDetailActivity : BaseActivity<RulingDetailViewModel, ActivityRulingD
     }
 
     private fun onPassClick(view: View) {
-        viewModel.approveJudgment(uri)
+        viewModel.judgmentPass(uri)
     }
 
     /**
@@ -184,17 +185,17 @@ class RulingDetailActivity : BaseActivity<RulingDetailViewModel, ActivityRulingD
      */
     private fun onNoPassClick(view: View) {
         // 如果未加载理由列表，先加载
-        val reasonList = viewModel.reasonList.value?.data?.list
+        val reasonList = (viewModel.reasonList.value?.data as? JudgmentReasonListBean)?.list
         if (ObjectUtils.isNotEmpty(reasonList)) {
             SubmitRulingNoPassDialog(this, uri, reasonList!!) { reason ->
                 submitNoPass(reason)
             }.show()
         } else {
-            viewModel.loadJudgmentReasonList()
+            viewModel.getJudgmentReasonList()
         }
     }
 
     private fun submitNoPass(reason: String?) {
-        viewModel.rejectJudgment(uri, reason)
+        viewModel.judgmentNoPass(uri, reason)
     }
 }

@@ -1,5 +1,7 @@
 package com.meldelor.coin.client.activity.community
 
+import com.meldelor.coin.client.bean.community.PriceJudgmentDetailBean
+import com.meldelor.app.core.httpx.Response
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -24,7 +26,7 @@ class RulingResultActivity : BaseActivity<RulingDetailViewModel, ActivityRulingR
     private val evidenceImages = mutableListOf<String>()
     private var adapter: BaseSimpleAdapter<String, BaseViewHolder>? = null
 
-    override fun initViews() {
+    override fun initView() {
         // Title is left blank; the screen content starts hidden and only the success branch of the
         // detail observer makes scrollView visible.
         setActivityTitle("")
@@ -68,8 +70,9 @@ class RulingResultActivity : BaseActivity<RulingDetailViewModel, ActivityRulingR
         setTranslucentViewSpan(binding.statusBarSpan)
     }
 
-    override fun bindingData() {
-        viewModel.detail.observe(this) { res ->
+    override fun initData() {
+        viewModel.detail.observe(this) { response ->
+            val res = response as Response<PriceJudgmentDetailBean>
             if (res.isSuccess) {
                 // 内容区域
                 binding.scrollView.visibility = View.VISIBLE
@@ -128,7 +131,7 @@ class RulingResultActivity : BaseActivity<RulingDetailViewModel, ActivityRulingR
             }
         }
         // Requested after the observer is registered; a null uri is passed through as is.
-        viewModel.loadJudgmentDetail(uri)
+        viewModel.getJudgmentDetail(uri)
     }
 
     // 裁判结果数据项

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.community
 
+import com.meldelor.coin.client.bean.community.ContributeListBean
 import android.content.Intent
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,10 +33,10 @@ class UserCenterContributionActivity :
         if (isRefresh) {
             page = "1"
         }
-        viewModel.loadUserScoreList(isRefresh, page)
+        viewModel.getUserScoreList(isRefresh, page)
     }
 
-    override fun initViews() {
+    override fun initView() {
         setActivityTitle(getString(R.string.Contribution_Records))
         binding.recyclerView.setLinearLayoutManager(context2)
 
@@ -62,7 +63,7 @@ class UserCenterContributionActivity :
             loadContributions(false)
         }
 
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             loadContributions(true)
         }
     }
@@ -72,13 +73,13 @@ class UserCenterContributionActivity :
         EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
-    override fun bindingData() {
+    override fun initData() {
         // scoreList carries first-page results: the list is replaced and the end state decides
         // whether load-more stays enabled.
         viewModel.scoreList.observe(this) { res ->
-            binding.refreshView.r()
-            res?.let {
-                page = it.page
+            binding.refreshView.finishRefresh()
+            (res as? ContributeListBean)?.let {
+                page = it.page ?: page
                 items.clear()
                 if (ObjectUtils.isNotEmpty(it.list)) {
                     // Non-null is implied by the isNotEmpty check just above.
@@ -95,9 +96,9 @@ class UserCenterContributionActivity :
         // contributeList carries later pages, which are appended; an empty page adds nothing but
         // still updates page and the end state.
         viewModel.contributeList.observe(this) { res ->
-            binding.refreshView.r()
-            res?.let {
-                page = it.page
+            binding.refreshView.finishRefresh()
+            (res as? ContributeListBean)?.let {
+                page = it.page ?: page
                 if (ObjectUtils.isNotEmpty(it.list)) {
                     adapter?.addData(it.list!!)
                 }

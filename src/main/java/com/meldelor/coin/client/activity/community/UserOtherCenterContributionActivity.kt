@@ -74,10 +74,10 @@ class UserOtherCenterContributionActivity :
         })
 
         binding.recyclerView.apply {
-            setLinearLayoutManager(activity)
+            setLinearLayoutManager(context2)
             contributionAdapter = object :
                 BaseSimpleAdapter<ContributeItemBean, BaseViewHolder>(
-                    activity,
+                    context2,
                     R.layout.item_contribute_layout_other,
                     contributionItems
                 ) {
@@ -109,7 +109,7 @@ class UserOtherCenterContributionActivity :
 
     override fun initData() {
 
-        viewModel.otherUserScoreInfo.observe(this) {
+        viewModel.getUserScoreInfo().observe(this) {
             binding.tvUserTitle.text = it?.nickname
             binding.tvUserName.text = it?.nickname
             binding.ivUserHeader.loadUrl(it?.headImgUrl)
@@ -117,7 +117,7 @@ class UserOtherCenterContributionActivity :
         }
         // A refresh reply replaces every item, so a refresh that returns nothing leaves the list
         // empty and shows the empty view.
-        viewModel.ownScoreList.observe(this) {
+        viewModel.getOwnScoreList().observe(this) {
             binding.refreshView.finishRefresh()
             it?.let {
                 // The next request uses the page returned by the server, not a local counter.
@@ -138,7 +138,7 @@ class UserOtherCenterContributionActivity :
         }
         // Load-more results are appended, not replacing the list; an empty or null list still
         // updates page and the end state.
-        viewModel.otherScoreList.observe(this) {
+        viewModel.getOtherScoreList().observe(this) {
             binding.refreshView.finishRefresh()
             it?.let {
                 page = it.page
@@ -163,8 +163,8 @@ class UserOtherCenterContributionActivity :
     private fun loadContributions(refreshUserInfo: Boolean) {
         if (refreshUserInfo) {
             page = "1"
-            viewModel.loadUserScoreInfo(userUri)
+            viewModel.getUserScoreInfo(userUri)
         }
-        viewModel.loadOtherUserScoreList(userUri, refreshUserInfo, page)
+        viewModel.getOtherUserScoreList(userUri, refreshUserInfo, page)
     }
 }

@@ -7,5 +7,5 @@ class CoinCropPicCameraActivity : Take3dPicCameraActivity() {
     override fun isBindEnglish(): Boolean {
         return true
     }
-    companion object
+    companion object {}
 }

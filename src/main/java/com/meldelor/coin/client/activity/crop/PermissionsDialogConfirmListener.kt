@@ -11,7 +11,7 @@ class PermissionsDialogConfirmListener(private val activity: Take3dPicCameraActi
     FancyDialog.OnDialogButtonClickListener {
 
     override fun onButtonClick(): Boolean {
-        WPTPermission.openPermissionSettings(activity.context2, permissions)
+        WPTPermission.requestPermissions(activity.context2, permissions)
         activity.finish()
         // Returning true tells the dialog the click was handled.
         return true

@@ -48,9 +48,9 @@ class RecognitionImgCropActivity:
 
             activity.launchActivityForResult(intent, 100) { result ->
                 if (result.resultCode == RESULT_OK && result.requestCode == 100) {
-                    val resultPath = result.data?.getStringExtra("resultPath")
+                    val resultPath = result.intent?.getStringExtra("resultPath")
                     // A missing result Intent yields a null path and false for coin mode.
-                    resultCallback.invoke(resultPath,result.data?.getBooleanExtra("isCoinMode",false) ?: false)
+                    resultCallback.invoke(resultPath,result.intent?.getBooleanExtra("isCoinMode",false) ?: false)
                 }
             }
         }
@@ -67,7 +67,7 @@ class RecognitionImgCropActivity:
         setTranslucentViewSpan(statusBar)
         // The delay keeps transform callbacks fired while the image first loads and fits from
         // showing the reset button.
-        postDelayedTask(binding.picCropView,1000L){
+        binding.picCropView.postDelayedTask(1000L){
             cropTouched = true
         }
 
@@ -136,7 +136,7 @@ class RecognitionImgCropActivity:
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyToActivity(this,isDark = true)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     override fun initData() {

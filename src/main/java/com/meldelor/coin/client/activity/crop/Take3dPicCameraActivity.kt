@@ -39,17 +39,17 @@ open class Take3dPicCameraActivity :
         // The extras are copied into the fragment arguments because the fragment holds all the
         // camera logic.
         FragmentUtil.replaceFragment(
-            fragmentManager = supportFragmentManager,
-            containerViewId = binding.container.id,
-            fragment = Take3dPicCameraFragment().apply {
+            supportFragmentManager,
+            binding.container.id,
+            Take3dPicCameraFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("isCoin",isCoin)
                     putInt("cropType",cropType)
                     putString("filePath",filePath)
                 }
             },
-            addToBackStack = false,
-            tag = "Take3dPicCameraFragment"
+            false,
+            "Take3dPicCameraFragment"
         )
     }
 
@@ -82,7 +82,7 @@ open class Take3dPicCameraActivity :
                 // uses 101.
                 it.launchActivityForResult(intent, 100) { result ->
                     if (result.resultCode == RESULT_OK && result.requestCode == 100) {
-                        val path = result.data?.getStringExtra("resultPath")
+                        val path = result.intent?.getStringExtra("resultPath")
                         resultCallback.invoke(path)
                     }
                 }
@@ -102,7 +102,7 @@ open class Take3dPicCameraActivity :
 
                 it.launchActivityForResult(intent, 101) { result ->
                     if (result.resultCode == RESULT_OK && result.requestCode == 101) {
-                        val path = result.data?.getStringExtra("resultPath")
+                        val path = result.intent?.getStringExtra("resultPath")
                         resultCallback.invoke(path)
                     }
                 }

@@ -16,14 +16,14 @@ import com.meldelor.coin.lib.widgets.helper.FragmentUtil
 class MultiCoinRecognitionCameraActivity : BaseActivity<BaseViewModel, ActivityCoinRecognitionCameraLayoutBinding>() {
 
     override fun initStatusBar() {
-        StatusBarUtil.setDarkMode(this)
-        EdgeToEdgeUtil.setEdgeToEdge(this, true)
+        StatusBarUtil.makeStatusBarDark(this)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     override fun initData() {
-        FragmentUtil.addFragment(
+        FragmentUtil.replaceFragment(
             supportFragmentManager,
-            getBinding().container.id,
+            binding.container.id,
             MultiCameraFragment(),
             false,
             "MultiCameraFragment",

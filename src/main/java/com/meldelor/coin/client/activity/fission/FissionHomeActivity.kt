@@ -17,7 +17,7 @@ import com.meldelor.coin.client.dialog.fission.VoteFailDialog
 import com.meldelor.coin.client.dialog.fission.VoteSuccessDialog
 import com.meldelor.coin.client.dialog.share.CoinShareUtil
 import com.meldelor.coin.client.helper.fission.FissionActivityListener
-import com.meldelor.coin.client.util.firebase.FirebaseAnalyticsUtil
+import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
 import com.meldelor.coin.client.util.login.GoogleLoginUtil
 import com.meldelor.coin.client.viewmodel.fission.FissionViewModel
 import com.meldelor.coin.client.widgets.fission.FissionHomeFooterView
@@ -26,7 +26,7 @@ import com.meldelor.coin.lib.base.activity.BaseActivity
 import com.meldelor.coin.lib.httpx.jianhao.ServerMessage
 import com.meldelor.coin.lib.uikit.toast.FancyToast
 import com.meldelor.coin.lib.util.StatusBarUtil
-import com.meldelor.coin.recyclerviewx.linear
+import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
 
 class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBinding>() {
 
@@ -57,17 +57,17 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
             // Any earlier voting-list dialog is dismissed first so only one instance is ever kept
             // and refreshed by the observer.
             coinVotingDialog?.dismiss()
-            coinVotingDialog=CoinVotingListDialog(getActivity(),activityInfo, this)
+            coinVotingDialog=CoinVotingListDialog(context2,activityInfo, this)
             coinVotingDialog?.show()
         }
 
-        override fun onRefresh() {
-            getViewModel().requestFissionActivityInfo(inviterUri)
+        override fun onShareClick() {
+            viewModel.requestFissionActivityInfo(inviterUri)
         }
 
         override fun onVoteClick() {
-            FirebaseAnalyticsUtil.reportEvent("invitation_click")
-            CoinShareUtil.share(getActivity(),activityInfo?.shareRequestData)
+            FirebaseAnalyticsUtil.logEvent("invitation_click")
+            CoinShareUtil.requestShareData(context2,activityInfo?.shareRequestData)
         }
 
         override fun onRankingClick() {
@@ -75,35 +75,35 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
             // read-only.
             if (activityInfo?.coinState==2){
                 UploadCoinDialog.showIfLoggedIn(
-                    getActivity(),
+                    context2,
                     activityInfo,
-                    callback = {
-                        getViewModel().requestFissionActivityInfo(inviterUri)
+                    addCoinsuccess = {
+                        viewModel.requestFissionActivityInfo(inviterUri)
                     }
                 )
             }else {
-                PeopleCoinDialog(getActivity(),activityInfo?.myCoin,false){}.show()
+                PeopleCoinDialog(context2,activityInfo?.myCoin,false){}.show()
             }
         }
 
         override fun onAddCoinsClick() {
             UploadCoinDialog.showIfLoggedIn(
-                getActivity(),
+                context2,
                 activityInfo,
-                callback = {
-                    getViewModel().requestFissionActivityInfo(inviterUri)
+                addCoinsuccess = {
+                    viewModel.requestFissionActivityInfo(inviterUri)
                 }
             )
         }
 
-        override fun onRankItemClick(bean: RankBean?) {
-            FirebaseAnalyticsUtil.reportEvent("vote_click")
-            if (com.meldelor.coin.lib.util.LoginUtil.isLogin()){
-                getViewModel().vote(activityInfo?.activityUri,bean?.uri)
+        override fun onRankItemClick(bean: RankBean) {
+            FirebaseAnalyticsUtil.logEvent("vote_click")
+            if (com.meldelor.coin.lib.util.LoginUtil.isLoggedIn()){
+                viewModel.vote(activityInfo?.activityUri,bean?.uri)
             }else {
                 // Without a login the vote is dropped; the user must tap again after signing in.
-                val loginUtil: GoogleLoginUtil = GoogleLoginUtil(getActivity())
-                loginUtil.login {
+                val loginUtil: GoogleLoginUtil = GoogleLoginUtil(context2)
+                loginUtil.signIn {
                 }
             }
 
@@ -113,11 +113,11 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
 
     override fun initStatusBar() {
         super.initStatusBar()
-        StatusBarUtil.setStatusBarColor(this,ContextCompat.getColor(getActivity(),R.color.transparent),null)
+        window.statusBarColor = ContextCompat.getColor(context2,R.color.transparent)
     }
 
-    override fun observeViewModel() {
-        getViewModel().fissionActivityInfo.observe(this){
+    override fun initData() {
+        viewModel.getFissionActivityInfo().observe(this){
             if (it!=null){
                 this.activityInfo=it
 
@@ -132,8 +132,8 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
                 adapter?.setShowVote(activityInfo?.activityState==2)
 
                 //更新活动信息
-                this.headerView?.bindActivityInfo(activityInfo)
-                this.footerView?.bindActivityInfo(activityInfo,fissionActivityListener)
+                this.headerView?.bindActivityInfo(it)
+                this.footerView?.bindActivityInfo(it,fissionActivityListener)
                 // rankList is the same instance the adapter was built with, so it is cleared and
                 // refilled in place rather than replaced; swapping in a new list object would
                 // leave click lookups by position reading a different list than the one shown.
@@ -149,12 +149,12 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
 
         }
 
-        getViewModel().voteResult.observe(this){
+        viewModel.getVoteResult().observe(this){
             if (it==null) return@observe
             if (it.isSuccess){
                 // A successful vote changes the ranking, so activity info is fetched again; the
                 // dialog below still reads the pre-refresh activityInfo.
-                getViewModel().requestFissionActivityInfo(inviterUri)
+                viewModel.requestFissionActivityInfo(inviterUri)
                 // The success dialog is shown only when coinState is 0, and its action leads to
                 // adding a coin; any other state just shows the server message as a toast.
                 if (activityInfo?.coinState==0){
@@ -162,71 +162,71 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
                         fissionActivityListener.onAddCoinsClick()
                     }.show()
                 }else {
-                    FancyToast.show(getActivity(),(it.data as ServerMessage?)?.msg)
+                    FancyToast.show(context2,(it.data as ServerMessage?)?.msg)
                 }
 
             }else if (it.code == 110005){
                 VoteFailDialog(this,it.msg).show()
             }else {
-                FancyToast.show(getActivity(),it.msg)
+                FancyToast.show(context2,it.msg)
             }
         }
 
-        getViewModel().friendVoteResult.observe(this){
+        viewModel.getFriendVoteResult().observe(this){
             if (it==null) return@observe
             if (it.isSuccess){
-                getViewModel().requestFissionActivityInfo(inviterUri)
+                viewModel.requestFissionActivityInfo(inviterUri)
                 VoteSuccessDialog(this,activityInfo?.coinState,true){
                     fissionActivityListener.onAddCoinsClick()
                 }.show()
             }else if (it.code == 110005){
                 VoteFailDialog(this,it.msg).show()
             }else {
-                FancyToast.show(getActivity(),it.msg)
+                FancyToast.show(context2,it.msg)
             }
         }
         // The first fetch is made after all observers are attached so its result is not delivered
         // to an unobserved LiveData.
-        getViewModel().requestFissionActivityInfo(inviterUri)
+        viewModel.requestFissionActivityInfo(inviterUri)
     }
 
     override fun initView() {
-        FirebaseAnalyticsUtil.reportEvent("page_show")
-        setToolbarTitle("")
-        val viewStatusBar=getBinding().viewStatusBar
+        FirebaseAnalyticsUtil.logEvent("page_show")
+        setActivityTitle("")
+        val viewStatusBar=binding.viewStatusBar
         setTranslucentViewSpan(viewStatusBar)
 
         // The inviter uri comes from the launching intent and is sent with every activity info
         // request, including refreshes and retries after voting.
         this.inviterUri=intent?.getStringExtra("inviterUri")
 
-        val recyclerView=getBinding().recyclerView
-        recyclerView.linear(this)
+        val recyclerView=binding.recyclerView
+        recyclerView.setLinearLayoutManager(this)
 
-        adapter=FissionHomeAdapter(getActivity(),this.rankList)
+        adapter=FissionHomeAdapter(context2,this.rankList)
         headerView=FissionHomeHeaderView(this)
         headerView?.setFissionActivityListener(fissionActivityListener)
         headerView?.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         adapter?.addHeaderView(headerView)
 
-        footerView= FissionHomeFooterView(getActivity())
+        footerView= FissionHomeFooterView(context2)
         footerView?.layoutParams=ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         adapter?.addFooterView(footerView)
 
-        getBinding().recyclerView.adapter=adapter
+        binding.recyclerView.adapter=adapter
 
-        adapter?.setOnItemChildClickListener(object : com.chad.library.adapter.base.listener.OnItemChildClickListener {
+        adapter?.setOnItemChildClickListener(object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: android.view.View, position: Int) {
                 if (view.id == R.id.ivVoteNow) {
                     // Position here indexes rankList directly; getOrNull turns an out-of-range
                     // position into a null bean instead of throwing, and onRankItemClick passes
                     // that null uri on to vote.
-                    fissionActivityListener.onRankItemClick(rankList.getOrNull(position))
+                    rankList.getOrNull(position)?.let { fissionActivityListener.onRankItemClick(it) }
                 }
             }
         })
 
-        adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+        adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: android.view.View, position: Int) {
 
                 val rankData = rankList.getOrNull(position)
@@ -240,9 +240,9 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
                 // ---------------------------------------------------
                 if (isSelfCard && activityInfo?.coinState == 2) {
                     com.meldelor.coin.client.dialog.fission.UploadCoinDialog.showIfLoggedIn(
-                        getActivity(),
+                        context2,
                         activityInfo,
-                        callback = {
+                        addCoinsuccess = {
                             refreshActivityInfo()
                         }
                     )
@@ -255,7 +255,7 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
                 // 2) 其他情况：显示 PeopleCoinDialog
                 // ---------------------------------------------------
                 com.meldelor.coin.client.dialog.fission.PeopleCoinDialog(
-                    getActivity(),
+                    context2,
                     rankData,
                     !isSelfCard && activityInfo?.activityState == 1
                 ) {
@@ -268,7 +268,7 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
 
     //刷新数据
     private fun refreshActivityInfo() {
-        getViewModel().requestFissionActivityInfo(inviterUri)
+        viewModel.requestFissionActivityInfo(inviterUri)
     }
 
     /**

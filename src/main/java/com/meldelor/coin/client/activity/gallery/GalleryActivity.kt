@@ -17,7 +17,7 @@ import com.meldelor.coin.client.dialog.batch.BatchTaskGuideDialog
 import com.meldelor.coin.client.dialog.gallery.AlbumListPopWindow
 import com.meldelor.coin.client.util.config.AppCacheManager
 import com.meldelor.coin.client.util.gallery.ImageScanUtil
-import com.meldelor.coin.extensions.ActivityDelay
+import com.meldelor.coin.extensions.runDelayedUntilDestroy
 import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.base.activity.BaseActivity
@@ -128,7 +128,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
                     if (result != -1) {
                         slideSelectListener?.setActive(true)
                     } else {
-                        this@GalleryActivity.ActivityDelay(300) {
+                        this@GalleryActivity.runDelayedUntilDestroy(300) {
                             deactivateSlideSelect(this@GalleryActivity)
                         }
                     }
@@ -158,7 +158,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
         val folders = imageScanner?.folders ?: return
         val currentBucketId = imageScanner?.currentBucketId ?: return
         val albumListPopWindow =
-            AlbumListPopWindow(context = getActivity(), folders, currentBucketId).apply {
+            AlbumListPopWindow(context = context2, folders, currentBucketId).apply {
                 setOnPopupWindowStatusListener(object : AlbumListPopWindow.OnPopupWindowStatusListener {
                     override fun onShowPopupWindow() {
                         binding.ivGalleryArrow.rotation = 180F
@@ -231,8 +231,8 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
                 override fun onFolderSelected(folder: LocalMediaFolder?) {
                     // The camera-roll folder is shown under the "recent" title; other folders show
                     // their own name.
-                    if (folder?.folderName == getActivity().getString(R.string.ps_camera_roll)) {
-                        binding.tvActivityTitle.text = getActivity().getString(R.string.app_Favorites_pldr_recent)
+                    if (folder?.folderName == context2.getString(R.string.ps_camera_roll)) {
+                        binding.tvActivityTitle.text = context2.getString(R.string.app_Favorites_pldr_recent)
                     } else {
                         binding.tvActivityTitle.text = folder?.folderName
                     }
@@ -260,7 +260,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
                     if (mSize >= maxSelectNum) {
                         WPTLogger.log("tag","超过最大选择数量 -- > 1")
                         FancyToast.show(
-                            getActivity(),
+                            context2,
                             getString(R.string.app_Favorites_pldr_selection_limit_exceeded)
                         )
                         return@setOnItemClickListener
@@ -315,7 +315,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
             // carries into the next range.
             quickSelectStartIndex = -1
 
-            BatchTaskGuideDialog.show(getActivity())
+            BatchTaskGuideDialog.show(context2)
         }
 
         binding.tvSubmit.setOnSafeClick {
@@ -351,20 +351,20 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        StatusBarUtil.setTitleBarPadding(getActivity(), binding.clTitle)
-        EdgeToEdgeUtil.setEdgeToEdge(this, true)
+        StatusBarUtil.applyStatusBarPadding(context2, binding.clTitle)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     override fun initData() {
 
         // The limited-access notice is skipped while the batch guide is showing, so two dialogs
         // never stack.
-        if (!BatchTaskGuideDialog.isGuideShowing(getActivity())) {
+        if (!BatchTaskGuideDialog.isGuideShowing(context2)) {
             if (WPTPermission.isLimitedImageAccess(this)) {
                 // The flag is cleared before the dialog is shown, so the notice appears at most
                 // once per install even if it is dismissed straight away.
-                if (LocalStore.getInstance().getBool("sp_is_show_batch_task_permissions_guide", true)) {
-                    LocalStore.getInstance().putBool("sp_is_show_batch_task_permissions_guide", false)
+                if (LocalStore.getDefault().getBool("sp_is_show_batch_task_permissions_guide", true)) {
+                    LocalStore.getDefault().putBool("sp_is_show_batch_task_permissions_guide", false)
 
                     CommonTextDialog(this).also { dialog ->
                         dialog.setTitleText(getString(R.string.app_Favorites_pldr_notice))
@@ -382,7 +382,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
         }
         updateSubmitButton()
         // 先清除之前识别过的数据
-        AppCacheManager.getInstance().batchStorage.clear()
+        AppCacheManager.instance.batchStorage.clear()
     }
 
     override fun onResume() {

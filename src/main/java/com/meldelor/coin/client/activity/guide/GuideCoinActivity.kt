@@ -18,21 +18,21 @@ import com.meldelor.coin.lib.util.StatusBarUtil
 class GuideCoinActivity : BaseActivity<BaseViewModel, ActivityGuideCoinBinding>() {
 
     override fun initView() {
-        AppReportManager.reportEvent("410001", refreturn = "recognize_guide")
+        AppReportManager.appReportOther("410001", extendParams = mutableMapOf("refreturn" to "recognize_guide"))
         // Stores the entry time so the close click can report how long the guide was open;
         // GuideScanActivity reads the same key.
-        LocalStore.instance().putLong("sp_new_guide_enter_time", System.currentTimeMillis())
-        binding.guideCoinView.setCloseListener {
+        LocalStore.getDefault().putLong("sp_new_guide_enter_time", System.currentTimeMillis())
+        binding.guideCoinView.closeListener = {
             finish()
             // Finish is called first, but the camera screen still launches because this activity's
             // context stays valid until it is destroyed.
-            CoinRecognitionCameraActivity.start(this)
+            CoinRecognitionCameraActivity.startCamera(this)
             // If the key is missing the default 0 makes the duration the whole epoch time in
             // milliseconds.
-            val enterTime = LocalStore.instance().getLong("sp_new_guide_enter_time", 0)
-            AppReportManager.reportClick("410002", refreturn = "recognize_guide", clickDuration = (System.currentTimeMillis()-enterTime).toString())
+            val enterTime = LocalStore.getDefault().getLong("sp_new_guide_enter_time", 0)
+            AppReportManager.appReportClick("410002", extendParams = mutableMapOf("refreturn" to "recognize_guide", "clickDuration" to (System.currentTimeMillis()-enterTime).toString()))
         }
-        binding.guideCoinView.setOperateEnd {
+        binding.guideCoinView.operateEnd = {
             GuideScanActivity.start(this)
             finish()
         }

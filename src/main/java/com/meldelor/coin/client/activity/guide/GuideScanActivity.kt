@@ -27,21 +27,21 @@ class GuideScanActivity : BaseActivity<BaseViewModel, ActivityGuideScanBinding>(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 StatusBarUtil.getStatusBarHeight(this)
             )
-        binding.icon1.setImageResource(CoinInfoUtils.instance.getCoinIconRes())
+        binding.icon1.setImageResource(CoinInfoUtils.getDefaultCoinInfo().obverseImgRes)
         // After 2000 ms this screen finishes and opens the result screen on its own, unless it was
         // closed first.
         binding.icon1.postDelayedTask(2000) {
             finish()
-            CoinRecognitionResultActivity.start(this)
+            CoinRecognitionResultActivity.startNewGuide(this)
         }
         binding.guideClose.setOnSafeClick {
-            CoinRecognitionCameraActivity.start(this)
+            CoinRecognitionCameraActivity.startCamera(this)
             finish()
 
             // Reads the time written by GuideCoinActivity, so the duration covers both guide
             // screens, e.g. entered at 1000 and closed at 6000 reports "5000".
-            val enterTime = LocalStore.instance().getLong("sp_new_guide_enter_time", 0)
-            AppReportManager.reportClick("410002", refreturn = "recognize_guide", clickDuration = (System.currentTimeMillis()-enterTime).toString())
+            val enterTime = LocalStore.getDefault().getLong("sp_new_guide_enter_time", 0)
+            AppReportManager.appReportClick("410002", extendParams = mutableMapOf("refreturn" to "recognize_guide", "clickDuration" to (System.currentTimeMillis()-enterTime).toString()))
 
         }
     }

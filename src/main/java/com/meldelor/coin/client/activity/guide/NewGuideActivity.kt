@@ -40,12 +40,12 @@ class NewGuideActivity : BaseActivity<BaseViewModel, ActivityNewGuideBinding>() 
         isFromChurnGuide = intent?.getBooleanExtra("isFromChurnGuide", false)
 
         WPTLogger.error("tag", "isFromChurnGuide = $isFromChurnGuide")
-        val isNewAdStyle = LocalStore.instance().getBool("sp_is_ad_user_is_new_style", false)
+        val isNewAdStyle = LocalStore.getDefault().getBool("sp_is_ad_user_is_new_style", false)
         // Keeps all four pages alive so swiping back and forth never recreates a fragment.
         binding.viewPage2.offscreenPageLimit = 4
         binding.viewPage2.adapter = object :
             BaseVp2PagerStateActivityAdapter(this) {
-            override fun findFragment(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 // Any position of 3 or above gets NewGuideFragment4; getItemCount limits positions
                 // to 0..3.
                 return when (position) {
@@ -79,10 +79,10 @@ class NewGuideActivity : BaseActivity<BaseViewModel, ActivityNewGuideBinding>() 
                 when(position){
                     // exp_type is "1" for the churn guide and "2" otherwise; only the first page
                     // also reports adStyle.
-                    0-> AppReportManager.reportEvent("410007", params = mapOf("adStyle" to (if (isNewAdStyle) "2" else "1"), "exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
-                    1-> AppReportManager.reportEvent("410008", params = mapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
-                    2-> AppReportManager.reportEvent("410009", params = mapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
-                    3-> AppReportManager.reportEvent("410010", params = mapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
+                    0-> AppReportManager.appReportOther("410007", extendParams = mutableMapOf("adStyle" to (if (isNewAdStyle) "2" else "1"), "exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
+                    1-> AppReportManager.appReportOther("410008", extendParams = mutableMapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
+                    2-> AppReportManager.appReportOther("410009", extendParams = mutableMapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
+                    3-> AppReportManager.appReportOther("410010", extendParams = mutableMapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
                 }
             }
         })
@@ -110,11 +110,11 @@ class NewGuideActivity : BaseActivity<BaseViewModel, ActivityNewGuideBinding>() 
      */
     fun goNext() {
         if (currentPage == 3) {
-            AppReportManager.reportClick("410011", params = mapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
+            AppReportManager.appReportClick("410011", extendParams = mutableMapOf("exp_type" to (if (isFromChurnGuide == true) "1" else "2")))
             if (!GoogleBillingStateUtil.isSubscribed()) {
                 if (isFromChurnGuide == true) {
                     //打开流失入口
-                    ReportConfigUtil.setConfig("10003")
+                    ReportConfigUtil.config = "10003"
                     SubscriberOpenVipActivity.start(
                         mContext,
                         6
@@ -135,7 +135,7 @@ class NewGuideActivity : BaseActivity<BaseViewModel, ActivityNewGuideBinding>() 
 
     override fun initData() {
         // Billing is bound here so that isSubscribed in goNext reflects the current state.
-        AppCacheManager.instance().bindBilling(this)
+        AppCacheManager.instance.bindBilling(this)
     }
 
     companion object {

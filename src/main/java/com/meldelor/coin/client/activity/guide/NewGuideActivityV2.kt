@@ -38,15 +38,15 @@ class NewGuideActivityV2 : BaseActivity<BaseViewModel, ActivityNewGuideV2Binding
     private var animator: ObjectAnimator? = null
 
     override fun initView() {
-        AppReportManager.reportEvent("410012")
+        AppReportManager.appReportOther("410012")
 
         binding.btnContinue.setOnSafeClick {
             // Tags later subscription reports with this guide as the entry.
-            ReportConfigUtil.setConfig("49") // 引导页入口
+            ReportConfigUtil.config = "49" // 引导页入口
             SubscriberVipGuideActivity.start(this)
             finish()
         }
-        val isNewStyle = LocalStore.instance().getBool("sp_is_ad_user_is_new_style",false)
+        val isNewStyle = LocalStore.getDefault().getBool("sp_is_ad_user_is_new_style",false)
         // The country artwork is swapped only when the app language is US English; other locales
         // keep the layout's default image.
         if (MultiLanguageUtil.getInstance().locale == Locale.US){

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.illustration
 
+import com.meldelor.coin.lib.uikit.base.FancyTabWidget
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -27,13 +28,13 @@ class IllustratedBookActivity : BaseActivity<IllustrationViewModel, ActivityIllu
 
         setTranslucentViewSpan(binding.viewStatus)
         binding.ivBack.setOnSafeClick { finish() }
-        viewModel.loadIllustrationInfo(initialSeriesUri)
-        binding.tvChoose.setOnSafeClick { viewModel.loadIllustrations(refresh = true, countryCode = countryCode) }
+        viewModel.loadIllustrationInfo(initialSeriesUri.orEmpty())
+        binding.tvChoose.setOnSafeClick { viewModel.loadIllustrationList(true, countryCode.orEmpty()) }
     }
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarDark(this)
-        EdgeToEdgeUtil.applyToActivity(this, lightStatusBar = true)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     override fun initData() {
@@ -55,9 +56,9 @@ class IllustratedBookActivity : BaseActivity<IllustrationViewModel, ActivityIllu
                 // years. The initial year is found with first, which throws if no entry matches
                 // currentSeriesUri.
                 countryDialog = CountryAndYearsDialog(
-                    context = this,
-                    defaultCountry = data.data?.defaultCountry,
-                    selectedYear = data.data?.list?.first { it.seriesUri == currentSeriesUri }
+                    this,
+                    data.data?.defaultCountry,
+                    data.data?.list?.first { it.seriesUri == currentSeriesUri }
                 )
             }
             countryDialog?.setCountries(data.data?.countryList)
@@ -66,12 +67,12 @@ class IllustratedBookActivity : BaseActivity<IllustrationViewModel, ActivityIllu
             // Picking a country reloads the list, which fires this observer again and reshows the
             // same dialog with new years.
             countryDialog?.setOnCountrySelectedListener { info ->
-                viewModel.loadIllustrations(refresh = true, countryCode = info?.code)
+                viewModel.loadIllustrationList(true, info?.code.orEmpty())
             }
             // Submitting a series reloads the info, which rebuilds the tabs and updates
             // countryCode and currentSeriesUri.
             countryDialog?.setOnSubmitListener { seriesUri ->
-                viewModel.loadIllustrationInfo(seriesUri)
+                viewModel.loadIllustrationInfo(seriesUri.orEmpty())
             }
         }
     }
@@ -96,10 +97,12 @@ class IllustratedBookActivity : BaseActivity<IllustrationViewModel, ActivityIllu
         // Three pages means all tabs stay alive once created.
         viewPager.offscreenPageLimit = 3
         viewPager.adapter = adapter
-        binding.fancyTabBar.tabMode = 0
+        binding.fancyTabBar.setTabMode(0)
         binding.fancyTabBar.setTextColors(Color.parseColor("#656979"), Color.parseColor("#040a23"))
         binding.fancyTabBar.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
-        binding.fancyTabBar.setUpWithViewPager2(viewPager) { titles[it] }
+        binding.fancyTabBar.setUpWithViewPager2(viewPager, object : FancyTabWidget.ViewPager2PageTitleGenerator {
+            override fun getPageTitle(position: Int): String? = titles[position]
+        })
         // The collapsed height keeps the status bar plus a 44dp title row visible, so the float
         // title stays on screen when fully collapsed.
         binding.collapsingToolbarLayout.minimumHeight = StatusBarUtil.getStatusBarHeight(this) + dp(44)

@@ -52,10 +52,10 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
             // A fresh MainScope is created per call and never cancelled. This lets the request
             // finish after the activity is gone.
             Service(CoinService::class.java, MainScope())
-                .setInitRetrofit { HttpX.getSyncRetrofit() }
+                .setInitRetrofit { HttpX.syncRetrofit }
                 .request { _, httpApi -> httpApi.getHomeIndex() }
                 .setSkipWhen { false }
-                .execute()
+                .request()
         }
     }
     private var dataSource: DataSource = DataSource()
@@ -81,7 +81,7 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
                 // Keeps a single checked item: every bean is reset by comparing countryType with
                 // the tapped one, then the adapter is redrawn so the bold and selected styling
                 // follow.
-                dataSource.items.forEach { item ->
+                dataSource.getItems().forEach { item ->
                     if (item is CountryLanguageItemBean) {
                         item.isChecked = item.countryType == holder.data?.countryType
                     }
@@ -118,7 +118,7 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
 
         lifecycleScope.retryCheckAdBanner(300)
 
-        AppReportManager.reportVisit("12515")
+        AppReportManager.appReportVisit("12515")
 
         // Listen for native ad events of the language settings scene
         Messenger.getInstance().observe(this, 10049, object : Observer() {
@@ -137,9 +137,9 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
                     reqInfo()
 
                     // Report with the ad's call-to-action text as region
-                    AppReportManager.reportClick(
+                    AppReportManager.appReportClick(
                         "12516",
-                        extParams = mapOf("region" to region)
+                        extendParams = mutableMapOf("region" to region)
                     )
                     
                     finish()
@@ -198,7 +198,7 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
         // countryType values are matched against this saved index, so each type must stay unique
         // and keep its meaning. Display order differs from numeric order.
         val languageIdx = MultiLanguageUtil.getInstance().savedLanguageIndex
-        val localTag = LanguageUtil.currentTag()
+        val localTag = LanguageUtil.getLocaleAscii()
 
         CountryLanguageItemBean().apply {
             countryType = 1
@@ -314,7 +314,7 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
         // No saved language: select the one matching the device tag, else English
         if (languageIdx == 0) {
             var isSelectedChanged = false
-            dataSource.items.forEach {
+            dataSource.getItems().forEach {
                 if (it is CountryLanguageItemBean) {
                     if (it.countryAscii == localTag) {
                         it.isChecked = true
@@ -336,7 +336,7 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
             // Reached only when no item matched the device tag, so exactly one item (English) ends
             // up checked.
             if(!isSelectedChanged) {
-                dataSource.items.forEach {
+                dataSource.getItems().forEach {
                     if (it is CountryLanguageItemBean) {
                         if (it.countryType == 1) {
                             it.isChecked = true
@@ -350,10 +350,10 @@ class CountryLanguageSettingActivityV2 : BaseActivity<CountryLanguageSettingView
             // Finds the first checked item; if several are checked (for example a device tag
             // "zh-HK" with a stale flag), only the first one moves. A miss gives -1, so the list
             // keeps its order.
-            val selectedIndex = dataSource.items.indexOfFirst { (it as? CountryLanguageItemBean)?.isChecked == true }
+            val selectedIndex = dataSource.getItems().indexOfFirst { (it as? CountryLanguageItemBean)?.isChecked == true }
             if (selectedIndex >= 0) {
-                val removedItem = dataSource.items.removeAt(selectedIndex)
-                dataSource.items.add(0, removedItem)
+                val removedItem = dataSource.getAllItems().removeAt(selectedIndex)
+                dataSource.getAllItems().add(0, removedItem)
             }
         }
         // Redraws once after all items are added, reordered and checked.

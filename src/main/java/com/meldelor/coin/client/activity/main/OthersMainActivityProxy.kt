@@ -11,6 +11,7 @@ import com.meldelor.coin.client.databinding.ActivityMainBinding
 import com.meldelor.coin.client.fragment.HomeFragmentV2
 import com.meldelor.coin.client.fragment.catalog.CatalogFragment
 import com.meldelor.coin.client.fragment.collect.CollectMainFragment
+import com.meldelor.coin.client.fragment.collect.CollectMainFragmentV2
 import com.meldelor.coin.lib.base.fragment.BaseFragment
 import com.meldelor.coin.lib.localstore.LocalStore
 import com.meldelor.coin.lib.uikit.base.FancyTabWidget
@@ -18,9 +19,8 @@ import com.meldelor.coin.lib.uikit.enums.PointStyle
 import com.meldelor.coin.lib.util.StatusBarUtil
 
 @Deprecated("")
-class OthersMainActivityProxy : IMainActivityProxy {
-    private lateinit var activity: MainActivity
-    private lateinit var fragmentManagerLazy: Lazy<FragmentManager>
+class OthersMainActivityProxy(private val activity: MainActivity) : IMainActivityProxy {
+    private val fragmentManagerLazy: Lazy<FragmentManager> = lazy { activity.supportFragmentManager }
     val binding: ActivityMainBinding get() = activity.getViewBinding()
     private val fragmentManager: FragmentManager
         get() = fragmentManagerLazy.value
@@ -28,11 +28,19 @@ class OthersMainActivityProxy : IMainActivityProxy {
     private var collectFragment: CollectMainFragment? = null
     private var catalogFragment: CatalogFragment? = null
 
-    override fun initTabs() {
+    override fun initViews() {
         initTabLayout()
     }
 
-    override fun attachFragment(fragment: Fragment) {
+    override fun setTabsEnabled(enable: Boolean) {}
+
+    override fun setHomeVisible(visible: Boolean) {}
+
+    override fun refreshHome() {}
+
+    override fun getCollectFragment(): CollectMainFragmentV2? = null
+
+    override fun registerFragment(fragment: Fragment) {
         when (fragment) {
             is HomeFragmentV2 -> if (null == homeFragment) {
                 homeFragment = fragment
@@ -52,16 +60,16 @@ class OthersMainActivityProxy : IMainActivityProxy {
         // Positions 0 and 1 map directly. Input 3 maps to the last of the three tabs, and any
         // other value, including null, is ignored.
         if (integer == 0) {
-            binding.fancyBottomTabBar.setSelectedTab(0)
+            binding.fancyBottomTabBar.selectTab(0)
         } else if (integer == 1) {
-            binding.fancyBottomTabBar.setSelectedTab(1)
+            binding.fancyBottomTabBar.selectTab(1)
         } else if (integer == 3) {
             //此处只有3个tab，选中最后一个
-            binding.fancyBottomTabBar.setSelectedTab(2)
+            binding.fancyBottomTabBar.selectTab(2)
         }
     }
 
-    override fun updateCollectRedDot(show: Boolean) {
+    fun updateCollectRedDot(show: Boolean) {
         // While tab position 1 is selected, the dot on tab 2 is never shown, whatever value is
         // passed in.
         val showRedDot = if (isCatalogTabSelected()) {
@@ -70,11 +78,11 @@ class OthersMainActivityProxy : IMainActivityProxy {
             show
         }
         if (showRedDot) {
-            binding.fancyBottomTabBar.setTabPoint(2, PointStyle.DOT)
+            binding.fancyBottomTabBar.setPointStyle(2, PointStyle.DOT)
         } else {
             // The stored flag is only written as false here. Showing the dot does not write it.
-            LocalStore.Companion.getInstance().putBoolean("sp_collect_tab_show_red_dot", false)
-            binding.fancyBottomTabBar.setTabPoint(2, PointStyle.NONE)
+            LocalStore.getDefault().putBool("sp_collect_tab_show_red_dot", false)
+            binding.fancyBottomTabBar.setPointStyle(2, PointStyle.NONE)
         }
     }
 
@@ -90,57 +98,58 @@ class OthersMainActivityProxy : IMainActivityProxy {
         }
     }
 
-    override fun onStart() {}
+    fun onStart() {}
 
-    override fun onNewIntent(intent: Intent?) {}
+    override fun handleIntent(intent: Intent?) {}
     private fun initTabLayout() {
         binding.fancyBottomTabBar.let {
             // Insertion order sets the tab positions: 0 is Home, 1 is Catalog and 2 is Collection.
             // showFragment, selectTab and the red dot index rely on this order.
             val tabItems = ArrayList<FancyTabWidget.TabItem>()
             tabItems.add(
-                it.createTabItem(
+                it.createTabItemWithIcons(
                     activity.getString(com.meldelor.coin.client.R.string.Home),
                     com.meldelor.coin.client.R.drawable.ic_bottombar_home_unselect,
                     com.meldelor.coin.client.R.drawable.ic_bottombar_home_select
                 )
             )
             tabItems.add(
-                it.createTabItem(
+                it.createTabItemWithIcons(
                     activity.getString(com.meldelor.coin.client.R.string.Catalog),
                     com.meldelor.coin.client.R.drawable.ic_bottombar_catalog_unselect,
                     com.meldelor.coin.client.R.drawable.ic_bottombar_catalog_select
                 )
             )
             tabItems.add(
-                it.createTabItem(
+                it.createTabItemWithIcons(
                     activity.getString(com.meldelor.coin.client.R.string.Collection),
                     com.meldelor.coin.client.R.drawable.ic_bottombar_collection_unselect,
                     com.meldelor.coin.client.R.drawable.ic_bottombar_collection_select
                 )
             )
 
-            it.setTabTextColors(
+            it.setTextColors(
                 ContextCompat.getColor(activity, com.meldelor.coin.client.R.color.color_858896),
                 ContextCompat.getColor(activity, com.meldelor.coin.client.R.color.color_032e96)
             )
             it.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener() {
-                override fun onTabReselected(tabItem: FancyTabWidget.TabItem, position: Int) {
-                    super.onTabReselected(tabItem, position)
+                override fun onItemReselected(tabItem: FancyTabWidget.TabItem, position: Int) {
+                    super.onItemReselected(tabItem, position)
                 }
 
-                override fun canSelectTab(tabItem: FancyTabWidget.TabItem, position: Int): Boolean {
-                    //如果items处的view是null 先阻断点击事件
-                    return if (ObjectUtils.isEmpty(tabItem.getTabView())) {
+                override fun canSelectItem(tabItem: FancyTabWidget.TabItem, position: Int): Boolean {
+                    //如果items处的label是空 先阻断点击事件
+                    return if (ObjectUtils.isEmpty(tabItem.label)) {
                         false
                     } else {
-                        super.canSelectTab(tabItem, position)
+                        super.canSelectItem(tabItem, position)
                     }
                 }
 
-                override fun onTabSelected(tabItem: FancyTabWidget.TabItem, position: Int) {
-                    // The tab is marked selected before its fragment is shown.
-                    it.setSelectedTab(position)
+                override fun onItemSelected(tabItem: FancyTabWidget.TabItem, position: Int) {
+                    // The tab is marked selected (without a second notification) before its
+                    // fragment is shown.
+                    it.selectTabWithNotify(position, false)
                     showFragment(position)
                 }
             })
@@ -151,7 +160,7 @@ class OthersMainActivityProxy : IMainActivityProxy {
     }
 
     private fun showFragment(position: Int) {
-        val fragment: BaseFragment?
+        val fragment: BaseFragment<*, *>?
         try {
             val transaction = fragmentManager.beginTransaction()
             // Every known fragment is hidden in the same transaction, so only the chosen tab's
@@ -204,9 +213,9 @@ class OthersMainActivityProxy : IMainActivityProxy {
             // Only the Home tab uses the home status bar style. Every other position gets the
             // default style.
             if (position == 0) {
-                StatusBarUtil.setHomeStatusBar(activity)
+                StatusBarUtil.makeStatusBarDark(activity)
             } else {
-                StatusBarUtil.setDefaultStatusBar(activity)
+                StatusBarUtil.makeStatusBarLight(activity)
             }
         } catch (ignore: Throwable) {
             ignore.printStackTrace()

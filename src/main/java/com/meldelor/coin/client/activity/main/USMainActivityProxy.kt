@@ -253,7 +253,7 @@ class USMainActivityProxy(
             3 -> binding.fancyBottomTabBar.selectTab(2)
             4 -> binding.fancyBottomTabBar.selectTab(1)
             5 -> {
-                if (binding.fancyBottomTabBar.selectedPosition != 3) {
+                if (binding.fancyBottomTabBar.getSelectedPosition() != 3) {
                     binding.fancyBottomTabBar.selectTab(3)
                 }
             }

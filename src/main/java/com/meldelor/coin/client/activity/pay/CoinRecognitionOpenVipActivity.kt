@@ -84,15 +84,15 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
              */
             override fun onInAppPurchased(purchase: Purchase) {
                 this@CoinRecognitionOpenVipActivity.purchase = purchase
-                viewModel.verifyPurchase(purchase, "1")
+                viewModel.googleProductBuy(purchase, "1")
             }
         }
     }
 
     // === Adapter === //
-    private val officialItems = arrayListOf<RealPersonProductItemBean>()
+    private val officialItems = arrayListOf<RealPersonProductItemBean?>()
     private val officialAdapter by lazy { CoinOfficialAdapter(this, officialItems) }
-    private val expertItems = arrayListOf<RealPersonProductItemBean>()
+    private val expertItems = arrayListOf<RealPersonProductItemBean?>()
     private val expertAdapter by lazy { CoinExpertAdapter(this, expertItems) }
     private val timesDialog by lazy { RealAppraisalTimesDialog(this) }
 
@@ -102,7 +102,7 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
         }
 
         // Reports that this screen was opened, tagged with the source it was opened from.
-        AppReportManager.reportClick("1023", sourceId)
+        AppReportManager.appReportClick("1023", sourceId)
 
         binding.icBack.setOnSafeClick { onCloseClick(it) }
         binding.bottomView.setPayClickCallback { onPayClick(it) }
@@ -123,7 +123,7 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
             }
 
         })
-            .setLifecycleOwner(this)
+            .addBannerLifecycleObserver(this)
             .setAutoPlay(false)
             .setIndicatorMargin(
                 (screenWidth * 0.2f).pxToDp(),
@@ -173,7 +173,7 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
             })
 
         binding.bannerComment.setAdapter(BannerCommentAdapter(context2))
-            .setLifecycleOwner(this)
+            .addBannerLifecycleObserver(this)
             .setDelayTime(8000)
             .setIndicatorMargin(14, 12)
 
@@ -203,7 +203,7 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
             expertAdapter.clearSelection()
             // Selecting an official item clears any expert selection first, so only one row across
             // both lists is highlighted.
-            officialAdapter.setSelectedPosition(position)
+            officialAdapter.selectPosition(position)
             selectedItem = officialItems.getOrNull(position)
             updateBottomPrice()
             // The expert tip is shown only while an expert item is selected.
@@ -227,10 +227,10 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
         expertAdapter.setOnItemClickListener { adapter, view, position ->
             onExpertItemClick(adapter, view, position)
         }
-        expertAdapter.onSelected {
+        expertAdapter.setOnItemSelected {
             selectExpertItem(it)
         }
-        expertAdapter.onChanged {
+        expertAdapter.setOnDetailClick {
             selectExpertItem(it)
         }
         // Fills the "results within" template with the seven-day text.
@@ -267,14 +267,14 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
     }
 
     override fun initData() {
-        viewModel.payResult.observe(this) { data ->
+        viewModel.googleProductBuyLiveData.observe(this) { data ->
             handlePaySuccess(data)
         }
-        viewModel.productData.observe(this) { data ->
+        viewModel.realPersonProductLiveData.observe(this) { data ->
             bindProductData(data)
         }
-        viewModel.loadProducts()
-        Messenger.getInstance().observe(this, 10002, object : Observer {
+        viewModel.getRealPersonDelivery()
+        Messenger.getInstance().observe(this, 10002, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 if (!isFinishing) finish()
             }
@@ -289,11 +289,10 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
         // Recovers the product id from the stored purchase's JSON for the report; falls back to ""
         // when the payment result arrives with no purchase recorded in this screen.
         val productId = purchase?.originalJson?.let { JSONObject(it).optString("productId") } ?: ""
-        AppReportManager.reportOther(
+        AppReportManager.appReportOther(
             "12525",
             sourceId,
-            orderId = data?.orderId,
-            productId = productId
+            extendParams = mutableMapOf("orderId" to data?.orderId, "productId" to productId)
         )
         // Broadcasts event 10002 so other open pay screens close too; this screen also observes
         // 10002, but the isFinishing check in that observer stops it from calling finish twice.
@@ -332,9 +331,9 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
         if (initialIndexInExpert == -1) {
             val initialIndexInOfficial = officialItems.indexOf(initialItem)
             val initialSelectedIndex = if (initialIndexInOfficial == -1) 0 else initialIndexInOfficial
-            officialAdapter.setSelectedPosition(initialSelectedIndex)
+            officialAdapter.selectPosition(initialSelectedIndex)
         } else {
-            expertAdapter.setSelectedPosition(initialIndexInExpert)
+            expertAdapter.selectPosition(initialIndexInExpert)
             binding.payExpertTip.visible()
         }
         // Uses the item passed in even when it matched neither list, so the price shown can come
@@ -361,7 +360,7 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
      */
     private fun selectExpertItem(position: Int) {
         officialAdapter.clearSelection()
-        expertAdapter.setSelectedPosition(position)
+        expertAdapter.selectPosition(position)
         selectedItem = expertItems.getOrNull(position)
         updateBottomPrice()
         binding.payExpertTip.visible()
@@ -412,11 +411,10 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
         // Empty or null ids launch nothing, so the click report and purchase only happen for a
         // real product.
         if (ObjectUtils.isNotEmpty(productId)) {
-            AppReportManager.reportClick(
-                position = "1025",
+            AppReportManager.appReportClick(
+                "1025",
                 sourceId = sourceId,
-                productId = productId,
-                extra = mapOf("appraiserId" to selectedItem?.appraiserId)
+                extendParams = mutableMapOf("productId" to productId, "appraiserId" to selectedItem?.appraiserId)
             )
             // The listener is installed right before each purchase because GoogleBillingUtil holds
             // one shared listener; onDestroy clears it so callbacks never reach a destroyed
@@ -436,7 +434,7 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
      */
     private fun showRetentionDialogIfNeeded(): Boolean {
         val todayTime = TimeUtil.formatDate(Date())
-        val preferences = LocalStore.getDefaultStore()
+        val preferences = LocalStore.getDefault()
         val lastShowTime = preferences.getString(
             "sp_retention_dialog_show_time",
             ""
@@ -446,7 +444,7 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
         // Retention is offered at most once per formatted day: the date is saved before showing,
         // so a second close or back press on the same day finishes normally.
         if (productBean?.openRetention == "1" && retentionItem != null && todayTime != lastShowTime) {
-            LocalStore.getDefaultStore().putString("sp_retention_dialog_show_time", todayTime!!)
+            LocalStore.getDefault().putString("sp_retention_dialog_show_time", todayTime!!)
             RealPersonRetentionDialog(context2, retentionItem) {
                 onRetentionConfirm(retentionItem)
             }.show()

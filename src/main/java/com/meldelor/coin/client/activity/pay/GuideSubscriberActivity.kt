@@ -17,7 +17,7 @@ import com.meldelor.coin.client.bean.subscribe.GoogleSubscribeProductBean
 import com.meldelor.coin.client.bean.subscribe.YearlySubscriptionPopup
 import com.meldelor.coin.client.databinding.ActivityGuideSubscriberBinding
 import com.meldelor.coin.client.util.login.GoogleLoginUtil
-import com.meldelor.coin.client.util.pay.GoogleBillingStateUtil
+import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
 import com.meldelor.coin.client.util.pay.GoogleBillingUtil
 import com.meldelor.coin.client.viewmodel.pay.CoinPayViewModel
 import com.meldelor.coin.extensions.click
@@ -50,7 +50,7 @@ class GuideSubscriberActivity :
      */
     private val googleLoginUtilLazy by lazy {
         GoogleLoginUtil(
-            currentActivity
+            this@GuideSubscriberActivity
         )
     }
     private val googleLoginUtil: GoogleLoginUtil
@@ -66,7 +66,7 @@ class GuideSubscriberActivity :
 
             override fun onSubscriptionPurchased(purchase: Purchase) {
                 this@GuideSubscriberActivity.purchase = purchase
-                viewModel.verifyPurchase(purchase)
+                viewModel.googleProductBuyBySub(purchase)
             }
 
             override fun getProductType(): String {
@@ -78,7 +78,8 @@ class GuideSubscriberActivity :
              * means the paid one. Returns null when the product is not loaded yet, the chosen plan
              * is missing, or no offer shares its base plan.
              */
-            override fun getOfferToken(list: MutableList<ProductDetails.SubscriptionOfferDetails>?): String? {
+            override fun getOfferToken(offerDetails: List<*>?): String? {
+                val list = offerDetails?.filterIsInstance<ProductDetails.SubscriptionOfferDetails>()
                 if (binding.fancySwitch.isChecked) {
                     subscribeProduct?.yearlySubscriptionPopup?.let {
                         it.free?.let { popup ->
@@ -151,7 +152,7 @@ class GuideSubscriberActivity :
 
             //检查是否登录谷歌账号
             if (it.needLogin?.toInt() == 1) {
-                if (!LoginUtil.isGoogleLogged()) {
+                if (!LoginUtil.isLoggedIn()) {
                     // After a successful sign-in the product is requested again; the refreshed
                     // result comes back through this same observer, which then takes the logged-in
                     // branch and fills the tip text. A failed sign-in leaves the tip text unset.
@@ -172,12 +173,12 @@ class GuideSubscriberActivity :
             }
         }
 
-        viewModel.getBuyResultData().observe(this) {
+        viewModel.googleProductBuyBySubLiveData.observe(this) {
             // 从购买凭据的 JSON 中取商品ID
             val productId = purchase?.originalJson?.let { json ->
                 JSONObject(json).optString("productId")
             } ?: ""
-            AppReportManager.reportEvent(
+            AppReportManager.appReportOther(
                 "1033",
                 sourceId,
                 "sub",
@@ -186,9 +187,9 @@ class GuideSubscriberActivity :
             )
             // The subscribed flag is set before the refresh so screens reading it see the new
             // state at once, then the activity closes.
-            GoogleBillingStateUtil.subscribe = true
-            GoogleBillingStateUtil.refreshSubscribeState()
-            FancyToast.showWithIcon(
+            GoogleBillingStateUtil.setSubscribe(true)
+            GoogleBillingStateUtil.refreshSubscribeStatus()
+            FancyToast.showIconToast(
                 ContextHolder.getContext(),
                 R.drawable.ic_toast_success,
                 "Subscribed"
@@ -198,7 +199,7 @@ class GuideSubscriberActivity :
     }
 
     override fun initView() {
-        AppReportManager.reportPageView(
+        AppReportManager.appReportVisit(
             "1031",
             sourceId,
             "sub"
@@ -281,7 +282,7 @@ class GuideSubscriberActivity :
             }
         }
         //根据语言给出的样式
-        if (MultiLanguageUtil.getInstance().getLanguageIndex() == 1) {
+        if (MultiLanguageUtil.getInstance().getSavedLanguageIndex() == 1) {
             binding.tvGuideContent.visibility = View.GONE
             binding.tvGuideTitle.visibility = View.GONE
             binding.ivGuideContent.visibility = View.VISIBLE
@@ -300,20 +301,20 @@ class GuideSubscriberActivity :
         binding.tvPravicy.setMaxWidth(tvMax)
         //使用条款
         binding.tvTems.click {
-            JumpPageUtil.jumpCommonWebViewActivity(
-                this@GuideSubscriberActivity, UrlConstants.getTermsUrl()
+            JumpPageUtil.openWebPage(
+                this@GuideSubscriberActivity, UrlConstants.termsOfUseUrl
             )
         }
         //隐私
         binding.tvPravicy.click {
-            JumpPageUtil.jumpCommonWebViewActivity(
-                this@GuideSubscriberActivity, UrlConstants.getPrivacyUrl()
+            JumpPageUtil.openWebPage(
+                this@GuideSubscriberActivity, UrlConstants.privacyPolicyUrl
             )
         }
     }
 
-    override fun setStatusBar() {
-        StatusBarUtil.setTransparentStatusBar(this, 0, null)
+    override fun initStatusBar() {
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
     }
 
     /**
@@ -357,7 +358,7 @@ class GuideSubscriberActivity :
                 // The success toast appears whenever a result comes back, even when the list is
                 // null or empty, and nothing here applies the returned purchases.
                 override fun onResult(purchasesList: MutableList<Purchase>?) {
-                    FancyToast.showWithIcon(
+                    FancyToast.showIconToast(
                         ContextHolder.getContext(),
                         R.drawable.ic_toast_success,
                         getString(R.string.Subscription_Restored)
@@ -386,7 +387,7 @@ class GuideSubscriberActivity :
         }
         // The event reports the plan chosen by the switch, which may be null before the product
         // loads.
-        AppReportManager.reportEvent(
+        AppReportManager.appReportOther(
             "1032",
             sourceId,
             "sub",

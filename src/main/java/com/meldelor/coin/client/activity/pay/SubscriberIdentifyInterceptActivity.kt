@@ -22,7 +22,7 @@ import com.meldelor.coin.client.util.pay.sub.SubscriberUiUtil
 import com.meldelor.coin.client.util.subscriber.StickingPointSubManager
 import com.meldelor.coin.client.viewmodel.pay.CoinPayViewModel
 import com.meldelor.coin.client.widgets.pay.SubscribePayCenterView
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.dpToPx
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.base.activity.BaseActivity
@@ -96,12 +96,12 @@ class SubscriberIdentifyInterceptActivity :
         binding.tvToSubscribe.setOnSafeClick {
 
             if (recognitionLimit?.status == "1") {
-                AppReportManager.reportClick(
+                AppReportManager.appReportClick(
                     eventId = "12529",
                     extInfo = mapOf("region" to "1", "diffStatus" to "1")
                 )
             } else if (recognitionLimit?.status == "2") {
-                AppReportManager.reportClick(
+                AppReportManager.appReportClick(
                     eventId = "12529",
                     extInfo = mapOf("region" to "2", "diffStatus" to "1")
                 )
@@ -192,9 +192,9 @@ class SubscriberIdentifyInterceptActivity :
         // 状态栏
         setTranslucentViewSpan(binding.viewStatusBar)
 
-        recognitionLimit = AppCacheManager.getInstance().recognitionLimit
+        recognitionLimit = AppCacheManager.instance.recognitionLimit
 
-        AppReportManager.reportEvent(
+        AppReportManager.appReportOther(
             eventId = "12528",
             extInfo = mapOf(
                 "region" to recognitionLimit?.status
@@ -246,12 +246,12 @@ class SubscriberIdentifyInterceptActivity :
         // 谷歌免费广告入口
         binding.tvGoogleAd.apply {
             text = SpannableStringBuilder().append(
-                getContext2().getString(R.string.app_identify_psy_get_2_free_scans).applySpans(
+                getContext2().getString(R.string.app_identify_psy_get_2_free_scans).withSpans(
                     UnderlineSpan()
                 )
             )
             setOnSafeClick {
-                AppReportManager.reportClick(
+                AppReportManager.appReportClick(
                     eventId = "12529",
                     extInfo = mapOf("region" to recognitionLimit?.status, "diffStatus" to "2")
                 )
@@ -333,7 +333,7 @@ class SubscriberIdentifyInterceptActivity :
             val s = if (purchase?.originalJson != null) JSONObject(purchase?.originalJson!!).optString("productId")
             else ""
 
-            AppReportManager.reportClick(
+            AppReportManager.appReportClick(
                 eventId = "1027",
                 sourceId = getSourceId(),
                 materialInfo = s,
@@ -412,7 +412,7 @@ class SubscriberIdentifyInterceptActivity :
         val sourceId = getSourceId()
         val materialInfo = productBean?.basePlanIdList?.getOrNull(i)?.basePlanId
 
-        AppReportManager.reportClick(
+        AppReportManager.appReportClick(
             eventId = "1024",
             sourceId = sourceId,
             materialInfo = materialInfo

@@ -37,6 +37,9 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
     var productBean: GoogleSubscribeProductBean? = null
         private set
 
+    /** The product last delivered by CoinPayViewModel.googleSubProductLiveData, read by the hosted paywall fragments. */
+    fun getSubscribeProduct(): GoogleSubscribeProductBean? = productBean
+
     private val googleLoginUtil: GoogleLoginUtil by lazy {
         GoogleLoginUtil(getContext2())
     }
@@ -51,11 +54,11 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
         intent?.let {
             fromSubGuide = it.getBooleanExtra("fromSubGuide", false)
         }
-        AppReportManager.instance.reportClick("1022", getSourceId())
-        val isAdUser = LocalStore.getDefaultStore().getBool("sp_is_ad_user", false)
+        AppReportManager.appReportClick("1022", sourceId)
+        val isAdUser = LocalStore.getDefault().getBool("sp_is_ad_user", false)
         val isFromSubGuide = fromSubGuide
-        val closeButtonDelay = LocalStore.getDefaultStore().getInt("sp_is_ad_user_close_button_delay", 0)
-        val closeButtonStyle = LocalStore.getDefaultStore().getInt("sp_is_ad_user_close_button_style", 0)
+        val closeButtonDelay = LocalStore.getDefault().getInt("sp_is_ad_user_close_button_delay", 0)
+        val closeButtonStyle = LocalStore.getDefault().getInt("sp_is_ad_user_close_button_style", 0)
         WPTLogger.error(
             "tag--initViews",
             "isAdUser = $isAdUser, isFromSubGuide = $isFromSubGuide, closeButtonDelay = $closeButtonDelay, closeButtonStyle = $closeButtonStyle"
@@ -85,7 +88,7 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
                     closeButtonDelay * 1000L,
                     1000L,
                     { _, millisUntilFinished ->
-                        val seconds = (millisUntilFinished / 1000.0).roundToInt()
+                        val seconds = ((millisUntilFinished as Long) / 1000.0).roundToInt()
                         // 根据剩余的秒数变灰并设置
                         binding.tvCancel.isEnabled = false
                         if (closeButtonStyle == 2) {
@@ -101,7 +104,7 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
                 )
                 // Records that the delayed cancel button was shown. This is written only on the
                 // countdown path.
-                LocalStore.getDefaultStore().putBool("sp_is_sub_delay_show_cancel_btn", true)
+                LocalStore.getDefault().putBool("sp_is_sub_delay_show_cancel_btn", true)
             }
         } else {
             binding.tvCancel.isEnabled = true
@@ -112,7 +115,7 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
             // Only a guide user who leaves without buying is routed on to the language setting
             // screen.
             if (fromSubGuide && !purchased) {
-                CountryLanguageSettingActivityV2.start(getContext2())
+                CountryLanguageSettingActivityV2.launch(getContext2())
             }
             ReportManager.report(
                 page = "subscriptions",
@@ -138,7 +141,7 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
         StatusBarUtil.makeStatusBarLight(this)
         binding.tvCancel.setMargins(4.toPx(), StatusBarUtil.getStatusBarHeight(this), 0, 0)
         binding.tvRestore.setMargins(4.toPx(), StatusBarUtil.getStatusBarHeight(this), 0, 0)
-        EdgeToEdgeUtil.instance.applyToActivity(this, true)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     fun markPurchased() {
@@ -163,20 +166,20 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
             4 -> "1"
             else -> null
         }
-        viewModel.subscribeProductLiveData().observe(this) {
+        viewModel.googleSubProductLiveData.observe(this) {
             it?.let { productBean ->
                 this.productBean = productBean
                 // Products that need login trigger a Google sign-in first. After a successful
                 // sign-in the products are requested again, and this observer then runs with a
                 // valid token. A failed sign-in leaves the content area empty.
-                if (productBean.needLogin == 1 && !LoginUtil.instance.isTokenValid()) {
+                if (productBean.needLogin == 1 && !LoginUtil.isTokenValid()) {
                     googleLoginUtil.signIn {isLoginSuccess ->
                         if (isLoginSuccess) {
-                            viewModel.requestSubscribeProduct(subType == 5, fromSubGuide, isNewUser = if (fromSubGuide) "1" else null, offerToken = offerToken)
+                            viewModel.getGoogleSubProduct(subType == 5, fromSubGuide, if (fromSubGuide) "1" else null, offerToken)
                         }
                     }
                 } else {
-                    val abTest = LocalStore.getDefaultStore().getString("sp_common_subscription_a_b_test", "0") == "1"
+                    val abTest = LocalStore.getDefault().getString("sp_common_subscription_a_b_test", "0") == "1"
                     // The V3 fragment is used only for subType 1 with the A/B flag stored as "1";
                     // everything else gets the original fragment.
                     if (subType == 1 && abTest) {
@@ -190,8 +193,8 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
                             supportFragmentManager,
                             com.meldelor.coin.client.R.id.flContent,
                             fragment,
-                            addToRoot = false,
-                            tag = "TagSubscriberVipFragment"
+                            false,
+                            "TagSubscriberVipFragment"
                         )
                     } else {
                         val fragment = SubscriberVipFragment()
@@ -204,8 +207,8 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
                             supportFragmentManager,
                             com.meldelor.coin.client.R.id.flContent,
                             fragment,
-                            addToRoot = false,
-                            tag = "TagSubscriberVipFragment"
+                            false,
+                            "TagSubscriberVipFragment"
                         )
                     }
                 }
@@ -214,7 +217,7 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
         }
         // This request comes after observe so the result always reaches the observer registered
         // above.
-        viewModel.requestSubscribeProduct(subType == 5, fromSubGuide, isNewUser = if (fromSubGuide) "1" else null, offerToken)
+        viewModel.getGoogleSubProduct(subType == 5, fromSubGuide, if (fromSubGuide) "1" else null, offerToken)
     }
 
     /**

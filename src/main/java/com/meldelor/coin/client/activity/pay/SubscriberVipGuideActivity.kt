@@ -37,8 +37,8 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
 
 
     override fun initView() {
-        AppReportManager.instance.reportClick("1022", getSourceId())
-        val isAdUser = LocalStore.getDefaultStore().getBool("sp_is_ad_user", false)
+        AppReportManager.appReportClick("1022", sourceId)
+        val isAdUser = LocalStore.getDefault().getBool("sp_is_ad_user", false)
         // These values are fixed here and used only in the log line; the countdown below hardcodes
         // 3 seconds on its own.
         val closeButtonDelay = 3
@@ -56,7 +56,7 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
             1000L,
             { _, millisUntilFinished ->
 
-                val seconds = (millisUntilFinished / 1000.0).roundToInt()
+                val seconds = ((millisUntilFinished as Long) / 1000.0).roundToInt()
                 // 根据剩余的秒数变灰并设置
                 binding.tvCancel.setEnabled(false)
                 binding.tvCancel.setText(seconds.toString())
@@ -67,7 +67,7 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
             }
         )
         // Unlike the open-VIP screen, this flag is written on every launch.
-        LocalStore.getDefaultStore().putBool("sp_is_sub_delay_show_cancel_btn", true)
+        LocalStore.getDefault().putBool("sp_is_sub_delay_show_cancel_btn", true)
 
         binding.tvCancel.setOnSafeClick {
             ReportManager.report(
@@ -75,12 +75,12 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
                 value = "closeBtn",
                 status = "close"
             )
-            AppReportManager.instance.reportClick("410013")
+            AppReportManager.appReportClick("410013")
 
             // Until markFromSubGuide is called, cancel opens the language setting screen before
             // this screen closes.
             if (!fromSubGuide) {
-                CountryLanguageSettingActivityV2.start(getContext2())
+                CountryLanguageSettingActivityV2.launch(getContext2())
             }
             finish()
         }
@@ -98,7 +98,7 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
         StatusBarUtil.makeStatusBarLight(this)
         binding.tvCancel.setMargins(4.toPx(), StatusBarUtil.getStatusBarHeight(this), 0, 0)
         binding.tvRestore.setMargins(4.toPx(), StatusBarUtil.getStatusBarHeight(this), 0, 0)
-        EdgeToEdgeUtil.instance.applyToActivity(this, true)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
 
@@ -117,7 +117,7 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
     }
 
     override fun initData() {
-        viewModel.subscribeProductLiveData().observe(this) {
+        viewModel.googleSubProductLiveData.observe(this) {
             it?.let { productBean ->
                 this.productBean = productBean
                 // A new fragment replaces flContent each time the product LiveData emits a
@@ -129,14 +129,14 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
                     supportFragmentManager,
                     com.meldelor.coin.client.R.id.flContent,
                     fragment,
-                    addToRoot = false,
-                    tag = "SubscriberVipFragment"
+                    false,
+                    "SubscriberVipFragment"
                 )
             }
         }
         // Fixed request arguments for this flow: false for the first flag, true for the guide
         // flag, and "1" as the new-user marker.
-        viewModel.requestSubscribeProduct(false, true, "1")
+        viewModel.getGoogleSubProduct(false, true, "1")
     }
 
     /**

@@ -69,13 +69,13 @@ class TrendsPayVipActivity : BaseActivity<CoinPayViewModel, ActivityTrendsVipLay
     private val billingListener by lazy {
         object : GoogleBillingUtil.SimpleOnOnGoogleBillingListener {
             override fun getAccountId(): String? = null
-            override fun getActivity(): AppCompatActivity = this@TrendsPayVipActivity.mActivity
+            override fun getActivity(): AppCompatActivity = this@TrendsPayVipActivity.context2
             override fun onInAppPurchased(p: Purchase) {
                 // Kept so the purchase that is being verified stays reachable from this screen.
                 pendingPurchase = p
                 // The store purchase is only the first step; the result reaches handleBuyResult
                 // through payResult after this verification.
-                viewModel.verifyPurchase(p,"3")
+                viewModel.googleProductBuy(p,"3")
             }
             /**
              * Product type INAPP, so the billing helper queries and buys one-time products, not
@@ -86,8 +86,8 @@ class TrendsPayVipActivity : BaseActivity<CoinPayViewModel, ActivityTrendsVipLay
     }
 
     override fun initView() {
-        AppReportManager.reportClick(
-            buttonLabel = "12535",
+        AppReportManager.appReportClick(
+            "12535",
         )
         initRecyclerView()
         bindClicks()
@@ -105,14 +105,14 @@ class TrendsPayVipActivity : BaseActivity<CoinPayViewModel, ActivityTrendsVipLay
     }
 
     override fun initData() {
-        viewModel.trackingSlot().observe(this) {
+        viewModel.trackingSlotProductLiveData.observe(this) {
             bindTrackingSlot(it)
         }
         // Every emission is treated as a finished purchase, including a null bean.
-        viewModel.payResult().observe(this) {
+        viewModel.googleProductBuyLiveData.observe(this) {
             handleBuyResult(it)
         }
-        viewModel.loadProducts()
+        viewModel.getTrackingSlotProduct()
     }
 
     private fun bindClicks() {
@@ -164,9 +164,9 @@ class TrendsPayVipActivity : BaseActivity<CoinPayViewModel, ActivityTrendsVipLay
     }
 
     private fun handleBuyResult(bean: GoogleProductBuyBean?) {
-        AppReportManager.reportClick(
-            buttonLabel = "12536",
-            params = mapOf("orderId" to bean?.orderId),
+        AppReportManager.appReportClick(
+            "12536",
+            extendParams = mutableMapOf("orderId" to bean?.orderId),
         )
         // Event 10059 is broadcast with an empty bundle so other screens can react to the
         // purchase.
@@ -198,8 +198,8 @@ class TrendsPayVipActivity : BaseActivity<CoinPayViewModel, ActivityTrendsVipLay
         // Empty or missing product ids never reach the billing client.
         if (ObjectUtils.isNotEmpty(productId)) {
             // The listener is set before launching so the purchase callback goes to this screen.
-            GoogleBillingUtil.instance.setListener(billingListener)
-            GoogleBillingUtil.instance.launchPurchaseById(productId)
+            GoogleBillingUtil.getInstance().setListener(billingListener)
+            GoogleBillingUtil.getInstance().launchPurchaseById(productId)
         }
     }
 
@@ -211,7 +211,7 @@ class TrendsPayVipActivity : BaseActivity<CoinPayViewModel, ActivityTrendsVipLay
         R.layout.item_trends_vip_benefit,
         data
     ) {
-        override fun convert2(helper: BaseViewHolder, item: FeatureBean) {
+        override fun convertItem(helper: BaseViewHolder, item: FeatureBean) {
             helper.setText(R.id.tvContent, item.text)
             helper.getView<ImageView>(R.id.ivCheck).loadUrl(item.icon)
         }

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.recognition
 
+import com.meldelor.coin.lib.httpx.jianhao.ServerMessage
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableStringBuilder
@@ -18,7 +19,7 @@ import com.meldelor.coin.client.databinding.ActivityBatchImportHistoryListBindin
 import com.meldelor.coin.client.dialog.batch.SheetsImportTipsDialog
 import com.meldelor.coin.client.util.notification.NotificationDialogController
 import com.meldelor.coin.client.viewmodel.recognition.BatchImportHistoryListViewModel
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.dp1
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.extensions.setVisibleOrGone
@@ -62,9 +63,9 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
         binding.recyclerView.setLinearLayoutManager(this)
 
         adapter = object : BaseSimpleAdapter<ImportTaskDetailBean, BaseViewHolder>(
-            contextTarget = context2,
-            layoutResId = R.layout.item_batch_import_history_list,
-            data = list
+            context2,
+            R.layout.item_batch_import_history_list,
+            list
         ) {
             override fun convertItem(holder: BaseViewHolder, item: ImportTaskDetailBean) {
                 val progressBar = holder.getView<ProgressBar>(R.id.progressBarRecognition)
@@ -145,13 +146,13 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
                         drawable?.setBounds(0, 0, 14.dp1, 14.dp1)
                         // The placeholder text is replaced by the image span, so only the drawable
                         // renders, centred vertically at 14 dp square.
-                        stringSpannableStringBuilder.append("图标".applySpans(ImageVerticalCenterSpan(drawable!!)))
+                        stringSpannableStringBuilder.append("图标".withSpans(ImageVerticalCenterSpan(drawable!!)))
                     }
                     tvPartialFailed.text = stringSpannableStringBuilder
 
                     tvPartialFailed.setOnSafeClick {
                         if (sheetsCount < 2) return@setOnSafeClick
-                        SheetsImportTipsDialog(activity, item.sheets).show()
+                        SheetsImportTipsDialog(context2, item.sheets).show()
                     }
                 } else {
                     tvPartialFailed.visibility = View.GONE
@@ -167,14 +168,14 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
                             // The scene is set before the request so the notification controller
                             // can attribute the prompt it may show.
                             notificationController.setScene("uploadPush")
-                            viewModel.sendImportTaskNotice(item.uri)
+                            viewModel.importTaskNotice(item.uri.orEmpty())
                         }
                     }
                     "30" -> {
                         tvBtn.visibility = View.VISIBLE
                         tvBtn.text = getString(R.string.View_collection)
                         tvBtn.setOnSafeClick {
-                            SetDetailListActivity.start(mContext, true, item.setUri, item.setName)
+                            SetDetailListActivity.launch(mContext, true, item.setUri, item.setName)
                         }
                     }
                     else -> {
@@ -220,7 +221,7 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
                 // A successful response without a list bean leaves the current rows and load-more
                 // state untouched.
                 if (data == null) return@observe
-                page = data.page
+                page = data.page ?: ""
                 list.clear()
 
                 if (ObjectUtils.isNotEmpty(data.list)) {
@@ -246,7 +247,7 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
             if (response.isSuccess) {
                 val data = response.data as? ImportTaskHistoryListBean
                 if (data == null) return@observe
-                page = data.page
+                page = data.page ?: ""
 
                 if (ObjectUtils.isNotEmpty(data.list)) {
                     adapter?.addData(data.list!!)
@@ -266,7 +267,7 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
 
         viewModel.noticeResult.observe(this) { serverMessage ->
             if (serverMessage == null) return@observe
-            FancyToast.show(context2, serverMessage.msg)
+            FancyToast.show(context2, (serverMessage as? ServerMessage)?.msg)
         }
 
         loadData(true)
@@ -279,9 +280,9 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
         if (isRefresh) {
             page = ""
         }
-        viewModel.loadImportTaskHistoryList(
-            isRefresh = isRefresh,
-            page = page
+        viewModel.getImportTaskHistoryList(
+            isRefresh,
+            page
         )
     }
 

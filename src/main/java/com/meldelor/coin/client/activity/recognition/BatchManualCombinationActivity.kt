@@ -34,5 +34,5 @@ class BatchManualCombinationActivity :
 
     }
 
-    companion object
+    companion object {}
 }

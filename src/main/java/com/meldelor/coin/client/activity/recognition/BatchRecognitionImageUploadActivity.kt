@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.recognition
 
+import com.meldelor.coin.client.bean.file.BatchFileItemBean
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +28,7 @@ class BatchRecognitionImageUploadActivity :
         // The screen is kept on for the whole upload so the device does not sleep while images are
         // being sent.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val statusBar = viewBinding.viewStatusBar
+        val statusBar = binding.viewStatusBar
         this.setTranslucentViewSpan(statusBar)
 
 
@@ -43,14 +44,14 @@ class BatchRecognitionImageUploadActivity :
         ///////////////////////////////////////////////////////////////////////////
         // 恢复默认的进度
         ///////////////////////////////////////////////////////////////////////////
-        viewBinding.progressBarImageUpload.progress = 0
+        binding.progressBarImageUpload.progress = 0
     }
 
     override fun initData() {
         // With no list in the intent, no upload starts and no progress is collected, but upload
         // results are still observed below.
         submitFileList?.let {
-            viewModel.batchUploadImages(submitFileList = it)
+            viewModel.batchUploadImages(it.filterIsInstance<BatchFileItemBean>())
 
             ///////////////////////////////////////////////////////////////////////////
             // 收集进度Flow
@@ -58,22 +59,22 @@ class BatchRecognitionImageUploadActivity :
             lifecycleScope.launch {
                 viewModel.progressFlow
                     .collect { currentProgress ->
-                        viewBinding.progressBarImageUpload.progress = currentProgress.progressPercent
+                        binding.progressBarImageUpload.progress = currentProgress.progressPercent
                         // A completed flag swaps the progress layout for the success tips; any
                         // other emission switches back to the uploading view and texts.
                         if (currentProgress.isCompleted) {
-                            viewBinding.slUploadProgress.visibility = View.INVISIBLE
-                            viewBinding.slSuccessTips.visibility = View.VISIBLE
-                            viewBinding.tvSuccessTips.text =
+                            binding.slUploadProgress.visibility = View.INVISIBLE
+                            binding.slSuccessTips.visibility = View.VISIBLE
+                            binding.tvSuccessTips.text =
                                 getString(R.string.app_Favorites_pldr_upload_complete_processing)
-                            viewBinding.tvSuccessSubTips.text =
+                            binding.tvSuccessSubTips.text =
                                 getString(R.string.app_Favorites_pldr_you_can_continue_batch_identification_or_use_other_features)
                         } else {
-                            viewBinding.slUploadProgress.visibility = View.VISIBLE
-                            viewBinding.slSuccessTips.visibility = View.INVISIBLE
-                            viewBinding.tvSuccessTips.text =
+                            binding.slUploadProgress.visibility = View.VISIBLE
+                            binding.slSuccessTips.visibility = View.INVISIBLE
+                            binding.tvSuccessTips.text =
                                 getString(R.string.app_Favorites_pldr_uploading_photos)
-                            viewBinding.tvSuccessSubTips.text =
+                            binding.tvSuccessSubTips.text =
                                 getString(R.string.app_Favorites_pldr_do_not_close_the_app)
                         }
 
@@ -84,7 +85,7 @@ class BatchRecognitionImageUploadActivity :
 
         viewModel.uploadResult.observe(this) { response ->
             if (response.code == 83004) {
-                CollectSubscriberUtils.subscribe(context, "10012")
+                CollectSubscriberUtils.showInsufficientDialog(context2, "10012")
             }
 
             if (response.isSuccess) {
@@ -94,7 +95,7 @@ class BatchRecognitionImageUploadActivity :
                 // The jump to BatchTaskMainActivity runs 2500 ms after a successful upload so the
                 // success tips stay visible; it is dropped if this screen is destroyed first.
                 this.runDelayedUntilDestroy(2500) {
-                    BatchTaskMainActivity.start(context)
+                    BatchTaskMainActivity.start(context2)
                     finish()
                 }
             }
@@ -115,7 +116,7 @@ class BatchRecognitionImageUploadActivity :
      * mid-upload; it only works once the success tips are shown.
      */
     override fun onBackPressed() {
-        if (viewBinding.slSuccessTips.visibility == View.VISIBLE) {
+        if (binding.slSuccessTips.visibility == View.VISIBLE) {
             super.onBackPressed()
         }
     }
@@ -132,7 +133,7 @@ class BatchRecognitionImageUploadActivity :
          * The list is passed as a parcelable extra, so every element must be Parcelable and the
          * whole list must fit within the intent size limit.
          */
-        fun start(context: Context, submitFileList: ArrayList<Parcelable>) {
+        fun start(context: Context, submitFileList: ArrayList<out Parcelable>) {
             val intent = Intent(context, BatchRecognitionImageUploadActivity::class.java)
             intent.putParcelableArrayListExtra("submitFileList", submitFileList)
             context.startActivity(intent)

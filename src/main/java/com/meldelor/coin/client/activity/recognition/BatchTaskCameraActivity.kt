@@ -11,7 +11,6 @@ import androidx.camera.core.ImageCaptureException
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
-import com.beldevik.aiscanbase.bean.DetectBoxMaskRecBean
 import com.beldevik.aiscanbase.bean.ScreenBoxBean
 import com.beldevik.aiscanbase.extensions.load
 import com.blankj.utilcode.util.ObjectUtils
@@ -82,7 +81,7 @@ class BatchTaskCameraActivity :
      * 请求动态权限
      */
     private fun requestPermissions() {
-        WPTPermission.request(
+        WPTPermission.requestCameraPermission(
             this,
             { list -> this.onPermissionsGranted(list) },
             { list, allPermanentlyDenied -> this.onPermissionsDenied(list, allPermanentlyDenied) }
@@ -98,14 +97,14 @@ class BatchTaskCameraActivity :
     ) {
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.clTopRoot.setPadding(0, StatusBarUtil.getStatusBarHeight(ContextHolder.getContext()), 0, 0)
         //初始化控制器
         importControl = BatchImportControl(this, this,
             object : BatchImportControl.OnDetectControlListener {
                 override fun onDetectFrame(
-                    detected: Boolean,
-                    list: ArrayList<DetectBoxMaskRecBean>?
+                    fromAlbum: Boolean,
+                    boxList: ArrayList<ScreenBoxBean>?
                 ): ScreenBoxBean {
                     return ScreenBoxBean(1, null)
                 }
@@ -116,8 +115,8 @@ class BatchTaskCameraActivity :
                 }
 
                 override fun onDetectResult(
-                    detected: Boolean,
-                    list: ArrayList<DetectBoxInfoBean>?,
+                    fromAlbum: Boolean,
+                    boxList: ArrayList<ScreenBoxBean>?,
                     overBitmap: Bitmap
                 ) {
 
@@ -198,10 +197,10 @@ class BatchTaskCameraActivity :
         //拍照
         binding.takeImage.setOnCaptureClickListener(object :
             TakeCaptureButton.CaptureClickListener {
-            override fun onImageCapture() {//每次拍照前都实例化图片存储路径，不能在方法体外定义
+            override fun onCaptureStart() {//每次拍照前都实例化图片存储路径，不能在方法体外定义
                 // A new file is created for each shot, so one capture cannot overwrite the file of
                 // an earlier one that is still being processed.
-                val file = FileUtil.createImageFile()
+                val file = FileUtil.createTempBatchFile()
                 importControl?.takePhoto(
                     file,
                     object : ImageCapture.OnImageSavedCallback {
@@ -280,14 +279,14 @@ class BatchTaskCameraActivity :
         //开启图片预览页面
         binding.tvPreview.setOnSafeClick {
             if (ObjectUtils.isNotEmpty(fileList)) {
-                BatchTaskImgPreviewActivity.start(getContext(), fileList)
+                BatchTaskImgPreviewActivity.start(context2, fileList)
             }
         }
 
         //上传识别
         binding.tvRecognitionNum.setOnSafeClick {
             if (ObjectUtils.isNotEmpty(fileList)) {
-                BatchRecognitionImageUploadActivity.start(getContext(), fileList)
+                BatchRecognitionImageUploadActivity.start(context2, fileList)
                 // This screen closes after handing the list to the upload screen, so the photos
                 // are uploaded only once from here.
                 finish()

@@ -28,7 +28,7 @@ import com.meldelor.coin.client.util.notification.NotificationDialogController
 import com.meldelor.coin.client.util.subscriber.CollectSubscriberUtils
 import com.meldelor.coin.client.viewmodel.CommonNotificationViewModel
 import com.meldelor.coin.client.viewmodel.recognition.BatchVerifyViewModel
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.dpToPx
 import com.meldelor.coin.extensions.runDelayedUntilDestroy
 import com.meldelor.coin.extensions.setClickableSpan
@@ -51,6 +51,10 @@ import java.io.File
  * */
 class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTaskMainBinding>() {
     companion object {
+        fun start(context: Context?) {
+            launch(context)
+        }
+
         fun launch(context: Context?) {
             context?.let {
                 val intent = Intent(context, BatchTaskMainActivity::class.java)
@@ -213,7 +217,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
         Messenger.getInstance().observe(
             this,
             10050,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     viewModel.refreshImportStatus()
                     viewModel.refreshTaskState()
@@ -405,7 +409,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                 )
                 // The placeholder text is replaced visually by the image span; the drawable is
                 // force-unwrapped, so a missing resource would crash here.
-                ssb.append("图标".applySpans(ImageVerticalCenterSpan(drawable!!)))
+                ssb.append("图标".withSpans(ImageVerticalCenterSpan(drawable!!)))
             }
             binding.tvPartialFailedTitle.text = ssb
             binding.tvPartialFailedTitle.setOnSafeClick {
@@ -437,7 +441,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                             14.dpToPx(),
                             14.dpToPx()
                         )
-                        ssb.append("图标".applySpans(ImageVerticalCenterSpan(drawable!!)))
+                        ssb.append("图标".withSpans(ImageVerticalCenterSpan(drawable!!)))
                     }
                     binding.tvRecognitionSubtitle.text = ssb
                     binding.tvRecognitionSubtitle.setOnSafeClick {
@@ -563,7 +567,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
             14.dpToPx()
         )
         ssb.append(
-            "图标".applySpans(
+            "图标".withSpans(
                 ImageVerticalCenterSpan(drawable!!), object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         listener.invoke()

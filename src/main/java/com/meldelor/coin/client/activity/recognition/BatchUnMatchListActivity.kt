@@ -61,7 +61,7 @@ class BatchUnMatchListActivity : BaseActivity<BatchUnMatchListViewModel, Activit
                 imageView?.setOnSafeClick {
                     // Null image URLs become empty strings so the list keeps one entry per grid
                     // cell and the tapped position lines up with the browser index.
-                    JumpPageUtil.openImageBrowser(getActivity(), unmatchedImages.map { item -> item.image ?: "" },
+                    JumpPageUtil.openImageBrowser(context2, unmatchedImages.map { item -> item.image ?: "" },
                         helper.layoutPosition, false)
                 }
             }
@@ -76,7 +76,7 @@ class BatchUnMatchListActivity : BaseActivity<BatchUnMatchListViewModel, Activit
     override fun initData() {
         viewModel.detailResult.observe(this) { result ->
             result?.let {
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // Cleared before refilling so that a repeated successful result replaces the
                     // grid instead of appending duplicates.
                     unmatchedImages.clear()
@@ -91,6 +91,6 @@ class BatchUnMatchListActivity : BaseActivity<BatchUnMatchListViewModel, Activit
             }
         }
         // Observer is registered before loading so the result is not missed.
-        viewModel.loadImportTaskDetail(uri)
+        viewModel.getImportTaskDetail(uri)
     }
 }

@@ -20,7 +20,7 @@ import com.meldelor.coin.lib.util.EdgeToEdgeUtil
 class BatchVerifyCompletedActivity : BaseActivity<BaseViewModel, ActivityBatchVerifyCompletedBinding>() {
     private var importTaskDetail: ImportTaskDetailBean? = null
 
-    companion object
+    companion object {}
 
     override fun initView() {
         importTaskDetail = intent?.getParcelableExtra("importTaskDetailBean")

@@ -14,7 +14,7 @@ class BatchVerifyListActivity : BaseActivity<BatchVerifyViewModel, ActivityBatch
      */
     private val items = ArrayList<Any>()
 
-    companion object
+    companion object {}
 
     override fun initView() {
         setActivityTitle(getString(R.string.待校验))

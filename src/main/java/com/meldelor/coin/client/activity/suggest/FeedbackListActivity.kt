@@ -64,10 +64,10 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
     }
 
     private fun handleReplyResult(response: Response<*>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // Reloads the thread so the new reply appears, then sends event 10039.
-            viewModel.loadFeedbackInfo(orderUri)
-            Messenger.INSTANCE.dispatch(10039, Bundle())
+            viewModel.getFeedbackInfo(orderUri)
+            Messenger.getInstance().dispatch(10039, Bundle())
         }
     }
 
@@ -89,7 +89,7 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
         val bean = feedbackList.getOrNull(position)
         // A success with empty translated content is treated as a failure and resets the item to
         // untranslated.
-        if (response.isSuccess() && response.data?.translatedContent?.let { ObjectUtils.isNotEmpty(it) } == true) {
+        if (response.isSuccess && response.data?.translatedContent?.let { ObjectUtils.isNotEmpty(it) } == true) {
             val typeThree = response.data?.isGenAiTranslatedType
             // isGenAiTranslatedType 0 leaves state 1, which toggleTranslate treats like pending
             // and will not toggle; any other value sets state 2, shown translated and able to
@@ -156,10 +156,10 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
                 // Set before the request so handleTranslateResult can find the item.
                 translatingPosition = position
                 translateViewModel.translate(
-                    translateType = "3",
-                    recordUri = feedbackList.getOrNull(position)?.id,
-                    content = feedbackList.getOrNull(position)?.content,
-                    dstLang = feedbackList.getOrNull(position)?.contentLanguage
+                    type = "3",
+                    uri = feedbackList.getOrNull(position)?.id,
+                    sourceText = feedbackList.getOrNull(position)?.content,
+                    targetLang = feedbackList.getOrNull(position)?.contentLanguage
                 )
             }
         }
@@ -175,7 +175,7 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
         setActivityTitle(getString(R.string.Feedback))
         val intent = intent
         orderUri = intent?.getStringExtra("orderUri")
-        viewModel.loadFeedbackInfo(orderUri)
+        viewModel.getFeedbackInfo(orderUri)
         binding.recyclerView.setLinearLayoutManager(this@FeedbackListActivity)
         binding.recyclerView.addItemDecoration(
             RvDividerItemDecoration(
@@ -185,7 +185,7 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
         // setHasFixedSize only means adapter changes do not resize the RecyclerView itself.
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = feedbackAdapter
-        binding.feedbackSubmitBtn.setOnSafeClick(action = ::showAddFeedbackDialog)
+        binding.feedbackSubmitBtn.setOnSafeClick(onClick = ::showAddFeedbackDialog)
         feedbackAdapter.setOnItemChildClickListener(::onItemChildClick)
     }
 
@@ -196,8 +196,8 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
     }
 
     override fun initData() {
-        viewModel.getFeedbackInfoData().observe(this@FeedbackListActivity, ::handleFeedbackList)
-        viewModel.getAddFeedbackResult().observe(this@FeedbackListActivity, ::handleReplyResult)
-        translateViewModel.getTypeThreeResult().observe(this@FeedbackListActivity, ::handleTranslateResult)
+        viewModel.feedbackInfoData.observe(this@FeedbackListActivity, ::handleFeedbackList)
+        viewModel.addFeedbackResult.observe(this@FeedbackListActivity, ::handleReplyResult)
+        translateViewModel.typeThreeResult.observe(this@FeedbackListActivity, ::handleTranslateResult)
     }
 }

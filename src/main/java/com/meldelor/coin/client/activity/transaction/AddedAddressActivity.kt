@@ -37,7 +37,7 @@ class AddedAddressActivity :
             if (activity == null) {
                 return
             }
-            if (LoginUtil.isTokenValid) {
+            if (LoginUtil.isTokenValid()) {
                 val intent = Intent(
                     activity, AddedAddressActivity::class.java
                 )
@@ -49,7 +49,7 @@ class AddedAddressActivity :
                 activity.startActivity(intent)
 
             } else {
-                GoogleLoginUtil(activity).signIn(onSuccess = {})
+                GoogleLoginUtil(activity).signIn(loginCallback = {})
             }
         }
 
@@ -65,7 +65,7 @@ class AddedAddressActivity :
             if (activity == null) {
                 return
             }
-            if (LoginUtil.isTokenValid) {
+            if (LoginUtil.isTokenValid()) {
                 val intent = Intent(
                     activity, AddedAddressActivity::class.java
                 )
@@ -75,7 +75,7 @@ class AddedAddressActivity :
                 activity.startActivity(intent)
 
             } else {
-                GoogleLoginUtil(activity).signIn(onSuccess = {})
+                GoogleLoginUtil(activity).signIn(loginCallback = {})
             }
         }
 

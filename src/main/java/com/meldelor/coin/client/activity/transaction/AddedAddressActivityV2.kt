@@ -33,25 +33,29 @@ class AddedAddressActivityV2 :
             }
             // Without a valid token only sign-in starts; the empty success callback does not
             // reopen this screen.
-            if (LoginUtil.isTokenValid) {
+            if (LoginUtil.isTokenValid()) {
                 val intent = Intent(
                     activity, AddedAddressActivityV2::class.java
                 )
                 intent.putExtra("emptyAddressOrderUri", emptyAddressOrderUri)
                 activity.startActivity(intent)
             } else {
-                GoogleLoginUtil(activity).signIn(onSuccess = {})
+                GoogleLoginUtil(activity).signIn(loginCallback = {})
             }
+        }
+
+        fun start(activity: AppCompatActivity?, emptyAddressOrderUri: String?) {
+            launch(activity, emptyAddressOrderUri)
         }
     }
 
     private fun initViews() {
         setActivityTitle(getString(R.string.Please_enter_your_shipping_address))
-        user(0)
+        initLeftIcon(0)
         // Locks the screen to portrait while it is shown.
         ScreenUtils.setPortrait(this)
 
-        binding.ivCancel setOnSafeClick {
+        binding.ivCancel.setOnSafeClick {
             finish()
         }
         val emptyAddressOrderUri = intent?.getStringExtra("emptyAddressOrderUri")

@@ -15,7 +15,7 @@ import com.meldelor.coin.client.activity.suggest.SuggestionActivity
 import com.meldelor.coin.client.bean.transation.BillDetailBean
 import com.meldelor.coin.client.databinding.ActivityBillDetailBinding
 import com.meldelor.coin.client.viewmodel.transaction.TradeBillViewModel
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.base.activity.BaseActivity
@@ -49,11 +49,11 @@ class BillDetailActivity : BaseActivity<TradeBillViewModel, ActivityBillDetailBi
 
     override fun initView() {
         setActivityTitle(getString(R.string.Transaction_Details))
-        binding.billDetailPaymentGoodsCopy setOnSafeClick {
+        binding.billDetailPaymentGoodsCopy.setOnSafeClick {
             ClipboardTools.getInstance().copyText(context2, binding.billDetailPaymentGoodsCode.text.toString().trim())
             FancyToast.show(context2,getString(R.string.Copy_Succeed))
         }
-        binding.billDetailPaymentPayCopy setOnSafeClick {
+        binding.billDetailPaymentPayCopy.setOnSafeClick {
             ClipboardTools.getInstance().copyText(context2, binding.billDetailPaymentPayCode.text.toString().trim())
             FancyToast.show(context2,getString(R.string.Copy_Succeed))
         }
@@ -69,7 +69,7 @@ class BillDetailActivity : BaseActivity<TradeBillViewModel, ActivityBillDetailBi
         val billId = intent.getIntExtra("bill_id", 0)
         viewModel.loadBillDetail(billId)
         // A null response or null data is skipped, leaving the views as they were.
-        viewModel.getBillDetail().observe(this) { response ->
+        viewModel.billDetail.observe(this) { response ->
             if(response==null)return@observe
             val bean = response.data ?: return@observe
             // Only balanceType "income" gets a plus sign; any other value, null included, is shown
@@ -85,7 +85,7 @@ class BillDetailActivity : BaseActivity<TradeBillViewModel, ActivityBillDetailBi
             val spannableStringBuilder =
                 SpannableStringBuilder(bean.desc+" ")
                     .apply {
-                        append((bean.jumpButtonDesc ?: "").applySpans(
+                        append((bean.jumpButtonDesc ?: "").withSpans(
                             UnderlineSpan(), object : ClickableSpan() {
                                 override fun onClick(widget:  View) {
                                     SuggestionActivity.launch(
@@ -125,8 +125,8 @@ class BillDetailActivity : BaseActivity<TradeBillViewModel, ActivityBillDetailBi
         val price = if (ObjectUtils.isEmpty(bean.goodsPrice)) "-" else bean.goodsPrice
         binding.billDetailGoodsPriceIn.text = "$$price"
         // The click handler captures this bean, so each new response replaces the earlier handler.
-        binding.billDetailOrder setOnSafeClick {
-            OrderDetailActivity.launch(this@BillDetailActivity, bean.orderUri)
+        binding.billDetailOrder.setOnSafeClick {
+            OrderDetailActivity.start(this@BillDetailActivity, bean.orderUri)
         }
     }
 

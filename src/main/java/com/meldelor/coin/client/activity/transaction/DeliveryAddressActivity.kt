@@ -56,7 +56,7 @@ class DeliveryAddressActivity : BaseActivity<SettlementViewModel, ActivityDelive
 
         //跳转到新增/编辑收货地址
         binding.deliveryAddAddress.setOnSafeClick {
-            AddedAddressActivity.navigate(this)
+            AddedAddressActivity.launch(this)
         }
     }
 
@@ -79,15 +79,15 @@ class DeliveryAddressActivity : BaseActivity<SettlementViewModel, ActivityDelive
                 bean.id?.let { viewModel.setDefaultAddress(it) }
             }
             .setOnEditListener { bean ->
-                AddedAddressActivity.navigate(this, isEdit = true, addressBean = bean)
+                AddedAddressActivity.launch(this, isEdit = true, bean = bean)
             }
             .setOnDeleteListener { bean ->
                 showDeleteDialog(bean)
             }
     }
 
-    private fun onAddressesLoaded(response: Response<OrderAddressBean>?) {
-        val orderAddressBean = response?.data
+    private fun onAddressesLoaded(response: Response<*>?) {
+        val orderAddressBean = response?.data as? OrderAddressBean
         // A response without data skips the update entirely, so the previously shown list stays in
         // place.
         orderAddressBean?.let {
@@ -105,14 +105,14 @@ class DeliveryAddressActivity : BaseActivity<SettlementViewModel, ActivityDelive
         Log.d("DeliveryAddressActivity", "setDefaultAddressLiveData: data = $data")
         // Reloads instead of flipping flags locally, so the default marker always reflects the
         // server state.
-        if (data.isSuccess) viewModel.requestAddressList()
+        if (data.isSuccess) viewModel.loadAddressList()
     }
 
     private fun onDeleteAddressResult(data: Response<*>) {
         if (data.isSuccess) {
             Log.e("DeliveryAddressActivity", "deleteAddressLiveData: data = $data")
             FancyToast.show(this@DeliveryAddressActivity, getString(R.string.Deleted_successfully))
-            viewModel.requestAddressList()
+            viewModel.loadAddressList()
         }
     }
 
@@ -130,24 +130,24 @@ class DeliveryAddressActivity : BaseActivity<SettlementViewModel, ActivityDelive
     override fun initData() {
         // The request is made before the observers are attached. LiveData still delivers the
         // latest value when observe is called.
-        viewModel.requestAddressList()
+        viewModel.loadAddressList()
 
-        viewModel.addressListLiveData.observe(this) { response ->
+        viewModel.addressList.observe(this) { response ->
             onAddressesLoaded(response)
         }
 
-        viewModel.setDefaultAddressLiveData.observe(this) { response ->
+        viewModel.setDefaultAddress.observe(this) { response ->
             onSetDefaultAddressResult(response)
         }
 
         // Any message with code 10012 triggers a list reload.
         Messenger.getInstance().observe(this, 10012, object : Observer() {
             override fun onReceive(bundle: Bundle) {
-                viewModel.requestAddressList()
+                viewModel.loadAddressList()
             }
         })
 
-        viewModel.deleteAddressLiveData.observe(this) { response ->
+        viewModel.deleteAddress.observe(this) { response ->
             onDeleteAddressResult(response)
         }
     }
@@ -156,7 +156,7 @@ class DeliveryAddressActivity : BaseActivity<SettlementViewModel, ActivityDelive
         StatusBarUtil.makeStatusBarLight(this)
         EdgeToEdgeUtil.applyToActivity(
             this,
-            statusBarDarkContent = false
+            false
         )
     }
 

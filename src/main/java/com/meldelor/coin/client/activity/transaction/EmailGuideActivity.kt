@@ -11,7 +11,7 @@ import com.meldelor.coin.client.bean.transation.EmailGuideGoodsBean
 import com.meldelor.coin.client.bean.transation.PhoneCountryBean
 import com.meldelor.coin.client.databinding.ActivityPhoneGuideBinding
 import com.meldelor.coin.client.dialog.transaction.PhoneCountryCodeWindow
-import com.meldelor.coin.client.util.transaction.setNumberSeparators
+import com.meldelor.coin.client.util.transaction.bindNumberFormatter
 import com.meldelor.coin.client.viewmodel.transaction.PhoneVerifyViewModel
 import com.meldelor.coin.extensions.dpToPx
 import com.meldelor.coin.extensions.setClickableSpan
@@ -51,7 +51,7 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
         FirebaseAnalyticsUtil.reportFirstProcess("verity_page1_show")
         goodsUri = intent.getStringExtra("goods_uri")
 
-        viewModel.bindPhone(goodsUri)
+        viewModel.bindPhoneInfo(goodsUri)
         updateSubmitState()
 
         binding.emailGuideSubmit.setOnSafeClick { _ ->
@@ -61,7 +61,7 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
             if (ObjectUtils.isEmpty(code)) {
                 return@setOnSafeClick
             }
-            viewModel.sendVerifyCode(email, code)
+            viewModel.getVerifyCode(email, code)
         }
 
         binding.emailGuideLater.setOnSafeClick { _ ->
@@ -94,7 +94,7 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
 
         // Inserts spaces after the 3rd and 6th digit while typing, e.g. "5551234567" shows as "555
         // 123 4567". Each change rechecks whether submit is enabled.
-        binding.emailGuideEmail.setNumberSeparators(" ", arrayOf(3, 6), { _ -> updateSubmitState() })
+        binding.emailGuideEmail.bindNumberFormatter(" ", arrayOf(3, 6), { _ -> updateSubmitState() })
 
         binding.emailGuideOptionalCb.setOnSafeClick {
             toggleOptionalChecked()
@@ -132,7 +132,7 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
 
     private fun onCountryListLoaded(data: EmailGuideGoodsBean?) {
         WPTLogger.error("PhoneGuideActivity", "bindPhoneLiveData: data = $data")
-        binding.emailGuideHeader.bind(data)
+        binding.emailGuideHeader.bindGoods(data)
         // Entries are appended to countryList. The display text joins the country and its code,
         // and phoneCode keeps the code alone for sending.
         data?.countryList?.forEach {
@@ -148,7 +148,7 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
 
     override fun initData() {
         viewModel.bindPhoneResult.observe(this) { data ->
-            onCountryListLoaded(data)
+            onCountryListLoaded(data as? EmailGuideGoodsBean)
         }
 
         viewModel.verifyCode.observe(this) { data ->
@@ -173,8 +173,8 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
         StatusBarUtil.makeStatusBarLight(this)
         EdgeToEdgeUtil.applyToActivity(
             this,
-            statusBarDarkContent = false,
-            statusBarColor = Color.parseColor("#FFCDDBFF")
+            false,
+            Color.parseColor("#FFCDDBFF")
         )
     }
 
@@ -185,8 +185,8 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
     private fun showCountryWindow() {
         val anchor = binding.emailGuideCountry
 
-        PhoneCountryCodeWindow(context = this, onlyShowCode = false)
-            .setupContent(list = countryList)
+        PhoneCountryCodeWindow(this, false)
+            .setupContent(countryList)
             .apply {
                 setOnSelectListener { position ->
                     selectedCountryIndex = position

@@ -16,7 +16,7 @@ import androidx.core.graphics.toColorInt
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.ActivityPhoneVerifyBinding
 import com.meldelor.coin.client.viewmodel.transaction.PhoneVerifyViewModel
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.extensions.setOnSafeClickWithInterval
@@ -37,7 +37,7 @@ class EmailVerifyActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneVeri
 
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
+    override fun initView() {
         FirebaseAnalyticsUtil.reportFirstProcess("verity_page2_show")
         email = intent.getStringExtra("email")
         phoneCountryCode = intent.getStringExtra("phoneCountryCode")
@@ -124,6 +124,15 @@ class EmailVerifyActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneVeri
          * A null context starts nothing; every extra may be null and is read back as null in
          * initViews.
          */
+        fun start(
+            context: Context?,
+            email: String?,
+            phoneCountryCode: String?,
+            goodsUri: String?
+        ) {
+            start2(context, email, phoneCountryCode, goodsUri)
+        }
+
         fun start2(
             context: Context?,
             email: String?,
@@ -168,9 +177,9 @@ class EmailVerifyActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneVeri
 
             binding.phoneVerifyExpired.text = SpannableStringBuilder(
                 getString(R.string.Didn_t_receive_verification_code)
-            ).append(getString(R.string.Resend).applySpans(object : ClickableSpan() {
+            ).append(getString(R.string.Resend).withSpans(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    viewModel.loadVerifyCode(
+                    viewModel.getVerifyCode(
                         email,
                         phoneCountryCode
                     )

@@ -20,12 +20,12 @@ import com.meldelor.coin.lib.util.StatusBarUtil
 class LogisticsActivity : BaseActivity<LogisticsViewModel, ActivityLogisticsBinding>() {
     private var orderUri: String? = null
 
-    override fun initViews() {
+    override fun initView() {
         setActivityTitle(getString(R.string.Fill_in_logistics_information))
         orderUri = intent.getStringExtra("order_uri")
 
         val pageAdapter = object : BaseVp2PagerStateActivityAdapter(this) {
-            override fun findFragment(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 // Page 0 is the courier form and page 1 the mail form; getPageTitle must keep the
                 // same order.
                 return if (position == 0) LogisticsInfoFragment.newInstance(true)
@@ -65,7 +65,7 @@ class LogisticsActivity : BaseActivity<LogisticsViewModel, ActivityLogisticsBind
             // The adapter fragment is chosen by the tab bar's selected position, so the tab bar
             // and pager have to stay in step.
             val fragment =
-                pageAdapter.getFragment(binding.fancyTabBar.selectedPosition) as? LogisticsInfoFragment
+                pageAdapter.findFragment(binding.fancyTabBar.getSelectedPosition()) as? LogisticsInfoFragment
             // A missing fragment or failed validation does nothing; the fragment is expected to
             // show its own errors.
             if (fragment?.validateInput() == true) {
@@ -76,7 +76,7 @@ class LogisticsActivity : BaseActivity<LogisticsViewModel, ActivityLogisticsBind
                 dialog.setLeftButton(getString(R.string.Cancel))
                 dialog.setRightButton(getString(R.string.Submit)) {
                     // A null order uri is passed through as it is.
-                    fragment.submitLogistics(orderUri)
+                    fragment.submitLogistics(orderUri.orEmpty())
                 }
                 dialog.show()
             }

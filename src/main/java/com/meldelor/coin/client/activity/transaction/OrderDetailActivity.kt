@@ -31,9 +31,8 @@ import com.meldelor.coin.client.dialog.transaction.ConfirmReceiptDialog
 import com.meldelor.coin.client.dialog.transaction.ProductsLogisticsinforDialog
 import com.meldelor.coin.client.dialog.transaction.ShippingHelpGuidePop
 import com.meldelor.coin.client.viewmodel.transaction.OrderDetailViewModel
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.dpToPx
-import com.meldelor.coin.extensions.nullToEmpty
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.extensions.setRightMargin
 import com.meldelor.coin.extensions.postDelayedTask
@@ -51,6 +50,10 @@ import kotlin.text.trim
 class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDetailBinding>() {
 
     companion object {
+        fun start(context: Context?, url: String?) {
+            startActivity(context, url)
+        }
+
         fun startActivity(context: Context?, url: String?) {
             if (context != null) {
                 val intent = Intent(context, OrderDetailActivity::class.java)
@@ -84,7 +87,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
         orderUri = intent.getStringExtra("order_uri")
         // 构建带下划线的文本
         val feedbackTips = SpannableStringBuilder().apply {
-            append(getString(R.string.Having_trouble_with_your_transaction_Please_contact_us_for_assistance).applySpans(
+            append(getString(R.string.Having_trouble_with_your_transaction_Please_contact_us_for_assistance).withSpans(
                 UnderlineSpan()
             )
             )
@@ -110,7 +113,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
 
     private fun showShippingHelpPop(ivOperationRight: ImageView) {
         ShippingHelpGuidePop(this).build().apply {
-            showAt(ivOperationRight, xOffsetPx = 0, yOffsetPx = 0)
+            showAt(ivOperationRight, 0, 0)
         }
     }
 
@@ -123,7 +126,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
-        EdgeToEdgeUtil.applyToActivity(this, lightStatusIcon = false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     override fun initData() {
@@ -134,7 +137,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
         }
         // Observers are registered only after an order URI exists, so an empty URI leaves the page
         // without any data or refresh listeners.
-        viewModel.loadOrderDetail(orderUri!!)
+        viewModel.getOrderDetail(orderUri!!)
         viewModel.orderDetail.observe(this) { response ->
             onOrderDetailLoaded(response)
         }
@@ -147,13 +150,13 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
             override fun onReceive(bundle: Bundle) {
                 // Safe only because initData returns before registering when orderUri is empty, so
                 // it is non-null here.
-                viewModel.loadOrderDetail(orderUri!!)
+                viewModel.getOrderDetail(orderUri!!)
                 sendOrderSourceMessage("sold_order")
             }
         })
         Messenger.getInstance().observe(this, 10018, object : Observer() {
             override fun onReceive(bundle: Bundle) {
-                viewModel.loadOrderDetail(orderUri!!)
+                viewModel.getOrderDetail(orderUri!!)
                 // isSeller is null until the first successful load, and a null value is treated as
                 // buyer, so the "purchased_order" source is sent.
                 if (isSeller == true) {
@@ -168,7 +171,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
         Messenger.getInstance().observe(this, 10039, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 orderUri?.let {
-                    viewModel.loadOrderDetail(it)
+                    viewModel.getOrderDetail(it)
                 }
             }
         })
@@ -180,13 +183,13 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
     private fun onOrderDetailLoaded(result: Response<OrderDetailBean>) {
         // A failed response leaves every view as it was, so the page keeps showing whatever the
         // last successful load bound.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             result.data?.let {
                 isSeller = it.isSeller
                 // Only orderType "1" takes the blind-box path; any other value, null included,
                 // takes the regular-goods path.
                 if(it.orderType == "1"){
-                    binding.orderDetailGoodsContainer.bindBlindBoxGoods(it.goodsInfo, it.blindBox)
+                    binding.orderDetailGoodsContainer.bindBlindBoxDetail(it.goodsInfo, it.blindBox)
                     if (ObjectUtils.isEmpty(it.deliveryInfo)) {
                         binding.orderDetailExpressContainer.visibility = View.GONE
                     }else{
@@ -201,7 +204,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     binding.orderDetailPaymentSellerTimeContainer.visibility = if (ObjectUtils.isNotEmpty(it.payInfo?.sellerDeliveryTime))View.VISIBLE else View.GONE
                 }else {
 
-                    binding.orderDetailGoodsContainer.bindGoods(it.isSeller, it.goodsInfo)
+                    binding.orderDetailGoodsContainer.bindGoodsDetail(it.isSeller, it.goodsInfo)
                     if (ObjectUtils.isNotEmpty(it.goodsInfo?.countryName)) {
                         binding.orderFromCountry.visibility = View.VISIBLE
                         binding.orderFromCountry.text =
@@ -240,11 +243,11 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
     }
 
     private fun onReceiptResult(response: Response<*>) {
-        if(response.isSuccess()){
+        if(response.isSuccess){
             FancyToast.show(this, getString(R.string.Receipt_successful))
             // The reload refreshes state after confirmation, so the page moves to whatever state
             // the server now reports.
-            viewModel.loadOrderDetail(orderUri!!)
+            viewModel.getOrderDetail(orderUri!!)
             sendOrderSourceMessage("purchased_order")
         }
     }
@@ -320,7 +323,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
 
     private fun showLogisticsDialog(view: View) {
         // An empty string is passed when orderUri is null, so the dialog never receives null.
-        val dialog = ProductsLogisticsinforDialog(this, viewModel, orderUri.nullToEmpty())
+        val dialog = ProductsLogisticsinforDialog(this, viewModel, orderUri.orEmpty())
         dialog.show()
     }
 
@@ -379,15 +382,15 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     val orderDetailGoodsContainerParams = binding.orderDetailGoodsContainer.layoutParams as ConstraintLayout.LayoutParams
                     // Each block rewrites one constraint on a view and then reassigns the layout
                     // params, which is what makes the ConstraintLayout apply the change.
-                    orderDetailGoodsContainerParams.j = R.id.order_detail_status_container
+                    orderDetailGoodsContainerParams.topToBottom = R.id.order_detail_status_container
                     binding.orderDetailGoodsContainer.layoutParams = orderDetailGoodsContainerParams
 
                     val orderDetailAddressContainerParams = binding.orderDetailAddressContainer.layoutParams as ConstraintLayout.LayoutParams
-                    orderDetailAddressContainerParams.j = R.id.order_detail_goods_div
+                    orderDetailAddressContainerParams.topToBottom = R.id.order_detail_goods_div
                     binding.orderDetailAddressContainer.layoutParams = orderDetailAddressContainerParams
 
                     val orderDetailReceiptContainerParams = binding.orderDetailReceiptContainer.layoutParams as ConstraintLayout.LayoutParams
-                    orderDetailReceiptContainerParams.j = R.id.order_detail_address_div
+                    orderDetailReceiptContainerParams.topToBottom = R.id.order_detail_address_div
                     binding.orderDetailReceiptContainer.layoutParams = orderDetailReceiptContainerParams
 
                     binding.orderDetailPaymentAccountContainer.visibility = View.VISIBLE
@@ -527,14 +530,14 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
         // When the server sent feedback text, the user has existing feedback to view; otherwise a
         // new trade suggestion is opened for this order.
         if (ObjectUtils.isNotEmpty(feedbackText)) {
-            FeedbackListActivity.startActivity(this, orderUri)
+            FeedbackListActivity.start(this, orderUri)
         } else {
             SuggestionActivity.startActivity(this, type = "trade", orderUri = orderUri)
         }
     }
 
     private fun openLogisticsUpload(view: View) {
-        LogisticsActivity.startActivity(this, orderUri)
+        LogisticsActivity.start(this, orderUri)
     }
 
     private fun syncShippingGuideHeight() {
@@ -547,7 +550,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
     }
 
     private fun openShippingGuide(view: View) {
-        SpecialWebViewActivity.startActivity(this)
+        SpecialWebViewActivity.start(this)
     }
 
     private fun showConfirmReceiptDialog(view: View) {
@@ -567,7 +570,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
     }
 
     private fun openSpecialWebView(view: View) {
-        SpecialWebViewActivity.startActivity(this)
+        SpecialWebViewActivity.start(this)
     }
 
     private fun bindAddress(address: AddressBean?) {
@@ -653,7 +656,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
     }
 
     private fun openLogisticsFromButton(view: View) {
-        LogisticsActivity.startActivity(this, orderUri)
+        LogisticsActivity.start(this, orderUri)
     }
 
     /**

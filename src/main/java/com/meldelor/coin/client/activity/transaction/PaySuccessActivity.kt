@@ -21,7 +21,7 @@ import com.meldelor.coin.client.databinding.ActivityPaySuccessBinding
 import com.meldelor.coin.client.util.notification.NotificationDialogController
 import com.meldelor.coin.client.viewmodel.transaction.PaySuccessViewModel
 import com.meldelor.coin.client.widgets.transaction.PaySuccessHeaderView
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.lib.base.activity.BaseActivity
 import com.meldelor.coin.lib.base.util.report.AppReportManager
 import com.meldelor.coin.lib.base.util.report.ReportConfigUtil
@@ -45,7 +45,7 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
      * Paging cursor kept as a string. The server response overwrites it after each load, and only
      * a refresh resets it to "1".
      */
-    private var page = "1"
+    private var page: String? = "1"
     private val goodsList = mutableListOf<SaleGoodsBean>()
     private val goodsAdapter by lazy { createGoodsAdapter() }
     private val notificationDialogController by lazy { createNotificationDialogController() }
@@ -54,11 +54,11 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
         return NotificationDialogController(this, this, viewModel)
     }
 
-    private fun createGoodsAdapter() = TransactionGoodsListAdapter(context, goodsList)
+    private fun createGoodsAdapter() = TransactionGoodsListAdapter(context2, goodsList)
 
     private fun setRecommendData(response: Response<*>) {
         // Called before the success check, so the refresh indicator is finished on failure too.
-        binding.paySuccessRecommendRefreshView.r()
+        binding.paySuccessRecommendRefreshView.finishRefresh()
         if (response.isSuccess) {
             val recommendGoodsBean = response.data as RecommendGoodsBean?
             recommendGoodsBean?.let {
@@ -69,7 +69,7 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
                 this.goodsList.clear()
 
                 if (ObjectUtils.isNotEmpty(it.list)) {
-                    AppReportManager.reportEvent("300011", "52")
+                    AppReportManager.appReportOther("300011", "52")
                     // Safe to unwrap because isNotEmpty has just ruled out both null and empty.
                     this.goodsList.addAll(it.list!!)
                 }
@@ -93,7 +93,7 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
      * Adds the next page to the adapter without clearing the current items.
      */
     private fun appendRecommendData(response: Response<*>) {
-        binding.paySuccessRecommendRefreshView.r()
+        binding.paySuccessRecommendRefreshView.finishRefresh()
         if (response.isSuccess) {
             val recommendGoodsBean = response.data as RecommendGoodsBean?
             recommendGoodsBean?.let {
@@ -101,7 +101,7 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
                 // An empty page still moves the cursor forward and updates the end state, but adds
                 // no items.
                 if (ObjectUtils.isNotEmpty(it.list)) {
-                    AppReportManager.reportEvent("300011", "52")
+                    AppReportManager.appReportOther("300011", "52")
                     this.goodsAdapter.addData(it.list!!)
                 }
                 if (it.isEnd == true) {
@@ -130,8 +130,8 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
         val saleGoodsBean = goodsList.getOrNull(position) as? SaleGoodsBean
         if (saleGoodsBean != null) {
             // The report config is set before the detail page starts.
-            ReportConfigUtil.setConfig("52")
-            ProductsDetailActivity.start(context, saleGoodsBean.uri)
+            ReportConfigUtil.config = "52"
+            ProductsDetailActivity.start(context2, saleGoodsBean.uri)
             FirebaseAnalyticsUtil.reportFirstProcess("post_page_show")
         }
     }
@@ -143,12 +143,12 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
         FirebaseAnalyticsUtil.reportFirstProcess("post_list_load")
         // Requests 10 items per page. The refresh flag tells the view model whether the result
         // comes back as goodsPrimary (replace) or goodsSecondary (append).
-        viewModel.loadRecommend(refresh, page, 10)
+        viewModel.getCommendGoodsList(refresh, page, 10)
     }
 
 
     override fun initView() {
-        AppReportManager.reportEvent("300010", "52")
+        AppReportManager.appReportOther("300010", "52")
         FirebaseAnalyticsUtil.reportFirstProcess("paysuc_page_show")
 
         setActivityTitle(getString(R.string.Payment_successful))
@@ -179,20 +179,20 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
                         // inner left edge. Span 0 mirrors this, so the gap between columns totals
                         // 8dp.
                         if (spanIndex == 1) {
-                            outRect.top = IntExtensions.dp(16)
-                            outRect.left = IntExtensions.dp(4)
-                            outRect.right = IntExtensions.dp(16)
+                            outRect.top = 16.dp
+                            outRect.left = 4.dp
+                            outRect.right = 16.dp
                         } else {
-                            outRect.top = IntExtensions.dp(16)
-                            outRect.left = IntExtensions.dp(16)
-                            outRect.right = IntExtensions.dp(4)
+                            outRect.top = 16.dp
+                            outRect.left = 16.dp
+                            outRect.right = 4.dp
                         }
                     }
                 }
             }
         })
 
-        headerView = PaySuccessHeaderView(context).apply {
+        headerView = PaySuccessHeaderView(context2).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -204,7 +204,7 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
         binding.paySuccessRecommendRv.adapter = goodsAdapter
         goodsAdapter.enableLoadMore(binding.paySuccessRecommendRv, onLoadMore)
 
-        binding.paySuccessRecommendRefreshView.H(onRefresh)
+        binding.paySuccessRecommendRefreshView.setOnRefreshListener(onRefresh)
 
         goodsAdapter.setOnItemClickListener(this::onGoodsItemClick)
         notificationDialogController.setScene("buyGoods")
@@ -238,7 +238,7 @@ class PaySuccessActivity : BaseActivity<PaySuccessViewModel, ActivityPaySuccessB
     override fun onBackPressed() {
         // Going back also opens MainActivity at tab 0 and finishes this screen.
         super.onBackPressed()
-        MainActivity.launch(context, 0)
+        MainActivity.launch(context2, 0)
         finish()
     }
 

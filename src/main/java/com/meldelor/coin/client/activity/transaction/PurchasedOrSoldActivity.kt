@@ -88,7 +88,7 @@ class PurchasedOrSoldActivity : BaseActivity<PurchasedViewModel, ActivityPurchas
         if ("purchased_order" == orderSource) {
             // Only tab index 1, the in-progress tab, carries a point; a count of zero or below
             // hides it.
-            val count = RedPointUtils.purchasedCount()
+            val count = RedPointUtils.getPurchasesPendingOrderCount()
             if (count > 0) {
                 // The style is set before the text so the number has a point to show in.
                 binding.purchasedSoldTabBar.setPointStyle(1, PointStyle.TEXT)
@@ -97,7 +97,7 @@ class PurchasedOrSoldActivity : BaseActivity<PurchasedViewModel, ActivityPurchas
                 binding.purchasedSoldTabBar.setPointStyle(1, PointStyle.NONE)
             }
         } else if ("sold_order" == orderSource) {
-            val count = RedPointUtils.soldCount()
+            val count = RedPointUtils.getSoldPendingOrderCount()
             if (count > 0) {
                 binding.purchasedSoldTabBar.setPointStyle(1, PointStyle.TEXT)
                 binding.purchasedSoldTabBar.setPointText(1, count.toString())
@@ -127,7 +127,7 @@ class PurchasedOrSoldActivity : BaseActivity<PurchasedViewModel, ActivityPurchas
             setRightTitleOperation(getString(R.string.Address), this::openDeliveryAddress)
         } else if ("sold_order" == orderSource) {
             setActivityTitle(getString(R.string.Sold))
-            setRightIconOperation(R.drawable.ic_tips_yiwen_back, onClick = this::openShippingHelp)
+            setRightIconOperation(R.drawable.ic_tips_yiwen_back, rightIconOnClick = this::openShippingHelp)
 
             //加入Pop逻辑
             val anchor = binding.purchasedSoldTitle.ivOperationRight
@@ -149,7 +149,7 @@ class PurchasedOrSoldActivity : BaseActivity<PurchasedViewModel, ActivityPurchas
         //配置FancyTabWidget，绑定viewpager2
         val tabBar = binding.purchasedSoldTabBar
         // Tab mode is passed to FancyTabWidget as the bare value 1.
-        tabBar.tabMode = 1
+        tabBar.setTabMode(1)
         tabBar.setTextColors(
             Color.parseColor("#656979"), Color.parseColor("#040a23")
         )
@@ -187,7 +187,7 @@ class PurchasedOrSoldActivity : BaseActivity<PurchasedViewModel, ActivityPurchas
         updateRedPoints()
         // The observer is registered and the points are drawn before refresh is called, so a
         // message sent during refresh is not missed.
-        RedPointUtils.refresh()
+        RedPointUtils.updateRedPoint()
     }
 
 }

@@ -34,7 +34,7 @@ import com.meldelor.coin.client.dialog.transaction.AddressSelectDialog
 import com.meldelor.coin.client.dialog.transaction.InternationalShippingDialog
 import com.meldelor.coin.client.dialog.transaction.OrderSubmitDialog
 import com.meldelor.coin.client.util.pay.other.ThirdPayManager
-import com.meldelor.coin.client.util.transaction.formatPhoneNumber
+import com.meldelor.coin.client.util.transaction.formatWithSeparators
 import com.meldelor.coin.client.viewmodel.transaction.SettlementViewModel
 import com.meldelor.coin.client.viewmodel.transaction.products.PreOrderViewModel
 import com.meldelor.coin.extensions.applySpans
@@ -116,7 +116,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
             // The phone number is grouped with spaces at offsets 3 and 6, e.g. "5551234567"
             // becomes "555 123 4567", assuming formatPhoneNumber splits at those offsets.
             binding.settleProvince.text = "${it.fullName} (${it.phoneCountryCode}) " +
-                    it.phoneNumber?.formatPhoneNumber(" ", arrayOf(3, 6))
+                    it.phoneNumber?.formatWithSeparators(" ", arrayOf(3, 6))
 
             binding.settleAddress.text =
                 if (it.additionalAddressInfo.isNullOrBlank()) it.streetAddress.toString() else it.streetAddress + " " + it.additionalAddressInfo
@@ -187,7 +187,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
             setOnSafeClick {
                 submitOrder()
                 FirebaseAnalyticsUtil.reportFirstProcess("pay_but_click")
-                AppReportManager.reportClick("300025", extras = mapOf("goodsUri" to goodsUri))
+                AppReportManager.appReportClick("300025", extendParams = mutableMapOf("goodsUri" to goodsUri))
             }
         }
         orderSubmitDialog.setSubmitCallback {
@@ -207,7 +207,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
                 ForegroundColorSpan(Color.parseColor("#656979")),
                 object : FSAltClickAbleSpan(Color.parseColor("#656979")) {
                     override fun onClicked(widget: View) {
-                        JumpPageUtil.openWebPage(context, "https://w.coinshop.example/introduce/trade")
+                        JumpPageUtil.openWebPage(context2, "https://w.coinshop.example/introduce/trade")
                     }
                 }))
         binding.llAgreement.setOnSafeClick {
@@ -333,7 +333,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
             if (it.isSuccess) {
                 val orderStatusBean = it.data
                 if (orderStatusBean?.addressEmpty == true) {
-                    AddedAddressActivity.launchWithOrderUri(context, orderUri, true)
+                    AddedAddressActivity.launchWithOrderUri(context2, orderUri, true)
                     finish()
                 } else {
                     PaySuccessActivity.start(this, submitOrder?.orderUri)
@@ -550,22 +550,22 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
 
 
     private fun initPayMethods() {
-        binding.rvPayMethod.setLinearLayoutManager(context)
+        binding.rvPayMethod.setLinearLayoutManager(context2)
         binding.rvPayMethod.adapter = payMethodAdapter
         payMethodAdapter.setOnItemClickListener { adapter, view, position ->
             this.selectedPayMethod = payMethodList.getOrNull(position)
             payMethodAdapter.selectItem(position)
 
-            AppReportManager.reportClick("300024", extras = mapOf("payMethod" to selectedPayMethod?.name))
+            AppReportManager.appReportClick("300024", extendParams = mutableMapOf("payMethod" to selectedPayMethod?.name))
         }
 
         // The null check creates only one manager and one listener, even if initPayMethods is
         // called again.
         if (thirdPayManager == null) {
-            thirdPayManager = ThirdPayManager(context)
+            thirdPayManager = ThirdPayManager(context2)
             thirdPayManager?.setListener(object : ThirdPayManager.OnThirdPayResultListener {
                 override fun onPaySucceeded(payChanel: Int) {
-                    AppReportManager.reportClick(
+                    AppReportManager.appReportClick(
                         "300014",
                         sourceId = sourceId,
                         orderUri = submitOrder?.orderUri
@@ -578,7 +578,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
                 }
 
                 override fun onPayFailed(payChanel: Int) {
-                    AppReportManager.reportClick(
+                    AppReportManager.appReportClick(
                         "300015",
                         sourceId = sourceId,
                         orderUri = submitOrder?.orderUri

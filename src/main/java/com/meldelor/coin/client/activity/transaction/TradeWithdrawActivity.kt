@@ -86,7 +86,7 @@ class TradeWithdrawActivity : BaseActivity<TradeBillViewModel, ActivityTradeWith
         }
         // The amount field is filled with maxMoney, so the whole withdrawable sum is what gets
         // submitted.
-        binding.tradeWithdrawMoney.text = bean?.maxMoney
+        binding.tradeWithdrawMoney.setText(bean?.maxMoney)
         WPTLogger.debug("TradeWithdrawActivity", "min = ${bean?.minMoney}, max = ${bean?.maxMoney}")
         val desc = bean?.desc
         val redMark = bean?.redMark
@@ -102,7 +102,7 @@ class TradeWithdrawActivity : BaseActivity<TradeBillViewModel, ActivityTradeWith
     }
 
     private fun onSubmissionSuccess(it: Any?) {
-        FancyToast.show(getContext(), getString(R.string.Submission_Successful))
+        FancyToast.show(context2, getString(R.string.Submission_Successful))
         // Reloading after saving the account refreshes the shown account and, through
         // bindWithdrawInfo, the submit state.
         viewModel.loadWithdrawInfo()
@@ -110,7 +110,7 @@ class TradeWithdrawActivity : BaseActivity<TradeBillViewModel, ActivityTradeWith
 
     private fun onWithdrawSuccess(it: Any?) {
         WPTLogger.debug("TradeWithdrawActivity", "bindingData: it = $it")
-        FancyToast.show(getContext(), getString(R.string.Withdrawal_successful))
+        FancyToast.show(context2, getString(R.string.Withdrawal_successful))
         viewModel.loadWithdrawInfo()
         // Message 10019 goes out with an empty bundle after a withdrawal succeeds.
         Messenger.getInstance().dispatch(10019, Bundle())
@@ -134,7 +134,7 @@ class TradeWithdrawActivity : BaseActivity<TradeBillViewModel, ActivityTradeWith
         val dialog = WithdrawAccountDialog(this, paypalEmail, paypalName)
         dialog.show()
         // The listeners are set after show(); a new account is saved through the view model.
-        dialog.onConfirmListener = ::submitPaypalAccount
+        dialog.setOnConfirmListener(::submitPaypalAccount)
         dialog.setOnDismissListener(::onAccountDialogDismissed)
     }
 
@@ -155,7 +155,7 @@ class TradeWithdrawActivity : BaseActivity<TradeBillViewModel, ActivityTradeWith
         val dialog = ConfirmWithdrawDialog(this, amount, paypalEmail, paypalName)
         // The trimmed amount is captured when the dialog opens, so the dialog and the request show
         // the same value.
-        dialog.onConfirmListener = { submitWithdraw(amount) }
+        dialog.setOnConfirmListener { submitWithdraw(amount) }
         dialog.show()
     }
 

@@ -54,8 +54,8 @@ class ContactUsActivity : BaseActivity<BaseViewModel, ActivityContactUsBinding>(
                 intent.putExtra(Intent.EXTRA_EMAIL, mail)
                 startActivity(intent)
             } else {
-                StringUtil.copyToClipboard(context, mail)
-                FancyToast.show(context, context.getString(R.string.copied_to_the_clipboard))
+                StringUtil.copyToClipboard(context2, mail)
+                FancyToast.show(context2, context2.getString(R.string.copied_to_the_clipboard))
             }
         }
 
@@ -64,8 +64,8 @@ class ContactUsActivity : BaseActivity<BaseViewModel, ActivityContactUsBinding>(
             // Falls back to copying the number when the user is not logged in or WhatsApp is not
             // installed, so the chooser is never shown with no target.
             if (tokenValid.not() || !AppUtils.isAppInstalled("com.whatsapp")) {
-                StringUtil.copyToClipboard(context, phone)
-                FancyToast.show(context, context.getString(R.string.copied_to_the_clipboard))
+                StringUtil.copyToClipboard(context2, phone)
+                FancyToast.show(context2, context2.getString(R.string.copied_to_the_clipboard))
                 return@setOnSafeClick
             }
             val intent = Intent(Intent.ACTION_SEND)
@@ -109,8 +109,7 @@ class ContactUsActivity : BaseActivity<BaseViewModel, ActivityContactUsBinding>(
      */
     private fun TextView.applyClickableText() {
         val content = text.toString()
-        val colorSpan = setClickableSpan(
-            SpannableStringBuilder(content),
+        val colorSpan = SpannableStringBuilder(content).setClickableSpan(
             content,
             content,
             Color.BLUE,
@@ -125,6 +124,6 @@ class ContactUsActivity : BaseActivity<BaseViewModel, ActivityContactUsBinding>(
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.initStatusBarBy(this, false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 }

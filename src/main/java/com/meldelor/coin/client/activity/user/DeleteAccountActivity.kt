@@ -3,6 +3,7 @@ package com.meldelor.coin.client.activity.user
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.ActivityDeleteAccountBinding
 import com.meldelor.coin.client.viewmodel.CoinRecognitionUserCenterViewModel
@@ -12,6 +13,7 @@ import com.meldelor.coin.lib.google.login.GoogleLoginUtil
 import com.meldelor.coin.lib.util.EdgeToEdgeUtil
 import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.lib.util.store.user.bean.AnonymousUserInfoBean
 import com.meldelor.coin.messenger.Messenger
 
 /**
@@ -50,19 +52,21 @@ class DeleteAccountActivity :
     override fun initData() {
         // Only success is handled; on failure the user stays on this screen and no session state
         // changes.
-        viewModel.destroyAccountResult.observe(context) { result ->
+        viewModel.getDestroyAccountResult().observe(context2) { value ->
+            val result = value as? Response<*> ?: return@observe
+            val info = result.data as? AnonymousUserInfoBean
             if (result.isSuccess) {
                 // Signs out of Google and clears the local login before the anonymous token is
                 // stored, so later requests use the anonymous identity.
-                GoogleLoginUtil(context).signOut {}
+                GoogleLoginUtil(context2).signOut {}
                 LoginUtil.logout()
 
-                UserInfoStore.setAnonymousToken(result.data?.token)
+                UserInfoStore.setAnonymousToken(info?.token)
                 // Event 10055 with an empty bundle tells other listeners that the account state
                 // changed.
                 Messenger.getInstance().dispatch(10055, Bundle())
 
-                DeleteAccountSuccessActivity.start(context, result.data?.text)
+                DeleteAccountSuccessActivity.start(context2, info?.text)
                 // Finished so that pressing back from the success screen cannot return to this
                 // deleted-account form.
                 finish()
@@ -72,7 +76,7 @@ class DeleteAccountActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.initStatusBarBy(this, false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     override fun isBindEnglish(): Boolean {

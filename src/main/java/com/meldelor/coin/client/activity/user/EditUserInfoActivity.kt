@@ -66,9 +66,9 @@ class EditUserInfoActivity : BaseActivity<EditUserInfoViewModel, ActivityEditUse
         }
 
         binding.flCamera.setOnSafeClick {
-            WPTPermission.requestPermissions(this,
+            WPTPermission.requestCameraPermission(this,
                 onGranted = {
-                    val chooser = ImageChooser(context)
+                    val chooser = ImageChooser(context2)
                     chooser.openCamera2(object : ImageChooser.ChooseMediaCallback {
                         override fun onMediaChosen(paths: MutableList<String>) {
                             // Only the first returned path is used; an empty result leaves the
@@ -89,17 +89,18 @@ class EditUserInfoActivity : BaseActivity<EditUserInfoViewModel, ActivityEditUse
                     if (doNotAskAgain) {
                         // The hint is only shown when the user chose not to be asked again; an
                         // ordinary denial stays silent.
-                        WPTPermission.showPermissionDeniedHint(context, denied)
+                        WPTPermission.requestPermissions(context2, denied)
                     }
                 }
             )
         }
 
         binding.flAlbum.setOnSafeClick {
-            WPTPermission.requestPermissionsOrFail(
+            WPTPermission.requestMediaImages(
                 this,
+                false,
                 onGranted = {
-                    val chooser = ImageChooser(context)
+                    val chooser = ImageChooser(context2)
                     chooser.chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
                         override fun onMediaChosen(imagePaths: MutableList<String>) {
                             imagePaths.getOrNull(0)?.let { filePath ->
@@ -143,7 +144,7 @@ class EditUserInfoActivity : BaseActivity<EditUserInfoViewModel, ActivityEditUse
                 UserInfoStore.getUserInfo()?.headimgurl = it
                 UserInfoStore.saveUserInfo(UserInfoStore.getUserInfo())
                 // let other screens know the user info changed
-                Messenger.instance.dispatch(10003, Bundle())
+                Messenger.getInstance().dispatch(10003, Bundle())
                 // Closes only after the new avatar is stored and the event is sent.
                 finish()
             }

@@ -51,7 +51,7 @@ class SellerShopActivity :
         )
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         shopUri = intent?.getStringExtra("shopUri")
 
@@ -116,7 +116,7 @@ class SellerShopActivity :
             if (item is SaleGoodsBean) {
                 ProductsDetailActivity.start(
                     context = getContext2(),
-                    spuUri = item.uri,
+                    uri = item.uri,
                     salePrice = item.salePrice
                 )
             }
@@ -132,12 +132,13 @@ class SellerShopActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyStatusBar(this, true)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     override fun initData() {
 
-        viewModel.shopInfo.observe(this) { bean ->
+        viewModel.shopInfo.observe(this) { value ->
+            val bean = value as? ShopInfoBean
             if (bean != null) {
                 shopInfo = bean
 
@@ -196,7 +197,7 @@ class SellerShopActivity :
         }
 
         viewModel.refreshGoodsList.observe(this) { it ->
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 page = it.data?.page
                 // A refresh replaces the whole list. The adapter was built on this same goodsList
@@ -218,7 +219,7 @@ class SellerShopActivity :
         }
 
         viewModel.loadMoreGoodsList.observe(this) { it ->
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 // The server's page token is stored for the next load-more request; a response
                 // without data sets it to null.
@@ -263,7 +264,7 @@ class SellerShopActivity :
             viewModel.addShopFavorite(shopUri)
             // The scene is set only when adding, so the notification controller can tie a later
             // prompt to favoriting a shop.
-            notificationController.scene = "shopFavorite"
+            notificationController.setScene("shopFavorite")
         }
 
     }
@@ -273,7 +274,7 @@ class SellerShopActivity :
             // Refresh restarts paging from "0" and reloads the shop header, so pull-to-refresh
             // also updates the favorite state and the stats.
             page = "0"
-            viewModel.loadShopInfo(shopUri)
+            viewModel.getShopInfo(shopUri)
         }
         viewModel.loadGoodsList(refresh, shopUri, page)
     }

@@ -74,15 +74,15 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
         binding.tvSaleCoin.setOnSafeClick { openPublishProducts(it) }
         binding.ivOperationRight.setOnSafeClick { openBalanceIntro(it) }
         binding.tvWithdraw.setOnSafeClick { onWithdrawClick(it) }
-        binding.recyclerView.setLinearLayoutManager(getContext())
+        binding.recyclerView.setLinearLayoutManager(context2)
         // The adapter starts with a copy of the empty list. Real data arrives through setNewData
         // and addData.
-        adapter = object : BaseSimpleAdapter<BillBean, BaseViewHolder>(getContext(), R.layout.item_balance_list_view, bills.toList()) {
+        adapter = object : BaseSimpleAdapter<BillBean, BaseViewHolder>(context2, R.layout.item_balance_list_view, bills.toList()) {
             override fun convertItem(helper: BaseViewHolder, item: BillBean) {
                 helper.setText(R.id.item_balance_title, item.title)
                 helper.setText(R.id.item_balance_des, item.desc)
                 helper.setText(R.id.item_balance_time, item.time)
-                loadUrl(helper.getView<View>(R.id.item_balance_icon) as android.widget.ImageView, item.image)
+                (helper.getView<View>(R.id.item_balance_icon) as android.widget.ImageView).loadUrl(item.image)
 
                 // Every type other than "income" is shown in the dark colour with a minus sign.
                 val symbol: String = when (item.balanceType) {
@@ -116,11 +116,11 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
         // well.
         binding.refreshView.setOnRefreshListener {
             loadBills(loadMore = true)
-            viewModel.requestAccountInfo()
+            viewModel.getAccountInfo()
         }
         adapter?.setOnItemClickListener { _, _, position ->
             val item = bills.getOrNull(position)
-            BillDetailActivity.start(getContext(), item?.id)
+            BillDetailActivity.launch(context2, item?.id)
         }
 
         binding.appbar.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -151,11 +151,11 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyToActivity(this, lightStatusBar = true, statusBarColor = getColor(R.color.white))
+        EdgeToEdgeUtil.applyToActivity(this, false, getColor(R.color.white))
     }
 
     override fun initData() {
-        viewModel.getAccountInfo().observe(this) { bean ->
+        viewModel.accountInfoData.observe(this) { bean ->
             if (bean == null) return@observe
             binding.tvBalanceTips.setVisibleOrInvisible(ObjectUtils.isNotEmpty(bean.headTip))
             binding.tvBalanceTips.text = bean.headTip
@@ -169,9 +169,9 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
             withdrawMinMoney = bean.withdrawMinMoney
         }
         showLoading()
-        viewModel.requestAccountInfo()
+        viewModel.getAccountInfo()
         loadBills(loadMore = true)
-        viewModel.getBillList().observe(this) { response ->
+        viewModel.billList.observe(this) { response ->
             binding.refreshView.finishRefresh()
             if (response.isSuccess) {
                 val page = response.data
@@ -202,7 +202,7 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
             }
         }
 
-        viewModel.getBillListMore().observe(this) { response ->
+        viewModel.billListMore.observe(this) { response ->
             binding.refreshView.finishRefresh()
             if (response.isSuccess) {
                 val page = response.data
@@ -222,7 +222,7 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
         // Message 10019 reloads the balances and restarts the bill list from page 1.
         Messenger.getInstance().observe(this, 10019, object : Observer() {
             override fun onReceive(bundle: Bundle) {
-                viewModel.requestAccountInfo()
+                viewModel.getAccountInfo()
                 loadBills(loadMore = true)
             }
         })
@@ -233,14 +233,14 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
      * 打开销售页
      */
     private fun openPublishProducts(view: View) {
-        PublishProductsActivity.startActivity(getContext())
+        PublishProductsActivity.startActivity(context2)
     }
 
     /**
      * 打开余额介绍
      */
     private fun openBalanceIntro(view: View) {
-        JumpPageUtil.openWebPage(getContext(), "https://www.coinapp.example/introduce/balance")
+        JumpPageUtil.openWebPage(context2, "https://www.coinapp.example/introduce/balance")
     }
 
     /**
@@ -254,7 +254,7 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
         if ((totalBalance?.parseDoubleOrZero() ?: 0.00) < (withdrawMinMoney?.parseDoubleOrZero() ?: 0.00)) {
             FancyToast.show(this@UserBalanceActivity, "${getString(R.string.Insufficient_Balance)} $${withdrawMinMoney}")
         } else {
-            TradeWithdrawActivity.start(getContext())
+            TradeWithdrawActivity.start(context2)
         }
     }
 
@@ -266,7 +266,7 @@ class UserBalanceActivity : BaseActivity<UserBalanceViewModel, ActivityUserBalan
         // When the flag is true, the page resets to 1 so the request reloads the list from the
         // top. When it is false, the request reuses the page number last returned by the server.
         if (loadMore) pageNum = 1
-        viewModel.requestBillList(loadMore = loadMore, page = pageNum, size = 10)
+        viewModel.getBillList(loadMore, pageNum, 10)
     }
 
 }

@@ -37,23 +37,23 @@ class UserMergeActivity : BaseActivity<UserMergeViewModel, ActivityUserMergeBind
     /**
      * A failed merge start closes the screen at once; only success moves on to the status query.
      */
-    private fun onStatusResult(response: Response<Unit>) {
-        if (response.isSuccess()) {
-            viewModel.startUserMergeQuery()
+    private fun onStatusResult(response: Response<Any>) {
+        if (response.isSuccess) {
+            viewModel.userMergeQuery()
         } else {
             finish()
         }
     }
 
-    private fun onQueryResult(response: Response<UserMergeQueryBean?>?) {
+    private fun onQueryResult(response: Response<UserMergeQueryBean>?) {
         // A null response is ignored and the screen stays open.
         response ?: return
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val result = response.data
             binding.tvTipsTitle.text = result?.text
             binding.tvTipsSubTitle.text = result?.timeText
 
-            val status = result?.isMergeData()
+            val status = result?.isMergeData
             // Only the exact string "0" ends the flow: event 10003 is dispatched with an empty
             // Bundle before the screen closes. Any other value, or a null result, leaves the
             // screen open.
@@ -81,6 +81,6 @@ class UserMergeActivity : BaseActivity<UserMergeViewModel, ActivityUserMergeBind
         // Both observers are registered before the merge starts so neither result is missed.
         viewModel.mergeResult.observe(this) { onStatusResult(it) }
         viewModel.queryResult.observe(this) { onQueryResult(it) }
-        viewModel.startUserMerge()
+        viewModel.userMerge()
     }
 }

@@ -61,7 +61,7 @@ class UserMessageActivity : BaseActivity<BaseViewModel, ActivityUserMessageBindi
     private fun showOptionsDialog(enabled: Boolean, view: View) {
         // A single item whose label and colours flip with the current state; either way position 0
         // opens the system settings, as the app cannot toggle notifications itself.
-        val items = arrayOf(
+        val items = arrayOf<CharSequence>(
             if (enabled) getString(R.string.Turn_off_notifications)
             else getString(R.string.Turn_on_notifications)
         )

@@ -47,10 +47,10 @@ class UserNotificationsActivity :
     private var lastId: String = "0"
     private var pageSize = 2
 
-    private fun onNotificationsLoaded(response: Response<UserMessageInteractiveBean?>) {
-        binding.refreshView.r()
+    private fun onNotificationsLoaded(response: Response<UserMessageInteractiveBean>) {
+        binding.refreshView.finishRefresh()
 
-        if (response.isSuccess() && ObjectUtils.isNotEmpty(response.data)) {
+        if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
             // Clearing happens here, not in loadData, so the old list stays visible until a reload
             // actually returns data.
             if (lastId == "0") {
@@ -106,16 +106,16 @@ class UserNotificationsActivity :
         // only when a link description is present. Subtype 210 always opens the balance screen;
         // other subtypes do nothing.
         if (holder.data?.subType == 201) {
-            if (ObjectUtils.isNotEmpty(holder.data?.getLinkDesc())) {
-                AppraisalResultDetailsActivity.start(this@UserNotificationsActivity,holder.data?.getUri())
+            if (ObjectUtils.isNotEmpty(holder.data?.linkDesc)) {
+                AppraisalResultDetailsActivity.start(this@UserNotificationsActivity,holder.data?.uri)
             }
         } else if (holder.data?.subType == 210) {
             UserBalanceActivity.start(this@UserNotificationsActivity)
         } else if (holder.data?.subType == 202 ||
             holder.data?.subType == 203
         ) {
-            if (ObjectUtils.isNotEmpty(holder.data?.getLinkDesc())) {
-                MainJumpPageUtil.handleJumpUrl(this@UserNotificationsActivity, holder.data?.getLinkUrl())
+            if (ObjectUtils.isNotEmpty(holder.data?.linkDesc)) {
+                MainJumpPageUtil.handleJumpUrl(this@UserNotificationsActivity, holder.data?.linkUrl)
             }
 
         }
@@ -136,7 +136,7 @@ class UserNotificationsActivity :
             lastId = "0"
         }
 
-        viewModel.loadNotifyList(pageSize, lastId)
+        viewModel.getMessageNotifityList(pageSize, lastId)
 
     }
 
@@ -148,7 +148,7 @@ class UserNotificationsActivity :
             onLoadMore(it)
         }
 
-        binding.refreshView.H { onRefresh(it) }
+        binding.refreshView.setOnRefreshListener { onRefresh(it) }
         // The first page is requested here, before initData registers the result observer.
         loadData(true)
 
@@ -160,7 +160,7 @@ class UserNotificationsActivity :
     }
 
     override fun initData() {
-        viewModel.notifyListResult.observe(this@UserNotificationsActivity) {
+        viewModel.notifyList.observe(this@UserNotificationsActivity) {
             onNotificationsLoaded(it)
         }
     }

@@ -110,10 +110,10 @@ class VideoPlayDetailActivity : BaseActivity<BaseViewModel, ActivityVideoPlayDet
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarDark(this)
-        StatusBarUtil.applyStatusBarPadding(context, binding.videoPlayer)
+        StatusBarUtil.applyStatusBarPadding(context2, binding.videoPlayer)
         EdgeToEdgeUtil.applyToActivity(
             activity = this,
-            lightIcons = true
+            topInset = false
         )
     }
 
@@ -178,7 +178,7 @@ class VideoPlayDetailActivity : BaseActivity<BaseViewModel, ActivityVideoPlayDet
         // The callback is cleared before release so no player events reach this page while it
         // closes.
         binding.videoPlayer.setVideoAllCallBack(null)
-        GSYVideoManager.r()
+        GSYVideoManager.releaseAllVideos()
         if (useSharedElement) {
             super.onBackPressed()
         } else {

@@ -18,20 +18,20 @@ class CommonWebViewActivity : PreloadWebViewActivity(), IThirdPayListener {
 
     private var payManager: ThirdPayManager? = null
 
-    override fun getPayManager(): ThirdPayManager? = payManager
+    override fun getPayManager(): ThirdPayManager = payManager ?: ThirdPayManager(this).also { payManager = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val originalUrl = getValue("key-original-url") as String?
         val uriPath = runCatching { Uri.parse(originalUrl).path }.getOrNull()
-        val shouldHideStatusBarValue = URLUtil.getQueryParameter(originalUrl, "shouldHideStatusBar")
+        val shouldHideStatusBarValue = URLUtil.getQueryParam(originalUrl, "shouldHideStatusBar")
         // The blindbox path or shouldHideStatusBar=1 hides the toolbar and draws edge-to-edge; a
         // URL that fails to parse gives a null path, so only the query flag can trigger it.
         if (uriPath == "/activity/blindbox" || shouldHideStatusBarValue == "1") {
             toolbar?.isVisible = false
             EdgeToEdgeUtil.applyToActivity(
                 activity = this,
-                lightIcons = true
+                topInset = false
             )
         }
         // Created after super.onCreate, so getPayManager returns null until then.

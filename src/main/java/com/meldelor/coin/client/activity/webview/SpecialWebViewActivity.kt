@@ -30,7 +30,7 @@ class SpecialWebViewActivity : BaseActivity<SpecialWebViewViewModel, ActivitySpe
         super.initStatusBar()
         EdgeToEdgeUtil.applyToActivity(
             activity = this,
-            lightIcons = false
+            topInset = false
         )
     }
 
@@ -40,20 +40,20 @@ class SpecialWebViewActivity : BaseActivity<SpecialWebViewViewModel, ActivitySpe
      */
     override fun initData() {
         FragmentUtil.replaceFragment(
-            fragmentManager = supportFragmentManager,
-            resId = binding.frameLayout.id,
-            fragment = PreloadWebViewFragment.newInstance(
-                url = "https://w.exampleapp.example/introduce/deliver",
+            supportFragmentManager,
+            binding.frameLayout.id,
+            PreloadWebViewFragment.newInstance(
+                originalUrl = "https://w.exampleapp.example/introduce/deliver",
             ),
-            shouldAddToBackStack = false,
-            tag = "SpecialWebViewActivity",
+            false,
+            "SpecialWebViewActivity",
         )
         // Each emission re-evaluates visibility, so a later empty result hides a button shown
         // earlier.
-        viewModel.shippingGuide.observe(this) { it ->
+        viewModel.shippingGuideData.observe(this) { it ->
             updateDeliverButton(it)
         }
-        viewModel.loadShippingGuide()
+        viewModel.getShippingGuide()
     }
 
     private fun updateDeliverButton(data: HomeDataBean?) {
@@ -63,7 +63,7 @@ class SpecialWebViewActivity : BaseActivity<SpecialWebViewViewModel, ActivitySpe
             binding.tvDeliverGoods.setOnSafeClick {
                 // finish() after launching means back from the order page does not return to this
                 // guide.
-                OrderDetailActivity.start(context, data?.waitDeliveryGoodsUri)
+                OrderDetailActivity.start(context2, data?.waitDeliveryGoodsUri)
                 finish()
             }
         } else {

@@ -33,19 +33,19 @@ class WebViewActivity : PreloadWebViewActivity() {
                 // Writes into the passed map on each click, so every share request carries this
                 // marker.
                 data["vr_preview_page"] = "1_android"
-                CoinShareUtil.requestShareData(this, data)
+                CoinShareUtil.requestShareData(this, HashMap<String, Any>(data))
             }
             // The tip shows once: the flag is saved only when the 5000 ms countdown, ticking each
             // 1000 ms, completes.
-            val show3dModelShareTip = LocalStore.newMap().getBool("sp_3d_model_share_tip_show", false)
+            val show3dModelShareTip = LocalStore.getDefault().getBool("sp_3d_model_share_tip_show", false)
             if (!show3dModelShareTip) {
                 shareTip?.isVisible = true
                 shareTip?.startCountDownTask(
-                    duration = 5000L,
-                    interval = 1000L,
-                    onComplete = {
+                    millisInFuture = 5000L,
+                    countDownInterval = 1000L,
+                    onFinish = {
                         this.shareTip?.isVisible = false
-                        LocalStore.newMap().putBool("sp_3d_model_share_tip_show", true)
+                        LocalStore.getDefault().putBool("sp_3d_model_share_tip_show", true)
                     }
                 )
             }

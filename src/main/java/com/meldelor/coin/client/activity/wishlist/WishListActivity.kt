@@ -1,6 +1,7 @@
 package com.meldelor.coin.client.activity.wishlist
 
 import android.graphics.Color
+import android.graphics.Typeface
 
 import androidx.fragment.app.Fragment
 
@@ -18,17 +19,17 @@ import com.meldelor.coin.lib.util.StatusBarUtil
 class WishListActivity : BaseActivity<BaseViewModel, ActivityWishListBinding>() {
 
     override fun initStatusBar() {
-        StatusBarUtil.applyStatusBar(this)
-        EdgeToEdgeUtil.enableEdgeToEdge(this,false)
+        StatusBarUtil.makeStatusBarLight(this)
+        EdgeToEdgeUtil.applyToActivity(this,false)
     }
 
     private var pagerAdapter: BaseVp2PagerStateActivityAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun initView() {
         // The title is blank because the tab bar names the two pages.
-        setPageTitle("")
+        setActivityTitle("")
         // Page 0 is the product list and page 1 the catalog list; the titles in the tab generator
         // below must keep the same order.
         pagerAdapter = object : BaseVp2PagerStateActivityAdapter(this) {
@@ -36,7 +37,7 @@ class WishListActivity : BaseActivity<BaseViewModel, ActivityWishListBinding>() 
                 return 2
             }
 
-            override fun getFragment(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> {
                         ShopCollectListFragment()
@@ -53,12 +54,12 @@ class WishListActivity : BaseActivity<BaseViewModel, ActivityWishListBinding>() 
         binding.viewPage2.offscreenPageLimit = 2
         binding.viewPage2.adapter = pagerAdapter
         binding.fancyTabBar.also {
-            it.tabMode = 1
-            it.setTitleColors(Color.parseColor("#656979"), Color.parseColor("#040a23"))
+            it.setTabMode(1)
+            it.setTextColors(Color.parseColor("#656979"), Color.parseColor("#040a23"))
             // Tab 0 starts selected, which matches the pager's first page.
-            it.configureTabs(0, 1, true)
-            it.setupWithViewPager2(binding.viewPage2, object : FancyTabWidget.ViewPager2PageTitleGenerator {
-                override fun getPageTitle(index: Int): String {
+            it.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
+            it.setUpWithViewPager2(binding.viewPage2, object : FancyTabWidget.ViewPager2PageTitleGenerator {
+                override fun getPageTitle(index: Int): String? {
                     // Any index other than 0 falls to the catalog title, so a third page would
                     // also be titled Catalog unless this is extended.
                     return when (index) {

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.withdraw
 
+import androidx.fragment.app.Fragment
 import android.graphics.Color
 import android.graphics.Typeface
 import com.meldelor.coin.client.R
@@ -20,7 +21,7 @@ class InviteRecordsActivity : BaseActivity<BaseViewModel, ActivityInviteRecordsB
     override fun initView() {
         setActivityTitle("Record")
 
-        val list = arrayListOf<BasePage2Fragment>(
+        val list = arrayListOf<Fragment>(
             InviteRecordsFragment(),
             WithdrawRecordsFragment()
         )

@@ -15,7 +15,7 @@ import com.meldelor.coin.client.bean.withdraw.WithdrawInfoBean
 import com.meldelor.coin.client.databinding.ActivityWithdrawBinding
 import com.meldelor.coin.client.dialog.PayPalInformationDialog
 import com.meldelor.coin.client.viewmodel.withdraw.WithdrawViewModel
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.base.activity.BaseActivity
@@ -57,13 +57,13 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
         withdrawInfo = bean
         binding.tvWalletPrice.text = SpannableStringBuilder()
             .append(
-                (bean.unit ?: "").applySpans(
+                (bean.unit ?: "").withSpans(
                     AbsoluteSizeSpan(30, true),
                     StyleSpan(Typeface.BOLD)
                 )
             )
             .append(
-                (bean.balance ?: "").applySpans(
+                (bean.balance ?: "").withSpans(
                     AbsoluteSizeSpan(38, true),
                     StyleSpan(Typeface.BOLD)
                 )
@@ -82,10 +82,10 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
         if (message == null) {
             return
         }
-        FancyToast.show(context, message.msg)
+        FancyToast.show(context2, message.msg)
         // Reloads after a server error so the balance and the list show the server's current
         // state.
-        viewModel.loadWithdrawInfo()
+        viewModel.requestWithdrawInfo()
     }
 
     class ItemViewHolder(itemView: View) : ViewHolderX<PriceArrItem>(itemView) {
@@ -117,7 +117,7 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
 
     private fun createPayPalDialog(): PayPalInformationDialog {
 
-        return PayPalInformationDialog(context) { account, cashtag ->
+        return PayPalInformationDialog(context2) { account, cashtag ->
             onPayPalConfirm(account, cashtag)
         }
     }
@@ -153,7 +153,7 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
         when {
             // The service option submits type "2" straight away, without the PayPal dialog.
             selectedPosition == -1 -> {
-                viewModel.submitWithdraw("2",null, null,null)
+                viewModel.requestWithdraw("2",null, null,null)
             }
             else -> {
                 payPalDialog.show()
@@ -164,15 +164,15 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
     private fun onPayPalConfirm(account: String?, name: String?) {
         when {
             selectedPosition == -1 -> {
-                viewModel.submitWithdraw("2",null, account,name)
+                viewModel.requestWithdraw("2",null, account,name)
             }
             // Bounds check so a position left over from an older, longer list cannot index past
             // the current items.
-            selectedPosition!! < priceSource.itemCount -> {
+            selectedPosition!! < priceSource.getItemCount() -> {
                 val item = priceSource.getItem(selectedPosition!!) as? PriceArrItem
                 // Type "1" carries the chosen item's price string together with the account and
                 // name from the dialog.
-                viewModel.submitWithdraw("1", item?.price, account,name)
+                viewModel.requestWithdraw("1", item?.price, account,name)
             }
         }
 
@@ -202,7 +202,7 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
             // The service option needs a balance of at least 9.9. A balance of 9.5 leaves submit
             // disabled.
             binding.tvSubmit.isSelected = max >= 9.9f
-        } else if (selectedPosition!! < priceSource.itemCount) {
+        } else if (selectedPosition!! < priceSource.getItemCount()) {
             val min = (priceSource.getItem(selectedPosition!!) as? PriceArrItem)?.price?.toFloatOrNull() ?: 0f
             // A price item is enabled when the balance covers its price. For example, a balance of
             // 12.5 and a price of "10" enables it. An unparseable price counts as 0, so any
@@ -216,15 +216,16 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
         binding.rvPrice.setGridLayoutManager(this, spanCount = 2)
         binding.rvPrice.addItemDecoration(
             RvGridSpacingItemDecoration(
-                spanCount = 2,
-                spacing = 15.dp,
-                topSpacing = 10.dp,
-                includeEdge = false
+                2,
+                15.dp,
+                10.dp,
+                false
             )
         )
 
         binding.rvPrice.bindDataSource(priceSource)
-        binding.rvPrice.registerItemType<PriceArrItem, ItemViewHolder>(
+        binding.rvPrice.registerItemType(
+            PriceArrItem::class.java, ItemViewHolder::class.java,
             R.layout.item_withdraw_price, this::bindPriceItem
         )
 
@@ -238,9 +239,9 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
     }
 
     override fun initData() {
-        viewModel.withdrawInfoData().observe(this, this::onWithdrawInfoChanged)
-        viewModel.errorMessageData().observe(this, this::onErrorMessage)
-        viewModel.loadWithdrawInfo()
+        viewModel.getWithdrawInfo().observe(this, this::onWithdrawInfoChanged)
+        viewModel.getWithdrawResult().observe(this, this::onErrorMessage)
+        viewModel.requestWithdrawInfo()
         // Sets the initial disabled state before the first response arrives.
         updateViews()
     }

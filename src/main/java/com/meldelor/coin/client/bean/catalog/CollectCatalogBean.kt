@@ -36,6 +36,6 @@ data class CollectCatalogBean(
     /**
      * The item type is fixed at 5, so a multi-type adapter must register this layout under 5.
      */
-    override val itemType: Int
-        get()= 5
+    override fun getItemType(): Int =
+        5
 }

@@ -9,6 +9,6 @@ data class HotCatalogTitleBean(
      * Fixed type 7 lets a multi-type adapter route this title row to its own layout; it must not
      * collide with other item types.
      */
-    override val itemType: Int
-        get() = 7
+    override fun getItemType(): Int =
+        7
 }

@@ -8,7 +8,7 @@ data class OfficialDetailFirstBean(
     /**
      * Type 0 marks the introduction row, kept apart from catalog entries of type 1.
      */
-    override val itemType: Int
-        get() = 0
+    override fun getItemType(): Int =
+        0
 
 }

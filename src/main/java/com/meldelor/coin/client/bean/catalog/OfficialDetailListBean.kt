@@ -22,7 +22,7 @@ data class OfficialDetailListBean(
      * Type 1 marks a catalog entry row, so it can share one multi-type list with the type 0
      * introduction row.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int =
+        1
 
 }

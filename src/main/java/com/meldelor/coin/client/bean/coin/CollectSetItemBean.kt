@@ -23,6 +23,6 @@ data class CollectSetItemBean(
     /**
      * Always reports item type 3 to the multi-item adapter, whatever the field values.
      */
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int =
+        3
 }

@@ -12,8 +12,8 @@ data class NewCollectSetItemBean(
     /**
      * Every instance reports item type 3, so a multi-type adapter places it under that layout.
      */
-    override val itemType: Int
-        get() = ITEM_TYPE
+    override fun getItemType(): Int =
+        ITEM_TYPE
 
     companion object {
         private const val ITEM_TYPE = 3

@@ -22,7 +22,7 @@ class ReqUnmatchedUpdateDetailBean {
 
     var isCoin: String? = null
 
-    var uploadImgs: List<String>? = null
+    var uploadImgs: List<String?>? = null
     var dateAccquired: String? = null
 
     var collectUri: String? = null

@@ -50,11 +50,11 @@ class ReqUpdateDetailBean {
     /**
      *collectImgs	nullable
      */
-    var collectImgs: List<String>? = null
+    var collectImgs: List<String?>? = null
 
     /**
      *vrMaterialImgs	nullable
      */
-    var vrMaterialImgs: List<String>? = null
+    var vrMaterialImgs: List<String?>? = null
 
 }

@@ -29,6 +29,6 @@ data class CommentItemBean(
      * The adapter picks the comment layout by this fixed type 100; it must stay distinct from the
      * reply footer's 300 so rows in a mixed list are not confused.
      */
-    override val itemType: Int
-        get() = 100
+    override fun getItemType(): Int =
+        100
 }

@@ -13,6 +13,6 @@ data class CommentReplyFootBean(
     /**
      * Type 300 marks the reply footer row and must differ from the comment row's 100.
      */
-    override val itemType: Int
-        get() = 300
+    override fun getItemType(): Int =
+        300
     }

@@ -28,6 +28,6 @@ data class ReplyItemBean(
      * Every instance reports item type 200, so a multi-type adapter picks the reply layout for it
      * regardless of field values.
      */
-    override val itemType: Int
-        get() = 200
+    override fun getItemType(): Int =
+        200
 }

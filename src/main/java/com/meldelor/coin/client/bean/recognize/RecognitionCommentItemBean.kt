@@ -39,6 +39,6 @@ data class RecognitionCommentItemBean(
     /**
      * Every comment row reports item type 100 to the multi-item adapter.
      */
-    override val itemType: Int
-        get() = 100
+    override fun getItemType(): Int =
+        100
 }

@@ -67,7 +67,7 @@ data class RecognitionReplyItemBean(
     /**
      * Always returns 200, so every instance shares one view type regardless of field values.
      */
-    override val itemType: Int
-        get() = 200  // 子评论的列表项类型
+    override fun getItemType(): Int =
+        200  // 子评论的列表项类型
 
 }

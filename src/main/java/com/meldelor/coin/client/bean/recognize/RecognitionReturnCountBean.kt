@@ -27,7 +27,7 @@ data class RecognitionReturnCountBean(
          */
         fun check(isFrontCountEx1: Boolean?){
             if (isFrontCountEx1 != true) return
-            var recognitionReturnCountBean = LocalStore.getDefaultStore().getParcelable("sp_accumulated_recognition_return_time_count", RecognitionReturnCountBean::class.java)
+            var recognitionReturnCountBean = LocalStore.getDefault().getParcelable("sp_accumulated_recognition_return_time_count", RecognitionReturnCountBean::class.java)
             val today = TimeUtil.formatDate(Date())
             if (recognitionReturnCountBean == null) {
                 recognitionReturnCountBean = RecognitionReturnCountBean()
@@ -54,7 +54,7 @@ data class RecognitionReturnCountBean(
                         }, 200)
                     }
                     // Saved on every counted return, not only when the toast is scheduled.
-                    LocalStore.getDefaultStore().putParcelable("sp_accumulated_recognition_return_time_count", recognitionReturnCountBean)
+                    LocalStore.getDefault().putParcelable("sp_accumulated_recognition_return_time_count", recognitionReturnCountBean)
                 }
             } else {
                 // A new day, or no stored record, restarts the count at 1 with the tip not yet
@@ -62,7 +62,7 @@ data class RecognitionReturnCountBean(
                 recognitionReturnCountBean.time = today
                 recognitionReturnCountBean.count = 1
                 recognitionReturnCountBean.isDisplayed = false
-                LocalStore.getDefaultStore().putParcelable("sp_accumulated_recognition_return_time_count", recognitionReturnCountBean)
+                LocalStore.getDefault().putParcelable("sp_accumulated_recognition_return_time_count", recognitionReturnCountBean)
             }
         }
     }

@@ -13,6 +13,6 @@ open class City : MultiItemEntity {
      * Returns 200 for every city row; the multi-type list adapter uses this value to pick the city
      * row layout, kept distinct from the index rows' 100.
      */
-    override val itemType: Int
-        get() = 200
+    override fun getItemType(): Int =
+        200
 }

@@ -17,6 +17,6 @@ open class CountryItemBean(
     /**
      * Fixed type 200 is the key a multi-type adapter uses to pick this row's layout.
      */
-    override val itemType: Int
-        get() = 200
+    override fun getItemType(): Int =
+        200
 }

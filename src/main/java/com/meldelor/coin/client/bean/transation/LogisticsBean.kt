@@ -5,7 +5,7 @@ package com.meldelor.coin.client.bean.transation
  */
 data class LogisticsBean(
 
-    var deliveryCertificateImgs: List<String>? = null,
+    var deliveryCertificateImgs: List<String?>? = null,
     var email: String? = null,
     var logisticsCompany: String? = null,
     var logisticsTrackingNumber: String? = null,

@@ -143,7 +143,7 @@ class AppraisalMethodDialog(
             val currency = selectedItem?.realPersonProductArr?.getOrNull(0)?.unit
             val unitPrice = selectedItem?.realPersonProductArr?.getOrNull(0)?.unitPrice
             val productId = selectedItem?.realPersonProductArr?.getOrNull(0)?.productId
-            val price = GooglePriceFormatUtil.formatPrice(productId)
+            val price = GooglePriceFormatUtil.getPriceBean(productId)
             val resultString = price?.inAppPrice?.formattedPrice
             // The price formatted by GooglePriceFormatUtil for the product id is preferred.
             // Otherwise it falls back to unit plus unitPrice, e.g. "$" and "9.99" give "$9.99 Buy

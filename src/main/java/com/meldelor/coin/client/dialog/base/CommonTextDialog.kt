@@ -29,7 +29,7 @@ class CommonTextDialog(
         setContentView(binding.root)
         setGravityAndWidth(
             Gravity.CENTER,
-            286f.dpToPx()
+            286f.dpToPx().toFloat()
         )
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         setCanceledOnTouchOutside(true)

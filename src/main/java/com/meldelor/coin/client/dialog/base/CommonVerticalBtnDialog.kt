@@ -27,7 +27,7 @@ class CommonVerticalBtnDialog(private val activity: AppCompatActivity) : BaseDia
         setContentView(binding.root)
         setGravityAndWidth(
             Gravity.CENTER,
-            286.dpToPx()
+            286.dpToPx().toFloat()
         )
         setCanceledOnTouchOutside(true)
         // Close only dismisses; it invokes no cancel or submit listener.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.DialogBatchTaskGuideBinding
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.postDelayedTask
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.localstore.LocalStore
@@ -30,7 +30,7 @@ class BatchTaskGuideDialog(
          * visit from later ones.
          */
         fun showScrollGuide(mContext: AppCompatActivity): Boolean {
-            val localStore = LocalStore.getDefaultStore()
+            val localStore = LocalStore.defaultStore
             // A missing key reads as true, so a fresh install shows the guide once.
             val isShow = localStore.getBool(KEY_IS_SHOW_BATCH_TASK_SCROLL_GUIDE, true)
             if (isShow) {
@@ -43,7 +43,7 @@ class BatchTaskGuideDialog(
         }
 
         fun showQuickSelectionGuide(mContext: AppCompatActivity) {
-            val localStore = LocalStore.getDefaultStore()
+            val localStore = LocalStore.defaultStore
             val isShow = localStore.getBool(KEY_IS_SHOW_BATCH_TASK_QUICK_SELECTION_GUIDE, true)
             if (isShow) {
                 BatchTaskGuideDialog(mContext, 2).show()
@@ -58,7 +58,7 @@ class BatchTaskGuideDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, IntExtensions.dp(286))
+        setGravityAndWidth(Gravity.CENTER, 286.dp.toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         setCanceledOnTouchOutside(true)
         if (mode == 1) {
@@ -85,12 +85,12 @@ class BatchTaskGuideDialog(
         runCatching {
             safeLottieDrawable.setFailureListener {
             }
-            safeLottieDrawable.j()
+            safeLottieDrawable.cancelAnimation()
             safeLottieDrawable.setImageAssetsFolder("lottie/batchTask/quickSelection/images/")
             safeLottieDrawable.setAnimation("lottie/batchTask/quickSelection/data.json")
             // Repeat count 0 plays the animation once.
             safeLottieDrawable.setRepeatCount(0)
-            safeLottieDrawable.t()
+            safeLottieDrawable.playAnimation()
         }
     }
 
@@ -99,11 +99,11 @@ class BatchTaskGuideDialog(
         runCatching {
             safeLottieDrawable.setFailureListener {
             }
-            safeLottieDrawable.j()
+            safeLottieDrawable.cancelAnimation()
             safeLottieDrawable.setImageAssetsFolder("lottie/batchTask/scroll/images/")
             safeLottieDrawable.setAnimation("lottie/batchTask/scroll/data.json")
             safeLottieDrawable.setRepeatCount(0)
-            safeLottieDrawable.t()
+            safeLottieDrawable.playAnimation()
         }
     }
 }

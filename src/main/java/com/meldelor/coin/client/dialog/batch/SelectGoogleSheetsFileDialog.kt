@@ -21,14 +21,14 @@ import com.meldelor.coin.lib.google.login.sheets.GoogleSheetsFilePickerUtil
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
 import com.meldelor.coin.skeletonlayout.Skeleton
-import com.meldelor.coin.skeletonlayout.SkeletonLayoutUtils
+import com.meldelor.coin.skeletonlayout.createSkeleton
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
 class SelectGoogleSheetsFileDialog(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val onSelectGoogleSheetsFileListener: OnSelectGoogleSheetsFileListener
 ) : BaseDialog(activity) {
 
@@ -115,8 +115,7 @@ class SelectGoogleSheetsFileDialog(
             setLinearLayoutManager(activity)
         }
         binding.recyclerView.setAdapter(adapter)
-        skeleton = SkeletonLayoutUtils.createSkeleton(
-            binding.recyclerView,
+        skeleton = binding.recyclerView.createSkeleton(
             R.layout.item_select_google_sheets_file,
             itemCount = 10
         )
@@ -143,7 +142,7 @@ class SelectGoogleSheetsFileDialog(
                 dismiss()
             }
         }
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             loadFiles(true)
         }
         adapter.enableLoadMore(binding.recyclerView) {
@@ -185,8 +184,8 @@ class SelectGoogleSheetsFileDialog(
 
     private fun loadFiles(isRefresh: Boolean) {
         // The query is read from the text field at call time, not from the debounced value.
-        pickerUtil?.pickFile(isRefresh = isRefresh, query = binding.editTextSearch.text?.toString()) {
-            binding.refreshView.r()
+        pickerUtil?.pickFile(isNew = isRefresh, filterName = binding.editTextSearch.text?.toString()) {
+            binding.refreshView.finishRefresh()
             // The skeleton is hidden on both success and failure, so a failed first load shows an
             // empty list rather than a placeholder that never goes away.
             skeleton?.hide()

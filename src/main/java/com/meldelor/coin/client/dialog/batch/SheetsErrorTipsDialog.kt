@@ -27,7 +27,7 @@ class SheetsErrorTipsDialog(activity: AppCompatActivity?, arguments: Bundle) :
         // navigation bar.
         EdgeToEdgeUtil.applyInsets(clDialogRootView)
 
-        dialogView.findViewById<View>(R.id.ivClose)?.setOnSafeClick(action = ::dismissDialog)
+        dialogView.findViewById<View>(R.id.ivClose)?.setOnSafeClick(onClick = ::dismissDialog)
     }
 
     private fun dismissDialog(view: View) {

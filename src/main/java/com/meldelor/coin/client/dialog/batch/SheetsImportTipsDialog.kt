@@ -32,7 +32,7 @@ class SheetsImportTipsDialog(private val mContext: AppCompatActivity, private va
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
         setCanceledOnTouchOutside(true)
 
-        binding.ivClose.setOnSafeClick(action = ::dismissDialog)
+        binding.ivClose.setOnSafeClick(onClick = ::dismissDialog)
 
         initView()
     }
@@ -79,7 +79,7 @@ class SheetsImportTipsDialog(private val mContext: AppCompatActivity, private va
 
             private fun openHelp(view: View) {
                 // Opens the batch-import help page over this dialog without dismissing it.
-                show2(activity)
+                show2(mContext)
             }
         }
     }

@@ -69,7 +69,7 @@ class UnmatchedEditDetailsDialog(
      * The observer is registered with observeForever, so it outlives the view; it bails out once
      * the activity is finishing, and only acts on success while the dialog is still showing.
      */
-    private val updateObserver = Observer<Response<UpdateUnmatchedCollectDetailBean>> {
+    private val updateObserver = Observer<Response<UpdateUnmatchedCollectDetailBean?>> {
         if (activity.isDestroyed || activity.isFinishing) return@Observer
         // The loading dialog is dismissed on every response, including failures, so the user can
         // retry.
@@ -258,7 +258,7 @@ class UnmatchedEditDetailsDialog(
         val notesText = binding.editNotesDes.text?.toString()?.trim()
         updateRequest.notes = notesText
         // Only photos whose isExistence flag is set are passed on for upload.
-        val files = photoSource.items.filterIsInstance<AppraisalFileBean>().filter { it.isExistence }
+        val files = photoSource.getItems().filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
         // 设置日期
         val formatTimeStamp = ((dateFormat.parse(binding.tvDate.text.toString())?.time ?: 0L) / 1000).toString()
         updateRequest.dateAccquired = formatTimeStamp
@@ -267,9 +267,9 @@ class UnmatchedEditDetailsDialog(
 
     private fun startSelectImage(position: Int) {
         // 开始选择图片
-        WPTPermission.requestImagePermission(
+        WPTPermission.requestMediaImages(
             activity,
-            onGranted = { _: MutableList<String> ->
+            onGranted = { _: List<String> ->
                 val imageChooser = ImageChooser(activity)
                 imageChooser.chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
                     override fun onMediaChosen(paths: MutableList<String>) {
@@ -279,7 +279,7 @@ class UnmatchedEditDetailsDialog(
                             if (position == -1) {
                                 val bean = AppraisalFileBean().apply {
                                     filePath = this@run
-                                    setVideo(false)
+                                    isVideo = false
                                 }
                                 photoSource.addItem(bean)
                                 refreshPhotoList()
@@ -289,14 +289,14 @@ class UnmatchedEditDetailsDialog(
                                 val item = photoSource.getItem(position) as? AppraisalFileBean
                                 item?.clear()
                                 item?.filePath = this@run
-                                item?.setVideo(false)
+                                item?.isVideo = false
                                 refreshPhotoList()
                             }
                         }
                     }
                 })
             },
-            onReject = {}
+            onDenied = {}
         )
     }
 

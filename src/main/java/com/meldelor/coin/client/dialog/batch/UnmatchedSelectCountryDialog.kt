@@ -48,7 +48,7 @@ class UnmatchedSelectCountryDialog(
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
         setCanceledOnTouchOutside(true)
 
-        binding.ivClose.setOnSafeClick(action = ::dismissDialog)
+        binding.ivClose.setOnSafeClick(onClick = ::dismissDialog)
 
         setupViews()
     }

@@ -114,7 +114,7 @@ class AddCollectDetailsDialog(
     private var mint: String? = null
     private var selectTitleOnShow: Boolean = false
 
-    private val photoSource = DataSource()
+    internal val photoSource = DataSource()
     private val image3dSource = DataSource()
 
     private var presetSetUri: String? = null
@@ -212,7 +212,7 @@ class AddCollectDetailsDialog(
         // The list is sent as a comma-joined string, and null becomes an empty string. coin is "1"
         // for coins and "0" for notes.
         updateRequest.imgs = imgs?.joinToString(",") ?: ""
-        updateRequest.coin = if (isCoin) "1" else "0"
+        updateRequest.isCoin = if (isCoin) "1" else "0"
         return this
     }
 
@@ -260,8 +260,8 @@ class AddCollectDetailsDialog(
             super.show()
             requestDetailData()
             FirebaseAnalyticsUtil.reportFirstProcess("college_pop_show")
-            val sourceid = (mContext as? BaseReportActivity)?.getSourceId()
-            AppReportManager.reportVisit("300032", sourceid)
+            val sourceid = (mContext as? BaseReportActivity)?.sourceId
+            AppReportManager.appReportVisit("300032", sourceid)
             binding.tvAddCollect.text = if (ObjectUtils.isNotEmpty(collectUri)) {
                 mContext.getString(R.string.Update_Collection)
             } else {
@@ -372,7 +372,7 @@ class AddCollectDetailsDialog(
         bundle.putString("collectUri", collectUri)
         bundle.putString("uri", updateRequest.uri)
         bundle.putString("title", updateRequest.title)
-        Messenger.instance.dispatch(10030, bundle)
+        Messenger.getInstance().dispatch(10030, bundle)
     }
 
     // 将网络图片下载为本地文件，供裁剪使用
@@ -584,15 +584,15 @@ class AddCollectDetailsDialog(
      * 选择图片
      */
     private fun startSelectImage(requestCodes: Int) {
-        WPTPermission.requestPermission(
+        WPTPermission.requestMediaImages(
             mContext, onGranted = { permissions ->
                 ImageChooser(mContext).chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
-                    override fun onResult(paths: List<String>) {
+                    override fun onMediaChosen(paths: List<String>) {
                         val path = paths.firstOrNull() ?: return
                         // requestCodes -1 (the footer) never matches an item, so a new photo is
                         // appended. A photo item's position replaces that photo, clearing its old
                         // url.
-                        val current = photoSource.items.getOrNull(requestCodes) as? AppraisalFileBean
+                        val current = photoSource.getItems().getOrNull(requestCodes) as? AppraisalFileBean
                         if (current != null) {
                             current.clear()
                             current.filePath = path
@@ -649,12 +649,12 @@ class AddCollectDetailsDialog(
             // A remote image is downloaded off the main thread before cropping. If the download
             // fails, the crop is not started and the loading is not dismissed.
             mContext.lifecycleScope.launch {
-                (mContext as? BaseActivity)?.showLoading()
+                (mContext as? BaseActivity<*, *>)?.showLoading()
                 val file = withContext(Dispatchers.IO) {
                     imgFilePath(holder)
                 }
                 if (file != null && file.exists()) {
-                    (mContext as? BaseActivity)?.dismissLoading()
+                    (mContext as? BaseActivity<*, *>)?.dismissLoading()
                     Take3dPicCameraActivity.startCoinCrop(
                         mContext,
                         requestCode,
@@ -695,12 +695,12 @@ class AddCollectDetailsDialog(
             }
         } else if (ObjectUtils.isNotEmpty(holder.data?.fileUrl)) {
             mContext.lifecycleScope.launch {
-                (mContext as? BaseActivity)?.showLoading()
+                (mContext as? BaseActivity<*, *>)?.showLoading()
                 val file = withContext(Dispatchers.IO) {
                     imgFilePath(holder)
                 }
                 if (file != null && file.exists()) {
-                    (mContext as? BaseActivity)?.dismissLoading()
+                    (mContext as? BaseActivity<*, *>)?.dismissLoading()
                     Take3dPicCameraActivity.startNoteCrop(
                         mContext,
                         requestCode,
@@ -727,9 +727,9 @@ class AddCollectDetailsDialog(
         }
     }
 
-    private fun refreshPhotoList() {
+    internal fun refreshPhotoList() {
         // The add footer is shown only while there are at most 2 photos, which caps the list at 3.
-        binding.rvAddPhoto.setHeaderVisible(photoSource.itemCount <= 2)
+        binding.rvAddPhoto.setHeaderVisible(photoSource.getItemCount() <= 2)
         binding.rvAddPhoto.refreshAdapter()
     }
 
@@ -748,17 +748,17 @@ class AddCollectDetailsDialog(
         }
         // Cached details are bound at once. The network result then binds again, overwriting any
         // fields the user edited in the meantime.
-        viewModel.getDetailBean(key)
+        key?.let { viewModel.getDetailBean(it) }
             ?.let {
                 bindCollectDetail(it)
             }
         Service(CollectService::class.java, mContext.lifecycleScope)
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request {
+            .request { _, it ->
                 if (ObjectUtils.isNotEmpty(collectUri)) {
                     it.getCollectDetail(collectUri = collectUri)
                 } else if (ObjectUtils.isNotEmpty(updateRequest.uri)) {
-                    it.getCollectDetail(uri = updateRequest.uri)
+                    it.getCollectDetail(orderUri = updateRequest.uri)
                 } else {
                     it.getCollectDetail(uniqUri = updateRequest.uniqUri)
                 }
@@ -768,7 +768,7 @@ class AddCollectDetailsDialog(
                 // not updated either.
                 if (isShowing) {
                     val data = it.data as? CollectDetailBean
-                    viewModel.putDetailBean(key, data)
+                    if (key != null && data != null) viewModel.putDetailBean(key, data)
                     bindCollectDetail(data)
                     val vrInfo = data?.collectInfo?.vrInfo
                     // An open VR section with no image yet starts the build as soon as the details
@@ -781,8 +781,8 @@ class AddCollectDetailsDialog(
     }
 
     private fun hideLottie() = runCatching {
-        if (binding.lottieAnimationView.r()) {
-            binding.lottieAnimationView.j()
+        if (binding.lottieAnimationView.isAnimating) {
+            binding.lottieAnimationView.cancelAnimation()
         }
         binding.layoutCreate3dLottieView.setVisibleOrGone(false)
     }.onFailure {
@@ -796,7 +796,7 @@ class AddCollectDetailsDialog(
         binding.lottieAnimationView.setAnimation("main/create3d/codepen.json")
         binding.lottieAnimationView.setProgress(0.0f)
         binding.lottieAnimationView.setRepeatCount(-1)
-        binding.lottieAnimationView.t()
+        binding.lottieAnimationView.playAnimation()
     }.onFailure {
         it.printStackTrace()
     }
@@ -810,9 +810,9 @@ class AddCollectDetailsDialog(
         }
         binding.tv3dPreview.setOnSafeClick {
             if (canCreate3dModel()) {
-                val valids = image3dSource.items
+                val valids = image3dSource.getItems()
                     .filterIsInstance<AppraisalFileBean>()
-                    .filter { it.isExistence }
+                    .filter { it.isExistence() }
                 viewModel.createVr(isCoin, valids, true)
                 startLottieAnimation()//生成3D中...
             } else {
@@ -826,13 +826,13 @@ class AddCollectDetailsDialog(
      * every slot is filled: 3 for a coin, 2 for a note.
      */
     private fun canCreate3dModel(): Boolean {
-        val isImgAdd = image3dSource.items
+        val isImgAdd = image3dSource.getItems()
             .filterIsInstance<AppraisalFileBean>()
             .filter { path -> ObjectUtils.isNotEmpty(path.filePath) && ObjectUtils.isEmpty(path.fileUrl) }
             .isNotEmpty()
-        val isAllImgAdd = image3dSource.items
+        val isAllImgAdd = image3dSource.getItems()
             .filterIsInstance<AppraisalFileBean>()
-            .filter { it.isExistence }
+            .filter { it.isExistence() }
             .size == if (isCoin) 3 else 2
         return isImgAdd && isAllImgAdd
     }
@@ -870,12 +870,12 @@ class AddCollectDetailsDialog(
         )
         if (isCoin) {
             image3dSource.addItem(AppraisalFileBean(fileUrl = bean?.vrMaterialImgs?.getOrNull(2)))
-            (binding.ivBgCreate3dModel.layoutParams as? ConstraintLayout.LayoutParams)?.V = 1f
-            (binding.layoutCreate3dLottieView.layoutParams as? ConstraintLayout.LayoutParams)?.V = 1f
+            (binding.ivBgCreate3dModel.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintPercentWidth = 1f
+            (binding.layoutCreate3dLottieView.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintPercentWidth = 1f
         } else {
             binding.ivBgCreate3dModel.setImageResource(R.drawable.ic_bg_create_3d_model_note)
-            (binding.ivBgCreate3dModel.layoutParams as? ConstraintLayout.LayoutParams)?.V = 0.68f
-            (binding.layoutCreate3dLottieView.layoutParams as? ConstraintLayout.LayoutParams)?.V = 0.68f
+            (binding.ivBgCreate3dModel.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintPercentWidth = 0.68f
+            (binding.layoutCreate3dLottieView.layoutParams as? ConstraintLayout.LayoutParams)?.matchConstraintPercentWidth = 0.68f
         }
         binding.rv3DImage.refreshAdapter()
         binding.tv3dPreview.text = mContext.getString(R.string.Preview)
@@ -896,9 +896,9 @@ class AddCollectDetailsDialog(
      * is not saved with different photos.
      */
     private fun updateVrPreview() {
-        val valids = image3dSource.items
+        val valids = image3dSource.getItems()
             .filterIsInstance<AppraisalFileBean>()
-            .filter { it.isExistence }
+            .filter { it.isExistence() }
         if (isCoin && valids.size == 3) {
             if (ObjectUtils.isEmpty(vrInfo?.vrImg)) {
                 binding.tv3dPreview.text = mContext.getString(R.string.Creating)
@@ -938,7 +938,7 @@ class AddCollectDetailsDialog(
         // set picker). Without a set, submitting does nothing.
         if (!binding.tvAddCollect.isSelected) return
         loadingDialog.showWithTip(mContext.getString(R.string.Saving_to_collection_))
-        val valids = image3dSource.items
+        val valids = image3dSource.getItems()
             .filterIsInstance<AppraisalFileBean>()
         // When new local 3D photos make up a full set, the VR model is built first with toCollect
         // = true. onVrImgResponse then calls submitCollect again, and the save runs once vrImg is
@@ -949,9 +949,9 @@ class AddCollectDetailsDialog(
         }
         updateRequest.notes = binding.editNotesDes.text?.toString()?.trim()
         updateRequest.value = binding.etCoinValue.text?.toString()?.trim()
-        val photoValids = photoSource.items
+        val photoValids = photoSource.getItems()
             .filterIsInstance<AppraisalFileBean>()
-            .filter { it.isExistence }
+            .filter { it.isExistence() }
         updateRequest.title = binding.etEditTitle.text?.toString()
         if (isCoin) {
             updateRequest.customDenomination = binding.etCoinValue.text?.toString()?.trim()

@@ -38,12 +38,14 @@ class AddMultiCollectDialog(
     private val viewModel by lazy { createViewModel() }
     private var selectedDetail: CollectDetailBean? = null
 
-    private val responseObserver = Observer<Response<BatchCollectSuccessBean>?> { response ->
-        response?.let { onSubmitResponse(it) }
+    private val responseObserver = Observer<Response<*>?> { response ->
+        // multiCollectResult is untyped; a batch collect answers with BatchCollectSuccessBean.
+        @Suppress("UNCHECKED_CAST")
+        (response as? Response<BatchCollectSuccessBean>)?.let { onSubmitResponse(it) }
     }
 
-    private val detailObserver = Observer<CollectDetailBean?> { detail ->
-        detail?.let { onDetailChanged(it) }
+    private val detailObserver = Observer<Any?> { detail ->
+        (detail as? CollectDetailBean)?.let { onDetailChanged(it) }
     }
 
     init {
@@ -123,7 +125,7 @@ class AddMultiCollectDialog(
     override fun show() {
         super.show()
         // Detail is loaded for the first URI only; a null or empty list passes null.
-        viewModel.loadCollectDetail(uris?.getOrNull(0))
+        viewModel.getCollectDetail(uris?.getOrNull(0))
     }
 
     private fun onDetailChanged(detail: CollectDetailBean) {

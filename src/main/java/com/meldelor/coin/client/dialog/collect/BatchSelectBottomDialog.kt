@@ -23,7 +23,7 @@ class BatchSelectBottomDialog(
     init {
         setContentView(binding.root)
 
-        setGravityAndSize(Gravity.BOTTOM, 1F, 72.dp2px())
+        setGravityAndSize(Gravity.BOTTOM, 1F, 72.dp2px().toFloat())
         window?.run {
             setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
             // A dim of 0 keeps the content behind the bar fully visible during batch selection.

@@ -111,11 +111,12 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
      * Any wish-add result, success or not, triggers a fresh wishlist status fetch for the current
      * keyword.
      */
-    private val messageObserver = Observer<ServerMessage> {
+    private val messageObserver = Observer<Any?> {
         resultViewModel.getWishlistStatus(keyword)
     }
 
-    private val wishStatusObserver = Observer<WishStatusBean> { wishlistStatus ->
+    private val wishStatusObserver = Observer<Any?> { value ->
+        val wishlistStatus = value as? WishStatusBean
         wishlisted = wishlistStatus?.isWish == 1
         updateNotificationStatus()
     }
@@ -145,7 +146,7 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
                 requestGoods(true)
             }
 
-            adapter.showSeller = false
+            adapter.setShowSeller(false)
             adapter.setOnItemClickListener { adapter, view, position ->
                 val goodsBean = goods.getOrNull(position)
                 ProductsDetailActivity.start(activity, goodsBean?.uri)
@@ -160,8 +161,8 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
         goodsViewModel.run {
             // Registration happens only once, in init, while dismiss removes the observers. A
             // dialog instance that is dismissed and shown again therefore stops receiving updates.
-            getSaleGoodsIndexData().observeForever(goodsListObserver)
-            getSaleGoodsListData().observeForever(loadMoreObserver)
+            saleGoodsIndexData.observeForever(goodsListObserver)
+            saleGoodsListData.observeForever(loadMoreObserver)
         }
 
         resultViewModel.run {
@@ -187,12 +188,12 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
      * notificationPending or wishlisted. notificationPending takes precedence over wishlisted.
      */
     fun updateNotificationStatus() {
-        val hasPermissions = WPTPermission.hasNotificationPermission(activity)
+        val hasPermissions = WPTPermission.isNotificationGranted(activity)
         WPTLogger.error("tag---updateNotificationStatus", "hasPermissions = $hasPermissions")
         if (hasPermissions) {
             if (notificationPending) {
                 WPTLogger.error("tag--", "showNotificationRemindView")
-                binding.traceView.showNotificationRemindView {
+                binding.traceView.showReminderSetState {
                     MainActivity.launch(activity, 5)
                     Messenger.getInstance().postSticky(10045, Bundle())
                     dismiss()
@@ -200,14 +201,14 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
             } else {
                 if (wishlisted) {
                     WPTLogger.error("tag--", "showAddedWishlistView")
-                    binding.traceView.showAddedWishlistView {
+                    binding.traceView.showInWishlistPrompt {
                         MainActivity.launch(activity, 5)
                         Messenger.getInstance().postSticky(10045, Bundle())
                         dismiss()
                     }
                 } else {
                     WPTLogger.error("tag--", "showAddWishlistView")
-                    binding.traceView.showAddWishlistView {
+                    binding.traceView.showAddToWishlistPrompt {
                         resultViewModel.addWish(keyword, null, null)
                     }
                 }
@@ -215,28 +216,28 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
         } else {
             if (notificationPending) {
                 WPTLogger.error("tag--", "showNotNotificationView")
-                binding.traceView.showNotNotificationView {
-                    WPTPermission.requestNotificationPermission(activity, {}, { _, _ ->
+                binding.traceView.showNotificationOffPrompt {
+                    WPTPermission.requestNotification(activity, {}, { _, _ ->
                         runCatching { NotificationsUtil.openNotificationSettings(activity) }
                     })
                 }
             } else if (wishlisted) {
                 WPTLogger.error("tag--", "showNotNotificationView isAddedWishlist")
-                binding.traceView.showNotNotificationView {
-                    WPTPermission.requestNotificationPermission(activity, {}, { _, _ ->
+                binding.traceView.showNotificationOffPrompt {
+                    WPTPermission.requestNotification(activity, {}, { _, _ ->
                         runCatching { NotificationsUtil.openNotificationSettings(activity) }
                     })
                 }
             } else {
                 WPTLogger.error("tag--", "showOpenNotificationView")
-                binding.traceView.showOpenNotificationView {
+                binding.traceView.showTurnOnNotificationsPrompt {
                     // notificationPending is set before the wish add. When the status refresh
                     // comes back, it then shows the remind view instead of the added view.
                     notificationPending = true
                     // The second callback is used when the permission request fails. It falls back
                     // to the system notification settings, and runCatching swallows any error from
                     // opening them.
-                    WPTPermission.requestNotificationPermission(activity, {}, { _, _ ->
+                    WPTPermission.requestNotification(activity, {}, { _, _ ->
                         runCatching { NotificationsUtil.openNotificationSettings(activity) }
                     })
                     resultViewModel.addWish(keyword, null, null)
@@ -257,8 +258,8 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
     override fun dismiss() {
         super.dismiss()
         goodsViewModel.run {
-            getSaleGoodsIndexData().removeObserver(goodsListObserver)
-            getSaleGoodsListData().removeObserver(loadMoreObserver)
+            saleGoodsIndexData.removeObserver(goodsListObserver)
+            saleGoodsListData.removeObserver(loadMoreObserver)
         }
         resultViewModel.run {
             getWishResult().removeObserver(messageObserver)

@@ -11,8 +11,8 @@ private fun AddCollectDetailsDialog.loadCoinCropFile(
     // Glide's get() blocks, so call this off the main thread; any failure returns null.
     return runCatching {
         // A null bean loads a null URL, which fails and returns null.
-        val data = holder.getData() as AppraisalFileBean?
-        Glide.with(activity)
+        val data = holder.data as AppraisalFileBean?
+        Glide.with(mContext)
             .asFile()
             .load(data?.fileUrl)
             .submit()

@@ -39,7 +39,7 @@ import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
 import com.meldelor.coin.recyclerviewx.setLoadingState
 import com.meldelor.coin.recyclerviewx.setOnPageLoadCallback
 import com.meldelor.coin.recyclerviewx.setRefreshEnabled
-import com.meldelor.coin.recyclerviewx.notifyItemChanged
+import com.meldelor.coin.recyclerviewx.refreshAdapter
 import com.meldelor.coin.skeletonlayout.Skeleton
 import com.meldelor.coin.skeletonlayout.applySkeleton
 
@@ -78,8 +78,8 @@ class CollectCustomSetDialog(
      */
     private var listType: String? = "4"
 
-    private val appendObserver = Observer<Response> { h -> appendSetPage(h) }
-    private val replaceObserver = Observer<Response> { h -> replaceSetPage(h) }
+    private val appendObserver = Observer<Response<NewCollectSetListBean>> { h -> appendSetPage(h) }
+    private val replaceObserver = Observer<Response<NewCollectSetListBean>> { h -> replaceSetPage(h) }
 
     init {
         selectedSetUri = initialSetUri
@@ -114,22 +114,23 @@ class CollectCustomSetDialog(
     }
 
     private fun bindViewModelObservers() {
-        viewModel.newSetListPrimary.j(replaceObserver)
-        viewModel.newSetListSecondary.j(appendObserver)
+        viewModel.newSetListPrimary.observeForever(replaceObserver)
+        viewModel.newSetListSecondary.observeForever(appendObserver)
     }
 
     private fun setupRecyclerView() {
-        setLinearLayoutManagerWithOrientation(binding.recyclerView, activity, RecyclerView.VERTICAL)
+        binding.recyclerView.setLinearLayoutManagerWithOrientation(activity, RecyclerView.VERTICAL)
         binding.recyclerView.bindDataSource(dataSource)
-        setRefreshEnabled(binding.recyclerView, true)
+        binding.recyclerView.setRefreshEnabled(true)
         // -2: empty-state view type
-        binding.recyclerView.addHeaderType<Int, TextBtnEmptyViewHolder>(
+        binding.recyclerView.addHeaderType(
             -2,
+            TextBtnEmptyViewHolder::class.java,
             R.layout.empty_set_detail_list
-        ) {
-            this.tvTip.text = activity.getString(R.string.Start_your_collection_journey_here)
-            this.tvAddCoinNow.text = activity.getString(R.string.Create_Set)
-            llAddCoin.setOnSafeClick {
+        ) { holder -> with(holder) {
+            this.tvTip?.text = activity.getString(R.string.Start_your_collection_journey_here)
+            this.tvAddCoinNow?.text = activity.getString(R.string.Create_Set)
+            llAddCoin?.setOnSafeClick {
                 // After a set is created it becomes the selection and pendingSetUri, and the list
                 // is reloaded from page one so the new set appears.
                 CreateCollectSetDialog(activity){
@@ -140,11 +141,15 @@ class CollectCustomSetDialog(
                     loadSets(true)
                 }.show()
             }
-        }
-        showLoadEndPosts(binding.recyclerView)
-        showLoadingPosts(binding.recyclerView)
-        setFooterVisible(binding.recyclerView, true)
-        binding.recyclerView.registerItemType<NewCollectSetItemBean, CustomSetItemViewHolder>(R.layout.item_collect_custom_set_folder) {
+        } }
+        binding.recyclerView.showLoadEndPosts()
+        binding.recyclerView.showLoadingPosts()
+        binding.recyclerView.setFooterVisible(true)
+        binding.recyclerView.registerItemType(
+            NewCollectSetItemBean::class.java,
+            CustomSetItemViewHolder::class.java,
+            R.layout.item_collect_custom_set_folder
+        ) { holder -> with(holder) {
             // Passing the item count lets the holder hide the divider on the last row.
             bindData(data, selectedSetUri, dataSource.getItemCount())
             itemView.setOnSafeClick {
@@ -153,14 +158,17 @@ class CollectCustomSetDialog(
                 binding.tvDone.isSelected = ObjectUtils.isNotEmpty(selectedSetUri)
                 // Every row is refreshed because the previously selected row must also lose its
                 // highlight.
-                binding.recyclerView.notifyItemChanged()
+                binding.recyclerView.refreshAdapter()
             }
+        } }
+        binding.recyclerView.registerLayoutType(
+            CustomSetItemHeader::class.java,
+            R.layout.item_header_custom_set_folder
+        ) { holder ->
+            holder.bindData(showOfficialHeader, headerExtra, officialCoinUrl, officialCoinTitle)
         }
-        binding.recyclerView.registerLayoutType<CustomSetItemHeader>(R.layout.item_header_custom_set_folder) {
-            bindData(showOfficialHeader, headerExtra, officialCoinUrl, officialCoinTitle)
-        }
-        binding.refreshLayout.H { loadSets(true) }
-        setOnPageLoadCallback(binding.recyclerView) { loadSets(false) }
+        binding.refreshLayout.setOnRefreshListener { loadSets(true) }
+        binding.recyclerView.setOnPageLoadCallback { loadSets(false) }
     }
 
     private fun setupViews() {
@@ -180,9 +188,9 @@ class CollectCustomSetDialog(
         }
     }
 
-    private fun appendSetPage(h: Response) {
-        binding.refreshLayout.r()
-        // refreshLayout.r() is called before this check so the refresh indicator is stopped even
+    private fun appendSetPage(h: Response<NewCollectSetListBean>) {
+        binding.refreshLayout.finishRefresh()
+        // refreshLayout.finishRefresh() is called before this check so the refresh indicator is stopped even
         // when the result arrives after the dialog closed.
         if (!isShowing) return
         if (h.isSuccess) {
@@ -200,10 +208,10 @@ class CollectCustomSetDialog(
         }
     }
 
-    private fun replaceSetPage(h: Response) {
+    private fun replaceSetPage(h: Response<NewCollectSetListBean>) {
         // Stops the refresh indicator before the isShowing check, so it never stays spinning after
         // the dialog closes.
-        binding.refreshLayout.r()
+        binding.refreshLayout.finishRefresh()
         if (!isShowing) return
         skeleton?.showOriginal()
         if (h.isSuccess) {
@@ -276,8 +284,8 @@ class CollectCustomSetDialog(
         super.dismiss()
         // Observers are removed on dismiss because the view model is scoped to the activity and
         // outlives this dialog; without this a closed dialog would keep getting results.
-        viewModel.newSetListPrimary.n(replaceObserver)
-        viewModel.newSetListSecondary.n(appendObserver)
+        viewModel.newSetListPrimary.removeObserver(replaceObserver)
+        viewModel.newSetListSecondary.removeObserver(appendObserver)
     }
 
     override fun show() {

@@ -68,11 +68,11 @@ class CollectExportSubmitDialog(
             }
             // The email is saved before the subscription check, so it is prefilled next time even
             // when the user is sent to subscribe.
-            LocalStore.instance.putString("sp_export_collect_email", email)
+            LocalStore.defaultStore.putString("sp_export_collect_email", email)
             if (GoogleBillingStateUtil.isSubscribed()) {
                 exportData(setUri, email)
             } else {
-                ReportConfigUtil.setConfig("23")
+                ReportConfigUtil.config = "23"
 
                 // The dialog stays open here, so after subscribing the user can tap export again
                 // with the same email.
@@ -141,7 +141,7 @@ class CollectExportSubmitDialog(
         // onExportClick reads.
         ViewStateUtils.bindViewSelectState(binding.tvExport, binding.editText)
 
-        val lastEmail = LocalStore.instance.getString("sp_export_collect_email", "")
+        val lastEmail = LocalStore.defaultStore.getString("sp_export_collect_email", "")
 
         binding.editText.hint = " " + activity.getString(R.string.Email)
 

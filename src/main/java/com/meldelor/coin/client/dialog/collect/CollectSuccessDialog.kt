@@ -48,7 +48,7 @@ class CollectSuccessDialog(
         this.setCanceledOnTouchOutside(true)
 
         binding.dialogClose.setOnSafeClick {
-            AppReportManager.reportOther("320001")
+            AppReportManager.appReportOther("320001")
             this@CollectSuccessDialog.dismiss()
         }
 
@@ -56,7 +56,7 @@ class CollectSuccessDialog(
             CollectCustomSetDialog(
                 this@CollectSuccessDialog.mContext,
                 selectedSetUri,
-                onClickFinish = { uri, name ->
+                submitCallback = { uri, name ->
                     this.updateCollectSet(uri, name)
                 }
             ).setPendingSetUri(selectedSetUri)
@@ -111,11 +111,11 @@ class CollectSuccessDialog(
     }
 
     private fun updatePrice(value: String?) {
-        val baseActivity = mContext as? BaseActivity
+        val baseActivity = mContext as? BaseActivity<*, *>
         if (baseActivity != null)
             baseActivity.showLoading()
 
-        Service(CoinService::class.java, lifecycleScope = mContext.lifecycleScope)
+        Service(CoinService::class.java, scope = mContext.lifecycleScope)
             .setInitRetrofit({ HttpX.syncRetrofit })
             .request { scope, service ->
 
@@ -132,7 +132,7 @@ class CollectSuccessDialog(
                 try {
                     baseActivity?.dismissLoading()
 
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
 
                         // A null baseActivity means mContext is not a BaseActivity, so there is no
                         // destroyed state to check and the toast and dismiss still run.
@@ -147,7 +147,7 @@ class CollectSuccessDialog(
 
                 }
             }
-            .retry()
+            .request()
     }
 
     /**
@@ -155,11 +155,11 @@ class CollectSuccessDialog(
      * items. setUri may be null when the picker returns none.
      */
     private fun updateCollectSet(setUri: String?, setName: String?) {
-        val baseActivity = mContext as? BaseActivity
+        val baseActivity = mContext as? BaseActivity<*, *>
         if (baseActivity != null)
             baseActivity.showLoading()
 
-        Service(CoinService::class.java, lifecycleScope = mContext.lifecycleScope)
+        Service(CoinService::class.java, scope = mContext.lifecycleScope)
             .setInitRetrofit({ HttpX.syncRetrofit })
             .request { scope, service ->
                 val map = hashMapOf<String, Any?>(
@@ -173,7 +173,7 @@ class CollectSuccessDialog(
                 try {
                     baseActivity?.dismissLoading()
 
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
 
                         if (baseActivity == null || !baseActivity.isDestroyed) {
                             // The views and selectedSetUri change only while the dialog is
@@ -203,7 +203,7 @@ class CollectSuccessDialog(
 
                 }
             }
-            .retry()
+            .request()
     }
 
     /**

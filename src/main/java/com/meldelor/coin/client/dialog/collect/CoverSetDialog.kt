@@ -43,8 +43,8 @@ class CoverSetDialog(
      */
     private var submitted = false
 
-    private val refreshObserver = Observer<Response> {
-        binding.refreshView.r()
+    private val refreshObserver = Observer<Response<*>> {
+        binding.refreshView.finishRefresh()
         // A response that arrives after dismissal is dropped, and the list is left unchanged.
         if (!this.isShowing) return@Observer
         if (it.isSuccess) {
@@ -68,8 +68,8 @@ class CoverSetDialog(
         }
     }
 
-    private val loadMoreObserver = Observer<Response> {
-        binding.refreshView.r()
+    private val loadMoreObserver = Observer<Response<*>> {
+        binding.refreshView.finishRefresh()
         if (!this.isShowing) return@Observer
         if (it.isSuccess) {
             nextPage = (it.data as? CoinListBean)?.page
@@ -96,8 +96,8 @@ class CoverSetDialog(
         // 查询数据
         fetchCovers(true)
 
-        viewModel.coinList.j(refreshObserver)
-        viewModel.alternateCoinList.j(loadMoreObserver)
+        viewModel.coinListResult.observeForever(refreshObserver)
+        viewModel.alternateCoinListResult.observeForever(loadMoreObserver)
 
         initRecyclerView()
 
@@ -138,7 +138,7 @@ class CoverSetDialog(
         adapter.enableLoadMore(binding.dialogRecyclerView) {
             fetchCovers(false)
         }
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             fetchCovers(true)
         }
     }
@@ -149,7 +149,7 @@ class CoverSetDialog(
             // A refresh always restarts from page "1", whatever the last page was.
             nextPage = "1"
         }
-        viewModel.fetchCoinList(refresh, "-1", coinId, "1", nextPage)
+        viewModel.getCollectCoinList(refresh, "-1", coinId, "1", nextPage)
     }
 
 
@@ -162,7 +162,7 @@ class CoverSetDialog(
             R.layout.item_custom_set_cover,
             dataList
         ) {
-        override fun convert(helper: BaseViewHolder, item: CoinItemBean) {
+        override fun convertItem(helper: BaseViewHolder, item: CoinItemBean) {
             val ivCover = helper.getView<ImageView>(R.id.ivCover)
             ivCover.loadUrl(item.imageUrl)
             val rootView = helper.getView<View>(R.id.rootView)
@@ -211,7 +211,7 @@ class CoverSetDialog(
         super.dismiss()
         // The ViewModel belongs to the activity and outlives this dialog, so its observers are
         // removed here to stop later responses from reaching a dismissed dialog.
-        viewModel.coinList.n(refreshObserver)
-        viewModel.alternateCoinList.n(loadMoreObserver)
+        viewModel.coinListResult.removeObserver(refreshObserver)
+        viewModel.alternateCoinListResult.removeObserver(loadMoreObserver)
     }
 }

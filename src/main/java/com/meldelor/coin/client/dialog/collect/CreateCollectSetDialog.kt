@@ -13,6 +13,7 @@ import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
+import com.meldelor.coin.client.bean.collect.CreateSetSuccessBean
 import com.meldelor.coin.client.databinding.DialogCollectCustomSetCreateLayoutBinding
 import com.meldelor.coin.client.dialog.base.CommonVerticalBtnDialog
 import com.meldelor.coin.client.service.CollectService
@@ -35,7 +36,7 @@ import retrofit2.Retrofit
  */
 class CreateCollectSetDialog(
     val mContext: FragmentActivity,
-    private val successCallback: (Any?) -> Unit
+    private val successCallback: (CreateSetSuccessBean?) -> Unit
 ) : BaseDialog(mContext) {
     private var binding = DialogCollectCustomSetCreateLayoutBinding.inflate(LayoutInflater.from(mContext))
 
@@ -113,7 +114,7 @@ class CreateCollectSetDialog(
         dialog.setMsgTextAndColor(activity.getString(R.string.app_my_sc_you_have_reached_the_limit_for_creating_sets_please_upgrade_soon))
         dialog.setCancelButton(activity.getString(R.string.Cancel))
         dialog.setSubmitButton(activity.getString(R.string.Expand_Now)) {
-            ReportConfigUtil.setConfig("43")
+            ReportConfigUtil.config = "43"
             // Opens the subscription screen from the host activity, since this dialog is dismissed
             // by then.
             SubscriberOpenVipActivity.start(mContext, 1)
@@ -123,7 +124,7 @@ class CreateCollectSetDialog(
     }
 
     private fun createSet(str: String?) {
-        (mContext as? BaseActivity)?.showLoading()
+        (mContext as? BaseActivity<*, *>)?.showLoading()
         Service(CollectService::class.java, mContext.lifecycleScope)
             .setInitRetrofit { provideCreateRetrofit(it) }
             .request { client, service -> service.createSet(str) }
@@ -132,7 +133,7 @@ class CreateCollectSetDialog(
             }
             .setOnPrepare { response ->
                 runCatching {
-                    (mContext as? BaseActivity)?.dismissLoading()
+                    (mContext as? BaseActivity<*, *>)?.dismissLoading()
                     // 83006: the set limit is reached, offer the upgrade instead
                     if (response.code == 83006 && isShowing) {
                         // The limit dialog is shown before this one is dismissed, so the prompt

@@ -64,9 +64,9 @@ class DateSelectWindow(private val mContext: Context) : PopupWindow(mContext) {
         recyclerView.setLinearLayoutManager(mContext)
         recyclerView.bindDataSource(dataSource)
         // isLast compares against the item count at bind time, so it reflects the list set below.
-        recyclerView.registerItemType<String, DateFilterViewHolder>(layoutId = R.layout.item_collect_custom_set_filter) { viewHolder ->
+        recyclerView.registerItemType(String::class.java, DateFilterViewHolder::class.java, R.layout.item_collect_custom_set_filter) { viewHolder ->
             viewHolder.bindData(
-                isLast = viewHolder.layoutPosition == dataSource.itemCount - 1,
+                isLast = viewHolder.layoutPosition == dataSource.getItemCount() - 1,
                 isSelected = selectedIndex == viewHolder.layoutPosition
             ) {
                 selectedIndex = it

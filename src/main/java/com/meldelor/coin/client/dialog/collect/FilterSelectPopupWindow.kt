@@ -63,7 +63,7 @@ class FilterSelectPopupWindow(mContext: Context) : PopupWindow(mContext){
         rv.registerItemType(FilterSelectPopupBean::class.java,DateFilterViewHolder::class.java,R.layout.item_filter_select_popup_window){
             // Last row and selected row are worked out at bind time from layoutPosition, so a list
             // of 3 hides the divider on row 2 only.
-            it.bindData(it.layoutPosition == dataSource.itemCount - 1, selectedPosition == it.layoutPosition) inner@{ position ->
+            it.bindData(it.layoutPosition == dataSource.getItemCount() - 1, selectedPosition == it.layoutPosition) inner@{ position ->
                 selectedPosition = position
                 // Refreshes all rows so the old selection loses its highlight before the popup
                 // closes.

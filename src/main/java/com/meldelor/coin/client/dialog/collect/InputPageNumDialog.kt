@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.DialogInputPageNumBinding
-import com.meldelor.coin.extensions.postDelayed
+import androidx.core.view.postDelayed
 import com.meldelor.coin.lib.util.KeyboardUtil
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 

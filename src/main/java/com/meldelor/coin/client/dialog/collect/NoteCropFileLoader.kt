@@ -10,8 +10,8 @@ private fun AddCollectDetailsDialog.loadNoteCropFile(
 ): File? {
     // Blocks until Glide delivers the file; errors, including a failed cast, become null.
     return runCatching {
-        val data = holder.getData() as AppraisalFileBean?
-        Glide.with(activity)
+        val data = holder.data as AppraisalFileBean?
+        Glide.with(mContext)
             .asFile()
             .load(data?.fileUrl)
             .submit()

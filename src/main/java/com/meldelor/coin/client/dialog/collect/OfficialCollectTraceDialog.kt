@@ -1,12 +1,13 @@
 package com.meldelor.coin.client.dialog.collect
 
+import android.content.Context
 import androidx.lifecycle.Observer
 import com.meldelor.coin.client.viewmodel.catalog.OfficialSeriesViewModel
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 import kotlin.Lazy
 
 /**添加到痕迹 dialog*/
-class OfficialCollectTraceDialog protected constructor() : BaseDialog(null) {
+class OfficialCollectTraceDialog protected constructor(context: Context) : BaseDialog(context) {
     private lateinit var viewModelLazy: Lazy<OfficialSeriesViewModel>
     private val viewModel: OfficialSeriesViewModel get() = viewModelLazy.value
     private lateinit var observer: Observer<Any>

@@ -15,18 +15,18 @@ class StartSelectImageCallback internal constructor(
             val data = AppraisalFileBean()
             data.filePath = path
             data.isVideo = false
-            dialog.getPhotoSource().add(data)
-            dialog.onPhotoChanged()
+            dialog.photoSource.addItem(data)
+            dialog.refreshPhotoList()
         } else {
             // The index must be inside the source list, or this throws.
-            val data = dialog.getPhotoSource()[index]
+            val data = dialog.photoSource.getItems()[index]
             if (data is AppraisalFileBean) {
                 // Existing fields are cleared so nothing from the old media is kept.
                 data.clear()
                 data.filePath = path
                 data.isVideo = false
             }
-            dialog.onPhotoChanged()
+            dialog.refreshPhotoList()
         }
     }
 }

@@ -101,7 +101,7 @@ class ReportDialog(
             .setInitRetrofit {
                 HttpX.syncRetrofit
             }
-            .setRequestBlock { service ->
+            .request { _, service ->
                 val body = hashMapOf<String, String?>(
                     "reportDesc" to description,
                     "commentId" to commentId,
@@ -113,7 +113,9 @@ class ReportDialog(
                 if (ObjectUtils.isNotEmpty(uri)) {
                     body["uri"] = uri
                 }
-                service.reportUser(body)
+                // Null values stay in the map; the JSON body leaves them out.
+                @Suppress("UNCHECKED_CAST")
+                service.reportUser(body as HashMap<String, String>)
             }
             .setOnSuccess(::onReportResponse)
             .request()
@@ -130,7 +132,7 @@ class ReportDialog(
             if (ObjectUtils.isNotEmpty((it.data as ServerMessage?)?.msg)) {
                 val messageDialog = FancyTextCenterDialog(activity)
                 messageDialog.setText((it.data as ServerMessage?)?.msg)
-                messageDialog.setRightButtonText(activity.getString(R.string.Confirm))
+                messageDialog.setRightButton(activity.getString(R.string.Confirm))
                 messageDialog.setTitleColor(activity.resources.getColor(R.color.black))
                 messageDialog.setLeftButtonColor(activity.resources.getColor(R.color.color_ca0e2d))
                 messageDialog.setCancelable(true)

@@ -12,7 +12,7 @@ import com.meldelor.coin.client.databinding.DialogCoinVotingListBinding
 import com.meldelor.coin.client.helper.fission.FissionActivityListener
 import com.meldelor.coin.extensions.onClick
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
-import com.meldelor.coin.recyclerviewx.setupWith
+import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
 
 class CoinVotingListDialog(
     private val mContext: AppCompatActivity,
@@ -30,7 +30,7 @@ class CoinVotingListDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndSizeRatio(Gravity.BOTTOM, 1f, 0.8f)
+        setGravityAndSize(Gravity.BOTTOM, 1f, 0.8f)
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
         setCanceledOnTouchOutside(true)
 
@@ -44,20 +44,20 @@ class CoinVotingListDialog(
 
 
     private fun setupList() {
-        binding.recyclerView.setupWith(mContext)
+        binding.recyclerView.setLinearLayoutManager(mContext)
 
         // The vote button is shown only when activityState is 2; this is read once at creation, so
         // a later updateActivityInfo does not change showVote.
         voteAdapter = FissionVoteListAdapter(mContext, rankItems).apply {
-            showVote = activityInfo?.activityState == 2
+            setShowVote(activityInfo?.activityState == 2)
         }
         binding.recyclerView.adapter = voteAdapter
         voteAdapter?.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.ivVoteNow -> {
-                    // getOrNull passes null to the listener rather than throwing if the position
-                    // is stale after a data refresh.
-                    listener?.onRankItemClick(rankItems.getOrNull(position))
+                    // getOrNull skips the listener rather than throwing if the position is stale
+                    // after a data refresh.
+                    rankItems.getOrNull(position)?.let { listener?.onRankItemClick(it) }
                 }
             }
         }
@@ -95,7 +95,7 @@ class CoinVotingListDialog(
             rankItems.addAll(activityInfo?.rankList!!)
         }
         voteAdapter?.setNewData(rankItems)
-        binding.coinVotingListBottomView.bindData(activityInfo, listener)
+        binding.coinVotingListBottomView.bindActivityInfo(activityInfo, listener)
     }
 
 }

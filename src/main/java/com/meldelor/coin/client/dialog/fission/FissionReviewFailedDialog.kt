@@ -21,7 +21,7 @@ class FissionReviewFailedDialog(
         setContentView(binding.root)
         // Fixed 300dp wide and centred; touching outside does not close it, so only the two
         // buttons dismiss it.
-        setGravityAndWidth(Gravity.CENTER, 300f.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 300f.dpToPx().toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         setCanceledOnTouchOutside(false)
 

@@ -18,7 +18,7 @@ class OpportunityDialog(private val context: Context) : BaseDialog(context) {
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 300f.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 300f.dpToPx().toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         // With outside touches off, the cancel icon is the only way to close the dialog besides
         // back.

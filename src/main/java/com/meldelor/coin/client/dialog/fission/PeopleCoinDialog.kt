@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.fission.RankBean
 import com.meldelor.coin.client.databinding.DialogPeopleCoinBinding
-import com.meldelor.coin.client.util.firebase.FirebaseAnalyticsUtil
+import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
 import com.meldelor.coin.extensions.dpToPx
 import com.meldelor.coin.extensions.onClick
 import com.meldelor.coin.extensions.setVisible
@@ -28,7 +28,7 @@ class PeopleCoinDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 300f.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 300f.dpToPx().toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         setCanceledOnTouchOutside(false)
 

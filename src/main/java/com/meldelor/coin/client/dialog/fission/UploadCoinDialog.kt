@@ -11,14 +11,14 @@ import androidx.lifecycle.get
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.R
-import com.meldelor.coin.client.activity.crop.CoinCropPicCameraActivity
+import com.meldelor.coin.client.activity.crop.Take3dPicCameraActivity
 import com.meldelor.coin.client.adapter.applyservice.FissionAppraisalFileViewHolder
 import com.meldelor.coin.client.bean.file.AppraisalFileBean
 import com.meldelor.coin.client.bean.fission.FissionActivityInfoBean
 import com.meldelor.coin.client.bean.fission.RecognitionCoinBean
 import com.meldelor.coin.client.databinding.DialogUploadCoinBinding
 import com.meldelor.coin.client.dialog.GradeSelectDialog
-import com.meldelor.coin.client.util.firebase.FirebaseAnalyticsUtil
+import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
 import com.meldelor.coin.client.util.login.GoogleLoginUtil
 import com.meldelor.coin.client.viewmodel.fission.FissionViewModel
 import com.meldelor.coin.extensions.dp
@@ -32,9 +32,9 @@ import com.meldelor.coin.lib.util.divider.RecycleGridDivider
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 import com.meldelor.coin.recyclerviewx.DataSource
 import com.meldelor.coin.recyclerviewx.bindDataSource
-import com.meldelor.coin.recyclerviewx.initGridLayout
-import com.meldelor.coin.recyclerviewx.notifyDataChanged
-import com.meldelor.coin.recyclerviewx.registerViewHolder
+import com.meldelor.coin.recyclerviewx.refreshAdapter
+import com.meldelor.coin.recyclerviewx.registerItemType
+import com.meldelor.coin.recyclerviewx.setGridLayoutManager
 
 /**
  * Dialog for adding a coin from two photos: recognizes the coin once both images exist, lets the
@@ -50,6 +50,7 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
      */
     private var grade = "0"
     private var gradeLabel = ""
+    private var gradeTitle: String? = null
 
     private val dataSource = DataSource()
 
@@ -74,6 +75,7 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
             binding.tvCondition.text = response.data?.gradeInfo?.title
             gradeLabel = response.data?.gradeInfo?.label.orEmpty()
             grade = response.data?.gradeInfo?.grade.orEmpty()
+            gradeTitle = response.data?.gradeInfo?.title
         }
     }
 
@@ -95,7 +97,7 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
      */
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 300f.dp)
+        setGravityAndWidth(Gravity.CENTER, 300f.dp.toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         setCanceledOnTouchOutside(false)
         observeViewModel()
@@ -108,15 +110,15 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
             // Only slots that hold an image are sent; an empty slot is skipped rather than
             // failing.
             val list = dataSource.getItems()
-                .filter { it is AppraisalFileBean && it.isExistence }
+                .filter { it is AppraisalFileBean && it.isExistence() }
                 .map { it as AppraisalFileBean }
             FirebaseAnalyticsUtil.logEvent("save_click")
             viewModel.addCoin(
-                name = binding.tvName.text.toString(),
+                title = binding.tvName.text.toString(),
                 year = binding.tvYear.text.toString(),
                 gradeLabel = gradeLabel,
                 grade = grade,
-                beanList = list,
+                images = list,
                 activityUri = activityInfo?.activityUri.toString(),
             )
         }
@@ -125,8 +127,12 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
             if (activityInfo?.gradeMap?.isEmpty() == true) return@onClick
             GradeSelectDialog(
                 mContext,
-                activityInfo?.gradeMap
+                activityInfo?.gradeMap,
+                gradeLabel,
+                grade,
+                gradeTitle
             ) { label, gCode, des ->
+                gradeTitle = des
                 gradeLabel = label ?: "Uncertain"
                 grade = gCode ?: "0"
                 if (ObjectUtils.isNotEmpty(gCode)) {
@@ -142,20 +148,19 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
     private fun observeViewModel() {
         // observeForever is used because a dialog has no lifecycle owner of its own; removal
         // happens in dismiss.
-        viewModel.recognitionResult.observeForever(responseObserver)
-        viewModel.addCoinSuccess.observeForever(closeObserver)
+        viewModel.getRecognitionResult().observeForever(responseObserver)
+        viewModel.getAddCoinSuccess().observeForever(closeObserver)
     }
 
     private fun initRecyclerView() {
         // Two columns, one per photo slot.
-        context?.let { initGridLayout(binding.rvImage, it, 2) }
+        binding.rvImage.setGridLayoutManager(context, 2)
         binding.rvImage.addItemDecoration(RecycleGridDivider(20.dp))
-        bindDataSource(binding.rvImage, dataSource)
-        registerViewHolder(
-            rv = binding.rvImage,
-            dataBean = AppraisalFileBean::class.java,
-            viewHolderClazz = FissionAppraisalFileViewHolder::class.java,
-            layout = R.layout.item_fission_apply_appraisal_img,
+        binding.rvImage.bindDataSource(dataSource)
+        binding.rvImage.registerItemType(
+            AppraisalFileBean::class.java,
+            FissionAppraisalFileViewHolder::class.java,
+            R.layout.item_fission_apply_appraisal_img,
         ) { viewHolder ->
             viewHolder.parseData(viewHolder.data, viewHolder.layoutPosition, true)
             viewHolder.itemView onClick {
@@ -165,39 +170,39 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
                 // Clearing keeps the slot in place, so positions 0 and 1 always stay the two
                 // images.
                 viewHolder.data?.clear()
-                binding.rvImage.notifyDataChanged()
+                binding.rvImage.refreshAdapter()
             }
         }
 
         // Exactly two empty slots; the recognize step below reads items 0 and 1 directly.
-        dataSource.add(AppraisalFileBean())
-        dataSource.add(AppraisalFileBean())
+        dataSource.addItem(AppraisalFileBean())
+        dataSource.addItem(AppraisalFileBean())
 
-        binding.rvImage.notifyDataChanged()
+        binding.rvImage.refreshAdapter()
     }
 
     private fun selectImage(pos: Int) {
-        WPTPermission.requestImagePermission(mContext, {
+        WPTPermission.requestMediaImages(mContext, {
             val mImageChooser = ImageChooser(mContext)
-            mImageChooser.choose(
+            mImageChooser.chooseMedia(
                 1,
                 object : ImageChooser.ChooseMediaCallback {
-                    override fun onResult(list: List<*>) {
+                    override fun onMediaChosen(list: List<String>) {
                         // The chooser is asked for one file, so only the first path is used.
-                        val filePath = list.getOrNull(0) as String?
+                        val filePath = list.getOrNull(0)
                         filePath?.let {
-                            CoinCropPicCameraActivity.start(mContext, pos, it) { path ->
+                            Take3dPicCameraActivity.startCoinCrop(mContext, pos, it) { path ->
                                 (dataSource.getItem(pos) as? AppraisalFileBean)?.clear()
                                 (dataSource.getItem(pos) as? AppraisalFileBean)?.filePath = path
-                                binding.rvImage.notifyDataChanged()
+                                binding.rvImage.refreshAdapter()
 
                                 val first = dataSource.getItem(0) as? AppraisalFileBean
                                 val second = dataSource.getItem(1) as? AppraisalFileBean
                                 // Recognize the coin once both images are present and no result is shown yet
-                                if (first != null && first.isExistence && second != null && second.isExistence
+                                if (first != null && first.isExistence() && second != null && second.isExistence()
                                     && !binding.llDesc.isVisible
                                 ) {
-                                    viewModel.recognize(first, second)
+                                    viewModel.recognition(first, second)
                                 }
                             }
                         }
@@ -211,8 +216,8 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
      * Observers are removed before the base dismiss so no callback reaches this dialog afterwards.
      */
     override fun dismiss() {
-        viewModel.recognitionResult.removeObserver(responseObserver)
-        viewModel.addCoinSuccess.removeObserver(closeObserver)
+        viewModel.getRecognitionResult().removeObserver(responseObserver)
+        viewModel.getAddCoinSuccess().removeObserver(closeObserver)
         super.dismiss()
     }
 
@@ -233,9 +238,9 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
             addCoinsuccess: () -> Unit,
         ) {
             if (activity == null) return
-            if (LoginUtil.isLogin()) {
+            if (LoginUtil.isLoggedIn()) {
                 UploadCoinDialog(activity, activityInfo, addCoinsuccess).show()
-            } else GoogleLoginUtil(activity).login {
+            } else GoogleLoginUtil(activity).signIn {
 
             }
         }

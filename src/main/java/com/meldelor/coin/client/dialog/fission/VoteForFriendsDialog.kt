@@ -1,8 +1,9 @@
 package com.meldelor.coin.client.dialog.fission
 
+import android.content.Context
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 
 /**
- * Has no context and no content; it cannot be built outside its subclasses.
+ * Has no content; it cannot be built outside its subclasses.
  */
-class VoteForFriendsDialog protected constructor() : BaseDialog(null)
+class VoteForFriendsDialog protected constructor(context: Context) : BaseDialog(context)

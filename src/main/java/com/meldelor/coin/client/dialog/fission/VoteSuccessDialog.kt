@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.DialogVoteSuccessBinding
-import com.meldelor.coin.client.util.firebase.FirebaseAnalyticsUtil
+import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
 import com.meldelor.coin.extensions.onClick
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 

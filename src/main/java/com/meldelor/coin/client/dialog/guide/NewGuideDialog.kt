@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.dialog.guide
 
+import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 
 import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
@@ -8,23 +9,22 @@ import com.meldelor.coin.client.widgets.guide.GuideStartView
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 
 /**
- * Passes null to BaseDialog, and the callbacks use the activity field, which stays null unless set
- * elsewhere.
+ * The callbacks use the activity field, which stays null unless set elsewhere.
  */
-class NewGuideDialog protected constructor() : BaseDialog(null) {
+class NewGuideDialog protected constructor(context: Context) : BaseDialog(context) {
 
     private var activity: AppCompatActivity? = null
 
     // Each choice on the first guide page closes the dialog and opens the matching screen
     inner class FirstGuideCallback : GuideStartView.GuideCallback {
-        override fun onGuideCoinClick() {
+        override fun onScan() {
             dismiss()
             GuideCoinActivity.start(activity)
         }
 
-        override fun onCameraClick() {
+        override fun onIdentify() {
             dismiss()
-            CoinRecognitionCameraActivity.start(activity)
+            CoinRecognitionCameraActivity.startCamera(activity)
         }
 
         /**
@@ -33,7 +33,7 @@ class NewGuideDialog protected constructor() : BaseDialog(null) {
          */
         override fun close() {
             dismiss()
-            CoinRecognitionCameraActivity.start(activity)
+            CoinRecognitionCameraActivity.startCamera(activity)
         }
 
     }

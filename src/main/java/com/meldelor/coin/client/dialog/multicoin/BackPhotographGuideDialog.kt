@@ -37,7 +37,7 @@ class BackPhotographGuideDialog(mContext: Context) : BaseDialog(mContext) {
 
         binding.tvSubmit.setOnClick {
             // 更新存储的状态为反转后的开关值
-            LocalStore.Companion.getInstance().putBoolean("sp_back_photograph_guide", !binding.fancySwitch.isChecked)
+            LocalStore.defaultStore.putBool("sp_back_photograph_guide", !binding.fancySwitch.isChecked)
             dismiss()
         }
 
@@ -56,7 +56,7 @@ class BackPhotographGuideDialog(mContext: Context) : BaseDialog(mContext) {
 
     override fun dismiss() {
         super.dismiss()
-        binding. lottieView.j()
+        binding. lottieView.cancelAnimation()
     }
 
     private fun playGuideAnimation() {
@@ -70,9 +70,9 @@ class BackPhotographGuideDialog(mContext: Context) : BaseDialog(mContext) {
                 progress = 0F
                 // A repeat count of -1 makes the animation loop until it is stopped.
                 repeatCount = -1
-                u()
+                removeAllAnimatorListeners()
                 visibility = View.VISIBLE
-                t()
+                playAnimation()
             }
         }
     }

@@ -47,9 +47,9 @@ class MultiCoinEnterGuideDialog(mContext: Context) : BaseDialog(mContext) {
                 progress = 0F
                 // A repeat count of -1 loops this animation for as long as the dialog is open.
                 repeatCount = -1
-                u()
+                removeAllAnimatorListeners()
                 visibility = View.VISIBLE
-                t()
+                playAnimation()
             }
         }
     }
@@ -63,9 +63,9 @@ class MultiCoinEnterGuideDialog(mContext: Context) : BaseDialog(mContext) {
                 setAnimation("lottie/backPhotographGuide/data.json")
                 progress = 0F
                 repeatCount = -1
-                u()
+                removeAllAnimatorListeners()
                 visibility = View.VISIBLE
-                t()
+                playAnimation()
             }
         }
     }

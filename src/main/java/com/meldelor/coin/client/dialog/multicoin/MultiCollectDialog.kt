@@ -45,7 +45,7 @@ class MultiCollectDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndDim(Gravity.BOTTOM, 1f, 0.8f)
+        setGravityAndSize(Gravity.BOTTOM, 1f, 0.8f)
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
         setCanceledOnTouchOutside(true)
 

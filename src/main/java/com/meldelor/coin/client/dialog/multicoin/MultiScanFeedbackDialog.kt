@@ -25,7 +25,7 @@ class MultiScanFeedbackDialog(context: AppCompatActivity) : BaseDialog(context) 
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 286.dp)
+        setGravityAndWidth(Gravity.CENTER, 286.dp.toFloat())
         setCanceledOnTouchOutside(true)
         // Submit starts unselected with dark text; onSubmitClick switches it to selected with
         // white text.
@@ -85,7 +85,7 @@ class MultiScanFeedbackDialog(context: AppCompatActivity) : BaseDialog(context) 
     fun showFeedbackInput(): MultiScanFeedbackDialog {
         binding.feedbackContainer.visibility = View.VISIBLE
         binding.feedbackEt.requestFocus()
-        KeyboardUtil.showKeyboard(context,binding.feedbackEt)
+        KeyboardUtil.showSoftInput(context,binding.feedbackEt)
         return this
     }
 

@@ -43,7 +43,7 @@ class CommonNotificationDialog(
         // The request is started before dismiss so the activity it needs is still in the
         // foreground; when the result reports granted, the system notification settings are
         // opened.
-        WPTPermission.requestNotificationPermission(activity, ::onPermissionsGranted, ::onPermissionsResult)
+        WPTPermission.requestNotification(activity, ::onPermissionsGranted, ::onPermissionsResult)
         dismiss()
     }
 
@@ -81,7 +81,7 @@ class CommonNotificationDialog(
             if (activity == null) {
                 return
             }
-            if (WPTPermission.isNotificationEnabled(activity)) {
+            if (WPTPermission.isNotificationGranted(activity)) {
                 return
             }
             if (ObjectUtils.isEmpty(title) || ObjectUtils.isEmpty(content)) {

@@ -31,7 +31,8 @@ class RealAppraisalTimesDialog(
 
     private var selectedProduct: RealPersonProductArr? = null
 
-    private val adapter by lazy { CoinTimesAdapter(activity, products) }
+    @Suppress("UNCHECKED_CAST")
+    private val adapter by lazy { CoinTimesAdapter(activity, products as MutableList<RealPersonProductArr?>) }
 
     init {
         setContentView(binding.root)
@@ -71,7 +72,7 @@ class RealAppraisalTimesDialog(
         // Highlight, selection and button text are updated together so the button never shows a
         // product other than the highlighted one.
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.selectItem(position)
+            adapter.selectPosition(position)
             selectedProduct = products.getOrNull(position)
             updatePayButton()
         }
@@ -103,7 +104,7 @@ class RealAppraisalTimesDialog(
 
             // Preselect the product marked as default
             selectedProduct = products.firstOrNull { it.default }
-            adapter.selectItem(products.indexOf(selectedProduct))
+            adapter.selectPosition(products.indexOf(selectedProduct))
             updatePayButton()
         }
     }

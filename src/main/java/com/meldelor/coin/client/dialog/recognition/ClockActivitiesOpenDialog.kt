@@ -17,7 +17,7 @@ class ClockActivitiesOpenDialog(mActivity: AppCompatActivity) : BaseDialog(mActi
     init {
         setContentView(binding.root)
         // Width is a fixed 286 dp rather than a screen fraction, centred on screen.
-        setGravityAndWidth(Gravity.CENTER, 286.dp)
+        setGravityAndWidth(Gravity.CENTER, 286.dp.toFloat())
         setCanceledOnTouchOutside(true)
     }
 
@@ -36,7 +36,7 @@ class ClockActivitiesOpenDialog(mActivity: AppCompatActivity) : BaseDialog(mActi
      */
     fun setActivities(activityCount: Int, dates: List<String>): ClockActivitiesOpenDialog {
         // The last argument is passed as -1; its meaning is decided by the list view, not here.
-        binding.activitiesList.setData(activityCount, dates, -1)
+        binding.activitiesList.setClockData(activityCount, dates, -1)
         return this
     }
 

@@ -31,14 +31,14 @@ class ClockActivitiesVipDialog(mActivity: AppCompatActivity) : BaseDialog(mActiv
             }
             // Calls on the animation view are wrapped in try so any failure while loading the
             // asset leaves the dialog usable without the animation.
-            view.j()
+            view.cancelAnimation()
             view.setImageAssetsFolder("lottie/clockDialog/images/")
             view.setAnimation("lottie/clockDialog/data.json")
             // A repeat count of 0 plays the animation once; the end listener then hides the view
             // so it no longer covers the content.
             view.repeatCount = 0
-            view.t()
-            view.g(object : Animator.AnimatorListener {
+            view.playAnimation()
+            view.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationEnd(animator: Animator) {
                     // 动画结束后隐藏动画视图
@@ -61,8 +61,8 @@ class ClockActivitiesVipDialog(mActivity: AppCompatActivity) : BaseDialog(mActiv
      */
     override fun dismiss() {
         super.dismiss()
-        if(binding.lottieView.r()) {
-            binding.lottieView.j() // 动画在播放阶段时，弹窗关闭后需要取消动画
+        if(binding.lottieView.isAnimating) {
+            binding.lottieView.cancelAnimation() // 动画在播放阶段时，弹窗关闭后需要取消动画
         }
     }
 

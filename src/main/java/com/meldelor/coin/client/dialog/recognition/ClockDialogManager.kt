@@ -49,7 +49,7 @@ object ClockDialogManager {
                         .setContent(activity.getString(R.string.Upload_coin_day_7_Days_to_get_VIP_pass))
                         .setActivities(0, dateArrays)
                         .setButton(activity.getString(R.string.Join_Now)) {
-                            CoinRecognitionCameraActivity.launch(activity)
+                            CoinRecognitionCameraActivity.startCamera(activity)
                         }.show()
                 }
             }

@@ -69,7 +69,7 @@ class CoinCommentReportDialog(
                 HttpX.syncRetrofit
             }
             .request { _, service ->
-                service.reportCoinComment(hashMapOf("uri" to uri, "reason" to reason))
+                service.reportCoinComment(hashMapOf("uri" to uri.orEmpty(), "reason" to reason.orEmpty()))
             }
             .setOnSuccess { t ->
                 if (isShowing) {
@@ -80,15 +80,15 @@ class CoinCommentReportDialog(
                     if (ObjectUtils.isNotEmpty(data?.msg)) {
                         FancyTextCenterDialog(mContext).apply {
                             setText(t.data?.msg)
-                            setRightButtonText(mContext.getString(R.string.Confirm))
-                            titleColor = mContext.resources.getColor(R.color.black)
-                            leftButtonColor = mContext.resources.getColor(R.color.color_ca0e2d)
-                            isCancelable = true
+                            setRightButton(mContext.getString(R.string.Confirm))
+                            setTitleColor(mContext.resources.getColor(R.color.black))
+                            setLeftButtonColor(mContext.resources.getColor(R.color.color_ca0e2d))
+                            setCancelable(true)
                         }.commitAllowStateLoss()
                     }
                     dismiss()
                 }
             }
-            .start()
+            .request()
     }
 }

@@ -29,7 +29,7 @@ class DenominationSelectDialog(
         wheelView = dialogView.findViewById(R.id.wheelView)
 
         wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
-            override fun onWheelLoopFinished(wheelView: WheelView?) {
+            override fun onWheelFinished(wheelView: WheelView?) {
 
             }
 
@@ -62,7 +62,7 @@ class DenominationSelectDialog(
         dialogView.findViewById<View>(R.id.tvDone)?.setOnSafeClick {
             // The Done handler reads the wheel at tap time, not from onWheelSelected, so the
             // position is whatever the wheel shows when the dialog closes.
-            selectCallback(wheelView?.currentItem, wheelView?.currentPosition)
+            selectCallback(wheelView?.currentItem as String?, wheelView?.currentPosition)
             dismiss()
         }
 

@@ -17,7 +17,7 @@ class LevelTipsDialog(private val activity: FragmentActivity) : BaseDialog(activ
         setContentView(binding.root)
         // Anchored to the bottom edge with full width; the 0.8f is passed straight to
         // BaseDialog.setWindowAttributes.
-        setWindowAttributes(Gravity.BOTTOM, 1.0f, 0.8f)
+        setGravityAndSize(Gravity.BOTTOM, 1.0f, 0.8f)
         setCanceledOnTouchOutside(true)
         bindCloseButton()
     }

@@ -106,7 +106,7 @@ class RealPersonRetentionDialog(
             // Only the discounted-price substring of the title is coloured. The rest keeps the
             // view's own colour.
             binding.tvRetentionTitle.text = SpannableStringBuilder(titleTemplate).setColorSpan(
-                origin = titleTemplate,
+                text = titleTemplate,
                 target = discountedPrice,
                 color = Color.parseColor("#FB0243")
             )

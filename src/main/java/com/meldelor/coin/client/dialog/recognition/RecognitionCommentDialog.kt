@@ -8,12 +8,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ObjectUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.transaction.products.ProductsDetailActivity
 import com.meldelor.coin.client.adapter.recognition.RecognitionCommentAdapter
+import com.meldelor.coin.client.bean.TranslateBean
 import com.meldelor.coin.client.bean.recognize.CoinCommentInfoBean
 import com.meldelor.coin.client.bean.recognize.InputCommentContentBean
 import com.meldelor.coin.client.bean.recognize.RecognitionCommentItemBean
+import com.meldelor.coin.client.bean.recognize.RecognitionCommentListBean
 import com.meldelor.coin.client.bean.recognize.RecognitionCommentReplyFootBean
 import com.meldelor.coin.client.bean.recognize.RecognitionReplyItemBean
 import com.meldelor.coin.client.databinding.DialogRecognitionCommentBinding
@@ -79,8 +82,8 @@ class RecognitionCommentDialog(
 
         // The view models are scoped to the host activity, not to this dialog, so a new dialog on
         // the same activity shares them and their observers.
-        viewModel = ViewModelProvider(mContext)[RecognitionCommentViewModel::class]
-        translateViewModel = ViewModelProvider(mContext)[TranslateViewModel::class]
+        viewModel = ViewModelProvider(mContext)[RecognitionCommentViewModel::class.java]
+        translateViewModel = ViewModelProvider(mContext)[TranslateViewModel::class.java]
         // 新增消息通知弹框控制器
         viewModel?.let { NotificationDialogController(mContext, mContext, it) }?.also {
             notificationController = it
@@ -101,10 +104,10 @@ class RecognitionCommentDialog(
             addedCommentUris.clear()
             replyUrisByRoot.clear()
             // 获取评论信息
-            viewModel?.requestCoinCommentInfo(listener.getRequestParams())
+            viewModel?.reqCoinCommentInfo(listener.getRequestParams())
         }
         // 获取评论列表
-        viewModel?.loadCommentList(reset, cursorId, sortType, addedCommentUris, listener.getCommentHighlights(), listener.getRequestParams())
+        viewModel?.getCommentList(reset, cursorId, sortType, addedCommentUris, listener.getCommentHighlights(), listener.getRequestParams())
     }
 
     // 输入评论
@@ -160,9 +163,9 @@ class RecognitionCommentDialog(
         viewModel?.loading?.observe(hostActivity) {
             it?: return@observe
             if (it) {
-                (hostActivity as? BaseActivity<*>)?.showLoading()
+                (hostActivity as? BaseActivity<*, *>)?.showLoading()
             } else {
-                (hostActivity as? BaseActivity<*>)?.dismissLoading()
+                (hostActivity as? BaseActivity<*, *>)?.dismissLoading()
             }
         }
         // 评论信息接口调用
@@ -195,18 +198,19 @@ class RecognitionCommentDialog(
         }
         // 评论列表接口调用
         viewModel?.commentList?.observe(hostActivity) {
+            val page = it.data as? RecognitionCommentListBean
             if (it.isSuccess) {
-                cursorId = it.data?.cursorId
+                cursorId = page?.cursorId
                 // A first-page result replaces the whole list. The shared comments list is cleared
                 // and refilled in place, so the adapter, which was built on this same list, keeps
                 // seeing it.
                 comments.clear()
-                if (ObjectUtils.isNotEmpty(it.data?.list)) {
-                    comments.addAll(RecognitionCommentAdapter.buildCommentList(it.data?.list))
+                if (ObjectUtils.isNotEmpty(page?.list)) {
+                    comments.addAll(RecognitionCommentAdapter.buildCommentList(page?.list))
                 }
                 commentAdapter?.setNewData(comments)
 
-                if (it.data?.isEnd == true) {
+                if (page?.isEnd == true) {
                     commentAdapter?.loadMoreEnd()
                 } else {
                     commentAdapter?.loadMoreComplete()
@@ -249,7 +253,7 @@ class RecognitionCommentDialog(
                             // This goes through the adapter listener so the automatic expand takes
                             // the same path as a user tap on "show more", including the click
                             // report.
-                            commentAdapter?.listener?.onShowMore(foot)
+                            commentAdapter?.onCommentListener?.onShowMore(foot)
                         }
                     }
                     // After 2.5 seconds every highlighted comment and reply loses its highlight.
@@ -273,14 +277,15 @@ class RecognitionCommentDialog(
         }
         // 评论列表加载更多接口调用
         viewModel?.moreCommentList?.observe(hostActivity) {
+            val page = it.data as? RecognitionCommentListBean
             if (it.isSuccess) {
-                cursorId = it.data?.cursorId
+                cursorId = page?.cursorId
 
-                if (ObjectUtils.isNotEmpty(it.data?.list)) {
-                    commentAdapter?.addData(RecognitionCommentAdapter.buildCommentList(it.data?.list))
+                if (ObjectUtils.isNotEmpty(page?.list)) {
+                    commentAdapter?.addData(RecognitionCommentAdapter.buildCommentList(page?.list))
                 }
 
-                if (it.data?.isEnd == true) {
+                if (page?.isEnd == true) {
                     commentAdapter?.loadMoreEnd()
                 } else {
                     commentAdapter?.loadMoreComplete()
@@ -419,8 +424,10 @@ class RecognitionCommentDialog(
             }
         }
 
-        viewModel?.commentState?.observe(hostActivity) {
-            it?: return@observe
+        viewModel?.commentState?.observe(hostActivity) { state ->
+            // commentState is untyped; it carries the translation response of a comment or reply.
+            @Suppress("UNCHECKED_CAST")
+            val it = state as? Response<TranslateBean?> ?: return@observe
             // A translation result is matched by commentId first, then by replyId. If neither
             // matches a shown item, the result is ignored.
             val index = when {
@@ -547,10 +554,10 @@ class RecognitionCommentDialog(
             binding.ivHeader.setHeadImgRes(R.drawable.ic_common_gray_rotundity)
         }
         // 监听登录成功更新UI
-        Messenger.getInstance().observe(hostActivity, 10003, object : Observer {
+        Messenger.getInstance().observe(hostActivity, 10003, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 // 用户头像
-                FissionUtil.loadAvatar(binding.ivHeader, R.drawable.ic_common_gray_rotundity)
+                FissionUtil.setAvatar(binding.ivHeader, R.drawable.ic_common_gray_rotundity)
 
                 inputDialog?.updateHeader()
             }
@@ -568,7 +575,7 @@ class RecognitionCommentDialog(
         commentAdapter = RecognitionCommentAdapter(hostActivity, comments, object : RecognitionCommentAdapter.OnCommentListener {
             // 展开二级评论
             override fun onShowMore(item: RecognitionCommentReplyFootBean) {
-                AppReportManager.reportClick("460003")
+                AppReportManager.appReportClick("460003")
                 // A foot that is not expanded only reveals replies that are already loaded. Once
                 // it is expanded, another tap fetches replies; an empty cursor fetches the first
                 // page.
@@ -576,21 +583,21 @@ class RecognitionCommentDialog(
                     RecognitionCommentAdapter.expandReplies(comments, commentAdapter, item)
                 } else {
                     val info = replyUrisByRoot[item.parentCommentId]
-                    viewModel?.loadReplyCommentList(ObjectUtils.isEmpty(item.cursorId), item.cursorId, sortType, item, info, listener.getReplyHighlights(), listener.getRequestParams())
+                    viewModel?.getReplyCommentList(ObjectUtils.isEmpty(item.cursorId), item.cursorId, sortType, item, info, listener.getReplyHighlights(), listener.getRequestParams())
                 }
             }
             // 收起二级评论
             override fun onHideReplies(item: RecognitionCommentReplyFootBean) {
                 RecognitionCommentAdapter.collapseReplies(comments, commentAdapter, item)
-                AppReportManager.reportClick("460003")
+                AppReportManager.appReportClick("460003")
             }
             // 点赞评论
             override fun onCommentLike(index: Int, item: RecognitionCommentItemBean) {
-                viewModel?.likeComment(index, item, listener.getRequestParams())
+                viewModel?.onLikeOrCancelComment(index, item, listener.getRequestParams())
             }
             // 点赞回复
             override fun onReplyLike(index: Int, item: RecognitionReplyItemBean) {
-                viewModel?.likeReply(index, item, listener.getRequestParams())
+                viewModel?.onLikeOrCancelReply(index, item, listener.getRequestParams())
             }
             // 1级评论 - 回复按钮
             override fun onCommentReply(index: Int, item: RecognitionCommentItemBean) {
@@ -716,12 +723,12 @@ class RecognitionCommentDialog(
         // show().
         val stayDuration = (System.currentTimeMillis() - showStartTime) / 1000
         WPTLogger.error("tag", "停留时长 = ${System.currentTimeMillis() - showStartTime}, uniqUri = $uniqUri, currencyNumber = $currencyNumber")
-        val extras = mapOf(
+        val extras = mutableMapOf<String, Any?>(
             "duration" to stayDuration.toString(),
             "uniqUri" to uniqUri,
             "currencyNumber" to currencyNumber,
         )
-        AppReportManager.reportStay("460002", extras = extras)
+        AppReportManager.appReportResidence("460002", extendParams = extras)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class RecognitionCommentInputDialog(
 
         // Scoped to the activity, so this dialog shares the view model instance with the screen
         // that hosts it.
-        viewModel = ViewModelProvider(activity)[RecognitionCommentViewModel::class]
+        viewModel = ViewModelProvider(activity)[RecognitionCommentViewModel::class.java]
 
         initViews()
     }
@@ -88,7 +88,7 @@ class RecognitionCommentInputDialog(
         binding.ivSendComment.setOnSafeClick {
             // When the token is not valid, this starts sign-in and returns without sending or
             // dismissing. The typed text and image stay for a later tap.
-            if (!LoginUtil.instance.isTokenValid()) {
+            if (!LoginUtil.isTokenValid()) {
                 val helper = GoogleLoginUtil(activity)
                 helper.signIn { isSuccess ->
 
@@ -111,7 +111,7 @@ class RecognitionCommentInputDialog(
 
     fun updateHeader() {
         runCatching {
-            if (LoginUtil.instance.isTokenValid()) {
+            if (LoginUtil.isTokenValid()) {
                 FissionUtil.setAvatar(binding.ivHeader, R.drawable.ic_common_gray_rotundity)
             } else {
                 binding.ivHeader.setHeadImgRes(R.drawable.ic_common_gray_rotundity)
@@ -134,9 +134,9 @@ class RecognitionCommentInputDialog(
     }
 
     private fun startSelectImage() {
-        WPTPermission.requestImagePermission(
+        WPTPermission.requestMediaImages(
             activity,
-            onPermissionGranted = {
+            onGranted = {
                 val imageChooser = ImageChooser(activity)
                 imageChooser.chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
                     override fun onMediaChosen(uriStrings: List<String>) {
@@ -151,7 +151,7 @@ class RecognitionCommentInputDialog(
                     }
                 })
             },
-            onPermissionDenied = {
+            onDenied = {
 
             }
         )

@@ -57,12 +57,12 @@ class RecognitionCommentSortPupWindow(
         // The callback runs before the report event and before dismiss.
         contentView?.findViewById<View>(R.id.llTop)?.setOnSafeClick {
             function(2)
-            AppReportManager.instance.reportEvent("460004")
+            AppReportManager.appReportClick("460004")
             dismiss()
         }
         contentView?.findViewById<View>(R.id.llNewest)?.setOnSafeClick {
             function(1)
-            AppReportManager.instance.reportEvent("460005")
+            AppReportManager.appReportClick("460005")
             dismiss()
         }
         setContentView(contentView)

@@ -14,26 +14,33 @@ import com.meldelor.coin.lib.base.activity.BaseActivity
 
 import retrofit2.Retrofit
 
+/**
+ * The share-info endpoint takes string pairs; callers hold either string maps (bean
+ * shareRequestData) or maps of Any (web/JS params), so values are sent as their text.
+ */
+internal fun toShareBody(map: Map<String, Any?>?): HashMap<String, String>? =
+    map?.let { HashMap(it.mapValues { e -> e.value?.toString() ?: "" }) }
+
 object CoinShareUtil {
 
     /**
      * A null activity returns without any request. The request is launched in the activity's
      * lifecycleScope, so it is tied to that activity's lifecycle.
      */
-    fun requestShareData(activity: AppCompatActivity?, map: HashMap<String, Any>, list: List<Any>? = null) {
+    fun requestShareData(activity: AppCompatActivity?, map: Map<String, Any?>?, list: List<String>? = null) {
         if (activity == null) {
             return
         }
-        (activity as? BaseActivity)?.showLoading()
+        (activity as? BaseActivity<*, *>)?.showLoading()
         Service(CoinService::class.java, activity.lifecycleScope)
             .setInitRetrofit { createRetrofit(it) }
             .request { _, service ->
-                service.getShareInfo(map)
+                service.getShareInfo(toShareBody(map))
             }
             .setOnSuccess {
                 onShareDataLoaded(activity, list, it)
             }
-            .launch()
+            .request()
     }
 
     @JvmStatic
@@ -45,7 +52,7 @@ object CoinShareUtil {
     @JvmStatic
     private fun onShareDataLoaded(
         activity: AppCompatActivity,
-        list: List<Any>?,
+        list: List<String>?,
         it: Response<*>
     ) {
         // The response arrives asynchronously, so the activity may already be closing; then
@@ -53,7 +60,7 @@ object CoinShareUtil {
         if (activity.isFinishing) {
             return
         }
-        (activity as? BaseActivity)?.dismissLoading()
+        (activity as? BaseActivity<*, *>)?.dismissLoading()
         // A null data field still builds the dialog, passing a null html to it.
         val shareInfoBean =
             it.data as ShareInfoBean?
@@ -62,8 +69,8 @@ object CoinShareUtil {
                 activity,
                 shareInfoBean?.html
             )
-        // Extra items are set before setupItems and show, so the dialog is built with them.
-        dialog.setExtraItems(
+        // Images are set before setupItems and show, so the dialog is built with the save item.
+        dialog.setSaveImgList(
             list
         ).setupItems()
             .show()
@@ -72,22 +79,22 @@ object CoinShareUtil {
     /**
      * 商品分享
      */
-    fun requestShareDataFromProducts(activity: AppCompatActivity?, map: HashMap<String, Any>, list: List<Any>? = null) {
+    fun requestShareDataFromProducts(activity: AppCompatActivity?, map: Map<String, Any?>?, list: List<String>? = null) {
         // Same flow as requestShareData, but the resulting dialog also offers report and
         // save-image.
         if (activity == null) {
             return
         }
-        (activity as? BaseActivity)?.showLoading()
+        (activity as? BaseActivity<*, *>)?.showLoading()
         Service(CoinService::class.java, activity.lifecycleScope)
             .setInitRetrofit { createProductRetrofit(it) }
             .request { _, service ->
-                service.getShareInfo(map)
+                service.getShareInfo(toShareBody(map))
             }
             .setOnSuccess {
                 onProductShareDataLoaded(activity, list, it)
             }
-            .launch()
+            .request()
     }
 
     @JvmStatic
@@ -98,13 +105,13 @@ object CoinShareUtil {
     @JvmStatic
     private fun onProductShareDataLoaded(
         activity: AppCompatActivity,
-        list: List<Any>?,
+        list: List<String>?,
         it: Response<*>
     ) {
         if (activity.isFinishing) {
             return
         }
-        (activity as? BaseActivity)?.dismissLoading()
+        (activity as? BaseActivity<*, *>)?.dismissLoading()
         val shareInfoBean =
             it.data as ShareInfoBean?
         val dialog =
@@ -113,7 +120,7 @@ object CoinShareUtil {
                 shareInfoBean?.html
             )
         // Product shares add the report entry and image saving on top of the extra items.
-        dialog.setExtraItems(
+        dialog.setSaveImgList(
             list
         ).setShowReport(true)
             .setSaveImgEnabled(true)
@@ -125,7 +132,7 @@ object CoinShareUtil {
      * WebView callers take no extra items. The loading indicator is tied to AncestorsActivity
      * rather than BaseActivity.
      */
-    fun requestShareDataFromWebView(activity: AppCompatActivity?, map: HashMap<String, Any>) {
+    fun requestShareDataFromWebView(activity: AppCompatActivity?, map: Map<String, Any?>?) {
         if (activity == null) {
             return
         }
@@ -133,12 +140,12 @@ object CoinShareUtil {
         Service(CoinService::class.java, activity.lifecycleScope)
             .setInitRetrofit { createWebViewRetrofit(it) }
             .request { _, service ->
-                service.getShareInfo(map)
+                service.getShareInfo(toShareBody(map))
             }
             .setOnSuccess {
                 onWebViewShareDataLoaded(activity, it)
             }
-            .launch()
+            .request()
     }
 
     @JvmStatic
@@ -165,19 +172,19 @@ object CoinShareUtil {
     /**
      * No loading indicator is shown or dismissed on this path.
      */
-    fun requestShareExpertAppraisalData(activity: AppCompatActivity?, map: HashMap<String, Any>, profile: IdentProfile?) {
+    fun requestShareExpertAppraisalData(activity: AppCompatActivity?, map: Map<String, Any?>?, profile: IdentProfile?) {
         if (activity == null) {
             return
         }
         Service(CoinService::class.java, activity.lifecycleScope)
             .setInitRetrofit { createAppraisalRetrofit(it) }
             .request { _, service ->
-                service.getShareInfo(map)
+                service.getShareInfo(toShareBody(map))
             }
             .setOnSuccess {
                 onAppraisalShareDataLoaded(activity, profile, it)
             }
-            .launch()
+            .request()
     }
 
     @JvmStatic

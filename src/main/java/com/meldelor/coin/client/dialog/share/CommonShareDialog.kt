@@ -111,14 +111,14 @@ open class CommonShareDialog(
                 // on click.
                 when (dataSource?.title) {
                     "WhatsApp" -> {
-                        AppReportManager.reportClick("105001", module = "appShareChannel")
+                        AppReportManager.appReportClick("105001", scene = "appShareChannel")
                         requestShareItem(shareLinks?.whatsapp) {
                             ShareUtils.shareToPackage(mContext, it?.link, "com.whatsapp")
                             dismiss()
                         }
                     }
                     "X" -> {
-                        AppReportManager.reportClick("105004", module = "appShareChannel")
+                        AppReportManager.appReportClick("105004", scene = "appShareChannel")
 
                         requestShareItem(shareLinks?.twitter) {
                             ShareUtils.shareToPackage(mContext, it?.link, "com.twitter.android")
@@ -126,7 +126,7 @@ open class CommonShareDialog(
                         }
                     }
                     "Facebook" -> {
-                        AppReportManager.reportClick("105002", module = "appShareChannel")
+                        AppReportManager.appReportClick("105002", scene = "appShareChannel")
 
 
                         requestShareItem(shareLinks?.facebook) {
@@ -150,7 +150,7 @@ open class CommonShareDialog(
                     // Localized labels come from resources, so these branches follow the current
                     // locale.
                     mContext.getString(R.string.Message) -> {
-                        AppReportManager.reportClick("105003", module = "appShareChannel")
+                        AppReportManager.appReportClick("105003", scene = "appShareChannel")
 
                         requestShareItem(shareLinks?.message) {
                             ShareUtils.shareBySms(mContext, "", it?.link)
@@ -167,7 +167,7 @@ open class CommonShareDialog(
                     }
 
                     mContext.getString(R.string.Copy_Link) -> {
-                        AppReportManager.reportClick("105005", module = "appShareChannel")
+                        AppReportManager.appReportClick("105005", scene = "appShareChannel")
                         requestShareItem(shareLinks?.link) {
                             StringUtil.copyToClipboard(mContext, it?.link)
                             FancyToast.show(mContext,mContext.getString(R.string.copied_to_the_clipboard))
@@ -196,7 +196,7 @@ open class CommonShareDialog(
                     }
 
                     mContext.getString(R.string.More) -> {
-                        AppReportManager.reportClick("105006", module = "appShareChannel")
+                        AppReportManager.appReportClick("105006", scene = "appShareChannel")
 
                         requestShareItem(shareLinks?.common) {
                             // Uses the link from shareLinks, not the server response, unlike the
@@ -295,7 +295,7 @@ open class CommonShareDialog(
             mContext.lifecycleScope
         )
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { _, service ->
                 service.shareCollectItem(bean)
@@ -309,7 +309,7 @@ open class CommonShareDialog(
 
             }
             )
-            .retry()
+            .request()
 
     }
 }

@@ -9,4 +9,4 @@ import com.meldelor.coin.client.service.CoinService
 internal suspend fun requestBannerBitmapShareData(
     service: CoinService,
     map: HashMap<String, Any>?
-): ShareInfoBean? = service.getShareInfo(map ?: HashMap())
+): ShareInfoBean? = service.getShareInfo(toShareBody(map ?: HashMap()))

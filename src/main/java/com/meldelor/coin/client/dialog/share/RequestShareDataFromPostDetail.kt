@@ -9,4 +9,4 @@ import com.meldelor.coin.client.service.CoinService
 internal suspend fun requestShareDataFromPostDetail(
     service: CoinService,
     map: HashMap<String, Any>?
-): ShareInfoBean? = service.getShareInfo(map)
+): ShareInfoBean? = service.getShareInfo(toShareBody(map))

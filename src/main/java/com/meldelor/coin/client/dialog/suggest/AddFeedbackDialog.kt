@@ -95,7 +95,7 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
             if (binding.tvSubmit.isSelected) {
                 // Only slots that hold an image are sent; the empty trailing "add" slot is
                 // filtered out.
-                val filePath = imageSource.items.filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
+                val filePath = imageSource.getItems().filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
                 submitListener?.invoke(binding.etFeedback.text.toString().trim(), filePath)
                 dismiss()
             }
@@ -140,13 +140,13 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
 
         binding.dialogClose.setOnSafeClick { dismiss() }
 
-        viewModel.uploadSuccess.j(fileObserver)
+        viewModel.uploadSuccess.observeForever(fileObserver)
     }
 
     private fun refreshSubmitState() {
         // An item counts as uploading when it has a local path but no remote URL yet; submission
         // stays disabled until every selected image has a URL.
-        val anyUploading = imageSource.items.filterIsInstance<AppraisalFileBean>().filter { ObjectUtils.isEmpty(it.fileUrl) && ObjectUtils.isNotEmpty(it.filePath) }.isNotEmpty()
+        val anyUploading = imageSource.getItems().filterIsInstance<AppraisalFileBean>().filter { ObjectUtils.isEmpty(it.fileUrl) && ObjectUtils.isNotEmpty(it.filePath) }.isNotEmpty()
         if (anyUploading) {
             binding.tvSubmit.isSelected = false
         } else {
@@ -166,9 +166,9 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
      * an image, so at most one empty slot trails the list; at 9 filled images none is added.
      */
     private fun appendAddItemIfNeeded() {
-        val lastItemExistence = (imageSource.items.lastOrNull() as? AppraisalFileBean)?.isExistence()
-        val validCount = imageSource.items.filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
-        if (imageSource.items.size < 9 && lastItemExistence == true && validCount.size >= 1) {
+        val lastItemExistence = (imageSource.getItems().lastOrNull() as? AppraisalFileBean)?.isExistence()
+        val validCount = imageSource.getItems().filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
+        if (imageSource.getItems().size < 9 && lastItemExistence == true && validCount.size >= 1) {
             imageSource.addItem(AppraisalFileBean())
         }
     }
@@ -189,7 +189,7 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
                     // Position is captured now, because the chooser callback runs later and the
                     // holder may be rebound by then.
                     val index = viewHolder.layoutPosition
-                    WPTPermission.request(activity, false, {
+                    WPTPermission.requestMediaImages(activity, false, {
                         ImageChooser(activity).chooseMedia(1) { files ->
                             files.getOrNull(0)?.let { file ->
                                 val item = imageSource.getItem(index) as? AppraisalFileBean
@@ -204,13 +204,13 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
                         }
                     }, { })
                 } else {
-                    val validCount = imageSource.items.filterIsInstance<AppraisalFileBean>().filter { d -> d.isExistence() }
+                    val validCount = imageSource.getItems().filterIsInstance<AppraisalFileBean>().filter { d -> d.isExistence() }
                     // Remaining capacity out of 9; e.g. 4 filled images allow choosing 5 more.
                     val chooseCount = 9 - validCount.size
-                    WPTPermission.request(activity, false, {
+                    WPTPermission.requestMediaImages(activity, false, {
                         ImageChooser(activity).chooseMedia(chooseCount) { files ->
                             files.forEach { file ->
-                                val item = imageSource.items.filterIsInstance<AppraisalFileBean>().firstOrNull { !it.isExistence() }
+                                val item = imageSource.getItems().filterIsInstance<AppraisalFileBean>().firstOrNull { !it.isExistence() }
                                 if (item != null) {
                                     item.filePath = file
                                 } else {
@@ -246,7 +246,7 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
         if (file != null) {
             viewModel.uploadImageFile(file)
         } else {
-            imageSource.items.filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }.forEach { viewModel.uploadImageFile(it) }
+            imageSource.getItems().filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }.forEach { viewModel.uploadImageFile(it) }
         }
     }
 
@@ -255,8 +255,8 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
     }
 
     override fun dismiss() {
-        // Dismisses first, then calls the same j method on the observer as init did.
+        // Dismisses first, then removes the observer that init registered.
         super.dismiss()
-        viewModel.uploadSuccess.j(fileObserver)
+        viewModel.uploadSuccess.removeObserver(fileObserver)
     }
 }

@@ -50,6 +50,6 @@ class SatisfactionInquiryDialog(mContext: AppCompatActivity) : BaseDialog(mConte
         super.show()
         // Recorded on every show call, after the dialog is displayed, so each display counts as a
         // shown inquiry.
-        SuggestRecordHelper.recordInquiryShown()
+        SuggestRecordHelper.recordInquiriesDialogTime()
     }
 }

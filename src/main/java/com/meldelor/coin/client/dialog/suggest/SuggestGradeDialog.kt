@@ -96,12 +96,12 @@ class SuggestGradeDialog(private val activity: AppCompatActivity, private val so
                 // The in-app review is tried while this flag stays true; once a review request
                 // reports success the flag is cleared and later five-star taps open the store page
                 // directly.
-                if (LocalStore.sharedStore()
+                if (LocalStore.defaultStore
                         .getBool("sp_is_first_launch_google_review", true)
                 ) {
                     GooglePlayReviewUtil().requestReview(activity) { success ->
                         if (success) {
-                            LocalStore.sharedStore()
+                            LocalStore.defaultStore
                                 .putBool("sp_is_first_launch_google_review", false)
                         } else {
                             // When the in-app review reports failure, this falls back to the store
@@ -135,7 +135,7 @@ class SuggestGradeDialog(private val activity: AppCompatActivity, private val so
             }
             // The rating is recorded and the dialog dismissed right away for every path, before
             // the asynchronous review callback has returned.
-            SuggestRecordHelper.recordRating(rating)
+            SuggestRecordHelper.onRatingChanged(rating)
             dismiss()
         }
     }
@@ -146,14 +146,14 @@ class SuggestGradeDialog(private val activity: AppCompatActivity, private val so
      */
     override fun dismiss() {
         super.dismiss()
-        AppCacheManager.getInstance().setMotivateShown(false)
+        AppCacheManager.instance.setMotivateShown(false)
     }
 
     override fun show() {
         super.show()
-        AppCacheManager.getInstance().setMotivateShown(true)
-        SuggestRecordHelper.recordShow()
+        AppCacheManager.instance.setMotivateShown(true)
+        SuggestRecordHelper.recordScoreDialogShown()
         // Persisted as soon as the dialog is shown, whether or not the user rates.
-        LocalStore.sharedStore().putBool("sp_is_show_suggest_grade", true)
+        LocalStore.defaultStore.putBool("sp_is_show_suggest_grade", true)
     }
 }

@@ -71,7 +71,7 @@ class AddressSelectDialog(
             Log.d(tag, "default address: data = ${response.data}")
             // A default change reorders or relabels entries, so the whole list is fetched again
             // instead of patched.
-            viewModel.refreshAddresses() // 刷新地址列表
+            viewModel.loadAddressList() // 刷新地址列表
         }
     }
 
@@ -79,7 +79,7 @@ class AddressSelectDialog(
     private val deleteObserver = Observer<Response<*>> { response ->
         if (isShowing && response.isSuccess) {
             FancyToast.show(activity, activity.getString(R.string.Deleted_successfully))
-            viewModel.refreshAddresses()
+            viewModel.loadAddressList()
             // addressBean holds the row last chosen for deletion, so the id reported to the
             // listener is that row's id even if the dialog's row changed since.
             WPTLogger.error("tag", "mDeleteAddress?.id = ${addressBean?.id}")
@@ -90,7 +90,7 @@ class AddressSelectDialog(
     /** 地址添加消息观察者 */
     private val addressAddSuccessObserve = object : com.meldelor.coin.messenger.Observer() {
         override fun onReceive(bundle: Bundle) {
-            viewModel.refreshAddresses() // 刷新地址列表
+            viewModel.loadAddressList() // 刷新地址列表
             // The deleted listener is reused to signal an added address, passing null as the id.
             onAddressDeleted?.invoke(null)
         }
@@ -155,9 +155,9 @@ class AddressSelectDialog(
     override fun dismiss() {
         // Observers are removed here because observeForever has no lifecycle to detach them.
         super.dismiss()
-        viewModel.getAddressList().removeObserver(addressListObserver)
-        viewModel.getDefaultAddress().removeObserver(defaultAddressObserver)
-        viewModel.getDeleteResult().removeObserver(deleteObserver)
+        viewModel.addressList.removeObserver(addressListObserver)
+        viewModel.setDefaultAddress.removeObserver(defaultAddressObserver)
+        viewModel.deleteAddress.removeObserver(deleteObserver)
 
         // Removes the 10012 registration made in observeViewModel.
         Messenger.getInstance().removeObserver(10012, addressAddSuccessObserve)
@@ -168,7 +168,7 @@ class AddressSelectDialog(
      */
     override fun show() {
         super.show()
-        viewModel.refreshAddresses() // 显示时主动刷新数据
+        viewModel.loadAddressList() // 显示时主动刷新数据
     }
 
     // ==================== 私有方法 ====================
@@ -222,9 +222,9 @@ class AddressSelectDialog(
      */
     private fun observeViewModel() {
         // Registered in init, not show, so a dialog shown again after dismiss has no observers.
-        viewModel.getAddressList().observeForever(addressListObserver)
-        viewModel.getDefaultAddress().observeForever(defaultAddressObserver)
-        viewModel.getDeleteResult().observeForever(deleteObserver)
+        viewModel.addressList.observeForever(addressListObserver)
+        viewModel.setDefaultAddress.observeForever(defaultAddressObserver)
+        viewModel.deleteAddress.observeForever(deleteObserver)
 
         // 10012: 地址添加成功消息
         Messenger.getInstance().observe(activity, 10012, addressAddSuccessObserve)

@@ -28,7 +28,7 @@ class ConfirmReceiptDialog(
     init {
         setContentView(binding.root)
         // Fixed width of 286 dp, centered.
-        setGravityAndWidth(Gravity.CENTER, 286.dp)
+        setGravityAndWidth(Gravity.CENTER, 286.dp.toFloat())
         setCanceledOnTouchOutside(true)
         bindMessage()
         setupClickListeners()

@@ -21,7 +21,7 @@ class ConfirmWithdrawDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 286.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 286.dpToPx().toFloat())
         setCanceledOnTouchOutside(true)
         binding.dialogDeleteAddressClose.setOnSafeClick { onCloseClicked(it) }
         binding.dialogWithdrawAgree.setOnSafeClick { onAgreeClicked(it) }

@@ -23,7 +23,7 @@ class DeleteAddressDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 286.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 286.dpToPx().toFloat())
         setCanceledOnTouchOutside(true)
         binding.dialogDeleteAddressClose.setOnSafeClick { onCloseClicked(it) }
         // The close control reuses the view id from the withdraw dialog's layout.

@@ -37,7 +37,7 @@ class GlobalFreightDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidthRatio(Gravity.BOTTOM, 1.0f)
+        setGravityAndWidth(Gravity.BOTTOM, 1.0f)
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
 
         setCanceledOnTouchOutside(true)
@@ -112,7 +112,7 @@ class GlobalFreightDialog(
         super.show()
         // The keyboard is requested 200 ms later, giving the shown window time to take focus
         // first.
-        postDelayedTask(binding.dialogFreight, 200) {
+        binding.dialogFreight.postDelayedTask(200) {
             KeyboardUtil.showSoftInput(activity, binding.dialogFreight)
             val length = binding.dialogFreight.text?.toString()?.length ?: 0
             if (length > 0) {

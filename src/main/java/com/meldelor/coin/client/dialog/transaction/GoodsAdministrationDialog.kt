@@ -28,7 +28,7 @@ class GoodsAdministrationDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidthRatio(Gravity.BOTTOM, 1.0f)
+        setGravityAndWidth(Gravity.BOTTOM, 1.0f)
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
 
         setCanceledOnTouchOutside(true)

@@ -30,7 +30,7 @@ class InternationalShippingDialog(
     init {
         setContentView(binding.root)
         
-        setGravityAndWidth(Gravity.CENTER, 286.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 286.dpToPx().toFloat())
         setCanceledOnTouchOutside(true)
         bindListeners()
     }
@@ -42,7 +42,7 @@ class InternationalShippingDialog(
 
         binding.dialogSubmit.setOnSafeClick {
             // The dialog closes right after the request starts, without waiting for the result.
-            viewModel.bookGoods(uri)
+            viewModel.goodsBooking(uri)
             dismiss()
         }
     }

@@ -4,16 +4,18 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.bean.transation.LogisticsCompanyInfo
 import com.meldelor.coin.client.databinding.DialogLogisticsCompanyBinding
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 
 /**
- * Bottom wheel picker. Done returns the current item and position; cancel returns nothing.
+ * Bottom wheel picker of shipping companies. Done returns the current company and position;
+ * cancel returns nothing.
  */
 class LogisticCompanyDialog(
     private val activity: AppCompatActivity,
-    private val callback:((t:Any,position:Int) ->Unit)?
+    private val callback:((t:LogisticsCompanyInfo,position:Int) ->Unit)?
 ) :BaseDialog(activity){
 
     private val binding by lazy {
@@ -22,13 +24,16 @@ class LogisticCompanyDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidthRatio(Gravity.BOTTOM, 1.0f)
+        setGravityAndWidth(Gravity.BOTTOM, 1.0f)
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
 
         setCanceledOnTouchOutside(true)
         
         binding.tvDone.setOnSafeClick {
-            callback?.invoke(binding.wheelView.getCurrentItem(),binding.wheelView.getCurrentPosition())
+            // The wheel holds the company list given to setWheelData; no current item calls nothing.
+            (binding.wheelView.getCurrentItem() as? LogisticsCompanyInfo)?.let {
+                callback?.invoke(it, binding.wheelView.getCurrentPosition())
+            }
             dismiss()
         }
 

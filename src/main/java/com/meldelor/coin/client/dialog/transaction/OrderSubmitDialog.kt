@@ -25,7 +25,7 @@ class OrderSubmitDialog(private val context: Context) : BaseDialog(context) {
 
     init {
         setContentView(binding.root)
-        setGravityAndWidthRatio(Gravity.BOTTOM, 1.0f)
+        setGravityAndWidth(Gravity.BOTTOM, 1.0f)
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
 
         setCanceledOnTouchOutside(true)

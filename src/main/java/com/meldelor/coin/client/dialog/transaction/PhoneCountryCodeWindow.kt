@@ -104,7 +104,7 @@ class PhoneCountryCodeWindow(
      * Throws if setupContent has not run yet, because contentView is still null.
      */
     fun setPopupRadius(radius: Int) {
-        (contentView.findViewById<ShadowLayout>(R.id.selectPopupWindow)).r(radius)
+        (contentView.findViewById<ShadowLayout>(R.id.selectPopupWindow)).setCornerRadius(radius)
     }
 
 

@@ -32,7 +32,7 @@ import com.meldelor.coin.client.bean.transation.ServiceAmountBean
 import com.meldelor.coin.client.databinding.DialogProductsSellPriceBinding
 import com.meldelor.coin.client.dialog.base.CommonTextDialog
 import com.meldelor.coin.client.viewmodel.transaction.products.PublishProductsViewModel
-import com.meldelor.coin.extensions.AnyExtensions
+import com.meldelor.coin.extensions.applySpans
 import com.meldelor.coin.extensions.parseDoubleOrZero
 import com.meldelor.coin.extensions.postDelayedTask
 import com.meldelor.coin.extensions.setOnSafeClick
@@ -59,7 +59,7 @@ class ProductsSellPriceDialog(
     private val initialPostage: String?,//预设邮费
     private val categoryId: String? = null,
     private var initialValue: Int? = null,
-    private var remark: String? = "",
+    private var freeServiceAmount: String? = "",
     private val callback: (salePrice: String, postage: String) -> Unit,
 ) : BaseDialog(mContext) {
 
@@ -108,7 +108,7 @@ class ProductsSellPriceDialog(
         // A missing or non-positive maximum from the server falls back to defaultMaxPrice, so the
         // sale-price cap is always at least 1 (3000 by default).
         maxPrice = if (max > 0 && data.goodsSaleMaxPrice != null) {
-            data.goodsSaleMaxPrice
+            max
         } else {
             defaultMaxPrice
         }
@@ -166,7 +166,7 @@ class ProductsSellPriceDialog(
         binding.tvFeePrice.text = "\$0.00"
 
         // 初始化拉取币种最高出售价格
-        viewModel.loadCoinPrice(skuId, categoryId, "")
+        viewModel.getCoinPrice(skuId, categoryId, "")
     }
 
     private fun setupNumberLimiters() {
@@ -326,7 +326,7 @@ class ProductsSellPriceDialog(
             override fun convertItem(helper: BaseViewHolder, item: SaleGoodsBean) {
                 helper.getView<TextView?>(R.id.tvPrice)?.let {
                     it.text = SpannableStringBuilder().append(
-                        AnyExtensions.applySpans(
+                        applySpans(
                             "\$" + item.salePrice,
                             ForegroundColorSpan(Color.parseColor("#FFFFFF")),
                             StyleSpan(Typeface.BOLD)
@@ -403,7 +403,7 @@ class ProductsSellPriceDialog(
         // an empty price with postage 4 sends ("0", "4").
         val salePrice = binding.etSalePrice.text?.toString()?.takeUnless { ObjectUtils.isEmpty(it) } ?: "0"
         val postage = binding.etPricePostage.text?.toString()?.takeUnless { ObjectUtils.isEmpty(it) } ?: "0"
-        viewModel.loadServiceAmount(salePrice = salePrice, postage = postage, remark, goodsId)
+        viewModel.getServiceAmount(salePrice, postage, freeServiceAmount, goodsId)
     }
 
     fun showServiceAmount(bean: ServiceAmountBean) {

@@ -18,7 +18,7 @@ import com.meldelor.coin.client.adapter.transaction.SelectCountryAdapter
 import com.meldelor.coin.client.bean.transation.CountryIndexBean
 import com.meldelor.coin.client.bean.transation.CountryItemBean
 import com.meldelor.coin.client.databinding.DialogSelectCountryBinding
-import com.meldelor.coin.extensions.ViewExtensions.setOnSafeClick
+import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 import com.meldelor.coin.lib.widgets.layout.IndexBar
 import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
@@ -171,7 +171,7 @@ class SelectCountryDialog(
     }
 
     private fun setupIndexBar() {
-        binding.indexBar.setIndexs(initials.toTypedArray<String?>())
+        binding.indexBar.setIndexs(initials.filterNotNull().toTypedArray())
         binding.indexBar.setSelectedItem(selectedCountry?.initials)
         binding.indexBar.setOnIndexChangedListener(object : IndexBar.OnIndexChangedListener {
             override fun onIndexChanged(selectedItem: String?) {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.DialogSellCoinGuideBinding
-import com.meldelor.coin.extensions.ViewExtensions.setOnSafeClick
+import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadResourceNoMemoryCache
 import com.meldelor.coin.lib.uikit.banner.FancyBanner
 import com.meldelor.coin.lib.uikit.banner.FancyBannerImageLoader
@@ -72,14 +72,14 @@ class SellCoinGuideDialog(mContext: AppCompatActivity): BaseDialog(mContext) {
         binding.fancyBanner.setInfinityScroll(false)
         // The entry count sets the page count. The last-page checks against 2 assume exactly these
         // three.
-        binding.fancyBanner.setBanners(listOf("1","2","3"))
+        binding.fancyBanner.setBanners(mutableListOf("1","2","3"))
         binding.fancyBanner.setAutoPlay(false)
         binding.fancyBanner.setIndicatorEnable(false)
 
         binding.tvSubmit.setOnSafeClick {
             // This advances one page. At index 2 it dismisses instead, because infinity scroll is
             // off and there is no page beyond it.
-            if (binding.fancyBanner.getCurrentPosition() != 2){
+            if (binding.fancyBanner.currentPosition != 2){
                 binding.fancyBanner.currentPosition = binding.fancyBanner.currentPosition + 1
             }else{
                 dismiss()

@@ -8,8 +8,8 @@ import com.meldelor.coin.client.activity.guide.GuideShippingActivity
 import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
 import com.meldelor.coin.client.bean.resource.HomeDataBean
 import com.meldelor.coin.client.databinding.DialogShippingGuideBinding
-import com.meldelor.coin.extensions.IntExtensions
-import com.meldelor.coin.extensions.ViewExtensions.setOnSafeClick
+import com.meldelor.coin.extensions.toPx
+import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrlWithPlaceholder
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 
@@ -30,7 +30,7 @@ class ShippingGuideDialog(
         this.activity = mContext
         setContentView(binding.root)
         // The width is a fixed 327 dp converted to pixels, not a fraction of the screen.
-        setGravityAndWidth(Gravity.CENTER, IntExtensions.toPx(327).toFloat())
+        setGravityAndWidth(Gravity.CENTER, 327.toPx.toFloat())
         setCanceledOnTouchOutside(true)
 
         loadLogo()
@@ -46,7 +46,7 @@ class ShippingGuideDialog(
         }
         binding.shippingGuideCancel.setOnSafeClick {
             // The cancel button opens the static shipping guide image instead of the order.
-            GuideShippingActivity.startActivity(activity, "https://cdn.media-host.example/sky/official/d/image/20241012/c1549022mdv9czk7wr-W1125H4620.webp")
+            GuideShippingActivity.start(activity, "https://cdn.media-host.example/sky/official/d/image/20241012/c1549022mdv9czk7wr-W1125H4620.webp")
             dismiss()
         }
         binding.shippingGuideClose.setOnSafeClick {

@@ -63,13 +63,13 @@ class ShippingHelpGuidePop(private val context: Context) : PopupWindow(context) 
         super.dismiss()
         // Any dismissal, whether an outside touch or back, sets the flag, so the guide never
         // appears again on this install.
-        LocalStore.newMap().putBool("sp_shipping_guide_helper_pop_show", true)
+        LocalStore.defaultStore.putBool("sp_shipping_guide_helper_pop_show", true)
     }
 
     fun showAt(anchor: View, xOff: Int, yOff: Int, gravity: Int = Gravity.END) {
         // The flag is read on every call, so a dismissal in another instance suppresses this one
         // too.
-        if (LocalStore.newMap().getBool("sp_shipping_guide_helper_pop_show", false)) {
+        if (LocalStore.defaultStore.getBool("sp_shipping_guide_helper_pop_show", false)) {
             return
         }
 

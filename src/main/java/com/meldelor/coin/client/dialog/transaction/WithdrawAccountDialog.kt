@@ -33,7 +33,7 @@ class WithdrawAccountDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 286.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 286.dpToPx().toFloat())
         setCanceledOnTouchOutside(true)
         initViews()
         bindListeners()

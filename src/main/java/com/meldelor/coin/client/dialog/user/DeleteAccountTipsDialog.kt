@@ -21,7 +21,7 @@ class DeleteAccountTipsDialog(
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 286f.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 286f.dpToPx().toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         // Outside taps are ignored, so leaving takes an explicit choice or the close icon.
         setCanceledOnTouchOutside(false)

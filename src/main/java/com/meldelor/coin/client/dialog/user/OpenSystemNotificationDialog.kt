@@ -1,11 +1,12 @@
 package com.meldelor.coin.client.dialog.user
 
+import android.content.Context
 import com.meldelor.coin.lib.widgets.dialog.BaseDialog
 
 /**
- * Only a protected no-argument constructor exists, passing null to the base dialog.
+ * Only a protected constructor exists.
  */
 class OpenSystemNotificationDialog : BaseDialog {
-    protected constructor() : super(null) {
+    protected constructor(context: Context) : super(context) {
     }
 }

@@ -117,7 +117,7 @@ class UserRenameDialog constructor(
                     }
                 }
             }
-            .execute()
+            .request()
     }
 
     override fun show() {

@@ -34,7 +34,7 @@ import com.meldelor.coin.lib.base.util.ImageChooser
 import com.meldelor.coin.lib.base.util.report.AppReportManager
 import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
 import com.meldelor.coin.lib.google.pay.GoogleBillingUtil
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.uikit.toast.FancyToast
 import com.meldelor.coin.lib.util.ContextHolder
 import com.meldelor.coin.lib.util.divider.RecycleGridDivider
@@ -74,7 +74,7 @@ class ApplyAppraisalCoinServiceFragment :
             }
 
             override fun onInAppPurchased(purchase: Purchase?) {
-                viewModel.handlePurchase(purchase)
+                viewModel.googleProductBuy(purchase)
             }
 
             override fun getProductType(): String {
@@ -110,7 +110,7 @@ class ApplyAppraisalCoinServiceFragment :
     //购买结果返回后重新请求真人鉴定产品
     private fun onPurchaseStateChanged(purchase: GoogleProductBuyBean) {
         // After a purchase the product list is reloaded so the new remaining times are picked up.
-        appraisalViewModel?.requestRealPersonProduct(false)
+        appraisalViewModel?.refreshData(false)
     }
 
     /**检查正面、反面和第三张（边缘/水印）照片是否上传*/
@@ -277,7 +277,7 @@ class ApplyAppraisalCoinServiceFragment :
     private fun showAppraisalMethodDialog() {
         // Same rule as submit: the dialog cannot open until product data has loaded.
         if (selectedProduct == null) {
-            appraisalViewModel?.requestRealPersonProduct(false)
+            appraisalViewModel?.refreshData(false)
             return
         }
         hostActivity?.let {
@@ -288,13 +288,13 @@ class ApplyAppraisalCoinServiceFragment :
                 selectedProduct!!,
                 ::onAppraisalMethodChosen
             ).show()
-            AppReportManager.reportShowEvent("1029", sourceId)
+            AppReportManager.appReportVisit("1029", getSourceId())
         }
     }
     //选择鉴定方式后的回调
     private fun onAppraisalMethodChosen(item: RealPersonProductItemBean) {
         AppReportManager
-            .reportClickEvent("1030", sourceId, null, item.realPersonProductArr?.getOrNull(0)?.productId, null, mapOf("appraiserId" to item.appraiserId))
+            .appReportClick("1030", getSourceId(), null, item.realPersonProductArr?.getOrNull(0)?.productId, null, mutableMapOf<String, Any?>("appraiserId" to item.appraiserId))
         // times missing or not a number counts as 0, which starts a purchase rather than selecting
         // the item.
         val times = item.times?.toIntOrNull() ?: 0
@@ -349,8 +349,8 @@ class ApplyAppraisalCoinServiceFragment :
 
     /**拿权限*/
     private fun pickReplacementImage(index: Int) {
-        WPTPermission.request(hostActivity,
-            requestCode = {
+        WPTPermission.requestMediaImages(hostActivity,
+            onGranted = {
                 ImageChooser(hostActivity).chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
                     override fun onMediaChosen(uris: List<String>) {
                         val path = uris.getOrNull(0) ?: return
@@ -361,7 +361,7 @@ class ApplyAppraisalCoinServiceFragment :
                         uploadAppraisalFiles(holder)
                     }
                 })
-            }, deniedCode = {})
+            }, onDenied = {})
     }
 
     /**拿权限*/
@@ -370,8 +370,8 @@ class ApplyAppraisalCoinServiceFragment :
         // Caps the picker so the total of uploaded images stays at 9; e.g. 6 uploaded leaves 3
         // choosable.
         val remaining = 9 - uploaded.size
-        WPTPermission.request(hostActivity,
-            requestCode = {
+        WPTPermission.requestMediaImages(hostActivity,
+            onGranted = {
                 ImageChooser(hostActivity).chooseMedia(remaining, object : ImageChooser.ChooseMediaCallback {
                     override fun onMediaChosen(uris: List<String>) {
                         uris.forEach { path ->
@@ -395,12 +395,12 @@ class ApplyAppraisalCoinServiceFragment :
                         uploadAppraisalFiles()
                     }
                 })
-            }, deniedCode = {})
+            }, onDenied = {})
     }
     /**拿权限*/
     private fun pickVideo(index: Int) {
-        WPTPermission.requestAll(hostActivity,
-            requestCode = {
+        WPTPermission.requestMediaVideo(hostActivity,
+            onGranted = {
                 ImageChooser(hostActivity).useVideo().chooseMedia(1, object : ImageChooser.ChooseMediaCallback {
                     override fun onMediaChosen(uris: List<String>) {
                         val path = uris.getOrNull(0) ?: return
@@ -411,7 +411,7 @@ class ApplyAppraisalCoinServiceFragment :
                         binding.rvVideo.refreshAdapter()
                     }
                 })
-            }, deniedCode = {})
+            }, onDenied = {})
     }
 
     private fun uploadAppraisalFiles(holder: AppraisalFileBean? = null) {
@@ -431,8 +431,8 @@ class ApplyAppraisalCoinServiceFragment :
         viewModel.uploadSuccess.observe(this, ::onImageListChanged)
         // Registered only when the activity-scoped view model was obtained in initView, which runs
         // before this observer is added.
-        appraisalViewModel?.realPersonProduct?.observe(viewLifecycleOwner, ::onProductSelected)
-        viewModel.productBuyResult.observe(viewLifecycleOwner, ::onPurchaseStateChanged)
+        appraisalViewModel?.realPersonProductLiveData?.observe(viewLifecycleOwner, ::onProductSelected)
+        viewModel.googleProductBuyLiveData.observe(viewLifecycleOwner, ::onPurchaseStateChanged)
     }
 
     override fun initView() {
@@ -464,7 +464,7 @@ class ApplyAppraisalCoinServiceFragment :
         // Without loaded product data the product request is retried and submission stops; the
         // user must submit again.
         if (selectedProduct == null) {
-            appraisalViewModel?.requestRealPersonProduct(false)
+            appraisalViewModel?.refreshData(false)
             return
         }
         // A selected product with no remaining times (missing or non-numeric counts as 0) sends

@@ -39,7 +39,7 @@ class RealPersonAppraisalListFragment :
     }
 
     override fun initData() {
-        viewModel.getAppraisalList().observe(this) { onPersonListLoaded(it) }
+        viewModel.appraisalList.observe(this) { onPersonListLoaded(it) }
         viewModel.loadData()
     }
 

@@ -76,7 +76,7 @@ class CatalogFragment : BaseFragment<CollectSetInfoViewModel, FragmentCatalogBin
     }
 
     private fun handleSearchClick(view: View) {
-        CatalogSearchCenterActivity.start(getHostActivity(), CatalogSearchResultActivity.getPageType())
+        CatalogSearchCenterActivity.start(getHostActivity(), CatalogSearchResultActivity.getSceneCatalog())
     }
 
     private fun hideUserInfo() {

@@ -15,7 +15,7 @@ import com.meldelor.coin.client.databinding.FragmentCatalogPopularBinding
 import com.meldelor.coin.client.dialog.collect.DateSelectWindow
 import com.meldelor.coin.client.dialog.collect.FilterSelectPopupWindow
 import com.meldelor.coin.client.viewmodel.catalog.OfficialSeriesViewModel
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.base.fragment.BasePage2Fragment
@@ -74,15 +74,15 @@ class CatalogPopularFragment : BasePage2Fragment<OfficialSeriesViewModel, Fragme
         }
         dateSelectWindow.showAsDropDown(
             v,
-            -IntExtensions.dp(15),
-            -IntExtensions.dp(12)
+            -15.dp,
+            -12.dp
         )
     }
 
-    private fun onPopularLoaded(response: Response<OfficialPopularBean>?) {
+    private fun onPopularLoaded(response: Response<OfficialPopularBean?>?) {
         // A null response is dropped without stopping the refresh indicator.
         response ?: return
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             nextPage = response.data?.page
             // Clearing and refilling the same list keeps `items` and the adapter's data as one
@@ -100,9 +100,9 @@ class CatalogPopularFragment : BasePage2Fragment<OfficialSeriesViewModel, Fragme
         } else popularAdapter?.loadMoreFail()
     }
 
-    private fun onMorePopularLoaded(response: Response<OfficialPopularBean>?) {
+    private fun onMorePopularLoaded(response: Response<OfficialPopularBean?>?) {
         response ?: return
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             nextPage = response.data?.page
             // More pages go through the adapter's `addData`, not into `items`, so click lookups
@@ -179,8 +179,8 @@ class CatalogPopularFragment : BasePage2Fragment<OfficialSeriesViewModel, Fragme
         }
         filterSelectPopupWindow.showAsDropDown(
             anchorView,
-            -IntExtensions.dp(15),
-            -IntExtensions.dp(12)
+            -15.dp,
+            -12.dp
         )
     }
 
@@ -209,7 +209,7 @@ class CatalogPopularFragment : BasePage2Fragment<OfficialSeriesViewModel, Fragme
         // out.
         loadData(true)
         popularAdapter?.enableLoadMore(binding.poplarRv) { onLoadMore() }
-        binding.refreshView.H { onRefresh(it) }
+        binding.refreshView.setOnRefreshListener { onRefresh(it) }
 
         popularAdapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)

@@ -59,7 +59,7 @@ open class OfficialSeriesFragment :
         // Subclasses of CatalogCollectionFragment load collection data and open the collection
         // screen. This class shares the paging and filter logic with them.
         if (isCollectionMode()) {
-            viewModel.loadCatalogCollectionList(refresh, page, selectedCountry)
+            viewModel.loadCatalogCollectList(refresh, page, selectedCountry)
         } else {
             viewModel.loadCatalogList(refresh, page, selectedCountry)
         }
@@ -96,7 +96,7 @@ open class OfficialSeriesFragment :
         )
     }
 
-    private fun onCountrySelected(index: Int, bean1: FilterSelectPopupBean) {
+    private fun onCountrySelected(index: Int, bean1: FilterSelectPopupBean?) {
         selectedIndex = index
         // An index outside countries gives "", the same value used when no default country is
         // known.
@@ -120,7 +120,7 @@ open class OfficialSeriesFragment :
      * filter from the server's default country. On failure it marks loading as ended, so paging
      * stops until the next refresh.
      */
-    private fun onFirstPageResponse(response: Response<OfficialSeriesListBean>?) {
+    private fun onFirstPageResponse(response: Response<OfficialSeriesListBean?>?) {
         binding.refreshView.finishRefresh()
         if (response?.isSuccess == true) {
             // The server returns the page cursor as a string and loadData sends it back unchanged.
@@ -144,7 +144,7 @@ open class OfficialSeriesFragment :
      * Handles an appended page. Existing items are kept and only non-empty lists are added.
      * finishRefresh is still called, so a pull-to-refresh indicator never stays stuck.
      */
-    private fun onNextPageResponse(response: Response<OfficialSeriesListBean>?) {
+    private fun onNextPageResponse(response: Response<OfficialSeriesListBean?>?) {
         binding.refreshView.finishRefresh()
         if (response?.isSuccess == true) {
             page = response.data?.page
@@ -192,7 +192,7 @@ open class OfficialSeriesFragment :
     }
 
     private fun onSearchClick(view: View) {
-        CatalogSearchCenterActivity.start(hostActivity, CatalogSearchResultActivity.createDefaultArgs())
+        CatalogSearchCenterActivity.start(hostActivity, CatalogSearchResultActivity.getSceneCatalog())
     }
 
     private fun isCollectionMode(): Boolean {
@@ -222,10 +222,10 @@ open class OfficialSeriesFragment :
         ) { holder -> bindItemView(holder) }
 
 
-        binding.llFilter.setOnSafeClick(block = ::onFilterClick)
+        binding.llFilter.setOnSafeClick(onClick = ::onFilterClick)
         // Search stays hidden unless the "isShowSearch" argument is present and true.
         binding.wclSearch.isVisible = arguments?.getBoolean("isShowSearch", false) ?: false
-        binding.wclSearch.setOnSafeClick(block = ::onSearchClick)
+        binding.wclSearch.setOnSafeClick(onClick = ::onSearchClick)
     }
 
     override fun lazyLoad() {

@@ -49,7 +49,7 @@ import com.meldelor.coin.client.databinding.FragmentCoinRecognitionHistoryLayout
 import com.meldelor.coin.client.viewmodel.CoinRecognitionHistoryViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class CoinRecognitionHistoryFragment :
+open class CoinRecognitionHistoryFragment :
     BasePage2Fragment<CoinRecognitionHistoryViewModel, FragmentCoinRecognitionHistoryLayoutBinding>() {
 
     private var skeleton: Skeleton? = null
@@ -104,10 +104,10 @@ class CoinRecognitionHistoryFragment :
             TextBtnEmptyViewHolder::class.java,
             R.layout.empty_set_detail_list
         ) { holder ->
-            holder.tvTip.text = getString(R.string.No_information_available_at_the_moment)
-            holder.tvAddCoinNow.text = getString(R.string.Identify)
-            holder.llAddCoin.setOnSafeClick {
-                AnimationUtil.playClickAnimation(holder.llAddCoin) {
+            holder.tvTip?.text = getString(R.string.No_information_available_at_the_moment)
+            holder.tvAddCoinNow?.text = getString(R.string.Identify)
+            holder.llAddCoin?.setOnSafeClick {
+                AnimationUtil.playClickAnimation(holder.llAddCoin!!) {
                     ShockUtil.vibrate(hostActivity)
                     CoinRecognitionCameraActivity.startCamera(hostActivity)
                 }
@@ -123,9 +123,9 @@ class CoinRecognitionHistoryFragment :
                 dataSource.getItemCount(),
                 holder.data,
                 batchSelectHelper?.isBatchMode() ?: false,
-                onAddCollect = {
+                addCollect = {
                     // 弹出添加备注弹窗
-                    AppReportManager.reportEvent("300032")
+                    AppReportManager.appReportClick("300032")
                     if (holder.data?.collectUri.isNullOrEmpty()) {
                         // 添加成功后刷新UI
                         AddCollectDetailsDialog(
@@ -135,10 +135,10 @@ class CoinRecognitionHistoryFragment :
                         ) {
                             // The local flag is set so the row redraws as collected without
                             // reloading the list.
-                            holder.data?.collect = true
+                            holder.data?.isCollect = true
                             binding.rvHistory.refreshAdapter()
                             Messenger.getInstance().dispatch(10034, Bundle())
-                        }.setOrderInfo(
+                        }.setCollectData(
                             holder.data?.orderUri,
                             holder.data?.titleString,
                             ArrayList()
@@ -151,12 +151,12 @@ class CoinRecognitionHistoryFragment :
                             holder.data?.isCoin == 1,
                             collectUri = holder.data?.collectUri
                         ) {
-                            holder.data?.collect = true
+                            holder.data?.isCollect = true
                             binding.rvHistory.refreshAdapter()
                         }.show()
                     }
                 },
-                onRemoveCollect = {
+                cancelCollection = {
                     confirmDelete(holder.data?.orderUri)
                     binding.rvHistory.refreshAdapter()
                 },
@@ -174,7 +174,7 @@ class CoinRecognitionHistoryFragment :
                         refreshSelection()
                     } else {
                         holder.data?.orderUri?.let {
-                            CoinRecognitionResultActivity.startFromRecognize(
+                            CoinRecognitionResultActivity.startFromHistory(
                                 hostActivity,
                                 it
                             )
@@ -184,7 +184,7 @@ class CoinRecognitionHistoryFragment :
             }
         }
         loadFirstPage()
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             loadFirstPage()
         }
         binding.rvHistory.setOnPageLoadCallback {
@@ -205,7 +205,7 @@ class CoinRecognitionHistoryFragment :
         binding.clSearchBarContainer.setOnSafeClick {
             CatalogSearchCenterActivity.start(
                 hostActivity,
-                CatalogSearchResultActivity.scene()
+                CatalogSearchResultActivity.getSceneHistory()
             )
         }
 
@@ -232,13 +232,13 @@ class CoinRecognitionHistoryFragment :
         // 初始化批量选择助手
         hostActivity?.let { act ->
             batchSelectHelper = BatchSelectHelper.create(
-                activity = act,
-                recyclerView = binding.rvHistory,
-                dataSource = dataSource,
-                ivSelectAll = binding.ivSelect,
-                tvSelectTip = binding.tvSelect,
-                needShowNum = false,
-                bottomDialog = BatchSelectBottomDialog.newInstance()
+                act,
+                binding.rvHistory,
+                dataSource,
+                binding.ivSelect,
+                binding.tvSelect,
+                false,
+                BatchSelectBottomDialog.getAddMode()
             )
         }
         // Must run after the helper is created; before that the listener would be attached to null
@@ -258,7 +258,7 @@ class CoinRecognitionHistoryFragment :
 
             override fun onDelete() {
                 batchSelectHelper?.confirmDeleteSelected(hostActivity) { list, _ ->
-                    viewModel.deleteHistory(list)
+                    viewModel.deleteHistory(list.filterNotNull())
                 }
             }
 
@@ -278,7 +278,7 @@ class CoinRecognitionHistoryFragment :
         binding.ivLoginClose.setOnSafeClick {
             // Storing false keeps the login tip hidden on every later first-page load, because the
             // check in initData reads this flag.
-            LocalStore.newMap().putBool(
+            LocalStore.getDefault().putBool(
                 "sp_recognition_history_list_login_tips",
                 false
             )
@@ -297,9 +297,9 @@ class CoinRecognitionHistoryFragment :
     }
 
     override fun initData() {
-        viewModel.historyList.observe(viewLifecycleOwner) { resp ->
+        viewModel.getHistoryList().observe(viewLifecycleOwner) { resp ->
             skeleton?.hide()
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             if (resp.isSuccess) {
                 // The next page number comes from the server response. If the response has no
                 // data, it becomes null, and the next page-load request passes that null on.
@@ -325,7 +325,7 @@ class CoinRecognitionHistoryFragment :
                 binding.llLoginTips.setVisibleOrGone(
                     !(LoginUtil.isTokenValid() ||
                             dataSource.getItemCount() <= 0 ||
-                            !LocalStore.newMap().getBool(
+                            !LocalStore.getDefault().getBool(
                                 "sp_recognition_history_list_login_tips",
                                 true
                             ))
@@ -337,8 +337,8 @@ class CoinRecognitionHistoryFragment :
             }
         }
 
-        viewModel.historyListRefresh.observe(viewLifecycleOwner) { it ->
-            binding.refreshView.r()
+        viewModel.getHistoryListRefresh().observe(viewLifecycleOwner) { it ->
+            binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 page = it.data?.page
                 if (ObjectUtils.isNotEmpty(it.data?.list)) {
@@ -370,7 +370,7 @@ class CoinRecognitionHistoryFragment :
                 }
             })
 
-        viewModel.deleteResult.observe(viewLifecycleOwner) {
+        viewModel.getDeleteResult().observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 FancyToast.show(hostActivity, getString(R.string.Success))
                 // 删除本地已选中的项
@@ -393,7 +393,7 @@ class CoinRecognitionHistoryFragment :
             }
         }
 
-        viewModel.deletedUri.observe(viewLifecycleOwner) {
+        viewModel.getDeletedUri().observe(viewLifecycleOwner) {
             val index = dataSource.getItems().indexOfFirst { item ->
                 (item as? CoinItemBean)?.orderUri == it
             }
@@ -469,7 +469,7 @@ class CoinRecognitionHistoryFragment :
     }
 
     fun finishRefreshing() {
-        binding.refreshView.l()
+        binding.refreshView.finishRefresh()
     }
 
     // 供外部同步批量选择状态

@@ -22,11 +22,14 @@ open class CollectCoinsFragment: BasePage2Fragment<BaseViewModel, FragmentCollec
     private fun isCoinsMode(): Boolean {
         return this !is CollectNotesFragment
     }
-    override fun observeViewModel() {
+    override fun initData() {
 
     }
 
-    override fun initViews() {
+    override fun lazyLoad() {
+    }
+
+    override fun initView() {
         val isCoins = isCoinsMode()
         // Coins mode gets a third Official sets page; notes mode has only All and Custom sets, so
         // page and title lists differ per branch.
@@ -57,21 +60,21 @@ open class CollectCoinsFragment: BasePage2Fragment<BaseViewModel, FragmentCollec
         hostActivity?.let { setInfoViewModel = ViewModelProvider(it)[CollectSetInfoViewModel::class.java] }
         (parentFragment as? CollectMainFragment)?.also {
             if (isCoinsMode()) {
-                it.coinsTabBar.setUpWithViewPager(binding.viewPager)
-                it.coinsTabBar.setTabTextColors(
+                it.getCoinsTabBar().setUpWithViewPager(binding.viewPager)
+                it.getCoinsTabBar().setTextColorsWithRefresh(
                     Color.parseColor("#656979"), Color.parseColor("#040A23"), true
                 )
-                it.coinsTabBar.setTabMode(0)
-                it.coinsTabBar.setTabTextStyles(
+                it.getCoinsTabBar().setTabMode(0)
+                it.getCoinsTabBar().setTextTypefaces(
                     0, 1, true
                 )
             } else {
-                it.notesTabBar.setUpWithViewPager(binding.viewPager)
-                it.notesTabBar.setTabTextColors(
+                it.getNotesTabBar().setUpWithViewPager(binding.viewPager)
+                it.getNotesTabBar().setTextColorsWithRefresh(
                     Color.parseColor("#656979"), Color.parseColor("#040A23"), true
                 )
-                it.notesTabBar.setTabMode(0)
-                it.notesTabBar.setTabTextStyles(
+                it.getNotesTabBar().setTabMode(0)
+                it.getNotesTabBar().setTextTypefaces(
                     0, 1, true
                 )
             }
@@ -79,7 +82,7 @@ open class CollectCoinsFragment: BasePage2Fragment<BaseViewModel, FragmentCollec
 
     }
 
-    override fun initListeners() {
+    private fun initListeners() {
     }
 
     fun syncModelMode() {

@@ -12,7 +12,7 @@ import com.meldelor.coin.messenger.Messenger
 import com.meldelor.coin.messenger.Observer
 
 class CollectCoinsFragmentV2 : BasePage2Fragment<BaseViewModel, FragmentCollectCoinsV2Binding>() {
-    override fun initViews() {
+    override fun initView() {
         // Page order here fixes tab order: index 0 is the "All" list, which the 10032 observer
         // selects. The titles list must stay the same length and order as the fragments list.
         binding.viewPager.adapter = BaseVpFragmentAdapter(
@@ -29,26 +29,30 @@ class CollectCoinsFragmentV2 : BasePage2Fragment<BaseViewModel, FragmentCollectC
         // Links the tab bar to the pager only after the adapter is set, so the bar sees the three
         // pages.
         binding.coinsTabBar.setUpWithViewPager(binding.viewPager)
-        binding.coinsTabBar.setTabBackground(
+        binding.coinsTabBar.setBackgroundResources(
             R.drawable.bg_transparent,
             R.drawable.bg_gradient_10111a_1a4cbc_14_radius,
         )
         // Unselected text is dark and selected text is white over the gradient background.
-        binding.coinsTabBar.setTabTextColor(
+        binding.coinsTabBar.setTextColorsWithRefresh(
             Color.parseColor("#040A23"), Color.parseColor("#ffffff"), true
         )
 
     }
 
-    override fun initData() {}
+    override fun initData() {
+        registerMessageObserver()
+    }
 
-    override fun registerMessageObserver() {
+    override fun lazyLoad() {}
+
+    private fun registerMessageObserver() {
         // Message 10032 switches back to the first tab
-        Messenger.getInstance().register(viewLifecycleOwner, 10032, object : Observer {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10032, object : Observer() {
             // Registered against viewLifecycleOwner, so the observer stops with the view and
             // binding is not touched after it is gone.
             override fun onReceive(bundle: Bundle) {
-                binding.coinsTabBar.setCurrentTab(0)
+                binding.coinsTabBar.selectTab(0)
             }
 
         })

@@ -40,7 +40,7 @@ import com.meldelor.coin.client.databinding.FragmentCollectMainBinding
 
 @Deprecated(message = "")
 class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBinding>() {
-    var viewModel: CollectSetInfoViewModel? = null
+    var setInfoViewModel: CollectSetInfoViewModel? = null
         private set
 
     private var jumpType: Int? = null
@@ -48,36 +48,36 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
     override fun initData() {
         // 添加一个 Observer 观察 ViewModel 的 数据变化
         refreshUserInfo()
-        viewModel?.coinsInfo()?.observe(this) { bean -> onCoinsInfoChanged(bean) }
-        viewModel?.notesInfo()?.observe(this) { bean -> onNotesInfoChanged(bean) }
+        setInfoViewModel?.coinsInfo()?.observe(this) { bean -> onCoinsInfoChanged(bean) }
+        setInfoViewModel?.notesInfo()?.observe(this) { bean -> onNotesInfoChanged(bean) }
 
         // 收到 10005 消息后切换到第二个 tab
-        Messenger.getDefault().observe(
+        Messenger.getInstance().observe(
             viewLifecycleOwner,
             10005,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
-                    Messenger.getDefault().removeMessage(10005)
+                    Messenger.getInstance().removeSticky(10005)
                     // Tab 1 is the Notes page, going by the order of the fragments list.
                     binding.fancyTabBar.selectTab(1)
                 }
             }
         )
         // 订阅会员状态
-        viewModel?.subscriberInfo()?.observe(viewLifecycleOwner) { bean ->
+        setInfoViewModel?.subscriberInfo()?.observe(viewLifecycleOwner) { bean ->
             applyBannerState(bean)
         }
 
         // 收到 10031 消息时，若当前可见则刷新数据
-        Messenger.getDefault().observe(
+        Messenger.getInstance().observe(
             viewLifecycleOwner,
             10031,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     // Only a visible fragment refreshes on 10031. A hidden one catches up in
                     // onHiddenChanged when it is shown.
                     if (!isHidden) {
-                        viewModel?.refresh()
+                        setInfoViewModel?.refresh()
                     }
                 }
             }
@@ -86,20 +86,20 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
 
     override fun initView() {
         FirebaseAnalyticsUtil.logEvent("college_page_show")
-        mActivity?.let {
+        hostActivity?.let {
             // The ViewModel is scoped to the host activity, so the child tab fragments can reach
-            // the same instance. If mActivity is null it stays null, and every viewModel?. call in
+            // the same instance. If hostActivity is null it stays null, and every setInfoViewModel?. call in
             // this class then does nothing.
-            viewModel = ViewModelProvider(it).get(CollectSetInfoViewModel::class.java)
+            setInfoViewModel = ViewModelProvider(it).get(CollectSetInfoViewModel::class.java)
         }
-        AppReportManager.reportPageShow("11")
+        AppReportManager.appReportVisit("11")
 
         val statusBarHeight = StatusBarUtil.getStatusBarHeight(
             ContextHolder.getContext()
         )
         val toolbarHeight = 44.dp2px()  // 标题栏高度
 
-        setStatusBarView(binding.statusBarSpan)
+        setStatusBarSpanHeight(binding.statusBarSpan)
         binding.viewHeadStatusSpace.let { view ->
             val lp = view.layoutParams
             // The spacer covers the status bar plus the 44dp toolbar. For example, a 72px status
@@ -132,19 +132,19 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
 
         // 2. 配置 FancyTabBar
         binding.fancyTabBar.setTabMode(0)
-        binding.fancyTabBar.setTabColors(
+        binding.fancyTabBar.setTextColors(
             Color.parseColor("#656979"),
             Color.parseColor("#040A23")
         )
         // The tab style is set before setUpWithViewPager, so the tabs are created with it.
-        binding.fancyTabBar.setTabStyle(0, 1, true)
+        binding.fancyTabBar.setTextTypefaces(0, 1, true)
         binding.fancyTabBar.setUpWithViewPager(binding.viewPager)
         // ViewPager 禁用滑动
         binding.viewPager.setScrollable(false)
 
         // 3. 为 FancyTabBar 设置选中监听，显示合计信息
-        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener {
-            override fun onTabSelected(tabItem: FancyTabWidget.TabItem, position: Int) {
+        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener() {
+            override fun onItemSelected(tabItem: FancyTabWidget.TabItem, position: Int) {
                 // Only the sub tab bar that matches the selected page is shown: 0 shows Coins, 1
                 // shows Notes.
                 binding.coinsTabBar.showIf(position == 0)
@@ -154,7 +154,7 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
         })
 
         // 会员 banner 初始状态 + 点击跳订阅页
-        binding.collectBanner.showDefault()
+        binding.collectBanner.showFreeLayout()
         binding.collectBanner.onClick { v -> onBannerClick(v) }
 
         // 头部：用户名称点击（未登录时弹出登录）
@@ -175,7 +175,7 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
         super.onHiddenChanged(hidden)
         if (!hidden) {
             // 从隐藏状态切换为显示时，刷新数据
-            viewModel?.refresh()
+            setInfoViewModel?.refresh()
             // User info in the header is refreshed here only when the old main type is in use.
             if (!MainTypeUtil.isNewMainType()) {
                 refreshUserInfo()
@@ -188,7 +188,7 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
         // onResume also fires while the fragment is hidden behind sibling tabs, so the refresh
         // only runs when it is visible.
         if (!isHidden) {
-            viewModel?.refresh()
+            setInfoViewModel?.refresh()
             if (!MainTypeUtil.isNewMainType()) {
                 refreshUserInfo()
             }
@@ -207,7 +207,7 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
             }
             1 -> {
                 binding.collectBanner.visibility = View.VISIBLE
-                binding.collectBanner.showDefault()
+                binding.collectBanner.showFreeLayout()
             }
             // Type 2 shows the server text in bold, with the replaceText part coloured #FF9924.
             // Null texts become empty strings, not a crash.
@@ -224,7 +224,7 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
                     Color.parseColor("#FF9924"),
                     true
                 )
-                binding.collectBanner.setBannerText(spanned)
+                binding.collectBanner.showNormalLayout(spanned)
             }
             else -> {
                 binding.collectBanner.visibility = View.GONE
@@ -240,25 +240,25 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
 
     private fun onCoinsInfoChanged(bean: CollectSetInfoBean?) {
         // 刷新当前选中 tab 的汇总
-        updateSummary(binding.fancyTabBar.selectedPosition)
+        updateSummary(binding.fancyTabBar.getSelectedPosition())
     }
 
     private fun onNotesInfoChanged(bean: CollectSetInfoBean?) {
         // 刷新当前选中 tab 的汇总
-        updateSummary(binding.fancyTabBar.selectedPosition)
+        updateSummary(binding.fancyTabBar.getSelectedPosition())
     }
 
     private fun onBannerClick(v: View) {
-        ReportConfigUtil.report("42")
-        SubscriberOpenVipActivity.start(mActivity, 1)
+        ReportConfigUtil.config = "42"
+        SubscriberOpenVipActivity.start(hostActivity, 1)
     }
 
     private fun onUserNameClick(v: View) {
         // When logged in, the name view is hidden by refreshUserInfo, so a click ends here. Login
         // is offered only to logged-out users.
-        if (LoginUtil.isLogin()) return
-        mActivity?.let { act ->
-            GoogleLoginUtil(act).login { loginSuccess ->
+        if (LoginUtil.isLoggedIn()) return
+        hostActivity?.let { act ->
+            GoogleLoginUtil(act).signIn { loginSuccess ->
                 onLoginResult(loginSuccess)
             }
         }
@@ -266,18 +266,18 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
 
     /**
      * The header is redrawn whatever the login result is, so it always matches
-     * LoginUtil.isLogin().
+     * LoginUtil.isLoggedIn().
      */
     private fun onLoginResult(success: Boolean) {
         refreshUserInfo()
     }
 
     private fun onAvatarClick(v: View) {
-        MyDetailsActivity.start(mActivity)
+        MyDetailsActivity.start(hostActivity)
     }
 
     private fun refreshUserInfo() {
-        if (LoginUtil.isLogin()) {
+        if (LoginUtil.isLoggedIn()) {
             val userInfo = UserInfoStore.getUserInfo()
             binding.ivUserHead.loadImage(
                 userInfo?.headimgurl,
@@ -306,9 +306,9 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
         // Returns when the selected tab's data has not loaded yet. The label above has already
         // switched, so the numbers stay from the previous tab until the data arrives.
         val info = if (position == 0) {
-            viewModel?.coinsInfo()?.value
+            setInfoViewModel?.coinsInfo()?.value
         } else {
-            viewModel?.notesInfo()?.value
+            setInfoViewModel?.notesInfo()?.value
         } ?: return
 
         binding.tvCoinsNum.text = info.coinsNum

@@ -16,6 +16,7 @@ import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.recognition.BatchTaskMainActivity
 import com.meldelor.coin.client.adapter.BaseVpFragmentAdapter
 import com.meldelor.coin.client.bean.collect.CollectionDashboardBean
+import com.meldelor.coin.client.bean.recognize.ImportTaskStatusBean
 import com.meldelor.coin.client.databinding.FragmentCollectMainV2Binding
 import com.meldelor.coin.client.dialog.base.CommonTextDialog
 import com.meldelor.coin.client.dialog.recognition.LoginTrendsTipsDialog
@@ -66,23 +67,23 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
     private fun updateDashboardValues(eyeClose: Boolean, info: CollectionDashboardBean) {
         if (eyeClose){
             binding.ivValueEyeIcon.setImageResource(R.drawable.ic_eye_close)
-            LocalStore.getInstance().putBoolean("sp_collect_dashboard_price_eye_close",true)
+            LocalStore.getDefault().putBool("sp_collect_dashboard_price_eye_close",true)
             binding.tvValueAmount.text = SpannableStringBuilder().apply {
                 // The masked amount keeps the 32dp size of the real total so the layout does not
                 // jump.
-                append("****".applySpans(AbsoluteSizeSpan(32, true)))
+                append(applySpans("****", AbsoluteSizeSpan(32, true)))
             }
             binding.tvCostValue.text = "****"
             binding.tvProfitValue.text = "****"
             binding.tvProfitValue.setTextColor(Color.parseColor("#040A23"))
         }else{
             binding.ivValueEyeIcon.setImageResource(R.drawable.ic_eye_open)
-            LocalStore.getInstance().putBoolean("sp_collect_dashboard_price_eye_close",false)
+            LocalStore.getDefault().putBool("sp_collect_dashboard_price_eye_close",false)
             binding.tvValueAmount.text = SpannableStringBuilder().apply {
                 // Unit at 24dp and total at 32dp, so a unit of "$" and a total of 120 render as a
                 // small "$" before a large "120".
-                append("${info.currencyUnit}".applySpans(AbsoluteSizeSpan(24, true)))
-                append("${info.totalValue}".applySpans(AbsoluteSizeSpan(32, true)))
+                append(applySpans("${info.currencyUnit}", AbsoluteSizeSpan(24, true)))
+                append(applySpans("${info.totalValue}", AbsoluteSizeSpan(32, true)))
             }
             // An empty or missing cost shows "--"; a null unit becomes an empty prefix.
             if (ObjectUtils.isNotEmpty(info.cost)){
@@ -207,7 +208,7 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
 
     private fun updateSubscriptionTab() {
         val subscribed = viewModel.collectionDashboardLiveData.value?.isSubscribed == true
-        if (subscribed && LoginUtil.isLogin()) {
+        if (subscribed && LoginUtil.isLoggedIn()) {
             // Because selectTab shifts past the trends tab, index 2 matches no case in either
             // layout, so subscribed logged-in users keep whatever tab is current.
             selectTab(2)
@@ -232,40 +233,40 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
 
     override fun initData() {
         // Reload the dashboard on these messenger events
-        Messenger.getDefault().register(this, 10001, object : Observer {
-            override fun onMessage(bundle: Bundle) {
+        Messenger.getInstance().observe(this, 10001, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
             }
         })
-        Messenger.getDefault().register(viewLifecycleOwner, 10060, object : Observer {
-            override fun onMessage(bundle: Bundle) {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10060, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
             }
         })
 
         // Besides reloading, this event jumps to the first logical tab (complete sets).
-        Messenger.getDefault().register(viewLifecycleOwner, 10055, object : Observer {
-            override fun onMessage(bundle: Bundle) {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10055, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
                 selectTab(0)
             }
         })
 
-        Messenger.getDefault().register(viewLifecycleOwner, 10003, object : Observer {
-            override fun onMessage(bundle: Bundle) {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
             }
         })
 
-        Messenger.getDefault().register(viewLifecycleOwner, 10031, object : Observer {
-            override fun onMessage(bundle: Bundle) {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10031, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
             }
         })
 
         // This event only switches to the logical "all" tab, without reloading.
-        Messenger.getDefault().register(viewLifecycleOwner, 10032, object : Observer {
-            override fun onMessage(bundle: Bundle) {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10032, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
                 selectTab(1)
             }
         })
@@ -283,7 +284,7 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
             }else{
                 setupViewPagerTabs(false, info.showTrends ?: false)
             }
-            updateDashboardValues(LocalStore.getInstance().getBoolean("sp_collect_dashboard_price_eye_close",false), info)
+            updateDashboardValues(LocalStore.getDefault().getBool("sp_collect_dashboard_price_eye_close",false), info)
             // Title positions follow the layout: with trends, complete sets is tab 1 and all is
             // tab 2; without, they are tabs 0 and 1.
             if (showTrends == true){
@@ -315,7 +316,7 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
             if (CoinConfigStore.isOpenBatchImportOfFiles){
                 // The animated icon is shown only while the task status is "10"; when batch import
                 // is turned off, this callback leaves visibility alone.
-                if (taskData?.taskInfo?.status == "10") {
+                if ((taskData as? ImportTaskStatusBean)?.taskInfo?.status == "10") {
                     binding.ivBatchImportGif.visibility = View.VISIBLE
                 }else{
                     binding.ivBatchImportGif.visibility = View.GONE
@@ -363,7 +364,7 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
         // A limit of 4 is above the largest tab count (3), so every tab page stays alive while
         // switching.
         binding.viewPager.offscreenPageLimit = 4
-        binding.fancyTabBar.tabMode = 0
+        binding.fancyTabBar.setTabMode(0)
 
         val normalColor = Color.parseColor("#656979")
         val selectedColor = Color.parseColor("#040A23")
@@ -373,7 +374,7 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
         val selectedStyle = Typeface.BOLD
         binding.fancyTabBar.setTextTypefaces(normalStyle, selectedStyle, true)
         binding.fancyTabBar.setUpWithViewPager(binding.viewPager)
-        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener {
+        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener() {
             override fun onItemSelected(tabItem: FancyTabWidget.TabItem, index: Int) {
                 // Tell the "All" fragment whether its tab is the selected one
                 if (showTrends == true){
@@ -385,16 +386,16 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
                 }
 
                 // Add vibration feedback when switching tabs
-                ShockUtil.vibrate(mActivity)
+                ShockUtil.vibrate(hostActivity)
                 // Cancelling the pending check means a quick run of tab switches runs the login
                 // check only once, 200 ms after the last switch.
                 tabSwitchCancelable?.cancel()
                 tabSwitchCancelable = binding.fancyTabBar.postDelayedTask(200) {
-                    val selectedTabItem = binding.fancyTabBar.selectedTabItem
+                    val selectedTabItem = binding.fancyTabBar.getSelectedTabItem()
                     // The trends tab is found by its label, so it depends on the tab title
                     // matching the trends string exactly.
-                    if (selectedTabItem?.label == getString(R.string.app_my_sc_trends) && !LoginUtil.isLogin()) {
-                        mActivity?.let {
+                    if (selectedTabItem?.label == getString(R.string.app_my_sc_trends) && !LoginUtil.isLoggedIn()) {
+                        hostActivity?.let {
                             // Closing the prompt moves a logged-out user off trends to the first
                             // logical tab.
                             LoginTrendsTipsDialog(it) { selectTab(0) }.show()
@@ -406,28 +407,28 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
 
         binding.ivSearch.setOnSafeClick {
             AnimationUtil.playClickAnimation(binding.ivSearch){
-                CatalogSearchCenterActivity.start(mActivity, CatalogSearchResultActivity.getSearchSource())
+                CatalogSearchCenterActivity.start(hostActivity, CatalogSearchResultActivity.getSceneCollection())
             }
         }
 
         // Set the entry event of the batch import icon
         binding.ivBatchImport.setOnSafeClick {
-            BatchTaskMainActivity.start(mActivity)
+            BatchTaskMainActivity.launch(hostActivity)
         }
 
         binding.viewValueEyeIcon.setOnSafeClick {
             // The new state is the opposite of the stored one; nothing is toggled or saved if no
             // dashboard has loaded yet.
-            val eyeClose = !LocalStore.getInstance().getBoolean("sp_collect_dashboard_price_eye_close",false)
+            val eyeClose = !LocalStore.getDefault().getBool("sp_collect_dashboard_price_eye_close",false)
             val dataInfo = viewModel.collectionDashboardLiveData.value ?: return@setOnSafeClick
             updateDashboardValues(eyeClose,dataInfo)
         }
 
         binding.viewProfitIcon.setOnSafeClick {
-            val dialog = CommonTextDialog(mActivity!!).apply {
-                titleText = getString(R.string.app_my_sc_how_profit_is_calculated)
-                contentText = getString(R.string.app_my_sc_profit_value_cost_n_if_you_don_t_enter_a_purchase_price_cost_is_based)
-                isCloseVisible = false
+            val dialog = CommonTextDialog(hostActivity!!).apply {
+                setTitleText(getString(R.string.app_my_sc_how_profit_is_calculated))
+                setContentText(getString(R.string.app_my_sc_profit_value_cost_n_if_you_don_t_enter_a_purchase_price_cost_is_based))
+                setCloseVisible(false)
                 // An empty left label together with showRightButton makes this a single-button
                 // dialog.
                 setLeftButton("")

@@ -44,12 +44,12 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
     }
 
     override fun initData() {
-        viewModel.sellListResult.observe(viewLifecycleOwner) { response ->
-            binding.refreshView.r()
-            if (response.isSuccess()) {
+        viewModel.getSellListResult().observe(viewLifecycleOwner) { response ->
+            binding.refreshView.finishRefresh()
+            if (response.isSuccess) {
                 val r = response.data
                 if (r != null) {
-                    page = r.page
+                    page = r.page ?: page
                     // A refresh reply replaces the whole list: items is cleared and refilled in
                     // place because the adapter holds this same list instance.
                     items.clear()
@@ -68,12 +68,12 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
         }
         // Load-more replies append through the adapter instead of rebuilding items, so earlier
         // pages stay on screen and the cursor moves to r.page.
-        viewModel.sellListFallback.observe(viewLifecycleOwner) { response ->
-            binding.refreshView.r()
-            if (response.isSuccess()) {
+        viewModel.getSellListFallback().observe(viewLifecycleOwner) { response ->
+            binding.refreshView.finishRefresh()
+            if (response.isSuccess) {
                 val r = response.data
                 if (r != null) {
-                    page = r.page
+                    page = r.page ?: page
                     if (ObjectUtils.isNotEmpty(r.list)) {
                         adapter.addData(r.list!!)
                     }
@@ -87,7 +87,7 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
 
         Messenger.getInstance().observe(
             viewLifecycleOwner, 10022,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     WPTLogger.debug("CollectToSellFragment", "onMessageReceive: one key sell success")
                     // Message 10022 triggers a full reload so a completed sale is reflected in the
@@ -128,7 +128,7 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
                 val bean = items.getOrNull(position)
                 // The reported config depends on the current tab, which search may have changed
                 // since creation.
-                ReportConfigUtil.setConfig(if (this.position == 0) "56" else "57")
+                ReportConfigUtil.config = if (this.position == 0) "56" else "57"
                 if (ObjectUtils.isNotEmpty(bean?.goodsUri)) {
                     ProductsDetailActivity.start(hostActivity, bean?.goodsUri)
                 } else {
@@ -171,9 +171,9 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
         // Tab 0 passes true and every other position passes false, so any non-zero position is
         // treated alike.
         if (position == 0) {
-            viewModel.loadOneKeySellList(isRefresh, keyWord, page, true)
+            viewModel.getOneKeySellList(isRefresh, keyWord.orEmpty(), page, true)
         } else {
-            viewModel.loadOneKeySellList(isRefresh, keyWord, page, false)
+            viewModel.getOneKeySellList(isRefresh, keyWord.orEmpty(), page, false)
         }
 
     }

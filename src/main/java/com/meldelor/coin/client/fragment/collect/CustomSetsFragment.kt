@@ -11,6 +11,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.collect.SetDetailListActivity
 import com.meldelor.coin.client.bean.coin.CollectSetItemBean
 import com.meldelor.coin.client.bean.coin.CollectSetListBean
+import com.meldelor.coin.client.bean.coin.NewCollectSetListBean
 import com.meldelor.coin.client.bean.collect.CreateSetSuccessBean
 import com.meldelor.coin.client.databinding.FragmentCollectionBinding
 import com.meldelor.coin.client.dialog.collect.CreateCollectSetDialog
@@ -56,7 +57,13 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
 
     private var filterIndex = 0
 
-    companion object
+    companion object {
+        fun newInstance(coinType: String?): CustomSetsFragment {
+            return CustomSetsFragment().apply {
+                arguments = android.os.Bundle().apply { putString("coinType", coinType) }
+            }
+        }
+    }
 
     override fun lazyLoad() {
     }
@@ -81,9 +88,9 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
         binding.recyclerView.setRefreshEnabled(true)
         //空数据视图
         binding.recyclerView.addHeaderType(
-            viewType = -2,
-            vhClass = EmptyViewHolder::class.java,
-            layoutId = R.layout.empty_collect
+            -2,
+            EmptyViewHolder::class.java,
+            R.layout.empty_collect
         ) { viewHolder ->
             viewHolder.apply {
                 bindEmptyHolder(this)
@@ -96,8 +103,8 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
         binding.recyclerView.setFooterVisible(true)
 
         binding.recyclerView.registerLayoutType(
-            clsHeader = ItemHeader::class.java,
-            layoutId = R.layout.item_header_custom_sets
+            ItemHeader::class.java,
+            R.layout.item_header_custom_sets
         ) { viewHolder ->
             viewHolder.apply {
                 bindHeader(this@apply)
@@ -105,9 +112,9 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
         }
 
         binding.recyclerView.registerItemType(
-            clsData = CollectSetItemBean::class.java,
-            vhClass = CustomSetItemViewHolder::class.java,
-            layoutId = R.layout.item_collect_custom_set_folder
+            CollectSetItemBean::class.java,
+            CustomSetItemViewHolder::class.java,
+            R.layout.item_collect_custom_set_folder
         ) { viewHolder ->
             viewHolder.apply {
                 bindCustomSetItem(this@apply)
@@ -116,7 +123,7 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
 
         loadData(true)
 
-        binding.refreshView.H { onRefresh(it) }
+        binding.refreshView.setOnRefreshListener { onRefresh(it) }
         binding.recyclerView.setOnPageLoadCallback { loadMoreSets(it) }
 
         // Ten placeholder rows using the folder layout cover the list until the first response
@@ -143,7 +150,7 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
         }
     }
 
-    private fun onEmptyCreateSuccess(data: CreateSetSuccessBean){
+    private fun onEmptyCreateSuccess(data: Any?){
         loadData(true)
     }
 
@@ -163,7 +170,7 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
         }
     }
 
-    private fun onCreateNewSuccess(data: CreateSetSuccessBean){
+    private fun onCreateNewSuccess(data: Any?){
         loadData(true)
     }
 
@@ -193,7 +200,7 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
         if (isRefresh){
             page = "1"
         }
-        viewModel.fetchSetList(isRefresh,coinType,sortType,page)
+        viewModel.loadSetList(isRefresh,coinType,sortType,page)
     }
 
     class EmptyViewHolder(itemView: View) : ViewHolderX<Status>(itemView){
@@ -224,7 +231,7 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
 
     private fun showSortWindow(anchor: View){
         val activity = hostActivity ?: return
-        val list = arrayListOf<String?>(getString(R.string.Date_updated), getString(R.string.Date_created), getString(R.string.Date_count))
+        val list = arrayListOf<String>(getString(R.string.Date_updated), getString(R.string.Date_created), getString(R.string.Date_count))
         val window = DateSelectWindow(activity)
         // filterIndex is passed so the window opens with the current sort already selected.
         window.show(filterIndex, list).setOnSelectListener { index ->
@@ -249,11 +256,11 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
         loadData(true)
     }
 
-    private fun onSetChangedMessage(message: ServerMessage){
+    private fun onSetChangedMessage(message: ServerMessage?){
         loadData(true)
     }
 
-    private fun onCollectChangedMessage(message: ServerMessage){
+    private fun onCollectChangedMessage(message: NewCollectSetListBean?){
         loadData(true)
     }
 
@@ -263,7 +270,7 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
      */
     private fun onSetListLoadedWithSkeleton(response: Response<CollectSetListBean>) {
         skeleton?.hide()
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             val data = response.data
             // The server returns the page value that the next loadData call sends, so paging
@@ -278,11 +285,11 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
             }
             // A null isEnd counts as "more to load", so paging stays open until the server says it
             // has ended.
-            binding.recyclerView.setLoadingState(data?.isEnd?:false,isUp = true)
+            binding.recyclerView.setLoadingState(data?.isEnd?:false, true)
         } else {
             // A failed request marks loading as ended, so a failing call is not repeated by the
             // load-more callback.
-            binding.recyclerView.setLoadingState(true,isUp = true)
+            binding.recyclerView.setLoadingState(true, true)
         }
     }
 
@@ -291,7 +298,7 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
      * order responses arrive.
      */
     private fun onSetListLoaded(response: Response<CollectSetListBean>) {
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             val data = response.data
             page = data?.page
@@ -299,9 +306,9 @@ class CustomSetsFragment : BasePage2Fragment<CustomSetsViewModel, FragmentCollec
             if (ObjectUtils.isNotEmpty(list)) {
                 dataSource.addItems(list!!)
             }
-            binding.recyclerView.setLoadingState(data?.isEnd?:false,isUp = true)
+            binding.recyclerView.setLoadingState(data?.isEnd?:false, true)
         } else {
-            binding.recyclerView.setLoadingState(true,isUp = true)
+            binding.recyclerView.setLoadingState(true, true)
         }
     }
 }

@@ -53,10 +53,10 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
                     items,
                     object : TrendsListAdapter.OnTrendsListAdapterListener {
                         override fun onUriSelected(uri: String) {
-                            // Cancelling tracking runs only in the result callback of the VIP
-                            // page.
+                            // An expired tracking is added again only in the result callback of
+                            // the VIP page.
                             TrendsPayVipActivity.startForResult(hostActivity) {
-                                viewModel.cancelTracking(uri)
+                                viewModel.addTracking(uri)
                             }
                         }
                     })
@@ -103,13 +103,13 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
             loadData(false)
         }
         footerView?.setOnTrendsListFooterViewListener(object : TrendsListFooterView.OnTrendsListFooterViewListener {
-            override fun onAddClick() {
+            override fun onAddTrackingClick() {
                 hostActivity?.apply {
                     TrendsSelectItemTrackDialog(hostActivity!!).show()
                 }
             }
 
-            override fun onVipClick() {
+            override fun onDilationClick() {
                 TrendsPayVipActivity.startForResult(hostActivity) {
                     showTrackDialog()
                 }
@@ -128,7 +128,7 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
 
         viewModel.trackingChart.observe(viewLifecycleOwner) { bean ->
             if (bean == null) return@observe
-            headerView?.setValueHistory(bean.valueHistory, bean.isSubscribed)
+            headerView?.setData(bean.valueHistory?.toMutableList(), bean.isSubscribed)
         }
 
         viewModel.addTrackingResult.observe(viewLifecycleOwner) {
@@ -184,9 +184,9 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
             // A reset starts paging again from an empty cursor and also reloads the header chart,
             // which load-more never does.
             pageCursor = ""
-            viewModel.loadTrackingChart()
+            viewModel.getTrackingChart()
         }
-        viewModel.loadTrackingList(isReset, pageCursor)
+        viewModel.getTrackingList(isReset, pageCursor)
     }
 
     private fun handleTrackingList(response: Response<TrackingListBean>) {
@@ -201,8 +201,8 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
             val totalSlots = data?.totalSlots?.toIntOrNull() ?: 0
             val usedSlots = data?.usedSlots?.toIntOrNull() ?: 0
             val availableSlots = data?.availableSlots?.toIntOrNull() ?: 0
-            headerView?.setSlotCount(usedSlots, totalSlots)
-            footerView?.setSlotInfo(availableSlots, totalSlots, data?.isSubscribed)
+            headerView?.setTrackedCount(usedSlots, totalSlots)
+            footerView?.updateVisibility(availableSlots, totalSlots, data?.isSubscribed)
 
             // The empty layout is shown only for a subscriber with zero total slots. A
             // non-subscriber with no slots keeps it hidden and relies on the footer's VIP prompt
@@ -270,8 +270,8 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
         // Reports a view of this tab each time it becomes visible again; onResume covers the other
         // case and skips it while hidden, so a hidden fragment never reports.
         if (!isHidden) {
-            AppReportManager.reportClick(
-                "12534", extraParam = mapOf(
+            AppReportManager.appReportClick(
+                "12534", extendParams = mutableMapOf<String, Any?>(
                     "region" to "treads"
                 )
             )
@@ -281,8 +281,8 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
     override fun onResume() {
         super.onResume()
         if (isHidden) return
-        AppReportManager.reportClick(
-            "12534", extraParam = mapOf(
+        AppReportManager.appReportClick(
+            "12534", extendParams = mutableMapOf<String, Any?>(
                 "region" to "treads"
             )
         )

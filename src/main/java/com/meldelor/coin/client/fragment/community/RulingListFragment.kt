@@ -50,13 +50,14 @@ class RulingListFragment :
     override fun initData() {
         // Result of a refresh. items is cleared even when the response list is empty, so an empty
         // first page shows the empty view instead of stale rows.
-        viewModel.primaryList.observe(this) { bean: PriceJudgmentBean? ->
+        viewModel.primaryList.observe(this) { result ->
+            val bean = result as? PriceJudgmentBean
             binding.refreshView.finishRefresh()
             if (bean != null) {
                 page = bean.page
                 items.clear()
                 if (ObjectUtils.isNotEmpty(bean.list)) {
-                    items.addAll(bean.list!!)
+                    items.addAll(bean.list!!.filterNotNull())
                 }
                 // items is also the list the adapter was built with, so clearing and refilling it
                 // here keeps the click lookup in step with what is on screen.
@@ -70,12 +71,13 @@ class RulingListFragment :
         }
         // Result of a load-more. Rows are appended without clearing; a null bean only stops the
         // refresh spinner and leaves the load-more state unchanged.
-        viewModel.secondaryList.observe(this) { bean: PriceJudgmentBean? ->
+        viewModel.secondaryList.observe(this) { result ->
+            val bean = result as? PriceJudgmentBean
             binding.refreshView.finishRefresh()
             if (bean != null) {
                 page = bean.page
                 if (ObjectUtils.isNotEmpty(bean.list)) {
-                    adapter?.addData(bean.list!!)
+                    adapter?.addData(bean.list!!.filterNotNull())
                 }
                 if (bean.isEnd == true) {
                     adapter?.loadMoreEnd()
@@ -86,7 +88,7 @@ class RulingListFragment :
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         arguments?.let {
             rulingType = it.getString("type")
         }
@@ -178,7 +180,7 @@ class RulingListFragment :
         if (isPrimary) {
             page = "1"
         }
-        viewModel.loadPriceJudgmentList(isPrimary, page, rulingType)
+        viewModel.getPriceJudgmentList(isPrimary, page, rulingType)
     }
 
     override fun lazyLoad() {

@@ -3,6 +3,7 @@ package com.meldelor.coin.client.fragment.crop
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
@@ -42,7 +43,7 @@ import com.meldelor.coin.extensions.setVisible
 import com.meldelor.coin.lib.base.fragment.BaseFragment
 import com.meldelor.coin.lib.base.util.ImageChooser
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.uikit.toast.FancyToast
 import com.meldelor.coin.lib.util.ContextHolder
 import com.meldelor.coin.lib.util.StatusBarUtil
@@ -62,7 +63,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
 
     private var cropView: PicCropView? = null
 
-    override fun initViews() {
+    override fun initView() {
         isCoin = arguments?.getBoolean("isCoin") ?: false
         cropType = arguments?.getInt("cropType") ?: 0
         filePath = arguments?.getString("filePath")
@@ -84,7 +85,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
                 binding.coinContain.addView(this.cropView as SideTake3dPicContentView)
             } else {
                 val cropView = CoinTake3dPicContentView(hostActivity!!)
-                cropView.setCropType(cropType)
+                cropView.setExampleSide(cropType)
                 cropView.post {
                     setupCoinContentImage(cropView)
                 }
@@ -94,7 +95,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
 
         } else {
             val cropView = NoteTake3dPicContentView(hostActivity!!)
-            cropView.setCropType(cropType)
+            cropView.setExample(cropType)
             cropView.post {
                 setupNoteContentImage(cropView)
             }
@@ -105,7 +106,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
         // This must run after the branch above, because cropView is null until one of the three
         // views is created.
         cropView?.setOnRecognitionListener(object :OnCropListener{
-            override fun onCropResult(uri: String?) {
+            override fun onCropped(uri: String?) {
                 // The result is only delivered when the host is Take3dPicCameraActivity. In any
                 // other host the crop result is dropped and nothing finishes.
                 hostActivity.let {
@@ -121,7 +122,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
 
             // Once an image is shown, the capture controls are swapped for the retake/confirm
             // controls. Retake swaps them back and resets the view.
-            override fun onImageLoaded() {
+            override fun onImageLoading() {
                 binding.clTakeContain.visibility = View.GONE
                 binding.clReTakeContain.visibility = View.VISIBLE
             }
@@ -151,11 +152,11 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
             viewLifecycleOwner,
             binding.cameraPreviewView,
             object: CameraResultInterface {
-                // Only boxes whose label passes isCoinLabel are kept. A null result gives a null
-                // list inside the ScreenBoxBean rather than an empty one.
-                override fun filterBoxes(result: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean {
+                // Only boxes whose category is an accepted coin code (or code 0) are kept. A null
+                // result gives a null list inside the ScreenBoxBean rather than an empty one.
+                override fun getScreenBox(result: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean {
                     val filtered = result?.filter {
-                        CoinRecognitionUtil.isCoinLabel(it.label)
+                        CoinRecognitionUtil.isAcceptedType(it.category) || CoinRecognitionUtil.isZeroCode(it.category)
                     }?.toCollection(ArrayList())
 
                     return ScreenBoxBean(
@@ -164,22 +165,22 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
                     )
                 }
 
-                override fun onDetectResult(
+                override fun onCaptured(
                     filteredBox: ArrayList<DetectBoxInfoBean>?,
-                    bitmap: Bitmap
+                    bitmap: Bitmap?
                 ) {
                     // Only the first filtered box drives the crop overlay. An empty or null list
                     // clears the overlay instead of leaving a stale rectangle.
                     if (ObjectUtils.isNotEmpty(filteredBox)) {
-                        cropView?.updateDetectRect(
-                            filteredBox?.getOrNull(0)?.rect
+                        cropView?.setCropRect(
+                            filteredBox?.getOrNull(0)?.rect ?: Rect()
                         )
                     } else {
-                        cropView?.clearDetectRect()
+                        cropView?.setCropRect(Rect())
                     }
                 }
 
-                override fun onAddCount(addCount: Int) {
+                override fun onStatusChanged(addCount: Int) {
                 }
             },
             { success, e ->
@@ -189,24 +190,24 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
             }
         )
 
-        analysis?.setOnNcnnDetectListener(object : NcnnCameraXAnalysis.OnNcnnDetectListener {
-            // Both needDetect and needLocate return false, so the analyzer runs without model
-            // detection or location steps on each frame. The detect callbacks above stay wired but
-            // are inert unless these flags change.
-            override fun needDetect(): Boolean {
-                return false
+        analysis?.setNcnnDetectListener(object : NcnnCameraXAnalysis.OnNcnnDetectListener {
+            // Frames are dropped and results withheld (shouldDropFrame and shouldStop both true), so
+            // the analyzer runs without model detection or location steps on each frame. The detect
+            // callbacks above stay wired but are inert unless these flags change.
+            override fun shouldDropFrame(): Boolean {
+                return true
             }
 
-            override fun needLocate(): Boolean {
-                return false
+            override fun shouldStop(): Boolean {
+                return true
             }
 
-            override fun onCameraBound(camera: Camera?, realImageSize: Size, previewView: PreviewView) {
+            override fun onCameraReady(camera: Camera?, realImageSize: Size?, previewView: PreviewView?) {
             }
 
-            override fun initLocationConVert(helper: SensorEventListenerHelper): LocationConVert {
+            override fun createLocationConvert(helper: SensorEventListenerHelper?): LocationConVert {
                 return object : LocationConVert(helper) {
-                    override fun locate(
+                    override fun getErrorCode(
                         screenBoxBean: ScreenBoxBean,
                         bitmap: Bitmap?
                     ): Int {
@@ -229,7 +230,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
             }
         })
 
-        analysis?.startCamera()
+        analysis?.initLocationConvert()
 
         checkCameraPermission()
     }
@@ -245,7 +246,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
         if (ObjectUtils.isNotEmpty(file)) {
             val fileUri = Uri.fromFile(File(file!!))
 
-            cropView.setImageUri(fileUri, 1)
+            cropView.setImage(fileUri, 1)
         }
     }
 
@@ -255,7 +256,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
         if (ObjectUtils.isNotEmpty(file)) {
             val fileUri = Uri.fromFile(File(file!!))
 
-            cropView.setImageUri(fileUri, 1)
+            cropView.setImage(fileUri, 1)
         }
     }
 
@@ -265,17 +266,17 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
         if (ObjectUtils.isNotEmpty(file)) {
             val fileUri = Uri.fromFile(File(file!!))
 
-            cropView.setImageUri(fileUri, 1)
+            cropView.setImage(fileUri, 1)
         }
     }
 
     override fun initData() {
         binding.takeImage.setOnCaptureClickListener(object: TakeCaptureButton.CaptureClickListener {
-            override fun onRequestPermission() {
+            override fun onPermissionDenied() {
                 checkCameraPermission()
             }
 
-            override fun onCapture() {
+            override fun onCaptureStart() {
                 takePhoto()
             }
         })
@@ -288,9 +289,9 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
                 return@setOnSafeClick
             }
 
-            WPTPermission.requestAlbumPermission(hostActivity, onSuccess = {
+            WPTPermission.requestMediaImages(hostActivity, onGranted = {
                 openAlbum()
-            }, onFailure = {})
+            }, onDenied = {})
         }
 
         binding.ivFlashlight.setOnSafeClick {
@@ -342,10 +343,10 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
     private fun checkCameraPermission() {
         WPTPermission.requestCameraPermission(
             hostActivity,
-            onSuccess = { _ ->
+            onGranted = { _ ->
                 binding.clReqCameraPermissions.setVisible(false)
             },
-            onFailure = { permissions, isDenied ->
+            onDenied = { permissions, isDenied ->
                 showPermissionRequestView()
 
                 if (isDenied) {
@@ -359,10 +360,10 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
 
     private fun openAlbum() {
 
-        ImageChooser(hostActivity).chooseImage(
+        ImageChooser(hostActivity).chooseMedia(
             1,
             object : ImageChooser.ChooseMediaCallback {
-                override fun onChosen(images: List<String>) {
+                override fun onMediaChosen(images: List<String>) {
                     // Only the first chosen image is used. An empty selection returns without
                     // changing the view.
                     val filePath = images.getOrNull(0) ?: return
@@ -372,8 +373,8 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
                             // A content Uri is built through FileUtil rather than Uri.fromFile.
                             // Any failure here, including a null Uri, is caught and logged so the
                             // album pick fails quietly.
-                            val fileUri = FileUtil.getUriForFile(hostActivity!!, File(filePath))
-                            it.setImageUri(fileUri!!, 2)
+                            val fileUri = FileUtil.getFileUri(hostActivity!!, File(filePath))
+                            it.setImage(fileUri!!, 2)
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -384,8 +385,8 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
 
     private fun showPermissionRationaleDialog(allPermissions: List<String>) {
         hostActivity?.let {
-            CameraPermissionRequestDialog(it, onConfirmCallback = {
-                WPTPermission.openPermissionSettings(
+            CameraPermissionRequestDialog(it, allowAccessCallback = {
+                WPTPermission.jumpToPermissionSettings(
                     hostActivity,
                     allPermissions
                 )
@@ -410,7 +411,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
         // A random UUID without dashes plus the current millis makes the cache file name unique
         // across rapid captures.
         val fileName = "${UUID.randomUUID().toString().replace("-", "")}${System.currentTimeMillis()}.jpg"
-        val cacheFilePath = FileUtil.getCacheDirPath(requireActivity(), "takecoin")
+        val cacheFilePath = FileUtil.getCacheSubDir(requireActivity(), "takecoin")
 
         val file = File(cacheFilePath, fileName)
 
@@ -422,10 +423,10 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
                 override fun onError(exc: ImageCaptureException) {
                     // On failure the button is reset so the user can retry, and the error is
                     // reported for camera diagnostics.
-                    binding.takeImage.reset()
+                    binding.takeImage.resetCaptureState()
                     FancyToast.show(ContextHolder.getContext(),
                         getString(R.string.Photo_capture_failed))
-                    CameraInitReportUtil.reportCaptureError(exc)
+                    CameraInitReportUtil.reportTakePictureFail(exc)
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -457,14 +458,14 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
         scope.launch(Dispatchers.IO) {
             try {
                 withContext(Dispatchers.Main) {
-                    cropView?.setImageUri(uri, 0)
+                    cropView?.setImage(uri, 0)
 
-                    takeImage.runDelayed(500) { takeImage.reset() }
+                    takeImage.runDelayed(500) { takeImage.resetCaptureState() }
 
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
-                takeImage.reset()
+                takeImage.resetCaptureState()
             }
         }
 
@@ -473,7 +474,7 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
         // This reset is scheduled right after the coroutine is launched, so the button is reset
         // about 500 ms after capture even if the Main block never runs. The reset queued inside
         // the block then runs a second time.
-        takeImage.runDelayed(500) { takeImage.reset() }
+        takeImage.runDelayed(500) { takeImage.resetCaptureState() }
     }
 
     /**
@@ -507,12 +508,12 @@ class Take3dPicCameraFragment : BaseFragment<BaseViewModel, FragmentCoin3dTakePi
     }
 
     private fun checkPermissions() {
-        WPTPermission.checkCameraPermission(
+        WPTPermission.ensureCameraPermission(
             hostActivity,
-            onSuccess = {
+            onGrantedAction = {
                 binding.clReqCameraPermissions.setVisible(false)
             },
-            onFailure = { _ ->
+            doNotAskAgainAction = { _ ->
                 showPermissionRequestView()
             }
         )

@@ -25,7 +25,7 @@ import com.meldelor.coin.extensions.runDelayed
 import com.meldelor.coin.lib.base.fragment.BaseFragment
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 import com.meldelor.coin.lib.localstore.LocalStore
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.uikit.toast.FancyToast
 import com.meldelor.coin.lib.util.ContextHolder
 import com.meldelor.coin.lib.util.StatusBarUtil
@@ -56,15 +56,15 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
     override fun initView() {
         // The entry guide shows at most once per install: the flag defaults to true and is set
         // false right after the first show.
-        if (LocalStore.get().getBoolean("sp_if_show_multicamera_guide", true)) {
-            getAppCompatActivity()?.let {
+        if (LocalStore.getDefault().getBool("sp_if_show_multicamera_guide", true)) {
+            hostActivity?.let {
                 MultiCoinEnterGuideDialog(it).show()
             }
-            LocalStore.get().putBoolean("sp_if_show_multicamera_guide", false)
+            LocalStore.getDefault().putBool("sp_if_show_multicamera_guide", false)
         }
         binding.clTopRoot.setPadding(0, StatusBarUtil.getStatusBarHeight(ContextHolder.getContext()) + 10.dp, 0, 10.dp)
 
-        val activityRef = getAppCompatActivity()!!
+        val activityRef = hostActivity!!
         // isDetectionEnabled is true while a capture is being checked or the back-photograph guide
         // is open, which takePicture reads as "busy".
         detectControl = TfliteDetectControl(activityRef, viewLifecycleOwner, object : TfliteDetectControl.OnDetectControlListener {
@@ -88,30 +88,30 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
         })
 
         binding.takeImage.setOnCaptureClickListener(object : TakeCaptureButton.CaptureClickListener {
-            override fun onCapturePress() {
+            override fun onPermissionDenied() {
                 requestPermissions()
             }
 
-            override fun onCaptureRelease() {
+            override fun onCaptureStart() {
                 takePicture()
             }
         })
 
         binding.ivCancel.onClick {
-            val host = getAppCompatActivity() ?: return@onClick
+            val host = hostActivity ?: return@onClick
             if (binding.multiCoinContentView.hasAnyImage()) {
-                CameraFragment.navigateBack(getAppCompatActivity())
+                CameraFragment.showExitDialog(hostActivity)
             } else {
                 host.finish()
             }
         }
         binding.tvGuide.onClick {
-            val host = getAppCompatActivity() ?: return@onClick
+            val host = hostActivity ?: return@onClick
             MultiCoinEnterGuideDialog(host).show()
         }
 
         binding.ivFlashlight.onClick {
-            if (!WPTPermission.hasPermissions(getAppCompatActivity())) {
+            if (!WPTPermission.hasCameraPermission(hostActivity)) {
                 requestPermissions()
             } else {
                 detectControl?.toggleFlashlight(binding.ivFlashlight)
@@ -138,14 +138,14 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
             }
         }
 
-        AppConfig.get().refreshConfig()
-        val host = getAppCompatActivity() ?: return
+        AppConfig.instance.refreshConfig()
+        val host = hostActivity ?: return
         // Back follows the same rule as the cancel button: with any image taken it returns through
         // CameraFragment, otherwise it closes the activity.
         host.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (binding.multiCoinContentView.hasAnyImage()) {
-                    CameraFragment.navigateBack(getAppCompatActivity())
+                    CameraFragment.showExitDialog(hostActivity)
                 } else {
                     host.finish()
                 }
@@ -159,7 +159,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
         // rather than in the content view's callback.
         if (refreshPending) {
             refreshPending = false
-            AppConfig.get().refreshConfig()
+            AppConfig.instance.refreshConfig()
         }
     }
 
@@ -167,8 +167,8 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
         try {
             // The player is created lazily once and reused; any playback failure is swallowed so a
             // missing sound never breaks capture.
-            if (shutterPlayer == null && getAppCompatActivity() != null) {
-                shutterPlayer = MediaPlayer.create(getAppCompatActivity(), R.raw.camera_shutter)
+            if (shutterPlayer == null && hostActivity != null) {
+                shutterPlayer = MediaPlayer.create(hostActivity, R.raw.camera_shutter)
             }
             shutterPlayer?.start()
         } catch (_: Throwable) {}
@@ -178,7 +178,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
      * 权限申请
      */
     private fun requestPermissions() {
-        WPTPermission.requestPermissions(getAppCompatActivity(), { permissions: List<String> ->
+        WPTPermission.requestCameraPermission(hostActivity, { permissions: List<String> ->
             onPermissionsGranted(permissions)
         }, { permissions: List<String>, never: Boolean ->
             onPermissionsDenied(permissions, never)
@@ -217,7 +217,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
                 return
             }
         }
-        binding.takeImage.reset()
+        binding.takeImage.resetCaptureState()
     }
 
     private fun onDetectionChecked(detectRet: Boolean) {
@@ -229,8 +229,8 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
         // while its flag is unset, otherwise the turn animation plays. Nothing here clears that
         // flag, so the dialog can show again.
         if (detectRet && binding.multiCoinContentView.hasOnlyFirstImage()) {
-            if (LocalStore.get().getBoolean("sp_back_photograph_guide", true)) {
-                getAppCompatActivity()?.let {
+            if (LocalStore.getDefault().getBool("sp_back_photograph_guide", true)) {
+                hostActivity?.let {
                     guideDialog = BackPhotographGuideDialog(it)
                     guideDialog?.show()
                 }
@@ -242,7 +242,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
 
     private fun finishCapture(callback: (Boolean) -> Unit) {
         capturing = false
-        binding.takeImage.reset()
+        binding.takeImage.resetCaptureState()
         callback(true)
     }
 
@@ -257,7 +257,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
         // The random UUID hex plus millisecond time makes names unique across rapid captures, for
         // example "3f9a...c21" + "1700000000000" + ".jpg".
         val imgName = UUID.randomUUID().toString().replace("-", "") + System.currentTimeMillis() + ".jpg"
-        val dir = FileUtil.getDir(requireActivity(), "takecoin")
+        val dir = FileUtil.getCacheSubDir(requireActivity(), "takecoin")
         val photoFile = File(dir, imgName)
 
         val t1 = System.currentTimeMillis()
@@ -267,7 +267,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
                 // Every exit path clears capturing and resets the button, otherwise later presses
                 // would be rejected forever.
                 capturing = false
-                binding.takeImage.reset()
+                binding.takeImage.resetCaptureState()
                 FancyToast.show(ContextHolder.getContext(), "Photo capture failed")
                 callback(false)
             }
@@ -276,7 +276,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
                 val t2 = System.currentTimeMillis()
                 Log.e("tag", "总时间 = " + (t2 - t1) / 1000f)
 
-                ShockUtil.vibrate(getAppCompatActivity(), 100L)
+                ShockUtil.vibrate(hostActivity, 100L)
                 playShutterSound()
 
                 lifecycleScope.launch {
@@ -292,9 +292,9 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
                             finishCapture(callback)
                         }
                     } else {
-                        FancyToast.show(getAppCompatActivity(), getString(R.string.Place_the_coin_in_the_center))
+                        FancyToast.show(hostActivity, getString(R.string.Place_the_coin_in_the_center))
                         capturing = false
-                        binding.takeImage.reset()
+                        binding.takeImage.resetCaptureState()
                         callback(false)
                     }
                 }

@@ -24,20 +24,20 @@ class NewGuideFragment1 : BaseFragment<BaseViewModel, FragmentNewGuide1Binding>(
         breathAnimator = AnimationUtil.playScaleDownUpInfinite(binding.btnContinue)
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.btnContinue.setOnSafeClick {
             (activity as? NewGuideActivity)?.goNext()
         }
         // This flag only affects the fallback image for countries other than au, ca and gb.
-        val isNewUser = LocalStore.newMap().getBool(
+        val isNewUser = LocalStore.getDefault().getBool(
             "sp_is_ad_user_is_new_style",
             false
         )
         // 多语言
         // 背景为中间大图，根据地区设置不同的图片
         // 前两页国家每个国家一张图；第三页通用
-        if (MultiLanguageUtil.instance.locale == Locale.US) {
-            val systemLocale = MultiLanguageUtil.instance?.getSystemLocale()
+        if (MultiLanguageUtil.getInstance().locale == Locale.US) {
+            val systemLocale = MultiLanguageUtil.getInstance()?.getSystemLocale()
             // The country is lowercased before matching, so "AU" and "au" both select the
             // Australian image. A null locale falls into the else branch.
             val country = systemLocale?.country?.lowercase()

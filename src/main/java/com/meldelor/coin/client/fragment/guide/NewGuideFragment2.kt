@@ -22,13 +22,13 @@ class NewGuideFragment2 : BaseFragment<BaseViewModel, FragmentNewGuide2Binding>(
         breathAnimator = AnimationUtil.playScaleDownUpInfinite(binding.btnContinue)
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.btnContinue.setOnSafeClick {
             (activity as? NewGuideActivity)?.goNext()
         }
         // 多语言
-        if (MultiLanguageUtil.instance.locale == Locale.US) {
-            val systemLocale = MultiLanguageUtil.instance?.getSystemLocale()
+        if (MultiLanguageUtil.getInstance().locale == Locale.US) {
+            val systemLocale = MultiLanguageUtil.getInstance()?.getSystemLocale()
             val country = systemLocale?.country?.lowercase()
             val id = when (country) {
                 "au" -> R.drawable.bg_new_guide_center_australia_2

@@ -20,7 +20,7 @@ class NewGuideFragment3 : BaseFragment<BaseViewModel, FragmentNewGuide3Binding>(
         breathAnimator = AnimationUtil.playScaleDownUpInfinite(binding.btnContinue)
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.btnContinue.setOnSafeClick {
             (activity as? NewGuideActivity)?.goNext()
         }

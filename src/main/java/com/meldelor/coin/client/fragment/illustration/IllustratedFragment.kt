@@ -64,7 +64,7 @@ class IllustratedFragment : BasePage2Fragment<IllustrationViewModel, FragmentIll
         // getOrNull keeps a stale or out-of-range position from throwing; a null item passes a
         // null uri on.
         val item = items.getOrNull(position)
-        CoinRecognitionResultActivity.start(hostActivity, item?.seriesGroupUri)
+        CoinRecognitionResultActivity.startFromIllustration(hostActivity, item?.seriesGroupUri)
     }
 
     override fun initData() {

@@ -32,7 +32,7 @@ import com.meldelor.coin.lib.google.pay.GoogleBillingUtil
 import com.meldelor.coin.lib.google.pay.GooglePriceFormatUtil
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeBasePlanBean
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeProductBean
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.uikit.banner.FancyBanner
 import com.meldelor.coin.lib.uikit.toast.FancyToast
 import com.meldelor.coin.lib.util.ContextHolder
@@ -58,23 +58,21 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
             override fun onAlreadyOwned() {
                 super.onAlreadyOwned()
                 // Handle already subscribed
-                initBilling()
+                restorePurchases()
             }
 
             override fun getAccountId(): String? = null
 
-            override val productType: String
-                get() = BillingClient.ProductType.SUBS
+            override fun getProductType(): String = BillingClient.ProductType.SUBS
 
-            override val activity: AppCompatActivity
-                get() = hostActivity!!
+            override fun getActivity(): AppCompatActivity = hostActivity!!
 
             override fun onSubscriptionPurchased(purchase: Purchase) {
                 // Kept so the success report in initData can read the product id from the purchase
                 // JSON.
                 this@SubscribeVipGuideFragment.purchase = purchase
                 // Subscription purchased successfully, pass it on for verification
-                viewModel.verifySubscribePurchase(purchase)
+                viewModel.googleProductBuyBySub(purchase)
             }
 
             override fun getSubscriptionToken(subscriptionOfferDetailsList: List<ProductDetails.SubscriptionOfferDetails>?): String? {
@@ -170,8 +168,8 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
 
 
     override fun initView() {
-        product = (hostActivity as? SubscriberVipGuideActivity)?.getProductBean()
-        reportSource = sourceId
+        product = (hostActivity as? SubscriberVipGuideActivity)?.productBean
+        reportSource = getSourceId()
         initTopBanner()
         binding.tvTems.setOnSafeClick {
             JumpPageUtil.openWebPage(
@@ -188,16 +186,16 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
         binding.fancySwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (binding.fancySwitch.isChecked) {
                 // If the permission is refused, the system notification settings page is opened.
-                if (!WPTPermission.isNotificationEnabled(hostActivity)) {
-                    WPTPermission.requestNotificationPermission(hostActivity, {
+                if (!WPTPermission.hasNotificationPermission(hostActivity)) {
+                    WPTPermission.requestNotification(hostActivity, {
 
                     }, { _, _ ->
                         NotificationsUtil.openNotificationSettings(hostActivity)
                     })
                 }
-                viewModel.setRemindStatus("1")
+                viewModel.tryExpireNotice("1")
             } else {
-                viewModel.setRemindStatus("0")
+                viewModel.tryExpireNotice("0")
             }
         }
         // The 1500 ms interval blocks repeat taps while a purchase is starting.
@@ -228,7 +226,7 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
      */
     override fun initData() {
         // purchase flow
-        viewModel.buyResultLiveData.observe(this) { data ->
+        viewModel.googleProductBuyBySubLiveData.observe(this) { data ->
             val orderTxt = purchase?.originalJson
             // With no stored purchase, an empty product id is reported.
             val productId = if (orderTxt == null) {
@@ -237,7 +235,7 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
                 JSONObject(orderTxt).optString("productId")
             }
             // Report purchase success
-            AppReportManager.reportClick(
+            AppReportManager.appReportClick(
                 "1027",
                 reportSource,
                 null,
@@ -254,7 +252,7 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
             product?.basePlanIdList?.getOrNull(selectedPlanIndex)
         // The click is reported before the guard below, so taps with no selection or no product
         // are still counted.
-        AppReportManager.reportClick(
+        AppReportManager.appReportClick(
             "1024",
             reportSource,
             null,
@@ -289,14 +287,14 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
         binding.fancyBanner.setOnBannerChangedListener(object :
             FancyBanner.OnBannerChangedListener {
             override fun onBannerChanged(position: Int) {
-                binding.dotIndicatorView.setSelectedPosition(position)
+                binding.dotIndicatorView.selectDot(position)
             }
         })
         // Initialize indicator
         binding.dotIndicatorView.setNormalSize(6.dp, 6.dp)
         binding.dotIndicatorView.setSelectedSize(16.dp, 6.dp)
-        binding.dotIndicatorView.dotMargin = 6.dp
-        binding.dotIndicatorView.cornerRadius = 4.dp
+        binding.dotIndicatorView.setDotMargin(6.dp)
+        binding.dotIndicatorView.setCornerRadius(4.dp.toFloat())
         binding.dotIndicatorView.setCount(3)
     }
 
@@ -305,7 +303,7 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
         // Preselect the first free-year plan; indexOfFirst gives -1 when none matches, and a null
         // plan list gives 0 through the elvis.
         selectedPlanIndex =
-            product?.basePlanIdList?.indexOfFirst { it.isFreeYearSub } ?: 0
+            product?.basePlanIdList?.indexOfFirst { it.isFreeYearSub() } ?: 0
         // Reset -1 to 0 so the first row is selected by default. With an empty list, index 0 still
         // matches nothing, and updateButtonState returns early.
         if (selectedPlanIndex == -1) {
@@ -383,7 +381,7 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
                     }
                     // The free flag needs both an offer id and the free-year mark, so a plain
                     // yearly base plan never shows it.
-                    tvFreeFlag.visibleOrGone(ObjectUtils.isNotEmpty(item.offerId) && item.isFreeYearSub)
+                    tvFreeFlag.visibleOrGone(ObjectUtils.isNotEmpty(item.offerId) && item.isFreeYearSub())
                     // layoutPosition is compared with selectedPlanIndex on each bind, which is why
                     // a tap calls notifyDataSetChanged to redraw every row's selected state.
                     if (helper.layoutPosition == selectedPlanIndex) {
@@ -456,7 +454,7 @@ class SubscribeVipGuideFragment : BaseFragment<CoinPayViewModel, FragmentSubscri
     /**
      * Initialize Google Billing and restore purchase status
      */
-    fun initBilling() {
+    fun restorePurchases() {
         // Any failure while showing loading or starting the restore is swallowed.
         runCatching {
             showLoading()

@@ -30,7 +30,7 @@ import com.meldelor.coin.lib.google.pay.GooglePriceFormatUtil
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeBasePlanBean
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeProductBean
 import com.meldelor.coin.lib.logger.WPTLogger
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.uikit.toast.FancyToast
 import com.meldelor.coin.lib.util.ContextHolder
 import com.meldelor.coin.lib.util.NotificationsUtil
@@ -78,7 +78,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
                 // Kept so the buy-result observer can read productId from the purchase JSON for
                 // reporting.
                 this@SubscriberVipFragment.purchase = purchase
-                viewModel.submitPurchase(purchase)
+                viewModel.googleProductBuyBySub(purchase)
             }
 
             override fun getSubscriptionToken(list: List<ProductDetails.SubscriptionOfferDetails>?): String? {
@@ -129,7 +129,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
                 binding.topView2.bindSubType(subType)
                 // Only types 2 and 3 reach here, so type always equals subType.
                 var type = if (subType == 2) 2 else 3
-                viewModel.loadSubscriptionData(type,scrollbarType)
+                viewModel.getSubscriptionList(type,scrollbarType)
             }
             4 -> {
                 binding.topView3.visibility = View.VISIBLE
@@ -202,11 +202,11 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
                 }
                 //支付上报
                 if (holder.data?.is7DaysFree() == true) {
-                    AppReportManager.instance.reportClick("1004", reportSource)
+                    AppReportManager.appReportClick("1004", reportSource)
                 } else if (holder.data?.is3DaysFree() == true) {
-                    AppReportManager.instance.reportClick("1012", reportSource)
+                    AppReportManager.appReportClick("1012", reportSource)
                 } else {
-                    AppReportManager.instance.reportClick("1005", reportSource)
+                    AppReportManager.appReportClick("1005", reportSource)
                 }
                 // Tapping a row both selects it and starts the purchase straight away.
                 startPurchase()
@@ -235,7 +235,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
         val basePlanId =
             bean.basePlanIdList?.get(selectedIndex)?.basePlanId
 
-        var priceBean = GooglePriceFormatUtil.instance.getPriceBean(
+        var priceBean = GooglePriceFormatUtil.getPriceBean(
             productId,
             basePlanId
         )
@@ -255,7 +255,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
             subscribeProduct?.basePlanIdList?.getOrNull(selectedIndex)
 
         //支付上报
-        AppReportManager.instance.reportOther("1001", reportSource)
+        AppReportManager.appReportOther("1001", reportSource)
 
         // The 1500ms interval stops repeated taps from launching several purchase flows. This
         // replaces the click handler set in initView.
@@ -264,13 +264,13 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
             if (bean.basePlanIdList?.getOrNull(selectedIndex)
                     ?.is7DaysFree() == true
             ) {
-                AppReportManager.instance.reportClick("1002", reportSource)
+                AppReportManager.appReportClick("1002", reportSource)
             } else if (bean.basePlanIdList?.getOrNull(selectedIndex)
                     ?.is3DaysFree() == true
             ) {
-                AppReportManager.instance.reportClick("1011", reportSource)
+                AppReportManager.appReportClick("1011", reportSource)
             } else {
-                AppReportManager.instance.reportClick("1010", reportSource)
+                AppReportManager.appReportClick("1010", reportSource)
             }
 
             startPurchase()
@@ -279,7 +279,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
 
     private fun startPurchase() {
         // 订阅上报
-        AppReportManager.instance.reportClick(
+        AppReportManager.appReportClick(
             "1024",
             reportSource,
             null,
@@ -292,8 +292,8 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
             (hostActivity as? SubscriberOpenVipActivity)?.markPurchased()
             // The listener is set again before each launch so billing callbacks reach this
             // fragment.
-            GoogleBillingUtil.instance.setListener(listener)
-            GoogleBillingUtil.instance.launchPurchaseById(subscribeProduct?.productId)
+            GoogleBillingUtil.getInstance().setListener(listener)
+            GoogleBillingUtil.getInstance().launchPurchaseById(subscribeProduct?.productId)
         }
     }
 
@@ -306,7 +306,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
         // fragment is gone, so a late callback cannot crash.
         runCatching {
             showLoading()
-            GoogleBillingUtil.instance.setListener(listener)
+            GoogleBillingUtil.getInstance().setListener(listener)
             GoogleBillingStateUtil.restoreSubscribe {
                 runCatching {
                     dismissLoading()
@@ -317,7 +317,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
                         )
                        // Coming from the subscription guide skips the login tips.
                        if( fromSubGuide != true ){
-                           LoginTipsDialog.showLoginTips();
+                           LoginTipsDialog.showDelayed();
                        }
                         // Short delay so the toast and tips show before the activity closes;
                         // runDelayedUntilDestroy drops it if the fragment is destroyed first.
@@ -337,10 +337,10 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
 
     @SuppressLint("StringFormatMatches")
     override fun initData() {
-        WPTLogger.error("tag","是否有免费资格 = " + GooglePriceFormatUtil.instance.isFreeTrialAvailable());
+        WPTLogger.error("tag","是否有免费资格 = " + GooglePriceFormatUtil.isFreeTrialAvailable());
 
         // 1.用户没有免费资格，订阅列表去除免费试用具体版本
-        if (GooglePriceFormatUtil.instance.isFreeTrialAvailable() == false){
+        if (GooglePriceFormatUtil.isFreeTrialAvailable() == false){
             // Keeps only plans without an offerId, i.e. drops the free-trial offers, because the
             // user is not eligible for them.
             subscribeProduct?.basePlanIdList = subscribeProduct?.basePlanIdList?.filterTo(ArrayList()) {
@@ -390,7 +390,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
                 SubscriberUiUtil.bindPriceText(subscribeProduct?.productId,basePlanBean, binding.tvTryFree);
 
                 //支付上报
-                AppReportManager.instance.reportOther("1003", reportSource)
+                AppReportManager.appReportOther("1003", reportSource)
 
                 // The reminder switch only appears for a free yearly plan that actually has a
                 // trial offer.
@@ -412,11 +412,11 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
         }
         // Uses the fragment as lifecycle owner, unlike the observer below, which uses
         // viewLifecycleOwner.
-        viewModel.buyResultLiveData().observe(this) {
+        viewModel.googleProductBuyBySubLiveData.observe(this) {
             val productID =
                 purchase?.originalJson?.let { json -> JSONObject(json).optString("productId") } ?: ""
             //支付上报
-            AppReportManager.instance.reportClick(
+            AppReportManager.appReportClick(
                 "1027",
                 reportSource,
                 null,
@@ -426,12 +426,12 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
 
             FancyToast.show(ContextHolder.application, getString(R.string.Success))
             if( fromSubGuide != true){
-                LoginTipsDialog.showLoginTips();
+                LoginTipsDialog.showDelayed();
             }
             // A successful purchase closes the whole screen.
             hostActivity?.finish()
         }
-        viewModel.subscriptionDataLiveData().observe(viewLifecycleOwner) {
+        viewModel.subscriptionListLiveData.observe(viewLifecycleOwner) {
             binding.topView2.setData(it?.list);
             binding.centerView.updateState(subType, it)
         }
@@ -455,30 +455,30 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
         binding.tvTems.setOnSafeClick {
             JumpPageUtil.instance.openWebPage(
                 hostActivity,
-                UrlConstants.instance.getTermsOfUseUrl()
+                UrlConstants.termsOfUseUrl
             )
         }
         binding.tvPravicy.setOnSafeClick {
             JumpPageUtil.instance.openWebPage(
                 hostActivity,
-                UrlConstants.instance.getPrivacyPolicyUrl()
+                UrlConstants.privacyPolicyUrl
             )
         }
         binding.fancySwitch.setOnCheckedChangeListener { _, _ ->
             when (binding.fancySwitch.isChecked) {
                 true -> {
-                    if (!WPTPermission.hasPermission(hostActivity)) {
-                        WPTPermission.request(hostActivity, {
+                    if (!WPTPermission.hasNotificationPermission(hostActivity)) {
+                        WPTPermission.requestNotification(hostActivity, {
 
                         }, { permission, doNotPrompt ->
                             NotificationsUtil.openNotificationSettings(hostActivity)
                         })
                     }
-                    viewModel.setSubscribeRemind("1")
+                    viewModel.tryExpireNotice("1")
                 }
 
                 else -> {
-                    viewModel.setSubscribeRemind("0")
+                    viewModel.tryExpireNotice("0")
                 }
             }
         }

@@ -12,8 +12,8 @@ import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
-import com.meldelor.coin.client.bean.subscribe.GoogleSubscribeBasePlanBean
-import com.meldelor.coin.client.bean.subscribe.GoogleSubscribeProductBean
+import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeBasePlanBean
+import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeProductBean
 import com.meldelor.coin.client.databinding.FragmentSubscriberVipV2Binding
 import com.meldelor.coin.client.util.pay.GoogleBillingUtil
 import com.meldelor.coin.client.viewmodel.pay.CoinPayViewModel
@@ -30,10 +30,10 @@ import com.meldelor.coin.lib.util.divider.RvDividerItemDecoration
 import com.meldelor.coin.lib.util.route.JumpPageUtil
 import com.meldelor.coin.lib.widgets.WPTShapeConstraintLayout
 import com.meldelor.coin.recyclerviewx.DataSource
-import com.meldelor.coin.recyclerviewx.linear
+import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
 import com.meldelor.coin.recyclerviewx.bindDataSource
-import com.meldelor.coin.recyclerviewx.registerViewHolder
-import com.meldelor.coin.recyclerviewx.notifyDataChanged
+import com.meldelor.coin.recyclerviewx.registerMatchedItemType
+import com.meldelor.coin.recyclerviewx.refreshAdapter
 import com.meldelor.coin.recyclerviewx.ViewHolderX
 
 @Deprecated("Deprecated")
@@ -58,12 +58,12 @@ class SubscriberVipFragmentV2 :
                 Color.parseColor("#FFEEAD")
             )
         initRecyclerViews()
-        binding.tvTems.setOnClick { JumpPageUtil.openUrl(hostActivity, UrlConstants.getTermsUrl()) }
-        binding.tvPravicy.setOnClick { JumpPageUtil.openUrl(hostActivity, UrlConstants.getPrivacyUrl()) }
+        binding.tvTems.setOnClick { JumpPageUtil.openWebPage(hostActivity, UrlConstants.termsOfUseUrl) }
+        binding.tvPravicy.setOnClick { JumpPageUtil.openWebPage(hostActivity, UrlConstants.privacyPolicyUrl) }
         binding.tvRestore.setOnClick { }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Everything below the null check depends on the host being SubscriberOpenVipActivity; any
         // other host leaves the list and bottom area untouched.
         selectedProduct = (hostActivity as? SubscriberOpenVipActivity)?.getSubscribeProduct()
@@ -71,18 +71,18 @@ class SubscriberVipFragmentV2 :
             binding.rvSubscriber.visibility = View.VISIBLE
             binding.llSubContentBottom.visibility = View.VISIBLE
 
-            dataSource.clear()
+            dataSource.clearItems()
             // The first type-6 plan is preselected; if none exists (or the list is null) the first
             // row, index 0, is used instead, so an empty list still leaves selectedPosition at 0
             // rather than -1.
-            var pos = selectedProduct?.getBasePlanIdList()?.indexOfFirst { it.type == 6 } ?: -1
+            var pos = selectedProduct?.basePlanIdList?.indexOfFirst { it.type == 6 } ?: -1
             if (pos < 0) pos = 0
             selectedPosition = pos
 
-            if (ObjectUtils.isNotEmpty(selectedProduct?.getBasePlanIdList())) {
-                dataSource.addAll(selectedProduct?.getBasePlanIdList()!!)
+            if (ObjectUtils.isNotEmpty(selectedProduct?.basePlanIdList)) {
+                dataSource.addItems(selectedProduct?.basePlanIdList!!)
             }
-            binding.rvSubscriber.notifyDataChanged()
+            binding.rvSubscriber.refreshAdapter()
 
             // Throttled to 1500 ms so a double tap does not start two billing flows.
             binding.tvSubscriberContinue.setOnThrottledClick(1500L) {
@@ -93,14 +93,14 @@ class SubscriberVipFragmentV2 :
         }
 
         // observe
-        viewModel.getBuyResult().observe(this) { bean ->
-            FancyToast.show(ContextHolder.getContext(), R.drawable.ic_toast_success, bean?.getMsg())
+        viewModel.googleProductBuyLiveData.observe(this) { bean ->
+            FancyToast.showIconToast(ContextHolder.getContext(), R.drawable.ic_toast_success, bean?.msg)
             hostActivity?.finish()
         }
     }
 
     private fun initRecyclerViews() {
-        binding.rvSubscriber.linear(hostActivity!!)
+        binding.rvSubscriber.setLinearLayoutManager(hostActivity!!)
         binding.rvSubscriber.addItemDecoration(
             RvDividerItemDecoration(
                 8.dpToPx(),
@@ -111,32 +111,32 @@ class SubscriberVipFragmentV2 :
 
         // Rows are routed by plan type: type 6 uses the free-trial layout, types 5 and 7 the
         // weekly layout below, so each bean type should match exactly one predicate.
-        binding.rvSubscriber.registerViewHolder(
+        binding.rvSubscriber.registerMatchedItemType(
             GoogleSubscribeBasePlanBean::class.java,
             FreeItemViewHolder::class.java,
             R.layout.item_subscriber_vip_free_v2,
-            { it.type == 6 }
+            { (it as GoogleSubscribeBasePlanBean).type == 6 }
         ) { viewHolder ->
             viewHolder.bindData(selectedPosition == viewHolder.layoutPosition)
             viewHolder.itemView.setOnClick {
                 // The clicked row's adapter position becomes the selection; a full refresh then
                 // rebinds every row so the old row loses its checked state.
                 selectedPosition = viewHolder.layoutPosition
-                binding.rvSubscriber.notifyDataChanged()
+                binding.rvSubscriber.refreshAdapter()
                 refreshSelection()
             }
         }
 
-        binding.rvSubscriber.registerViewHolder(
+        binding.rvSubscriber.registerMatchedItemType(
             GoogleSubscribeBasePlanBean::class.java,
             WeeklyItemViewHolder::class.java,
             R.layout.item_subscriber_vip_weekly_v2,
-            { it.type == 5 || it.type == 7 }
+            { (it as GoogleSubscribeBasePlanBean).type == 5 || it.type == 7 }
         ) { viewHolder ->
             viewHolder.bindData(selectedPosition == viewHolder.layoutPosition)
             viewHolder.itemView.setOnClick {
                 selectedPosition = viewHolder.layoutPosition
-                binding.rvSubscriber.notifyDataChanged()
+                binding.rvSubscriber.refreshAdapter()
                 refreshSelection()
             }
         }
@@ -146,18 +146,18 @@ class SubscriberVipFragmentV2 :
         if (selectedProduct == null) return
         // selectedBean is looked up, and index misses give null, but the result is not used
         // further.
-        val selectedBean = selectedProduct?.getBasePlanIdList()?.getOrNull(selectedPosition)
+        val selectedBean = selectedProduct?.basePlanIdList?.getOrNull(selectedPosition)
     }
 
     private fun purchaseSelectedPlan() {
-        // selectedPosition indexes getBasePlanIdList() directly, so it stays valid only while
+        // selectedPosition indexes basePlanIdList directly, so it stays valid only while
         // dataSource holds that same list in the same order; getOrNull turns a stale index into a
         // no-op purchase.
         if (selectedPosition == -1 || selectedProduct == null) return
-        val selectedBean = selectedProduct?.getBasePlanIdList()?.getOrNull(selectedPosition)
+        val selectedBean = selectedProduct?.basePlanIdList?.getOrNull(selectedPosition)
         // The base plan id is passed to startPurchase as the purchase token; an empty or null id
         // skips the billing call, but the report below is still sent.
-        val offerToken = selectedBean?.getBasePlanId()
+        val offerToken = selectedBean?.basePlanId
         if (ObjectUtils.isNotEmpty(offerToken)) {
             // The listener is set again before every purchase; listenerLazy keeps it the same
             // instance across clicks.
@@ -166,15 +166,15 @@ class SubscriberVipFragmentV2 :
         }
         // Report codes follow the plan type: 5 sends 1017, 6 sends 1015, 7 sends 1016; any other
         // type reports nothing.
-        when(selectedBean?.getType()){
+        when(selectedBean?.type){
             5 -> {
-                AppReportManager.report("1017", pageId)
+                AppReportManager.appReportClick("1017", getSourceId())
             }
             6 -> {
-                AppReportManager.report("1015", pageId)
+                AppReportManager.appReportClick("1015", getSourceId())
             }
             7 -> {
-                AppReportManager.report("1016", pageId)
+                AppReportManager.appReportClick("1016", getSourceId())
             }
         }
     }
@@ -189,9 +189,9 @@ class SubscriberVipFragmentV2 :
         override fun getOfferToken(productDetailsList: List<*>): String? = null
         override fun getAccountId(): String? = null
         override fun onInAppPurchased(purchase: Purchase) {
-            // Verification runs through the view model; its result is observed in loadData, which
+            // Verification runs through the view model; its result is observed in initData, which
             // shows a toast and finishes the host activity.
-            viewModel.verifyPurchase(purchase)
+            viewModel.googleProductBuy(purchase)
         }
 
         override fun onSubscriptionPurchased(purchase: Purchase) {}

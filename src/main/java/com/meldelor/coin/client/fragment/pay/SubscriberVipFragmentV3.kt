@@ -39,36 +39,32 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
         scrollbarType = arguments?.getString("scrollbarType")
         fromSubGuide = arguments?.getBoolean("fromSubGuide")
         pageId = getSourceId()
-        subscribeProduct = (this.hostActivity as? SubscriberOpenVipActivity)?.getProductBean()
+        subscribeProduct = (this.hostActivity as? SubscriberOpenVipActivity)?.productBean
 
         binding.subscribePayCenterView.setOnSubscribePayCenterViewListener(object : SubscribePayCenterView.OnSubscribePayCenterViewListener{
-            override fun onSubscribeClick() {
+            override fun onContinue() {
                 this@SubscriberVipFragmentV3.launchPurchase()
             }
 
-            override fun isInterceptSubscribe(): Boolean {
-                return false
+            override val isRemindEnabled: Boolean
+                get() = false
+
+            override val reportSource: String?
+                get() = this@SubscriberVipFragmentV3.pageId
+
+            override fun reportNotifySwitch(enabled: String?) {
+                enabled?.let { this@SubscriberVipFragmentV3.viewModel.tryExpireNotice(it) }
             }
 
-            override fun getPageId(): String? {
-                return this@SubscriberVipFragmentV3.pageId
-            }
+            override val continueText: String?
+                get() = null
 
-            override fun onSwitchChanged(switch: String) {
-                this@SubscriberVipFragmentV3.viewModel.updateSwitch(switch)
-            }
-
-            override fun getExtraInfo(): String? {
-                return null
-            }
-
-            override fun getExtraOffset(isSelect: Boolean): Int {
+            override fun getBottomInset(isPlanListShown: Boolean): Int {
                 return 0
             }
 
-            override fun getActivity(): AppCompatActivity? {
-                return this@SubscriberVipFragmentV3.hostActivity
-            }
+            override val activity: AppCompatActivity
+                get() = this@SubscriberVipFragmentV3.hostActivity!!
 
         })
 
@@ -78,11 +74,11 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
         val isGGFree = GooglePriceFormatUtil.isFreeTrialAvailable()
         WPTLogger.error("tag", "是否有免费资格 = $isGGFree")
         SubscriberUiUtil.ensureBasePlanList(subscribeProduct)
-        binding.centerView.bindProduct(subscribeProduct)
+        binding.centerView.updateData(subscribeProduct)
         binding.subscribePayCenterView.bindProduct(subscribeProduct)
         // The observer uses the fragment as its lifecycle owner, so results that arrive after
         // destroy are not delivered.
-        viewModel.getBuyResultLiveData().observe(this) { data ->
+        viewModel.googleProductBuyBySubLiveData.observe(this) { data ->
             onPurchaseSuccess(data)
         }
     }
@@ -120,12 +116,12 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
         } else {
             ""
         }
-        AppReportManager.reportClick("1027", pageId, null, productId, data?.orderId)
+        AppReportManager.appReportClick("1027", pageId, null, productId, data?.orderId)
         FancyToast.show(ContextHolder.getApplication(), getString(R.string.Success))
         // fromSubGuide is nullable. Only an explicit true skips the login prompt, so a missing
         // argument still shows it.
         if (fromSubGuide != true) {
-            LoginTipsDialog.requestShow()
+            LoginTipsDialog.showDelayed()
         }
         this@SubscriberVipFragmentV3.hostActivity?.let {
             it.finish()
@@ -145,7 +141,7 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
                 // The purchase is kept here because onPurchaseSuccess reads its productId later,
                 // when the verify result arrives through LiveData.
                 this@SubscriberVipFragmentV3.purchase = purchase
-                viewModel.verifyPurchase(purchase)
+                viewModel.googleProductBuyBySub(purchase)
             }
 
             // Prefer an offer matching both base plan and offer id, then fall back to the base plan alone.
@@ -193,7 +189,7 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
             if (isSubscribed) {
                 FancyToast.show(ContextHolder.getApplication(), getString(R.string.app_purchase_dy_restored))
                 if (fromSubGuide != true) {
-                    LoginTipsDialog.requestShow()
+                    LoginTipsDialog.showDelayed()
                 }
                 // The short delay lets the toast and dialog request go out before the activity
                 // closes. runDelayedUntilDestroy drops the finish if the fragment is destroyed
@@ -221,7 +217,7 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
         val planId =
             subscribeProduct?.basePlanIdList?.getOrNull(pos)?.basePlanId
         AppReportManager
-            .reportClick("1024", pageId, null, planId)
+            .appReportClick("1024", pageId, null, planId)
         // getCurrentSelectPosition can return -1 when nothing is selected. In that case, only the
         // click report is sent and no purchase starts. The listener is set again before every
         // launch because the billing instance is shared.

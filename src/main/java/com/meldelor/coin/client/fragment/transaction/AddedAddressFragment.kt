@@ -42,7 +42,7 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
     private var editAddress: AddressBean? = null
     private var stateAndCityData: AddressStateAndCityBean? = null
     private val countryList = mutableListOf<CountryItemBean>()
-    private val productsViewModel by lazy { ViewModelProvider(this).get(PublishProductsViewModel::class) }
+    private val productsViewModel by lazy { ViewModelProvider(this).get(PublishProductsViewModel::class.java) }
     private val hotCountryList = mutableListOf<CountryItemBean>()
     private var selectedCountry: CountryItemBean? = null
     private var isEmptyAddress = false
@@ -152,7 +152,7 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
                 phoneNumber = checkPhone().replace("[^0-9]".toRegex(), ""),
                 countryCode = selectedCountry?.code,
                 phoneCountryCode = selectedCountry?.phoneCode,
-                emptyAddressOrderNo = emptyOrderUri
+                orderUri = emptyOrderUri
             )
             WPTLogger.error(logTag, "initViews: bean = $bean mSelectCountry = $selectedCountry")
             if (isEdit) {
@@ -445,7 +445,7 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
             hostActivity!!,
             stateAndCityData,
             selectedStateAndCity,
-            onConfirm = {
+            selectCallback = {
                 if (ObjectUtils.isNotEmpty(selectedStateAndCity.selectState.name) && ObjectUtils.isNotEmpty(
                         selectedStateAndCity.selectCity.name
                     )
@@ -475,7 +475,7 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
                     focusEditTextWithKeyboard(binding.orderCityEt)
                 }
             },
-            onProvince = {
+            customSelectCallback = {
                 binding.clStateAndCityContainer.isVisible = false
                 binding.clProvinceContainer.isVisible = true
                 binding.clCityContainer.isVisible = true
@@ -490,26 +490,26 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
     override fun initData() {
         viewModel.addResult.observe(this) {
             Log.e(logTag, "add address: data = $it")
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 Messenger.getInstance().dispatch(10012, Bundle())
                 // A non-empty emptyOrderUri means this screen was opened from an order that had no
                 // address. After saving, the order detail page is opened again so it picks up the
                 // new address, and then this host finishes.
                 if (ObjectUtils.isNotEmpty(emptyOrderUri)){
                     Messenger.getInstance().dispatch(10017,Bundle())
-                    OrderDetailActivity.start(hostActivity,emptyOrderUri)//打开订单详情，刷新地址
+                    OrderDetailActivity.startActivity(hostActivity,emptyOrderUri)//打开订单详情，刷新地址
                 }
                 hostActivity?.finish()
             }
         }
         viewModel.updateResult.observe(this) {
             Log.e(logTag, "update: data = $it")
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 Messenger.getInstance().dispatch(10012, Bundle())
                 hostActivity?.finish()
             }
         }
-        productsViewModel.loadCountryList("address")
+        productsViewModel.getCountryList("address")
         productsViewModel.countryList.observe(this) { data ->
             if (isEdit) {
                 if (editAddress != null) {
@@ -545,7 +545,7 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
             hotCountryList.clear()
             hotCountryList.addAll(data?.hotCountryList ?: listOf())
         }
-        productsViewModel.loadStateAndCity()
+        productsViewModel.getStateAndCity()
         productsViewModel.stateAndCity.observe(this) { data ->
             stateAndCityData = data
             // The dialog opens here only if the user tapped the picker before the data arrived.

@@ -101,8 +101,8 @@ class HomeGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewModel, F
     }
 
     override fun initData() {
-        viewModel.getSaleGoodsIndexData().observe(this@HomeGoodsListFragment, ::handleRefreshResponse)
-        viewModel.getSaleGoodsListData().observe(this@HomeGoodsListFragment, ::handleLoadMoreResponse)
+        viewModel.saleGoodsIndexData.observe(this@HomeGoodsListFragment, ::handleRefreshResponse)
+        viewModel.saleGoodsListData.observe(this@HomeGoodsListFragment, ::handleLoadMoreResponse)
 
         hostActivity?.let {
             PostListReportHelper(it, binding.recyclerView).attachListeners()
@@ -183,7 +183,7 @@ class HomeGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewModel, F
         // with no action and no report.
         val saleGoodsBean = goodsList.getOrNull(i) as? SaleGoodsBean
         saleGoodsBean?.let {
-            ReportConfigUtil.setConfig("50")
+            ReportConfigUtil.config = "50"
             ProductsDetailActivity.start(hostActivity,
                 it.uri, salePrice = it.salePrice)
             FirebaseAnalyticsUtil.reportFirstProcess("post_page_show")
@@ -198,10 +198,10 @@ class HomeGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewModel, F
         if (clean) {
             nextPage = "0"
         }
-        AppReportManager.reportEvent("300011", "50")
+        AppReportManager.appReportOther("300011", "50")
         FirebaseAnalyticsUtil.reportFirstProcess("post_list_load")
         // Both refresh and load-more go through this one request; the clean flag is passed on with
         // it, while the results arrive on two different LiveData observed in initData.
-        viewModel.requestSaleGoodsIndex(clean, nextPage, "", category)
+        viewModel.getSaleGoodsIndex(clean, nextPage.orEmpty(), "", category)
     }
 }

@@ -55,21 +55,22 @@ class LevelClassificationFragment :
     private var regionCode: String? = null
     private var secCategory: String? = null
 
-    private fun handleFirstPage(response: Response<RecommendGoodsBean>?) {
+    private fun handleFirstPage(response: Response<*>?) {
         if (response == null) return
+        val data = response.data as? RecommendGoodsBean
         // The refresh indicator is stopped for success and failure alike, but not for a null
         // response.
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             // The server supplies the next page token, which loadProducts sends on the following
             // load-more.
-            page = response.data?.page
+            page = data?.page
             goodsList.clear()
-            response.data?.list?.let { goodsList.addAll(it) }
+            data?.list?.let { goodsList.addAll(it) }
             // goodsList is the same list the adapter was built with, so onItemClick can index into
             // it by adapter position.
             adapter?.setNewData(goodsList)
-            if (response.data?.isEnd == true) {
+            if (data?.isEnd == true) {
                 adapter?.loadMoreEnd()
             } else {
                 adapter?.loadMoreComplete()
@@ -80,15 +81,16 @@ class LevelClassificationFragment :
         }
     }
 
-    private fun handleNextPage(response: Response<RecommendGoodsBean>?) {
+    private fun handleNextPage(response: Response<*>?) {
         if (response == null) return
-        binding.refreshView.r()
+        val data = response.data as? RecommendGoodsBean
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
-            page = response.data?.page
+            page = data?.page
             // Later pages go through addData rather than into goodsList directly, so onItemClick
             // relies on the adapter sharing goodsList for positions past the first page.
-            response.data?.list?.let { adapter?.addData(it) }
-            if (response.data?.isEnd == true) {
+            data?.list?.let { adapter?.addData(it) }
+            if (data?.isEnd == true) {
                 adapter?.loadMoreEnd()
             } else {
                 adapter?.loadMoreComplete()
@@ -115,7 +117,7 @@ class LevelClassificationFragment :
             goodsList.getOrNull(position) as? SaleGoodsBean ?: return
         ProductsDetailActivity.start(
             context = hostActivity,
-            itemUri = saleGoodsBean.uri,
+            uri = saleGoodsBean.uri,
             salePrice = saleGoodsBean.salePrice
         )
     }
@@ -126,15 +128,17 @@ class LevelClassificationFragment :
             // last successful response returned.
             page = "0"
         }
+        // Arguments in order: refresh, region, keyword, max price, min price, sort, page, second
+        // category (the order ProductsSearchResultActivity uses too).
         viewModel.recommendSearch(
-            refresh = refresh,
-            regionCode = regionCode,
-            labelCode = "",
-            maxPrice = maxPrice,
-            minPrice = minPrice,
-            sortCode = sortCode,
-            page = page,
-            secCategory = secCategory
+            refresh,
+            regionCode,
+            "",
+            maxPrice,
+            minPrice,
+            sortCode,
+            page,
+            secCategory
         )
     }
 
@@ -142,10 +146,10 @@ class LevelClassificationFragment :
     override fun initData() {
         // Refresh and load-more results come on separate LiveData so a first page replaces the
         // list while a later page appends.
-        viewModel.refreshResult.observe(viewLifecycleOwner) {
+        viewModel.getRefreshResult().observe(viewLifecycleOwner) {
             handleFirstPage(it)
         }
-        viewModel.loadMoreResult.observe(viewLifecycleOwner) {
+        viewModel.getLoadMoreResult().observe(viewLifecycleOwner) {
             handleNextPage(it)
         }
 
@@ -181,10 +185,10 @@ class LevelClassificationFragment :
                 if (itemPosition > -1) {
                     val layoutParams =
                         view.layoutParams as GridLayoutManager.LayoutParams
-                    val spanSize = layoutParams.e()
+                    val spanSize = layoutParams.spanIndex
                     if (spanSize == 1) {
-                        // A span size of 1 gets a small left and wide right inset, and any other
-                        // span size gets the mirror of that; with two columns the gap between
+                        // Span index 1 (right column) gets a small left and wide right inset, and
+                        // index 0 gets the mirror of that; with two columns the gap between
                         // neighbours is 8px-equivalent while both outer edges get 16.
                         if (itemPosition == 0 || itemPosition == 1) {
                             outRect.top = 6.px
@@ -210,7 +214,7 @@ class LevelClassificationFragment :
         adapter?.enableLoadMore(binding.recyclerView) {
             onLoadMore()
         }
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             onRefresh(it)
         }
         adapter?.attachEmptyView(binding.recyclerView)

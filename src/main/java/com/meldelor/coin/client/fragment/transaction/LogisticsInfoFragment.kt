@@ -12,8 +12,8 @@ import com.meldelor.coin.client.bean.transation.LogisticsCompanyInfo
 import com.meldelor.coin.client.databinding.FragmentLogisticsInfoBinding
 import com.meldelor.coin.client.dialog.transaction.LogisticCompanyDialog
 import com.meldelor.coin.client.util.transaction.ViewUtils
-import com.meldelor.coin.client.util.transaction.animateTextColors
-import com.meldelor.coin.client.util.transaction.highlightInvalid
+import com.meldelor.coin.client.util.transaction.animateTextColor
+import com.meldelor.coin.client.util.transaction.shakeHorizontally
 import com.meldelor.coin.client.viewmodel.transaction.LogisticsViewModel
 import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.setOnSafeClick
@@ -48,7 +48,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
     private val logisticsCompanies = ArrayList<LogisticsCompanyInfo>()
 
     private fun openProofFile(position: Int) {
-        proofDataSource.items.getOrNull(position)?.let {
+        proofDataSource.getItems().getOrNull(position)?.let {
             (it as? AppraisalFileBean)?.fileUrl?.let { fileUrl ->
                 JumpPageUtil.openImageBrowser(
                     hostActivity!!,
@@ -64,7 +64,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
         // receives the count already filled, so it can limit how many more may be chosen.
         val maxCount = if (packageSelected) 2 else 1
         val filePathList =
-            proofDataSource.items.filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
+            proofDataSource.getItems().filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
         LetterPhotographyActivity.start(
             hostActivity,
             maxCount,
@@ -74,7 +74,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
                 for (filePath in list) {
                     // 查找第一个 isExistence == false 的元素
                     val existingItem =
-                        proofDataSource.items.filterIsInstance<AppraisalFileBean>()
+                        proofDataSource.getItems().filterIsInstance<AppraisalFileBean>()
                             .firstOrNull { item ->
                                 !item.isExistence()
                             }
@@ -108,15 +108,15 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
         // A null or non-bean last item yields null, not false. The placeholder is then appended
         // only when the check below sees exactly true.
         val lastItem =
-            proofDataSource.items.lastOrNull() as? AppraisalFileBean
+            proofDataSource.getItems().lastOrNull() as? AppraisalFileBean
         val isExistence = lastItem?.isExistence()
 
         val size =
-            proofDataSource.items.filterIsInstance<AppraisalFileBean>()
+            proofDataSource.getItems().filterIsInstance<AppraisalFileBean>()
                 .count { it.isExistence() }
 
         // 列表不足 9 项、末尾元素已上传且至少已上传一张时，追加添加元素
-        if (proofDataSource.items.size < 9 && isExistence == true && size >= 1) {
+        if (proofDataSource.getItems().size < 9 && isExistence == true && size >= 1) {
             proofDataSource.addItem(AppraisalFileBean())
         }
     }
@@ -126,7 +126,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
             viewModel.uploadImageFile(file)
         } else {
             val fileList =
-                proofDataSource.items.filterIsInstance<AppraisalFileBean>()
+                proofDataSource.getItems().filterIsInstance<AppraisalFileBean>()
                     .filter { it.isExistence() }
             fileList.forEach {
                 viewModel.uploadImageFile(it)
@@ -140,14 +140,16 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
         }
         binding.logisticsProofPicRv.addItemDecoration(
             RvGridSpacingItemDecoration(
-                spanCount = 3,
-                verticalSpacing = 10.dp,
-                horizontalSpacing = 10.dp,
-                includeEdge = false
+                3,
+                10.dp,
+                10.dp,
+                false
             )
         )
         binding.logisticsProofPicRv.bindDataSource(proofDataSource)
-        binding.logisticsProofPicRv.registerItemType<AppraisalFileBean, LogisticsFileViewHolder>(
+        binding.logisticsProofPicRv.registerItemType(
+            AppraisalFileBean::class.java,
+            LogisticsFileViewHolder::class.java,
             R.layout.item_logistics_add_img
         ) { holder ->
             holder.parseData(holder.data)
@@ -193,7 +195,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
             binding.logisticsMailEt.text.toString().trim()
 
         val receiptUrlsRefList =
-            proofDataSource.items.filterIsInstance<AppraisalFileBean>()
+            proofDataSource.getItems().filterIsInstance<AppraisalFileBean>()
                 .filter { it.isExistence() }
 
         viewModel.deliverGoods(
@@ -214,7 +216,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
                 // recognition. Photos in later slots never trigger it.
                 if (packageSelected) {
                     val beans =
-                        proofDataSource.items.getOrNull(0) as? AppraisalFileBean
+                        proofDataSource.getItems().getOrNull(0) as? AppraisalFileBean
                     beans?.fileUrl?.let { it1 ->
                         viewModel.identificationDeliverInfo(it1)
                     }
@@ -305,7 +307,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
             }
             viewModel.deliverResult.observe(this@LogisticsInfoFragment) {
                 WPTLogger.warn("tag--", "bindingData: data = $it")
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // A successful delivery broadcasts message 10013 with an empty bundle before
                     // the host activity is closed.
                     Messenger.getInstance().dispatch(
@@ -319,7 +321,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
     }
 
     override fun lazyLoad() {
-        viewModel.loadData()
+        viewModel.preDeliverInfo()
     }
 
     /**
@@ -331,13 +333,13 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
         // The label flashes from the normal color to red and back to normal.
         val colors = intArrayOf(srcTxtColor, errorColor, srcTxtColor)
         val companyList =
-            proofDataSource.items.filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
+            proofDataSource.getItems().filterIsInstance<AppraisalFileBean>().filter { it.isExistence() }
         // At least one uploaded proof photo is required in both modes. This check runs before the
         // company and number checks, so it is the first thing the user is pointed to.
         if (companyList.size < 1) {
-            ViewUtils.scrollToView(binding.logisticsProofPicRv, binding.logisticsInfoSv)
-            animateTextColors(binding.logisticsProofTv, colors)
-            highlightInvalid(binding.logisticsProofPicRv)
+            ViewUtils.scrollViewToCenter(binding.logisticsProofPicRv, binding.logisticsInfoSv)
+            binding.logisticsProofTv.animateTextColor(colors)
+            binding.logisticsProofPicRv.shakeHorizontally()
             return false
         }
         // Company and tracking number are only checked in package mode. In mail mode those fields
@@ -351,21 +353,21 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
                 }
             if (ObjectUtils.isEmpty(inputInfo)) {
                 if (binding.logisticsCompanyEt.isVisible) {
-                    ViewUtils.scrollToView(binding.logisticsCompanyEt, binding.logisticsInfoSv)
-                    animateTextColors(binding.logisticsCompanyTv, colors)
-                    highlightInvalid(binding.logisticsCompanyEt)
+                    ViewUtils.scrollViewToCenter(binding.logisticsCompanyEt, binding.logisticsInfoSv)
+                    binding.logisticsCompanyTv.animateTextColor(colors)
+                    binding.logisticsCompanyEt.shakeHorizontally()
                 } else {
-                    ViewUtils.scrollToView(binding.logisticCompany, binding.logisticsInfoSv)
-                    animateTextColors(binding.logisticsCompanyTv, colors)
-                    highlightInvalid(binding.logisticCompany)
+                    ViewUtils.scrollViewToCenter(binding.logisticCompany, binding.logisticsInfoSv)
+                    binding.logisticsCompanyTv.animateTextColor(colors)
+                    binding.logisticCompany.shakeHorizontally()
                 }
                 return false
             }
             inputInfo = binding.logisticsNumberEt.text?.trim()?.toString()
             if (ObjectUtils.isEmpty(inputInfo)) {
-                ViewUtils.scrollToView(binding.logisticsNumberEt, binding.logisticsInfoSv)
-                animateTextColors(binding.logisticsNumberTv, colors)
-                highlightInvalid(binding.logisticsNumberEt)
+                ViewUtils.scrollViewToCenter(binding.logisticsNumberEt, binding.logisticsInfoSv)
+                binding.logisticsNumberTv.animateTextColor(colors)
+                binding.logisticsNumberEt.shakeHorizontally()
                 return false
             }
         }

@@ -30,25 +30,25 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
     private val goods: ArrayList<SaleGoodsBean> = ArrayList()
     private var page: String? = null
 
-    override fun initViews() {
+    override fun initView() {
         type = arguments?.getString("type")
         // Without a base activity no adapter is made, and every later adapter call does nothing.
-        getBaseActivity()?.let {
-            getBinding().recyclerView.setLinearLayoutManager(it)
+        hostActivity?.let {
+            binding.recyclerView.setLinearLayoutManager(it)
             adapter = PublishGoodsListAdapter(it, goods, type)
-            getBinding().recyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tvEdit -> {
                     val bean = goods.getOrNull(position)
-                    PublishProductsActivity.startActivity(getBaseActivity(), bean?.uri, uniqUri = bean?.uniqUri)
+                    PublishProductsActivity.startActivity(hostActivity, bean?.uri, uniqUri = bean?.uniqUri)
                 }
                 R.id.tvDrop -> {
                     val bean = goods.getOrNull(position)
                     // This throws if the fragment has no base activity when the button is tapped.
                     ProductsSellPriceDialog(
-                        getBaseActivity()!!,
+                        hostActivity!!,
                         bean?.uri,
                         bean?.uniqUri,
                         bean?.salePrice,
@@ -56,14 +56,14 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
                         bean?.category,
                         freeServiceAmount = bean?.isFreeServiceAmount
                     ) { sellPrice: String?, postage: String? ->
-                        getViewModel().reduceGoodsPrice(goods.getOrNull(position)?.uri,position,sellPrice,postage)
+                        viewModel.goodsManageReductionPrice(goods.getOrNull(position)?.uri.orEmpty(),position,sellPrice.orEmpty(),postage.orEmpty())
                     }.show()
                 }
                 R.id.tvMore -> {
                     // The type "1" list offers Remove, which takes the item down. Other lists
                     // offer Delete.
                     if(type == "1"){
-                        BottomItemDialog(getBaseActivity()!!, arrayOf<CharSequence>(getString(R.string.Remove)))
+                        BottomItemDialog(hostActivity!!, arrayOf<CharSequence>(getString(R.string.Remove)))
                             .setCancelText(getString(R.string.Cancel))
                             .setOnItemClickListener(object : BottomItemDialog.OnItemClickListener {
                                 override fun onItemClick(which: Int) {
@@ -74,7 +74,7 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
                             })
                             .show()
                     }else {
-                        BottomItemDialog(getBaseActivity()!!, arrayOf<CharSequence>(getString(R.string.Delete)))
+                        BottomItemDialog(hostActivity!!, arrayOf<CharSequence>(getString(R.string.Delete)))
                             .setCancelText(getString(R.string.Cancel))
                             .setOnItemClickListener(object : BottomItemDialog.OnItemClickListener {
                                 override fun onItemClick(which: Int) {
@@ -94,45 +94,45 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
                         if(goodsBean?.bindVerify == true){
                             EmailGuideActivity.start(requireActivity(), goodsBean.uri)
                         }else{
-                            getViewModel().relistGoods(goodsBean?.uri, position)
+                            viewModel.goodsManageUp(goodsBean?.uri.orEmpty(), position)
                         }
                     }else{
                         // downState "0" relists directly, and "1" reopens the publish screen. Any
                         // other value, or a missing row, does nothing.
                         if (goodsBean?.downState == "0") {
-                            getViewModel().relistGoods(goodsBean.uri, position)
+                            viewModel.goodsManageUp(goodsBean.uri.orEmpty(), position)
                         } else if (goodsBean?.downState == "1") {
                             //下架商品的话，复用发布界面，直接跳转到发布界面
-                            PublishProductsActivity.startActivity(getBaseActivity(), goodsBean.uri, uniqUri = goodsBean.uniqUri, fromPostRelist = true)
+                            PublishProductsActivity.startActivity(hostActivity, goodsBean.uri, uniqUri = goodsBean.uniqUri, fromPostRelist = true)
                         }
                     }
 
                 }
             }
         }
-        adapter?.enableLoadMore(getBinding().recyclerView) { requestGoods(false) }
-        getBinding().refreshView.H { requestGoods(true) }
-        adapter?.attachEmptyView(getBinding().recyclerView)
+        adapter?.enableLoadMore(binding.recyclerView) { requestGoods(false) }
+        binding.refreshView.setOnRefreshListener { requestGoods(true) }
+        adapter?.attachEmptyView(binding.recyclerView)
         adapter?.setEmptyImageAndTip(
             R.drawable.ic_no_empty_collect,
             getString(R.string.There_are_currently_no_records_available)
         )
         adapter?.setOnItemClickListener { adapter, view, position ->
             val goodsBean = goods.getOrNull(position)
-            ProductsDetailActivity.start(getBaseActivity(), goodsBean?.uri)
+            ProductsDetailActivity.start(hostActivity, goodsBean?.uri)
         }
         
         // 如果是下架列表，显示下架提示并设置点击事件
         if (type == "1") {
             // The tip is shown only while the posted red point is set.
-            getBinding().llDiscontinuedTip.visibility = if (RedPointUtils.hasPostedRedPoint()) {
+            binding.llDiscontinuedTip.visibility = if (RedPointUtils.hasPostedRedPoint()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             // The red point is updated before the tabs change. The safe casts make the tab switch
             // and red-point hiding do nothing under another host.
-            getBinding().llDiscontinuedTip.setOnSafeClick {
+            binding.llDiscontinuedTip.setOnSafeClick {
                 // 更新红点状态
                 RedPointUtils.updateRedPoint()
                 
@@ -147,7 +147,7 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
             }
         } else {
             // 其他列表类型，隐藏下架提示
-            getBinding().llDiscontinuedTip.visibility = View.GONE
+            binding.llDiscontinuedTip.visibility = View.GONE
         }
     }
 
@@ -155,17 +155,17 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
         requestGoods(true)
     }
 
-    override fun observeData() {
-        getViewModel().getGoodsListSuccess().observe(viewLifecycleOwner) {
+    override fun initData() {
+        viewModel.getGoodsListSuccess().observe(viewLifecycleOwner) {
             // This runs before the success check, so it happens on both outcomes.
-            getBinding().refreshView.r()
+            binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 // The goods list is cleared and refilled before setNewData, so the click handlers'
                 // position lookups into goods match the rows shown after a full reload.
                 page = (it.data as RecommendGoodsBean?)?.page
                 goods.clear()
                 if (ObjectUtils.isNotEmpty((it.data as RecommendGoodsBean?)?.list)) {
-                    goods.addAll((it.data as RecommendGoodsBean?)!!.list)
+                    goods.addAll((it.data as RecommendGoodsBean?)!!.list!!)
                 }
                 // This needs the host to be PublishGoodsListActivity; the hard cast throws
                 // otherwise. bindVerify true sets the tab title to Unlisted, anything else to On
@@ -189,8 +189,8 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
 
         // Unlike the observer above, this one keeps the rows already shown and appends the
         // returned list. The page token and tab title are still taken from the response.
-        getViewModel().getGoodsListFailure().observe(viewLifecycleOwner) {
-            getBinding().refreshView.r()
+        viewModel.getGoodsListFailure().observe(viewLifecycleOwner) {
+            binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 page = (it.data as RecommendGoodsBean?)?.page
                 if ((it.data as RecommendGoodsBean?)?.bindVerify == true) {
@@ -199,7 +199,7 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
                     (activity as PublishGoodsListActivity).updateTabTitle(getString(R.string.On_sale))
                 }
                 if (ObjectUtils.isNotEmpty((it.data as RecommendGoodsBean?)?.list)) {
-                    adapter?.addData((it.data as RecommendGoodsBean?)!!.list)
+                    adapter?.addData((it.data as RecommendGoodsBean?)!!.list!!)
                 }
                 if ((it.data as RecommendGoodsBean?)?.isEnd == true) {
                     adapter?.loadMoreEnd()
@@ -211,22 +211,22 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
             }
         }
 
-        getViewModel().getDownStatus().observe(viewLifecycleOwner) {
+        viewModel.getDownStatus().observe(viewLifecycleOwner) {
             // A null value is ignored; otherwise the row at the emitted position is dropped
             // without reloading.
             it?.let { it1 -> adapter?.remove(it1) }
         }
-        getViewModel().getUpStatus().observe(viewLifecycleOwner) {
+        viewModel.getUpStatus().observe(viewLifecycleOwner) {
             it?.let { it1 -> adapter?.remove(it1) }
         }
         // A price change reloads from the first page rather than editing the row; a null result is
         // ignored.
-        getViewModel().getReductionPriceResult().observe(viewLifecycleOwner) { it ->
+        viewModel.getReductionPriceResult().observe(viewLifecycleOwner) { it ->
             it ?: return@observe
             requestGoods(true)
         }
 
-        getViewModel().getDeleteStatus().observe(viewLifecycleOwner) {
+        viewModel.getDeleteStatus().observe(viewLifecycleOwner) {
             it?.let { it1 -> adapter?.remove(it1) }
         }
 
@@ -249,7 +249,7 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
      * 隐藏下架提示
      */
     fun hideDiscontinuedTip() {
-        getBinding().llDiscontinuedTip.visibility = View.GONE
+        binding.llDiscontinuedTip.visibility = View.GONE
     }
 
     /**
@@ -261,19 +261,19 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
         if (re) {
             page = "0"
         }
-        getViewModel().loadSaleGoodsList(re, page, type)
+        viewModel.getSaleGoodsManageList(re, page.orEmpty(), type.orEmpty())
     }
 
     private fun showConfirm(position: Int, isDelete: Boolean, txt: String) {
-        getBaseActivity()?.let {
+        hostActivity?.let {
             val dialog = CommonTextDialog(it)
             dialog.setTitleText(txt)
             dialog.setLeftButton(getString(R.string.Cancel))
             dialog.setRightButton(getString(R.string.Submit)) {
                 if (isDelete) {
-                    getViewModel().deleteGoods(goods.getOrNull(position)?.uri, position)
+                    viewModel.goodsManageDel(goods.getOrNull(position)?.uri.orEmpty(), position)
                 } else {
-                    getViewModel().takeDownGoods(goods.getOrNull(position)?.uri, position)
+                    viewModel.goodsManageDown(goods.getOrNull(position)?.uri.orEmpty(), position)
                 }
             }
             dialog.show()

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.bean.transation.BuyerOrderItemBean
 import com.meldelor.coin.client.activity.suggest.FeedbackListActivity
 import com.meldelor.coin.client.activity.transaction.AddedAddressActivityV2
 import com.meldelor.coin.client.activity.transaction.LogisticsActivity
@@ -65,7 +66,7 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
         adapter?.setEmptyView(R.layout.view_purchased_empty,binding.purchasesOrSoldRv)
 
         requestData(true)
-        binding.purchasedRefreshView.H {
+        binding.purchasedRefreshView.setOnRefreshListener {
             requestData(true)
         }
         adapter?.enableLoadMore(binding.purchasesOrSoldRv) {
@@ -137,9 +138,9 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
 
     override fun initData() {
         viewModel?.getRefreshResult()?.observe(this) {
-            binding.purchasedRefreshView.r()
-            if (it.isSuccess()) {
-                val responseBean: PurchasedResponseBean? = it.data
+            binding.purchasedRefreshView.finishRefresh()
+            if (it.isSuccess) {
+                val responseBean: PurchasedResponseBean? = it.data as? PurchasedResponseBean
                 // A successful result with null data leaves the list and the load-more state
                 // unchanged.
                 if (responseBean != null) {
@@ -166,9 +167,9 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
             }
         }
         viewModel?.getLoadMoreResult()?.observe(this) {
-            binding.purchasedRefreshView.r()
-            if (it.isSuccess()) {
-                val responseBean: PurchasedResponseBean? = it.data
+            binding.purchasedRefreshView.finishRefresh()
+            if (it.isSuccess) {
+                val responseBean: PurchasedResponseBean? = it.data as? PurchasedResponseBean
                 if (responseBean != null) {
                     page = responseBean.page
                     if (ObjectUtils.isNotEmpty(responseBean.list)) {
@@ -190,7 +191,7 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
         Messenger.getInstance().observe(
             viewLifecycleOwner,
             10014,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     // The new source is stored before the refresh, so the request below already
                     // uses it.
@@ -201,12 +202,12 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
             })
 
         viewModel?.getOrderItemResult()?.observe(viewLifecycleOwner) {
-            CoinShareUtil.requestShareExpertAppraisalData(hostActivity,it?.shareRequestData,it?.identProfile)
+            CoinShareUtil.requestShareExpertAppraisalData(hostActivity,(it as? BuyerOrderItemBean)?.shareRequestData,(it as? BuyerOrderItemBean)?.identProfile)
         }
         Messenger.getInstance().observe(
             viewLifecycleOwner,
             10013,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     requestData(true)
                 }
@@ -214,7 +215,7 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
         Messenger.getInstance().observe(
             viewLifecycleOwner,
             10033,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     requestData(true)
                 }
@@ -222,14 +223,14 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
         Messenger.getInstance().observe(
             viewLifecycleOwner,
             10039,
-            object : Observer {
+            object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     requestData(true)
                 }
             })
         // Unlike the observers above, this one is tied to the fragment's lifecycle, not the
         // view's.
-        Messenger.getInstance().observe(this, 10012, object : Observer {
+        Messenger.getInstance().observe(this, 10012, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 requestData(true)
             }

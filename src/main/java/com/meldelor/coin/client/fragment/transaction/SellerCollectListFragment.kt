@@ -12,6 +12,7 @@ import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.user.SellerShopActivity
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.transation.SellerFavoriteItemBean
+import com.meldelor.coin.client.bean.transation.SellerFavoriteListBean
 import com.meldelor.coin.client.databinding.FragmentSellerCollectListBinding
 import com.meldelor.coin.client.viewmodel.transaction.SellerCollectListViewModel
 import com.meldelor.coin.extensions.setOnSafeClick
@@ -39,22 +40,23 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
 
     override fun initData() {
         // A refresh result replaces the whole list, unlike the load-more observer, which appends.
-        viewModel.refreshResult.observe(viewLifecycleOwner) { response ->
+        viewModel.getRefreshResult().observe(viewLifecycleOwner) { response ->
             if (response == null) return@observe
+            val data = response.data as? SellerFavoriteListBean
 
             // Stops the pull-to-refresh indicator whether the request succeeded or failed.
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             val adp = adapter
             if (response.isSuccess) {
                 // Stores the cursor the server returned, so the next loadMore asks for the page
                 // after this one.
-                page = response.data?.page
+                page = data?.page
                 items.clear()
-                response.data?.list?.let { items.addAll(it) }
+                data?.list?.let { items.addAll(it) }
                 adp?.setNewData(items)
                 // An isEnd of true stops further load-more calls; a missing flag counts as not
                 // ended.
-                if (response.data?.isEnd == true) {
+                if (data?.isEnd == true) {
                     adp?.loadMoreEnd()
                 } else {
                     adp?.loadMoreComplete()
@@ -68,16 +70,17 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
 
         // Appends a page to the end of the list; a null list on success adds nothing but still
         // updates the cursor.
-        viewModel.loadMoreResult.observe(viewLifecycleOwner) { response ->
+        viewModel.getLoadMoreResult().observe(viewLifecycleOwner) { response ->
             if (response == null) return@observe
-            binding.refreshView.r()
+            val data = response.data as? SellerFavoriteListBean
+            binding.refreshView.finishRefresh()
             val adp = adapter
             if (response.isSuccess) {
-                page = response.data?.page
-                response.data?.list?.let {
+                page = data?.page
+                data?.list?.let {
                     adp?.addData(it)
                 }
-                if (response.data?.isEnd == true) {
+                if (data?.isEnd == true) {
                     adp?.loadMoreEnd()
                 } else {
                     adp?.loadMoreComplete()
@@ -88,7 +91,7 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
         }
 
         // Drop the seller whose favorite was cancelled from the list
-        viewModel.cancelResult.observe(viewLifecycleOwner) { shopUri ->
+        viewModel.getCancelResult().observe(viewLifecycleOwner) { shopUri ->
             val index = items.indexOfFirst { it.shopUri == shopUri }
             // If no item matches, index is -1; runCatching absorbs whatever remove throws for
             // that, so a stale cancel is ignored.
@@ -139,8 +142,8 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
                     }
                     helper.getView<View>(R.id.iv_more)?.setOnSafeClick { view ->
                         BottomItemDialog(
-                            activity,
-                            ctx.getString(R.string.Remove)
+                            ctx,
+                            arrayOf<CharSequence>(ctx.getString(R.string.Remove))
                         ).setCancelText(ctx.getString(R.string.Cancel))
                             .setItemTextColor(0, Color.parseColor("#FFCA0E2D"))
                             .setOnItemClickListener(object :
@@ -179,7 +182,7 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
             }
             binding.recyclerView.adapter = adapter
         }
-        binding.refreshView.H { refresh() }
+        binding.refreshView.setOnRefreshListener { refresh() }
         // Runs after the adapter is set; when hostActivity is null no adapter exists and load-more
         // is never enabled.
         adapter?.enableLoadMore(binding.recyclerView) { loadMore() }
@@ -192,13 +195,13 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
     fun finishRefresh() {
         // Wrapped in runCatching because it may be called from outside when the binding is not
         // available.
-        kotlin.runCatching { binding.refreshView.l() }
+        kotlin.runCatching { binding.refreshView.finishRefresh() }
     }
 
     private fun openShop(position: Int) {
         // Ignores positions outside items, such as a click landing during a list change.
         val itemBean = items.getOrNull(position) ?: return
-        SellerShopActivity.launch(hostActivity, itemBean.shopUri)
+        SellerShopActivity.start(hostActivity, itemBean.shopUri)
     }
 
     private fun loadMore() {

@@ -17,7 +17,8 @@ import com.meldelor.coin.client.databinding.FragmentCoinWishlistLayoutBinding
 import com.meldelor.coin.client.dialog.collect.CatalogCollectSearchDialog
 import com.meldelor.coin.client.dialog.transaction.InternationalShippingDialog
 import com.meldelor.coin.client.util.ShockUtil
-import com.meldelor.coin.client.util.extensions.applyCoinStyle
+import com.meldelor.coin.client.util.extensions.showLoadEndPosts
+import com.meldelor.coin.client.util.extensions.showLoadingPosts
 import com.meldelor.coin.client.viewmodel.catalog.CoinWishListViewModel
 import com.meldelor.coin.client.viewmodel.transaction.products.PreOrderViewModel
 import com.meldelor.coin.extensions.setOnClick
@@ -30,14 +31,14 @@ import com.meldelor.coin.lib.widgets.dialog.BottomItemDialog
 import com.meldelor.coin.messenger.Messenger
 import com.meldelor.coin.messenger.Observer
 import com.meldelor.coin.recyclerviewx.DataSource
-import com.meldelor.coin.recyclerviewx.finishLoading
-import com.meldelor.coin.recyclerviewx.notifyDataChanged
-import com.meldelor.coin.recyclerviewx.onLoadMore
-import com.meldelor.coin.recyclerviewx.registerItem
-import com.meldelor.coin.recyclerviewx.registerViewType
-import com.meldelor.coin.recyclerviewx.setDataSource
-import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
-import com.meldelor.coin.recyclerviewx.setLoadMoreEnabled
+import com.meldelor.coin.recyclerviewx.addHeaderType
+import com.meldelor.coin.recyclerviewx.bindDataSource
+import com.meldelor.coin.recyclerviewx.refreshAdapter
+import com.meldelor.coin.recyclerviewx.registerItemType
+import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
+import com.meldelor.coin.recyclerviewx.setLoadingState
+import com.meldelor.coin.recyclerviewx.setOnPageLoadCallback
+import com.meldelor.coin.recyclerviewx.setRefreshEnabled
 import com.meldelor.coin.skeletonlayout.Skeleton
 import com.meldelor.coin.skeletonlayout.applySkeleton
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -59,9 +60,9 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
             // Failures in removing the item, notifying the list or showing the toast are
             // swallowed. The success toast appears only if both earlier steps succeed.
             kotlin.runCatching {
-                dataSource.getItems().removeAt(index)
-                binding.rvWishList.notifyDataChanged()
-                FancyToast.success(activityOrNull(), getString(R.string.Success))
+                dataSource.removeItemAt(index)
+                binding.rvWishList.refreshAdapter()
+                FancyToast.show(hostActivity, getString(R.string.Success))
             }
         }
     }
@@ -72,46 +73,46 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
 
     fun finishRefreshing() {
         kotlin.runCatching {
-            binding.refreshView.l()
+            binding.refreshView.finishRefresh()
         }
     }
 
     private fun onWishListLoaded(response: Response<WishShopListBean>) {
         skeleton?.showOriginal()
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
             // Only a first-page response clears the list, so stale items are dropped on refresh.
             // Data is cleared only when the response succeeds and is non-empty, so a failed
             // refresh keeps the old list visible.
             if (page == "1") {
-                dataSource.clear()
+                dataSource.clearItems()
             }
             // The server returns the next page token, which the load-more callback sends back. A
             // missing page falls back to "1", so the next load-more restarts from the first page.
             page = response.data?.page ?: "1"
             if (ObjectUtils.isNotEmpty(response.data?.list)) {
-                dataSource.addAll(response.data?.list!!)
+                dataSource.addItems(response.data?.list!!)
             }
-            binding.rvWishList.finishLoading(response.data?.isEnd ?: false, true)
+            binding.rvWishList.setLoadingState(response.data?.isEnd ?: false, true)
         } else {
             // A failed or empty response is treated as the end of the list, which stops further
             // load-more calls until the next refresh.
-            binding.rvWishList.finishLoading(true, true)
+            binding.rvWishList.setLoadingState(true, true)
         }
     }
 
     private fun onWishListLoadedMore(response: Response<WishShopListBean>) {
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             // Unlike the first-page handler, a null page is stored as is, and the next
             // fetchWishList call receives null.
             page = response.data?.page
             if (ObjectUtils.isNotEmpty(response.data?.list)) {
-                dataSource.addAll(response.data?.list!!)
+                dataSource.addItems(response.data?.list!!)
             }
-            binding.rvWishList.finishLoading(response.data?.isEnd ?: false, true)
+            binding.rvWishList.setLoadingState(response.data?.isEnd ?: false, true)
         } else {
-            binding.rvWishList.finishLoading(true, true)
+            binding.rvWishList.setLoadingState(true, true)
         }
     }
 
@@ -123,7 +124,7 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
     /**
      * 监听 ViewModel 是否有请求数据返回
      * */
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.wishListLiveData.observe(viewLifecycleOwner, ::onWishListLoaded)
         viewModel.moreWishListLiveData.observe(viewLifecycleOwner, ::onWishListLoadedMore)
         viewModel.removeGoodLiveData.observe(viewLifecycleOwner) {
@@ -131,50 +132,51 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
         }
         // Message 10037 triggers a full reload from page 1, for example after the wishlist changes
         // elsewhere.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10037, object : Observer {
+        Messenger.getInstance().observe(viewLifecycleOwner, 10037, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 reloadFirstPage()
             }
         })
-        preOrderViewModel?.resultLiveData?.observe(viewLifecycleOwner, ::onPreOrderResult)
+        preOrderViewModel?.responseLiveData?.observe(viewLifecycleOwner, ::onPreOrderResult)
     }
 
     /**
      * 初始化视图
      * */
-    override fun initViews() {
-        activityOrNull()?.let {
+    override fun initView() {
+        hostActivity?.let {
             preOrderViewModel = ViewModelProvider(it)[PreOrderViewModel::class.java]
         }
-        binding.rvWishList.setLinearLayoutManager(activityOrNull()!!, 1)
-        binding.rvWishList.setDataSource(dataSource)
-        binding.rvWishList.setLoadMoreEnabled(true)
+        binding.rvWishList.setLinearLayoutManagerWithOrientation(hostActivity!!, 1)
+        binding.rvWishList.bindDataSource(dataSource)
+        binding.rvWishList.setRefreshEnabled(true)
         // View type -2 is the empty-state row. Its button opens MainActivity with tab 4 so the
         // user can add items.
-        binding.rvWishList.registerViewType(-2, TextBtnEmptyViewHolder::class.java, R.layout.empty_set_detail_list) { holder ->
-            holder.tvTip.text = getString(R.string.No_information_available_at_the_moment)
-            holder.tvAddCoinNow.text = getString(R.string.Add)
-            holder.llAddCoin.setOnClick {
-                AnimationUtil.playClickAnimation(holder.llAddCoin) {
-                    ShockUtil.shock(activityOrNull())
-                    val activity = activityOrNull()!!
+        binding.rvWishList.addHeaderType(-2, TextBtnEmptyViewHolder::class.java, R.layout.empty_set_detail_list) { holder ->
+            holder.tvTip?.text = getString(R.string.No_information_available_at_the_moment)
+            holder.tvAddCoinNow?.text = getString(R.string.Add)
+            holder.llAddCoin?.setOnClick {
+                AnimationUtil.playClickAnimation(holder.llAddCoin!!) {
+                    ShockUtil.vibrate(hostActivity)
+                    val activity = hostActivity!!
                     MainActivity.launch(activity, 4)
                 }
             }
         }
-        binding.rvWishList.applyCoinStyle()
-        binding.rvWishList.registerItem(WishGoodBean::class.java, WishListCoinsetItemViewHolder::class.java, R.layout.coin_wishlist_coinset_item_layout) { holder ->
+        binding.rvWishList.showLoadEndPosts()
+        binding.rvWishList.showLoadingPosts()
+        binding.rvWishList.registerItemType(WishGoodBean::class.java, WishListCoinsetItemViewHolder::class.java, R.layout.coin_wishlist_coinset_item_layout) { holder ->
             holder.parseData(holder.data, { goodsUri -> onGoodsSelected(goodsUri) }, { goodUri, price -> showSearchDialog(goodUri, price) })
             holder.itemView.setOnClick {
                 AnimationUtil.playClickAnimation(holder.itemView) {
-                    ReportConfigUtil.report("59")
-                    ProductsDetailActivity.launch(activity, holder.data?.goodsUri, price = holder.data?.price)
+                    ReportConfigUtil.config = "59"
+                    ProductsDetailActivity.start(activity, holder.data?.goodsUri, salePrice = holder.data?.price)
                 }
             }
 
             holder.ivMore.setOnClick {
-                val ss = arrayOf(getString(R.string.Remove_Item))
-                activityOrNull()?.let { it1 ->
+                val ss = arrayOf<CharSequence>(getString(R.string.Remove_Item))
+                hostActivity?.let { it1 ->
                     BottomItemDialog(it1, ss).setCancelText(getString(R.string.Cancel)).setItemTextColor(0, Color.parseColor("#FFCA0E2D")).setOnItemClickListener(object : BottomItemDialog.OnItemClickListener {
                         override fun onItemClick(position: Int) {
                             when (position) {
@@ -195,13 +197,13 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
         // through LiveData, which is expected to arrive after this method returns and the skeleton
         // is up.
         reloadFirstPage()
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             // Preorder results are observed here, but the view model is assigned in initViews;
             // this call is a no-op if observeViewModel runs before initViews.
             onRefresh(it)
         }
 
-        binding.rvWishList.onLoadMore {
+        binding.rvWishList.setOnPageLoadCallback {
             viewModel.fetchWishList(page)
         }
         // The skeleton uses the item layout with 10 placeholder rows. onWishListLoaded hides it on
@@ -210,19 +212,23 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
         skeleton!!.showSkeleton()
     }
 
-    private fun onGoodsSelected(goodsUri: String) {
+    private fun onGoodsSelected(goodsUri: String?) {
         selectedGoodsUri = goodsUri
-        preOrderViewModel?.requestPreOrder(goodsUri)
+        preOrderViewModel?.getPreOrderInfo(goodsUri)
     }
 
-    private fun showSearchDialog(goodsUri: String, price: String){
-        activityOrNull()?.let { it ->
+    /** The holder hands over the goods title and uniqUri, which the dialog searches by. */
+    private fun showSearchDialog(title: String?, keyword: String?){
+        hostActivity?.let { it ->
             searchDialog = CatalogCollectSearchDialog(it)
-            searchDialog?.bind(goodsUri,price)?.show()
+            searchDialog?.setTitleAndKeyword(title, keyword)?.show()
         }
     }
 
-    override fun initListeners() {
+    override fun lazyLoad() {
+    }
+
+    private fun initListeners() {
 
     }
 
@@ -231,22 +237,22 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
         // The page-view report is skipped while the fragment is hidden, so switching tabs does not
         // count as a view.
         if (!isHidden) {
-            AppReportManager.report("300016");
+            AppReportManager.appReportVisit("300016");
         }
         // An open search dialog is refreshed on every resume, for example after returning from
         // another screen.
-        searchDialog?.refresh()
+        searchDialog?.updateNotificationStatus()
     }
 
     /**
      * Uses selectedGoodsUri from the most recent onGoodsSelected. A second selection made before
      * the first result arrives makes both results act on the newer goods URI.
      */
-    private fun onPreOrderResult(result: Response<*>) {
-        if (result.isSuccess) {
-            SettlementActivity.launch(activityOrNull(), selectedGoodsUri)
-        } else if (result.code == 130011) {
-            activityOrNull()?.let {
+    private fun onPreOrderResult(result: Response<*>?) {
+        if (result?.isSuccess == true) {
+            SettlementActivity.start(hostActivity, selectedGoodsUri)
+        } else if (result?.code == 130011) {
+            hostActivity?.let {
                 InternationalShippingDialog(it, selectedGoodsUri ?: "").show()
             }
         }

@@ -35,11 +35,11 @@ class ShopCollectMainFragment :
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.adapter = pagerAdapter
         binding.fancyTabBar.setTabs(tabs)
-        binding.fancyTabBar.setTabBackground(
+        binding.fancyTabBar.setBackgroundResources(
             R.drawable.bg_transparent,
             R.drawable.bg_gradient_10111a_1a4cbc_14_radius
         )
-        binding.fancyTabBar.setTabTextColor(
+        binding.fancyTabBar.setTextColorsWithRefresh(
             Color.parseColor("#040A23"), Color.parseColor("#ffffff"), true
         )
         // Called last so that the tabs and the pager adapter already exist when the two are

@@ -145,7 +145,7 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
         // A refresh always restarts the goods paging from page "0". Otherwise the page cursor
         // returned by the last response is sent.
         if (isRefresh)page = "0"
-        FirebaseAnalyticsUtil.instance.reportFirstProcess("post_list_load")
+        FirebaseAnalyticsUtil.reportFirstProcess("post_list_load")
         viewModel.requestGoods(
             isRefresh,
             page,
@@ -177,7 +177,7 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
             tabScene
         )
 
-        FirebaseAnalyticsUtil.instance.reportFirstProcess("post_list_load")
+        FirebaseAnalyticsUtil.reportFirstProcess("post_list_load")
     }
 
     private fun getSpanSize(
@@ -203,14 +203,14 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
         protocol?.let {
             // This flag is set when each page arrives (true for recommend results, false for goods
             // results) and selects report config "53" or "51".
-            if (it.recommendGoods == true) {
-                ReportConfigUtil.instance.config = "53"
+            if (it.isRecommendGoods == true) {
+                ReportConfigUtil.config = "53"
             }else{
-                ReportConfigUtil.instance.config = "51"
+                ReportConfigUtil.config = "51"
             }
             ProductsDetailActivity.start(hostActivity, it.uri, salePrice = it.salePrice)
 
-            FirebaseAnalyticsUtil.instance.reportFirstProcess("post_page_show")
+            FirebaseAnalyticsUtil.reportFirstProcess("post_page_show")
         }
 
     }
@@ -246,10 +246,10 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
                 // the items already shown.
                 items.clear()
                 if (ObjectUtils.isNotEmpty(recommendGoodsBean?.list)) {
-                    AppReportManager.instance.reportClick("300011","51")
+                    AppReportManager.appReportClick("300011","51")
                     recommendGoodsBean?.list?.forEach {
                         it.apply {
-                            recommendGoods = false
+                            isRecommendGoods = false
                         }
                     }
                     // The !! assertions are reached only after isNotEmpty has confirmed that the
@@ -278,10 +278,10 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
                 // The page cursor is advanced even if the returned list is empty.
                 page = (it.data as? RecommendGoodsBean)?.page
                 if (ObjectUtils.isNotEmpty((it.data as? RecommendGoodsBean)?.list)) {
-                    AppReportManager.instance.reportClick("300011","51")
+                    AppReportManager.appReportClick("300011","51")
                     (it.data as? RecommendGoodsBean)?.list?.forEach {
                         it.apply {
-                            recommendGoods = false
+                            isRecommendGoods = false
                         }
                     }
                     adapter?.addData((it.data as? RecommendGoodsBean)!!.list!!)
@@ -309,10 +309,10 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
                 // the decoration to its "starts with title" spacing.
                 adapter?.addData(SaleGoodsRecommendedTitleBean(ObjectUtils.isEmpty(items)))
                 if (ObjectUtils.isNotEmpty((it.data as? RecommendGoodsBean)?.list)) {
-                    AppReportManager.instance.reportClick("300011","53")
+                    AppReportManager.appReportClick("300011","53")
                     (it.data as? RecommendGoodsBean)?.list?.forEach {
                         it.apply {
-                            recommendGoods = true
+                            isRecommendGoods = true
                         }
                     }
                     adapter?.addData((it.data as? RecommendGoodsBean)!!.list!!)
@@ -339,10 +339,10 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
             if (it.isSuccess) {
                 recommendPage = (it.data as? RecommendGoodsBean)?.page
                 if (ObjectUtils.isNotEmpty((it.data as? RecommendGoodsBean)?.list)) {
-                    AppReportManager.instance.reportClick("300011","53")
+                    AppReportManager.appReportClick("300011","53")
                     (it.data as? RecommendGoodsBean)?.list?.forEach {
                         it.apply {
-                            recommendGoods = true
+                            isRecommendGoods = true
                         }
                     }
                     adapter?.addData((it.data as? RecommendGoodsBean)!!.list!!)
@@ -371,7 +371,7 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
     }
 
     companion object {
-        fun newInstance(scene: String): TransactionGoodsListFragment {
+        fun newInstance(scene: String?): TransactionGoodsListFragment {
             return TransactionGoodsListFragment().apply {
                 arguments = Bundle().apply {
                     putString("tabScene", scene)

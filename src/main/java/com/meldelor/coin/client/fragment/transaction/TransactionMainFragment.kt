@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.bean.resource.ResourceBean
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
 import com.meldelor.coin.client.activity.transaction.category.GoodsCategoryActivity
@@ -59,18 +60,18 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
         ResourceBitsUtils(viewLifecycleOwner, viewModel)
     }
 
-    private val onClassifyClick = singleClick@{ view: View ->
+    private val onClassifyClick: (View) -> Unit = singleClick@{ view: View ->
         // 分类
-        AppReportManager.instance.reportClick("300035", null, "trade")
+        AppReportManager.appReportClick("300035", null, "trade")
         GoodsCategoryActivity.start(hostActivity)
     }
 
     /**
      * When logged out, a successful sign-in goes straight on to the message page.
      */
-    private val onMessageClick = singleClick@{ view: View ->
+    private val onMessageClick: (View) -> Unit = singleClick@{ view: View ->
         // 消息
-        if (LoginUtil.instance.isTokenValid()) {
+        if (LoginUtil.isTokenValid()) {
             UserMessageActivity.start(activity)
         } else {
             googleLoginUtil?.signIn {
@@ -89,10 +90,10 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
      * When logged out, this only starts sign-in; the order check does not run after it, so the
      * user must tap again.
      */
-    private val onCreatePostClick = singleClick@{ view: View ->
+    private val onCreatePostClick: (View) -> Unit = singleClick@{ view: View ->
         // checkOrder
-        if (LoginUtil.instance.isTokenValid()) {
-            viewModel.requestCheckOrder()
+        if (LoginUtil.isTokenValid()) {
+            viewModel.checkOrder()
         } else {
             hostActivity?.let { activity ->
                 GoogleLoginUtil(activity).signIn(){}
@@ -100,20 +101,20 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
         }
     }
 
-    private val onSearchClick = singleClick@{ view: View ->
+    private val onSearchClick: (View) -> Unit = singleClick@{ view: View ->
         // 搜索
         ProductsSearchHistoryActivity.start(hostActivity)
     }
 
     private fun onBlindBoxBannerUpdate(list: List<*>) {
-        binding.blindBoxBanner.setData(list,"trade")
+        binding.blindBoxBanner.setItems(list.filterIsInstance<ResourceBean>(),"trade")
     }
 
     private fun refreshMessageRedPoint() {
-        if (RedPointUtils.instance.isRedPointShown()) {
-            binding.messageRedPoint.pointStyle = PointStyle.DOT_SMALL
+        if (RedPointUtils.hasMessageRedPoint()) {
+            binding.messageRedPoint.setPointStyle(PointStyle.DOT_SMALL)
         } else {
-            binding.messageRedPoint.pointStyle = PointStyle.NONE
+            binding.messageRedPoint.setPointStyle(PointStyle.NONE)
         }
     }
 
@@ -124,7 +125,7 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
     fun reloadCurrentTab() {
         runCatching {
             val fragment: TransactionGoodsListFragment? =
-                pagerAdapter?.findFragment<Fragment>(binding.viewPager.currentItem) as? TransactionGoodsListFragment
+                pagerAdapter?.findFragment(binding.viewPager.currentItem) as? TransactionGoodsListFragment
             fragment?.autoRefresh()
         }
     }
@@ -134,26 +135,26 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
      * shown and nothing else runs. Otherwise code 120010 shows the limit dialog, and every other
      * result, failures included, goes on to the publish flow.
      */
-    private fun handleCheckOrderResponse(res: Response<CheckOrderBean?>) {
-        if (res.isSuccess()) {
-            if (ObjectUtils.isNotEmpty(res.getData()?.waitDeliveryOrderUri)) {
+    private fun handleCheckOrderResponse(res: Response<*>) {
+        if (res.isSuccess) {
+            if (ObjectUtils.isNotEmpty((res.data as? CheckOrderBean)?.waitDeliveryOrderUri)) {
                 hostActivity?.let { activity ->
-                    showOverdueOrderDialog(activity, res.getData()?.waitDeliveryOrderUri)
+                    showOverdueOrderDialog(activity, (res.data as? CheckOrderBean)?.waitDeliveryOrderUri)
                 }
                 return
             }
         }
         // 拍卖数量已达上限
-        if (res.getCode() == 120010) {
+        if (res.code == 120010) {
             hostActivity?.let { activity ->
                 showAuctionLimitDialog(activity)
             }
         } else {
-            ReportConfigUtil.instance.setConfig("51")
+            ReportConfigUtil.config = "51"
             // A saved draft under "sp_products_draft_bean" makes the user choose: "No" deletes it
             // and opens an empty publish page, "Yes" opens the publish page with the draft. With
             // no draft, the publish page opens directly.
-            val bean = LocalStore.newMap().getParcelable(
+            val bean = LocalStore.getDefault().getParcelable(
                 "sp_products_draft_bean", GoodsManageDetailBean::class.java
             )
             if (ObjectUtils.isNotEmpty(bean)) {
@@ -173,7 +174,7 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
     }
 
     private fun clearDraftAndPublish() {
-        LocalStore.newMap().removeKey("sp_products_draft_bean")
+        LocalStore.getDefault().removeKey("sp_products_draft_bean")
         PublishProductsActivity.startActivity(hostActivity)
     }
 
@@ -225,23 +226,23 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
             }
         })
         binding.fancyTabBar.setTextColors(Color.parseColor("#656979"), Color.parseColor("#FFFFFF"))
-        binding.fancyTabBar.setTabIcons(R.drawable.tab_transaction_unselect, R.drawable.tab_transaction_select)
+        binding.fancyTabBar.setBackgroundResources(R.drawable.tab_transaction_unselect, R.drawable.tab_transaction_select)
         binding.fancyTabBar.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
 
         binding.tvClassify.setOnSafeClick {
             onClassifyClick.invoke(it)
         }
-        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener {
+        binding.fancyTabBar.setOnTabSelectedListener(object : FancyTabWidget.OnTabSelectedListener() {
             override fun onItemSelected(item: FancyTabWidget.TabItem, index: Int) {
                 val tab = tagList?.getOrNull(index)
                 val tabScene = tab?.tabScene
-                AppReportManager.instance.reportClick(
+                AppReportManager.appReportClick(
                     "300034",
                     null,
                     "trade",
                     null,
                     null,
-                    mapOf("tabScene" to tabScene)
+                    mutableMapOf<String, Any?>("tabScene" to tabScene)
                 )
             }
         })
@@ -261,22 +262,22 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
                 }
             }
         )
-        viewModel.getRecommendTagData().observe(viewLifecycleOwner) {
+        viewModel.recommendTagData.observe(viewLifecycleOwner) {
             onRecommendTagsLoaded(
-                it
+                it as? RecommendTagListBean
             )
         }
-        viewModel.requestRecommendTags()
+        viewModel.getRecommendTagList()
         // This observer is bound to the fragment's own lifecycle, not viewLifecycleOwner as the
         // others are, so it stays registered while the view is destroyed and recreated.
-        viewModel.getCheckOrderData().observe(this) {
+        viewModel.checkOrderData.observe(this) {
             handleCheckOrderResponse(it)
         }
     }
 
     override fun initView() {
 
-        FirebaseAnalyticsUtil.instance.reportFirstProcess("tran_page_show")
+        FirebaseAnalyticsUtil.reportFirstProcess("tran_page_show")
 
         // Built once per view so the message button can sign in; stays null if there is no host
         // activity.
@@ -295,7 +296,7 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            AppReportManager.instance.reportVisit("300010", "51")
+            AppReportManager.appReportVisit("300010", "51")
         }
     }
 
@@ -307,7 +308,7 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
     override fun onResume() {
         super.onResume()
         if (!isHidden) {
-            AppReportManager.instance.reportVisit("300010", "51")
+            AppReportManager.appReportVisit("300010", "51")
             getResourceBitsUtils().request(false,"trade") {
                 onBlindBoxBannerUpdate(it)
             }
@@ -316,7 +317,7 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
 
     companion object {
         private fun openOrderDetail(context: AppCompatActivity, orderId: String?) {
-            OrderDetailActivity.start(context, orderId)
+            OrderDetailActivity.startActivity(context, orderId)
         }
 
         private fun openPublishGoodsList(context: AppCompatActivity) {
@@ -326,7 +327,7 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
          * The report source is stored before the VIP page opens, so the page reads it from there.
          */
         private fun openVipSubscription(reportSource: String?, activity: AppCompatActivity) {
-            ReportConfigUtil.instance.setConfig(reportSource)
+            ReportConfigUtil.config = reportSource
             SubscriberOpenVipActivity.start(activity, 5)
         }
         fun showOverdueOrderDialog(context: AppCompatActivity, orderId: String?) {

@@ -71,7 +71,7 @@ class UserMessageAllFragment : BasePage2Fragment<UserMessageViewModel, FragmentU
         readTabType()
         setupRecyclerView()
         binding.recyclerView.setOnPageLoadCallback { onLoadMore(it) }
-        binding.refreshView.H { onRefresh(it) }
+        binding.refreshView.setOnRefreshListener { onRefresh(it) }
     }
 
     private fun onLoadMore(page: Int){
@@ -89,12 +89,12 @@ class UserMessageAllFragment : BasePage2Fragment<UserMessageViewModel, FragmentU
         if (refresh) {
             lastId = "0"
         }
-        viewModel.requestNotifyList(tabPageType, lastId)
+        viewModel.getMessageNotifityList(tabPageType, lastId)
     }
 
     private fun handleResponse(response: Response<UserMessageInteractiveBean>) {
-        binding.refreshView.r()
-        if (response.isSuccess() && ObjectUtils.isNotEmpty(response.data)) {
+        binding.refreshView.finishRefresh()
+        if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
             // lastId "0" marks a first page or refresh, so only then are old items cleared; a
             // later page appends.
             if (lastId == "0") {
@@ -150,7 +150,7 @@ class UserMessageAllFragment : BasePage2Fragment<UserMessageViewModel, FragmentU
             UserMessageCommentItemViewHolder::class.java,
             R.layout.user_meaage_comment_item_layout,
             {
-                isCommentSubType(it)
+                isCommentSubType(it as UserMessageInteractiveItemBean)
             }, {
                 bindCommentItem(it)
             }
@@ -161,7 +161,7 @@ class UserMessageAllFragment : BasePage2Fragment<UserMessageViewModel, FragmentU
             UserMessageInteractiveItemViewHolder::class.java,
             R.layout.user_meaage_interactive_item_layout,
             {
-                isInteractiveSubType(it)
+                isInteractiveSubType(it as UserMessageInteractiveItemBean)
             }, {
                 bindInteractiveItem(it)
             }
@@ -171,7 +171,7 @@ class UserMessageAllFragment : BasePage2Fragment<UserMessageViewModel, FragmentU
             UserMessageOrderItemViewHolder::class.java,
             R.layout.item_msg_order_list,
             {
-                isOrderSubType(it)
+                isOrderSubType(it as UserMessageInteractiveItemBean)
             }, {
                 bindOrderItem(it)
             }
@@ -214,7 +214,7 @@ class UserMessageAllFragment : BasePage2Fragment<UserMessageViewModel, FragmentU
             }
             // Marking goes through the view model, whose markedMessageItem result drives
             // handleItemJump.
-            viewModel.markMessage(viewHolder.data)
+            viewModel.getMessageMark(viewHolder.data)
         }
     }
 

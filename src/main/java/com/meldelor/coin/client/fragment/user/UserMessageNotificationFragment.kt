@@ -39,12 +39,12 @@ class UserMessageNotificationFragment :
     private var lastId = "0"
 
 
-    companion object
+    companion object {}
 
     override fun initData() {
         viewModel.notifyListResult.observe(viewLifecycleOwner) {
             // Ends the pull-to-refresh state whether the request worked or not.
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 // The check reads the cursor before it is moved on, so only a first-page reply
                 // replaces the list.
@@ -72,7 +72,7 @@ class UserMessageNotificationFragment :
         readArguments()
         setupRecyclerView()
         binding.recyclerView.setOnPageLoadCallback { loadData(false) }
-        binding.refreshView.H { loadData(true) }
+        binding.refreshView.setOnRefreshListener { loadData(true) }
     }
 
     private fun readArguments() {
@@ -85,7 +85,9 @@ class UserMessageNotificationFragment :
         binding.recyclerView.setRefreshEnabled(true)
         binding.recyclerView.showEmptyPosts()//设置列表无数据提示
         binding.recyclerView.showLoadEndPosts()//设置列表底部无更多数据
-        binding.recyclerView.registerItemType<UserMessageInteractiveItemBean, UserMessageNotificationItemViewHolder>(
+        binding.recyclerView.registerItemType(
+            UserMessageInteractiveItemBean::class.java,
+            UserMessageNotificationItemViewHolder::class.java,
             R.layout.user_meaage_notification_item_layout
         ) { viewHolder ->
             viewHolder.parseData(viewHolder.data)
@@ -105,7 +107,7 @@ class UserMessageNotificationFragment :
                 } else if (viewHolder.data?.subType == 202 || viewHolder.data?.subType == 203) {
                     if (ObjectUtils.isNotEmpty(viewHolder.data?.linkDesc)) {
                         //跳转地址解析
-                        MainJumpPageUtil.instance.handleJumpUrl(hostActivity, viewHolder.data?.linkUrl)
+                        MainJumpPageUtil.handleJumpUrl(hostActivity, viewHolder.data?.linkUrl)
                     }
                 }
             }
@@ -121,7 +123,7 @@ class UserMessageNotificationFragment :
             // A refresh rewinds the cursor so the reply clears the old items.
             lastId = "0"
         }
-        viewModel.requestNotifyList(tabPageType, lastId)
+        viewModel.getMessageNotifityList(tabPageType, lastId)
     }
 
     /**

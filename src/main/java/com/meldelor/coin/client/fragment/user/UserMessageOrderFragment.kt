@@ -67,7 +67,7 @@ class UserMessageOrderFragment() :
 
     override fun initData() {
         viewModel.notifyListResult.observe(viewLifecycleOwner) { it ->
-            binding.userMsgOrderRefresh.r()
+            binding.userMsgOrderRefresh.finishRefresh()
             if (it.isSuccess) {
                 it.data?.apply {
                     list?.apply {
@@ -104,7 +104,7 @@ class UserMessageOrderFragment() :
         binding.userMsgOrderRv.setOnPageLoadCallback {
             loadMessages(false)
         }
-        binding.userMsgOrderRefresh.H {
+        binding.userMsgOrderRefresh.setOnRefreshListener {
             loadMessages(true)
         }
     }
@@ -125,7 +125,7 @@ class UserMessageOrderFragment() :
         // Loads the first page as soon as the view is built.
         loadMessages(true)
         // This replaces the refresh handler set in initView with the same action.
-        binding.userMsgOrderRefresh.H {
+        binding.userMsgOrderRefresh.setOnRefreshListener {
             loadMessages(true)
         }
         // The adapter's load-more also asks for the next page, alongside the scroll callback set
@@ -138,7 +138,7 @@ class UserMessageOrderFragment() :
         if (isRefresh) {
             lastId = "0"
         }
-        viewModel.requestNotifyList(tabType, lastId)
+        viewModel.getMessageNotifityList(tabType, lastId)
     }
 
 
@@ -164,7 +164,7 @@ class UserMessageOrderFragment() :
             helper.setGone(R.id.item_msg_order_seller_name, ObjectUtils.isNotEmpty(item.sellerInfo?.nickname))
             helper.itemView.setOnSafeClick {
                 // Opens the order by item.orderUri, whatever its status.
-                OrderDetailActivity.start(context, item.orderUri)
+                OrderDetailActivity.startActivity(context, item.orderUri)
             }
         }
     }

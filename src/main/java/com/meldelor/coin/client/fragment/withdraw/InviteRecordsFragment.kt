@@ -15,7 +15,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.withdraw.RewardItemBean
 import com.meldelor.coin.client.bean.withdraw.RewardListBean
 import com.meldelor.coin.client.databinding.FragmentInviteRecordsBinding
-import com.meldelor.coin.client.util.extensions.showEmptyState
+import com.meldelor.coin.client.util.extensions.showEmptyPosts
 import com.meldelor.coin.client.util.extensions.showLoadEndPosts
 import com.meldelor.coin.client.util.extensions.showLoadingPosts
 import com.meldelor.coin.client.viewmodel.withdraw.InviteRecordsViewModel
@@ -40,32 +40,33 @@ class InviteRecordsFragment :
 
     override fun initData() {
 
-        viewModel.primaryList.observe(this) {
-            onRefreshResult(it)
+        viewModel.getPrimaryList().observe(this) {
+            (it as? Response<*>)?.let { r -> onRefreshResult(r) }
         }
-        viewModel.secondaryList.observe(this) {
-            onLoadMoreResult(it)
+        viewModel.getSecondaryList().observe(this) {
+            (it as? Response<*>)?.let { r -> onLoadMoreResult(r) }
         }
     }
 
-    private fun onRefreshResult(response: Response<out RewardListBean?>) {
-        binding.refreshView.r()
+    private fun onRefreshResult(response: Response<*>) {
+        val data = response.data as? RewardListBean
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
             // The next page value comes from the server rather than being incremented here; a
             // successful response without data sets it to null.
-            page = response.data?.page
+            page = data?.page
             // The list is cleared only after a successful response, so a failed refresh keeps the
             // rows already shown.
             dataSource.clearItems()
-            if (ObjectUtils.isNotEmpty(response.data?.rewardList)) {
+            if (ObjectUtils.isNotEmpty(data?.rewardList)) {
                 // The non-null assertions hold because isNotEmpty has just confirmed rewardList is
                 // present.
-                dataSource.addItems(response.data!!.rewardList!!)
+                dataSource.addItems(data!!.rewardList!!.filterNotNull())
             }
 
             // A missing isEnd flag counts as false, so paging continues.
             binding.recyclerView.setLoadingState(
-                response.data?.isEnd ?: false,
+                data?.isEnd ?: false,
                 true
             )
         } else {
@@ -75,17 +76,18 @@ class InviteRecordsFragment :
         }
     }
 
-    private fun onLoadMoreResult(response: Response<out RewardListBean?>) {
-        binding.refreshView.r()
+    private fun onLoadMoreResult(response: Response<*>) {
+        val data = response.data as? RewardListBean
+        binding.refreshView.finishRefresh()
         if (response.isSuccess) {
-            page = response.data?.page
+            page = data?.page
             // Load-more only appends; earlier pages stay in the list.
-            if (ObjectUtils.isNotEmpty(response.data?.rewardList)) {
-                dataSource.addItems(response.data!!.rewardList!!)
+            if (ObjectUtils.isNotEmpty(data?.rewardList)) {
+                dataSource.addItems(data!!.rewardList!!.filterNotNull())
             }
 
             binding.recyclerView.setLoadingState(
-                response.data?.isEnd ?: false,
+                data?.isEnd ?: false,
                 true
             )
         } else {
@@ -100,7 +102,7 @@ class InviteRecordsFragment :
         )
         binding.recyclerView.bindDataSource(dataSource)
         binding.recyclerView.setRefreshEnabled(true)
-        binding.recyclerView.showEmptyState()
+        binding.recyclerView.showEmptyPosts()
         binding.recyclerView.showLoadEndPosts()
         binding.recyclerView.showLoadingPosts()
         binding.recyclerView.registerItemType(
@@ -112,7 +114,7 @@ class InviteRecordsFragment :
         }
         // The refresh layout and the recycler's page callback are two separate entry points, both
         // routed through requestData.
-        binding.refreshView.H {
+        binding.refreshView.setOnRefreshListener {
             onRefresh(it)
         }
         binding.recyclerView.setOnPageLoadCallback {
@@ -142,7 +144,7 @@ class InviteRecordsFragment :
         }
         // On load-more, page holds whatever the last successful response returned, so the view
         // model receives that value unchanged, including null if the response carried none.
-        viewModel.loadList(isRefresh, page)
+        viewModel.getList(isRefresh, page)
     }
 
     override fun lazyLoad() {
@@ -159,7 +161,7 @@ class InviteRecordsFragment :
             tvTitle.text = data?.title
             // Null date or type text become empty strings, so the description never shows the word
             // "null".
-            tvDesc.text = "${data?.date.nullToEmpty()} ${data?.rewardTypeText.nullToEmpty()}"
+            tvDesc.text = "${nullToEmpty(data?.date)} ${nullToEmpty(data?.rewardTypeText)}"
             data?.let {
                 if (it.optType == 1) {
                     // unit and money are read without null handling, so a missing value would

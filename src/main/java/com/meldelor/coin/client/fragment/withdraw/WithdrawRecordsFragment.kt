@@ -17,9 +17,9 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.withdraw.WithdrawItemBean
 import com.meldelor.coin.client.bean.withdraw.WithdrawListBean
 import com.meldelor.coin.client.databinding.FragmentInviteRecordsBinding
-import com.meldelor.coin.client.util.extensions.initCoinEmptyView
-import com.meldelor.coin.client.util.extensions.initCoinLoadingView
-import com.meldelor.coin.client.util.extensions.initCoinFooterView
+import com.meldelor.coin.client.util.extensions.showEmptyPosts
+import com.meldelor.coin.client.util.extensions.showLoadingPosts
+import com.meldelor.coin.client.util.extensions.showLoadEndPosts
 import com.meldelor.coin.client.viewmodel.withdraw.WithdrawRecordsViewModel
 import com.meldelor.coin.extensions.applySpans
 import com.meldelor.coin.extensions.nullToEmpty
@@ -43,25 +43,26 @@ private var dataSource = DataSource()
 private var nextPage: String? = "1"
 
 override fun initData() {
-    viewModel.primaryList.observe(this) { onRefreshResult(it) }
-    viewModel.secondaryList.observe(this) { onLoadMoreResult(it) }
+    viewModel.getPrimaryList().observe(this) { (it as? Response<*>)?.let { r -> onRefreshResult(r) } }
+    viewModel.getSecondaryList().observe(this) { (it as? Response<*>)?.let { r -> onLoadMoreResult(r) } }
 }
 
 /**
  * Handles primaryList, the refresh channel: replaces the whole list rather than appending.
  */
-private fun onRefreshResult(response: Response<WithdrawListBean>) {
+private fun onRefreshResult(response: Response<*>) {
+    val data = response.data as? WithdrawListBean
     // Stops the pull-to-refresh indicator first, so it ends on failure as well as success.
-    binding.refreshView.r()
+    binding.refreshView.finishRefresh()
     if (response.isSuccess) {
-        nextPage = response.data?.page
+        nextPage = data?.page
         // Cleared even when the new list is empty, so an empty refresh leaves no stale rows.
         dataSource.clearItems()
-        if (ObjectUtils.isNotEmpty(response.data?.withdrawList)) {
-            dataSource.addItems(response.data!!.withdrawList!!)
+        if (ObjectUtils.isNotEmpty(data?.withdrawList)) {
+            dataSource.addItems(data!!.withdrawList!!)
         }
         // Only an explicit isEnd == true stops paging; a missing flag keeps load-more enabled.
-        binding.recyclerView.setLoadingState(response.data?.isEnd == true, true)
+        binding.recyclerView.setLoadingState(data?.isEnd == true, true)
     } else {
         // On failure paging is marked finished, so no further load-more fires until the user
         // refreshes.
@@ -73,14 +74,15 @@ private fun onRefreshResult(response: Response<WithdrawListBean>) {
  * Handles secondaryList, the load-more channel: appends to the existing rows and never clears
  * them.
  */
-private fun onLoadMoreResult(response: Response<WithdrawListBean>) {
-    binding.refreshView.r()
+private fun onLoadMoreResult(response: Response<*>) {
+    val data = response.data as? WithdrawListBean
+    binding.refreshView.finishRefresh()
     if (response.isSuccess) {
-        nextPage = response.data?.page
-        if (ObjectUtils.isNotEmpty(response.data?.withdrawList)) {
-            dataSource.addItems(response.data!!.withdrawList!!)
+        nextPage = data?.page
+        if (ObjectUtils.isNotEmpty(data?.withdrawList)) {
+            dataSource.addItems(data!!.withdrawList!!)
         }
-        binding.recyclerView.setLoadingState(response.data?.isEnd == true, true)
+        binding.recyclerView.setLoadingState(data?.isEnd == true, true)
     } else {
         binding.recyclerView.setLoadingState(true, true)
     }
@@ -90,9 +92,9 @@ override fun initView() {
     binding.recyclerView.setLinearLayoutManagerWithOrientation(hostActivity!!, RecyclerView.VERTICAL)
     binding.recyclerView.bindDataSource(dataSource)
     binding.recyclerView.setRefreshEnabled(true)
-    binding.recyclerView.initCoinEmptyView()
-    binding.recyclerView.initCoinLoadingView()
-    binding.recyclerView.initCoinFooterView()
+    binding.recyclerView.showEmptyPosts()
+    binding.recyclerView.showLoadingPosts()
+    binding.recyclerView.showLoadEndPosts()
     binding.recyclerView.registerItemType(
         WithdrawItemBean::class.java,
         ItemViewHolder::class.java,
@@ -103,7 +105,7 @@ override fun initView() {
 
     // Pull-to-refresh and lazyLoad both go through loadRecords(true); the page number the recycler
     // view passes to the page-load callback is ignored in favour of nextPage.
-    binding.refreshView.H { refreshLayout ->
+    binding.refreshView.setOnRefreshListener { refreshLayout ->
         loadRecords(true)
     }
 
@@ -122,7 +124,7 @@ private fun loadRecords(isRefresh: Boolean) {
         nextPage = "1"
     }
 
-    viewModel.loadList(isRefresh, nextPage)
+    viewModel.getList(isRefresh, nextPage)
 }
 
 class ItemViewHolder(itemView: View) : ViewHolderX<WithdrawItemBean>(itemView) {
@@ -133,7 +135,7 @@ class ItemViewHolder(itemView: View) : ViewHolderX<WithdrawItemBean>(itemView) {
 
     fun bindData() {
         tvTitle.text = data?.title
-        tvDesc.text = data?.date.nullToEmpty().toString()
+        tvDesc.text = nullToEmpty(data?.date).toString()
         // State 1, 2 and 3 map to in-progress, success and failed; any other value, including
         // null, shows blank text and keeps whatever colour the recycled view last had.
         if (data?.state == 1) {

@@ -17,7 +17,7 @@ class RealPersonAppraisalListViewModel : CoinPayViewModel() {
     fun loadData() {
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { _, service ->
                 service.getIdentificationPersonList()

@@ -19,7 +19,7 @@ class CatalogCollectMoreViewModel  : BaseViewModel() {
     fun getCatalogCollectMoreList(catalogId:String,status:String) {
         Service(CatalogService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { _, service ->
                 service.getCatalogCollectMoreList(catalogId,status)

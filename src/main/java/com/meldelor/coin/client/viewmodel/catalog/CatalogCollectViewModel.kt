@@ -18,7 +18,7 @@ class CatalogCollectViewModel : BaseViewModel() {
     fun getCatalogCollectList(catalogId: String, status: String, keyword: String) {
         Service(CatalogService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { _, service ->
                 service.getCatalogCollectList(catalogId, status, keyword)

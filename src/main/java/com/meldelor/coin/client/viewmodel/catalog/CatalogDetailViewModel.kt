@@ -21,7 +21,7 @@ class CatalogDetailViewModel : BaseViewModel() {
     fun getCatalogDetail(isDetail: Boolean, catalogId: String, seriesId: String) {
         Service(CatalogService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { _, service ->
                 service.getOfficialIntroduce(catalogId, seriesId)

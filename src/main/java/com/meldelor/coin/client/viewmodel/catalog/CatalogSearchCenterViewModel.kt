@@ -5,15 +5,15 @@ import androidx.lifecycle.viewModelScope
 import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
-import com.meldelor.coin.client.bean.catalog.OfficialSeriesListBean
+import com.meldelor.coin.client.bean.catalog.CatalogCollectListBean
 import com.meldelor.coin.client.service.CatalogService
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 
 class CatalogSearchCenterViewModel : BaseViewModel() {
 
-    val refreshResult = MutableLiveData<Response<OfficialSeriesListBean>>()
+    val refreshResult = MutableLiveData<Response<CatalogCollectListBean>>()
 
-    val loadMoreResult = MutableLiveData<Response<OfficialSeriesListBean>>()
+    val loadMoreResult = MutableLiveData<Response<CatalogCollectListBean>>()
 
     fun getCatalogList(
         isRefresh: Boolean,
@@ -23,22 +23,23 @@ class CatalogSearchCenterViewModel : BaseViewModel() {
         // Each call starts a request in viewModelScope, so it is cancelled when the view model is
         // cleared.
         Service(CatalogService::class.java, viewModelScope)
-            .customRetrofit {
-                HttpX.getRetrofit()
+            .setInitRetrofit {
+                HttpX.defaultRetrofit
             }
-            .api { _, service ->
-                service.getOfficialSeriesList(
+            .request { _, service ->
+                service.searchOfficialCoins(
                     keyword = keyword,
-                    pageToken = pageToken
+                    page = pageToken,
+                    pageSize = "20"
                 )
             }
-            .onResponse { response ->
+            .setOnPrepare { response ->
                 if (isRefresh) {
                     refreshResult.postValue(response)
                 } else {
                     loadMoreResult.postValue(response)
                 }
             }
-            .launch()
+            .request()
     }
 }

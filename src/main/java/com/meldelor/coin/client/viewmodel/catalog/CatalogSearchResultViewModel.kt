@@ -12,20 +12,20 @@ import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 
 class CatalogSearchResultViewModel : BaseViewModel() {
     // 目录列表第一页数据
-    private val catalogListPrimary = MutableLiveData<Response>()
+    private val catalogListPrimary = MutableLiveData<Response<*>>()
 
     // 目录列表第二页往后数据
-    private val catalogListSecondary = MutableLiveData<Response>()
+    private val catalogListSecondary = MutableLiveData<Response<*>>()
 
     // 收藏币列表第一页数据
-    private val collectCoinListPrimary = MutableLiveData<Response>()
+    private val collectCoinListPrimary = MutableLiveData<Response<*>>()
 
     // 收藏币第二页往后数据
-    private val collectCoinListSecondary = MutableLiveData<Response>()
+    private val collectCoinListSecondary = MutableLiveData<Response<*>>()
 
-    private val historyListPrimary = MutableLiveData<Response>()
+    private val historyListPrimary = MutableLiveData<Response<*>>()
 
-    private val historyListSecondary = MutableLiveData<Response>()
+    private val historyListSecondary = MutableLiveData<Response<*>>()
 
     /**
      * 获取目录数据
@@ -40,7 +40,7 @@ class CatalogSearchResultViewModel : BaseViewModel() {
             .setInitRetrofit {
                 HttpX.syncRetrofit
             }.request {
-                it.searchOfficialCoins(fullTitle, "20", page)
+                it.searchOfficialCoins(page = page, pageSize = "20", keyword = fullTitle)
             }
         // isPrimary only decides which LiveData receives the response. Page one and later pages go
         // to separate observers so a screen can replace its list on the first page and append on
@@ -85,11 +85,11 @@ class CatalogSearchResultViewModel : BaseViewModel() {
                 // The leading "-1" is sent unchanged on every call.
                 it.getCollectCoinList(
                     "-1",
-                    fullTitle,
-                    categoryId,
-                    sort,
-                    "20",
-                    page
+                    keyword = fullTitle,
+                    setUri = categoryId,
+                    orderBy = sort,
+                    pageSize = "20",
+                    page = page
                 )
             }
         // Both branches attach the same handler. The branching on isPrimary happens in
@@ -117,7 +117,7 @@ class CatalogSearchResultViewModel : BaseViewModel() {
     private fun onCollectCoinListResponse(
         isPrimary: Boolean,
         model: CatalogSearchResultViewModel,
-        response: Response
+        response: Response<*>
     ) {
         when (isPrimary) {
             true -> {
@@ -136,7 +136,7 @@ class CatalogSearchResultViewModel : BaseViewModel() {
     private fun onHistoryListResponse(
         isPrimary: Boolean,
         model: CatalogSearchResultViewModel,
-        response: Response
+        response: Response<*>
     ) {
         when (isPrimary) {
             true -> {
@@ -167,7 +167,7 @@ class CatalogSearchResultViewModel : BaseViewModel() {
             .request {
                 // page.toString() turns a null page into the text "null". The catalog and collect
                 // requests pass a null page on unchanged.
-                it.getRecognitionList("-1", keyword, "20", page.toString())
+                it.requestHistoryList("-1", page.toString(), pageSize = "20", keyword = keyword)
             }
         service = if (isPrimary) {
             service.setOnPrepare { response ->
@@ -185,27 +185,27 @@ class CatalogSearchResultViewModel : BaseViewModel() {
      * These getters return the mutable LiveData itself, so observers can also write to it. A new
      * observer receives the last stored response straight away.
      */
-    fun getCatalogListPrimary(): MutableLiveData<Response> {
+    fun getCatalogListPrimary(): MutableLiveData<Response<*>> {
         return catalogListPrimary
     }
 
-    fun getCollectCoinListPrimary(): MutableLiveData<Response> {
+    fun getCollectCoinListPrimary(): MutableLiveData<Response<*>> {
         return collectCoinListPrimary
     }
 
-    fun getHistoryListPrimary(): MutableLiveData<Response> {
+    fun getHistoryListPrimary(): MutableLiveData<Response<*>> {
         return historyListPrimary
     }
 
-    fun getCatalogListSecondary(): MutableLiveData<Response> {
+    fun getCatalogListSecondary(): MutableLiveData<Response<*>> {
         return catalogListSecondary
     }
 
-    fun getCollectCoinListSecondary(): MutableLiveData<Response> {
+    fun getCollectCoinListSecondary(): MutableLiveData<Response<*>> {
         return collectCoinListSecondary
     }
 
-    fun getHistoryListSecondary(): MutableLiveData<Response> {
+    fun getHistoryListSecondary(): MutableLiveData<Response<*>> {
         return historyListSecondary
     }
 }

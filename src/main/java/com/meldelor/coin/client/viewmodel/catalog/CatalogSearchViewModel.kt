@@ -10,9 +10,9 @@ import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 import retrofit2.Retrofit
 
 class CatalogSearchViewModel : BaseViewModel() {
-    val firstPageLiveData = MutableLiveData<Response>()
+    val firstPageLiveData = MutableLiveData<Response<*>>()
 
-    val nextPageLiveData = MutableLiveData<Response>()
+    val nextPageLiveData = MutableLiveData<Response<*>>()
 
     /**
      * firstPage only picks which LiveData receives the response; the page size is fixed at "20"
@@ -20,29 +20,29 @@ class CatalogSearchViewModel : BaseViewModel() {
      */
     fun getCatalogSearchCollectList(firstPage: Boolean, name: String?, currentPage: String?) {
         Service(CatalogService::class.java, viewModelScope)
-            .retrofit {
+            .setInitRetrofit {
                 getRetrofit(it)
             }
-            .api {
+            .request {
                 it
-                    .searchCollectList(name, "20", currentPage)
+                    .searchOfficialCoins(page = currentPage, pageSize = "20", keyword = name)
             }
-            .onResponse {
+            .setOnPrepare {
                 // Splitting first and next pages lets observers replace the list on the first page
                 // and append on later ones.
                 if (firstPage) {
-                    firstPageLiveData.p(it)
+                    firstPageLiveData.postValue(it)
                 } else {
-                    nextPageLiveData.p(it)
+                    nextPageLiveData.postValue(it)
                 }
             }
-            .execute()
+            .request()
     }
 
     /**
      * sourceRetrofit is ignored; every request uses the shared HttpX instance.
      */
     private fun getRetrofit(sourceRetrofit: Retrofit): Retrofit {
-        return HttpX.getRetrofit()
+        return HttpX.defaultRetrofit
     }
 }

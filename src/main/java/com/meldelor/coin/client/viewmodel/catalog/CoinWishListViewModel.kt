@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
+import com.meldelor.coin.client.bean.catalog.wishlist.WishListBean
+import com.meldelor.coin.client.bean.catalog.wishlist.WishShopListBean
 import com.meldelor.coin.client.service.CatalogService
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
@@ -14,8 +16,8 @@ class CoinWishListViewModel : BaseViewModel() {
      * The wish list uses the same page-one and later-page split as the search lists. Here the
      * split depends only on isPrimary, because the request sends no page number.
      */
-    private val catalogWishListPrimary = MutableLiveData<Response>()
-    private val catalogWishListSecondary = MutableLiveData<Response>()
+    private val catalogWishListPrimary = MutableLiveData<Response<WishListBean>>()
+    private val catalogWishListSecondary = MutableLiveData<Response<WishListBean>>()
     private val pendingGoodsStatus = MutableLiveData<Any>()
     private val pendingWishStatus = MutableLiveData<Any>()
     private val deleteWishAndGoodsResult = MutableLiveData<Int>()
@@ -46,7 +48,7 @@ class CoinWishListViewModel : BaseViewModel() {
     private fun onCatalogWishListResponse(
         isPrimary: Boolean,
         model: CoinWishListViewModel,
-        response: Response
+        response: Response<WishListBean>
     ) {
         when (isPrimary) {
             true -> {
@@ -78,7 +80,7 @@ class CoinWishListViewModel : BaseViewModel() {
     private fun onDeleteWishAndGoodsResponse(
         model: CoinWishListViewModel,
         position: Int,
-        response: Response
+        response: Response<*>
     ) {
         // Deleting the same position twice publishes the same value twice.
         model.deleteWishAndGoodsResult.value = position
@@ -98,7 +100,7 @@ class CoinWishListViewModel : BaseViewModel() {
     private fun onDeleteAllGoodsResponse(
         model: CoinWishListViewModel,
         position: Int,
-        response: Response
+        response: Response<*>
     ) {
         // The value published is the list position passed in, not anything read from the response.
         model.deleteAllGoodsResult.value = position
@@ -121,21 +123,21 @@ class CoinWishListViewModel : BaseViewModel() {
     private fun onCancelFavoriteResponse(
         model: CoinWishListViewModel,
         position: Int,
-        response: Response
+        response: Response<*>
     ) {
         // A failed response leaves cancelFavoriteResult untouched, so observers only ever see
         // positions whose cancel succeeded.
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             model.cancelFavoriteResult.value = position
         }
     }
 
 
-    fun getCatalogWishListPrimary(): MutableLiveData<Response> {
+    fun getCatalogWishListPrimary(): MutableLiveData<Response<WishListBean>> {
         return catalogWishListPrimary
     }
 
-    fun getCatalogWishListSecondary(): MutableLiveData<Response> {
+    fun getCatalogWishListSecondary(): MutableLiveData<Response<WishListBean>> {
         return catalogWishListSecondary
     }
 
@@ -149,5 +151,38 @@ class CoinWishListViewModel : BaseViewModel() {
 
     fun getCancelFavoriteResult(): MutableLiveData<Int> {
         return cancelFavoriteResult
+    }
+
+    /** Shop goods the user marked as favorite: page "1" goes to wishListLiveData, later pages to moreWishListLiveData. */
+    val wishListLiveData = MutableLiveData<Response<WishShopListBean>>()
+    val moreWishListLiveData = MutableLiveData<Response<WishShopListBean>>()
+
+    /** The goodsUri whose favorite was removed. */
+    val removeGoodLiveData = MutableLiveData<String>()
+
+    fun fetchWishList(page: String?) {
+        Service(CatalogService::class.java, viewModelScope)
+            .setInitRetrofit {
+                HttpX.syncRetrofit
+            }.request {
+                it.geShopWishList(page)
+            }.setOnPrepare { response ->
+                if (page == "1") {
+                    wishListLiveData.value = response
+                } else {
+                    moreWishListLiveData.value = response
+                }
+            }.requestJob()
+    }
+
+    fun removeGood(goodsUri: String?) {
+        Service(TransactionService::class.java, viewModelScope)
+            .setInitRetrofit {
+                HttpX.syncRetrofit
+            }.request {
+                it.cancelGoodsFavorite(goodsUri)
+            }.setOnSuccess {
+                removeGoodLiveData.value = goodsUri
+            }.requestJob()
     }
 }

@@ -38,16 +38,16 @@ class OfficialSeriesViewModel : BaseViewModel() {
     fun loadCatalogCollectList(isPrimary: Boolean, id: String?, type: String? = null, sort: String? = null) {
         Service(CatalogService::class.java, viewModelScope)
             .setInitRetrofit(::catalogRetrofit)
-            .request { it.getCatalogCollectPersonList(id, type = type, sort = sort) }
+            .request { it.getCatalogCollectPersonList(id, country = type, order = sort) }
             .setOnPrepare { postCollectListResult(isPrimary, this, it) }
-            .launch()
+            .request()
     }
 
     /**
      * The Retrofit argument is ignored; every request in this class is built on
-     * HttpX.httpSyncRetrofit whatever instance is passed in.
+     * HttpX.syncRetrofit whatever instance is passed in.
      */
-    private fun catalogRetrofit(retrofit: Retrofit) = HttpX.httpSyncRetrofit
+    private fun catalogRetrofit(retrofit: Retrofit) = HttpX.syncRetrofit
 
     /**
      * The parameter named viewModelScope is this view model instance, passed in from the Service
@@ -59,21 +59,21 @@ class OfficialSeriesViewModel : BaseViewModel() {
         response: Response<OfficialSeriesListBean?>,
     ) {
         if (isPrimary) {
-            viewModelScope.catalogListPrimary.p(response)
+            viewModelScope.catalogListPrimary.postValue(response)
         } else {
-            viewModelScope.catalogListOther.p(response)
+            viewModelScope.catalogListOther.postValue(response)
         }
     }
 
     fun loadCatalogList(isPrimary: Boolean, id: String?, type: String?) {
         Service(CatalogService::class.java, viewModelScope)
             .setInitRetrofit(::catalogListRetrofit)
-            .request { it.getCatalogList(id, type = type) }
+            .request { it.getCatalogList(id, country = type) }
             .setOnPrepare { postCatalogListResult(isPrimary, this, it) }
-            .launch()
+            .request()
     }
 
-    private fun catalogListRetrofit(retrofit: Retrofit) = HttpX.httpSyncRetrofit
+    private fun catalogListRetrofit(retrofit: Retrofit) = HttpX.syncRetrofit
 
     /**
      * This posts to the same two LiveData as postCollectListResult, so observers of
@@ -86,21 +86,21 @@ class OfficialSeriesViewModel : BaseViewModel() {
         response: Response<OfficialSeriesListBean?>
     ) {
         if (isPrimary) {
-            viewModelScope.catalogListPrimary.p(response)
+            viewModelScope.catalogListPrimary.postValue(response)
         } else {
-            viewModelScope.catalogListOther.p(response)
+            viewModelScope.catalogListOther.postValue(response)
         }
     }
 
     fun loadCatalogSecondaryList(isPrimary: Boolean, id: String?, type: String?, sort:String?) {
         Service(CatalogService::class.java, viewModelScope)
             .setInitRetrofit(::secondaryListRetrofit)
-            .request { it.getCatalogSecondaryList(type, id, sort = sort) }
+            .request { it.getCatalogSecondaryList(type, id, country = sort) }
             .setOnPrepare { postSecondaryListResult(isPrimary, this, it) }
-            .launch()
+            .request()
     }
 
-    private fun secondaryListRetrofit(retrofit: Retrofit) = HttpX.httpSyncRetrofit
+    private fun secondaryListRetrofit(retrofit: Retrofit) = HttpX.syncRetrofit
 
     private fun postSecondaryListResult(
         isPrimary: Boolean,
@@ -108,9 +108,9 @@ class OfficialSeriesViewModel : BaseViewModel() {
         response: Response<OfficialSeriesListBean?>
     ){
         if (isPrimary){
-            viewModelScope.secondaryListPrimary.p(response)
+            viewModelScope.secondaryListPrimary.postValue(response)
         }else{
-            viewModelScope.secondaryListOther.p(response)
+            viewModelScope.secondaryListOther.postValue(response)
         }
     }
 
@@ -119,10 +119,10 @@ class OfficialSeriesViewModel : BaseViewModel() {
             .setInitRetrofit(::collectListNewRetrofit)
             .request { it.getOfficialCollectDetailList(collectId, categoryId) }
             .setOnSuccess { postCollectListNew(this, it) }
-            .launch()
+            .request()
     }
 
-    private fun collectListNewRetrofit(retrofit: Retrofit) = HttpX.httpSyncRetrofit
+    private fun collectListNewRetrofit(retrofit: Retrofit) = HttpX.syncRetrofit
 
     private fun postCollectListNew(
         scope: OfficialSeriesViewModel,
@@ -130,7 +130,7 @@ class OfficialSeriesViewModel : BaseViewModel() {
     ) {
         // Only the data part of the response is posted, so observers receive null both when the
         // server returns no body and when data is null; status and message are dropped.
-        scope.collectListNew.p(response.data)
+        scope.collectListNew.postValue(response.data)
     }
 
     fun loadOfficialSeries(locId: String?, categoryId: String?) {
@@ -138,10 +138,10 @@ class OfficialSeriesViewModel : BaseViewModel() {
             .setInitRetrofit(::officialSeriesRetrofit)
             .request { it.getAllOfficialSeries(locId, categoryId) }
             .setOnSuccess { postOfficialSeriesList(this, it) }
-            .launch()
+            .request()
     }
 
-    private fun officialSeriesRetrofit(retrofit: Retrofit) = HttpX.httpSyncRetrofit
+    private fun officialSeriesRetrofit(retrofit: Retrofit) = HttpX.syncRetrofit
 
     private fun postOfficialSeriesList(
         scope: OfficialSeriesViewModel,
@@ -149,7 +149,7 @@ class OfficialSeriesViewModel : BaseViewModel() {
     ) {
         // As with collectListNew, only the data part is posted, so a null value carries no status
         // or message.
-        scope.officialSeriesList.p(response.data)
+        scope.officialSeriesList.postValue(response.data)
     }
 
     fun loadOfficialSets(
@@ -164,12 +164,12 @@ class OfficialSeriesViewModel : BaseViewModel() {
         }
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit(::officialSetsRetrofit)
-            .request { it.getOfficialSets(id, categoryCode = categoryCode, filterOrder = filterOrder) }
+            .request { it.getOfficialSets(id, country = categoryCode, order = filterOrder) }
             .setOnPrepare { postOfficialSetsResult(isPrimary, this, it) }
-            .launch()
+            .request()
     }
 
-    private fun officialSetsRetrofit(retrofit: Retrofit) = HttpX.httpSyncRetrofit
+    private fun officialSetsRetrofit(retrofit: Retrofit) = HttpX.syncRetrofit
 
     private fun postOfficialSetsResult(
         isPrimary: Boolean,
@@ -177,9 +177,9 @@ class OfficialSeriesViewModel : BaseViewModel() {
         response: Response<OfficialPopularBean?>
     ) {
         if (isPrimary) {
-            viewModelScope.setsPrimary.p(response)
+            viewModelScope.setsPrimary.postValue(response)
         } else {
-            viewModelScope.setsOther.p(response)
+            viewModelScope.setsOther.postValue(response)
         }
         // The loading indicator is hidden whichever list received the result
         viewModelScope.hideLoading()

@@ -16,10 +16,10 @@ import retrofit2.Retrofit
  */
 class GoodsCategoryViewModel : BaseViewModel() {
 
-    val goodsCategoryLiveData: MutableLiveData<Response<GoodsCategoryBean>> = MutableLiveData()
+    val goodsCategoryLiveData: MutableLiveData<Response<GoodsCategoryBean?>> = MutableLiveData()
 
-    private val postResponse: (Response<GoodsCategoryBean>) -> Unit = {
-        goodsCategoryLiveData.p(it)
+    private val postResponse: (Response<GoodsCategoryBean?>) -> Unit = {
+        goodsCategoryLiveData.postValue(it)
     }
 
     /**

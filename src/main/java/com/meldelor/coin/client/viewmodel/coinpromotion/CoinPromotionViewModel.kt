@@ -19,7 +19,7 @@ class CoinPromotionViewModel : BaseViewModel(){
     val coinPromotionLiveData: MediatorLiveData<Response<CoinPromotionBean>> = MediatorLiveData()
 
     private val postResponse: (Response<CoinPromotionBean>) -> Unit = {
-        coinPromotionLiveData.p(it)
+        coinPromotionLiveData.postValue(it)
     }
 
     /**

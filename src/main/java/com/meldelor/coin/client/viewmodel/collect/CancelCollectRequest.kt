@@ -15,8 +15,8 @@ internal suspend fun cancelCollectRequest(
     // Collection type "2" is cancelled by its collect URI, anything else by its order URI
     return if (bean?.collectionType == "2") {
         // Smart cast: the "2" comparison being true means bean is not null here.
-        service.cancelCollect(collectionUri = bean.collectUri)
+        service.cancelCollect(collectUri = bean.collectUri)
     } else {
-        service.cancelCollect(coinUri = bean?.orderUri)
+        service.cancelCollect(uri = bean?.orderUri)
     }
 }

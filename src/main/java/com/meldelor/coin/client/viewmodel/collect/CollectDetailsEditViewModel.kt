@@ -68,7 +68,7 @@ class CollectDetailsEditViewModel : BaseViewModel() {
                         // fileUrl, so it never gets uploaded even if it has a path.
                         when {
                             // a missing 3D image keeps its slot with an empty url
-                            it.isExistence.not() -> FileUploadBean(url = "")
+                            it.isExistence().not() -> FileUploadBean(url = "")
                             ObjectUtils.isNotEmpty(it.fileUrl) -> FileUploadBean(it.filePath, it.fileUrl)
                             else -> {
                                 val imgBody = getUploadImgBody(it.filePath!!)
@@ -120,7 +120,7 @@ class CollectDetailsEditViewModel : BaseViewModel() {
                     coroutineScope.async<FileUploadBean?> {
                         when {
                             // a missing 3D image keeps its slot with an empty url
-                            it.isExistence.not() -> FileUploadBean(url = "")
+                            it.isExistence().not() -> FileUploadBean(url = "")
                             ObjectUtils.isNotEmpty(it.fileUrl) -> FileUploadBean(it.filePath, it.fileUrl)
                             else -> {
                                 val imgBody = getUploadImgBody(it.filePath!!)
@@ -132,7 +132,7 @@ class CollectDetailsEditViewModel : BaseViewModel() {
                 val pathUriResult3D = fileJobList3D.map { it.await() }
                 reqUpdateDetailBean.vrMaterialImgs = pathUriResult3D.map { it?.url }
 
-                coinService.submitCollect(reqUpdateDetailBean)
+                coinService.collectWithDetail(reqUpdateDetailBean)
             }
             .setOnSuccess {
                 onCollectSuccess()
@@ -154,7 +154,7 @@ class CollectDetailsEditViewModel : BaseViewModel() {
 
     private fun onCollectSuccess() {
         // Marks the collect tab as having new content after a successful submit.
-        LocalStore.instance.putBool("sp_collect_tab_show_red_dot", true)
+        LocalStore.getDefault().putBool("sp_collect_tab_show_red_dot", true)
     }
 
     fun createVr(isCoin: Boolean, image3DList: List<AppraisalFileBean>, toPreview: Boolean = false, toCollect: Boolean = false) {

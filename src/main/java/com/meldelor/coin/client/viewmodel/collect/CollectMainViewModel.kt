@@ -21,7 +21,7 @@ class CollectMainViewModel : BaseViewModel() {
      * Posts it.data, which may be null if the response carries no data.
      */
     private val postResponse: (Response<CollectionDashboardBean>) -> Unit = {
-        collectionDashboardLiveData.p(it.data)
+        collectionDashboardLiveData.postValue(it.data)
     }
 
     private val provideRetrofit: (Retrofit) -> Retrofit = {

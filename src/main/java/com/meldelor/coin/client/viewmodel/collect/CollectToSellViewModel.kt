@@ -3,7 +3,6 @@ package com.meldelor.coin.client.viewmodel.collect
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.meldelor.app.core.httpx.HttpX
-import com.meldelor.app.core.httpx.Request
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.bean.collect.CollectSellBean
@@ -25,30 +24,29 @@ class CollectToSellViewModel : BaseViewModel() {
         MutableLiveData()
 
     fun getOneKeySellList(isRefresh: Boolean, body: String, lang: String, isHistory: Boolean) {
-        Request.execute(
-            Service(OneKeySellService::class.java, viewModelScope)
-                .setInitRetrofit {
-                    HttpX.syncRetrofit
+        Service(OneKeySellService::class.java, viewModelScope)
+            .setInitRetrofit {
+                HttpX.syncRetrofit
+            }
+            .request { _, service ->
+                if (isHistory) {
+                    service.getCollectSellList(body, lang)
+                } else {
+                    service.getHistorySellList(body, lang)
                 }
-                .request { _, service ->
-                    if (isHistory) {
-                        service.getCollectSellList(body, lang)
-                    } else {
-                        service.getHistorySellList(body, lang)
-                    }
-                } // 调用 API
-                .setOnPrepare {
-                    // A refresh and a paged load post to separate LiveData, so observers can tell
-                    // whether to replace the list or append to it.
-                    if (isRefresh) {
-                        // The whole Response is posted, not just its data, so the observer reads
-                        // the status and message itself.
-                        sellListResult.value = it
-                    } else {
-                        sellListFallback.value = it
-                    }
+            } // 调用 API
+            .setOnPrepare {
+                // A refresh and a paged load post to separate LiveData, so observers can tell
+                // whether to replace the list or append to it.
+                if (isRefresh) {
+                    // The whole Response is posted, not just its data, so the observer reads
+                    // the status and message itself.
+                    sellListResult.value = it
+                } else {
+                    sellListFallback.value = it
                 }
-        )
+            }
+            .request()
     }
 
     /**
@@ -67,21 +65,20 @@ class CollectToSellViewModel : BaseViewModel() {
     }
 
     fun getIdentInfo(id: String) {
-        Request.execute(
-            Service(OneKeySellService::class.java, viewModelScope)
-                .setInitRetrofit {
-                    HttpX.syncRetrofit
+        Service(OneKeySellService::class.java, viewModelScope)
+            .setInitRetrofit {
+                HttpX.syncRetrofit
 
-                }
-                .request { _, service ->
-                    service.getIdentInfo(id)
-                }
-                .setOnSuccess {
-                    // This is only set in the success callback, so on failure observers keep the
-                    // last value and get no new event.
-                    identInfo.value = it.data
-                }
-        )
+            }
+            .request { _, service ->
+                service.getIdentInfo(id)
+            }
+            .setOnSuccess {
+                // This is only set in the success callback, so on failure observers keep the
+                // last value and get no new event.
+                identInfo.value = it.data
+            }
+            .request()
     }
 
     fun getIdentInfo(): MutableLiveData<SellCoinInfoBean> {
@@ -89,21 +86,20 @@ class CollectToSellViewModel : BaseViewModel() {
     }
 
     fun getAppraiseInfo(id: String) {
-        Request.execute(
-            Service(OneKeySellService::class.java, viewModelScope)
-                .setInitRetrofit {
-                    HttpX.syncRetrofit
+        Service(OneKeySellService::class.java, viewModelScope)
+            .setInitRetrofit {
+                HttpX.syncRetrofit
 
-                }
-                .request { _, service ->
-                    service.getAppraiseInfo(id)
-                }
-                .setOnSuccess {
-                    // As with identInfo, this is only set on success; a failed call leaves the
-                    // previous appraisal value in place.
-                    appraiseInfo.value = it.data
-                }
-        )
+            }
+            .request { _, service ->
+                service.getAppraiseInfo(id)
+            }
+            .setOnSuccess {
+                // As with identInfo, this is only set on success; a failed call leaves the
+                // previous appraisal value in place.
+                appraiseInfo.value = it.data
+            }
+            .request()
     }
 
     fun getAppraiseInfo(): MutableLiveData<SellCoinInfoBean> {
@@ -111,24 +107,23 @@ class CollectToSellViewModel : BaseViewModel() {
     }
 
     fun getServiceAmount(type: String, currency: String, orderId: String) {
-        Request.execute(
-            Service(TransactionService::class.java, viewModelScope)
-                .setInitRetrofit {
-                    HttpX.syncRetrofit
+        Service(TransactionService::class.java, viewModelScope)
+            .setInitRetrofit {
+                HttpX.syncRetrofit
 
-                }
-                .request { _, service ->
-                    service.getServiceAmount(
-                        type, currency, orderId
-                    )
-                }
-                .setOnFailure { false }
-                .setOnSuccess {
-                    // This is only updated on success, so a failed fee lookup leaves the earlier
-                    // amount visible to observers.
-                    serviceAmount.value = it.data
-                }
-        )
+            }
+            .request { _, service ->
+                service.getServiceAmount(
+                    type, currency, orderId
+                )
+            }
+            .setOnFailure { false }
+            .setOnSuccess {
+                // This is only updated on success, so a failed fee lookup leaves the earlier
+                // amount visible to observers.
+                serviceAmount.value = it.data
+            }
+            .request()
     }
 
     fun getServiceAmount(): MutableLiveData<ServiceAmountBean> {
@@ -139,23 +134,22 @@ class CollectToSellViewModel : BaseViewModel() {
         // The loading state is shown before the request starts and is closed in the prepare
         // callback below.
         showLoading()
-        Request.execute(
-            Service(OneKeySellService::class.java, viewModelScope)
-                .setInitRetrofit {
-                    HttpX.syncRetrofit
-                }
-                .request { _, service ->
-                    service.createGoodsRecognition(orderId, sellToken, lang)
-                } // 调用 API
-                .setOnFailure { false }
-                .setOnPrepare {
-                    // The full Response is posted so the caller can branch on its status, not only
-                    // on the created data.
-                    collectSellResult.value = it
-                    // This is paired with showLoading at the start of collectSellCreate.
-                    hideLoading()
-                }
-        )
+        Service(OneKeySellService::class.java, viewModelScope)
+            .setInitRetrofit {
+                HttpX.syncRetrofit
+            }
+            .request { _, service ->
+                service.createGoodsRecognition(orderId, sellToken, lang)
+            } // 调用 API
+            .setOnFailure { false }
+            .setOnPrepare {
+                // The full Response is posted so the caller can branch on its status, not only
+                // on the created data.
+                collectSellResult.value = it
+                // This is paired with showLoading at the start of collectSellCreate.
+                hideLoading()
+            }
+            .request()
     }
 
     fun getCollectSellResult(): MutableLiveData<Response<CollectSellResponseBean>> {

@@ -9,6 +9,7 @@ import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.collect.BatchCollectSuccessBean
 import com.meldelor.coin.client.bean.collect.MultiCollectBean
+import com.meldelor.coin.client.bean.coin.CoinListBean
 import com.meldelor.coin.client.service.CoinService
 import com.meldelor.coin.client.service.CollectService
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
@@ -19,14 +20,14 @@ import com.meldelor.coin.messenger.Messenger
 
 class CollectionViewModel : BaseViewModel() {
 
-    val coinListResult = MutableLiveData<Response>()
-    val alternateCoinListResult = MutableLiveData<Response>()
-    val recognitionListResult = MutableLiveData<Response>()
+    val coinListResult = MutableLiveData<Response<CoinListBean>>()
+    val alternateCoinListResult = MutableLiveData<Response<CoinListBean>>()
+    val recognitionListResult = MutableLiveData<Response<CoinListBean>>()
     val cancelledId = MutableLiveData<String?>()
-    val multiCollectResult = MutableLiveData<Response>()
+    val multiCollectResult = MutableLiveData<Response<*>>()
     val collectDetailResult = MutableLiveData<Any?>()
-    val deleteResult = MutableLiveData<Response>()
-    val addSetResult = MutableLiveData<Response>()
+    val deleteResult = MutableLiveData<Response<*>>()
+    val addSetResult = MutableLiveData<Response<*>>()
 
     fun addSet(uris: List<String>, collectUris: List<String>?, setUri: String?) {
         Service(CoinService::class.java, viewModelScope)
@@ -44,7 +45,7 @@ class CollectionViewModel : BaseViewModel() {
                     Messenger.getInstance().dispatch(10034, Bundle())
                 }
             }
-            .launch()
+            .request()
     }
 
     fun cancelCollect(coinId: String?, collected: Boolean = true) {
@@ -69,7 +70,7 @@ class CollectionViewModel : BaseViewModel() {
                     }
                 }
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -96,7 +97,7 @@ class CollectionViewModel : BaseViewModel() {
                 recognitionInProgress = false
                 recognitionListResult.value = it
             }
-            .launch()
+            .request()
     }
 
     fun deleteCollect(orderUris: List<String>?, collectUris: List<String>?) {
@@ -113,7 +114,7 @@ class CollectionViewModel : BaseViewModel() {
                     deleteResult.value = it
                 }
             }
-            .launch()
+            .request()
     }
 
     fun getCollectCoinList(primary: Boolean, collectSetId: String?, setUri: String?, pageNum: String?, pageSize: String?, keyword: String? = null) {
@@ -133,7 +134,7 @@ class CollectionViewModel : BaseViewModel() {
                     alternateCoinListResult.value = it
                 }
             }
-            .launch()
+            .request()
     }
 
     fun getCollectDetail(collectUri: String?) {
@@ -149,7 +150,7 @@ class CollectionViewModel : BaseViewModel() {
                 // code.
                 collectDetailResult.value = it.data
             }
-            .launch()
+            .request()
     }
 
     fun multiCollect(multiCollectBean: MultiCollectBean) {
@@ -171,7 +172,7 @@ class CollectionViewModel : BaseViewModel() {
                 // throwing.
                 FirebaseAnalyticsUtil.reportEvents((it.data as BatchCollectSuccessBean?)?.report)
             }
-            .launch()
+            .request()
     }
 
     fun setCover(setUri: String?, coverUri: String?, uri: String?) {
@@ -185,9 +186,9 @@ class CollectionViewModel : BaseViewModel() {
             .setOnSuccess {
                 // The toast and message fire only on success. A failed cover change shows nothing
                 // and does not dispatch.
-                FancyToast.show(ContextHolder.application, ContextHolder.getString(R.string.Success))
+                FancyToast.show(ContextHolder.getApplication(), ContextHolder.getString(R.string.Success))
                 Messenger.getInstance().dispatch(10042, Bundle())
             }
-            .launch()
+            .request()
     }
 }

@@ -31,7 +31,7 @@ class CustomSetsViewModel : CommonNotificationViewModel() {
     private val updateSetResult = MutableLiveData<ServerMessage?>()
 
     fun deleteSet(setId: String?, setPayload: String?) {
-        Service<CollectService, ServerMessage?>(CollectService::class.java, viewModelScope)
+        Service<CollectService>(CollectService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, serv -> serv.deleteSet(setId, setPayload) }
             .setOnSuccess {
@@ -53,7 +53,7 @@ class CustomSetsViewModel : CommonNotificationViewModel() {
      * different order.
      */
     fun loadNewSetList(isPrimary: Boolean, catId: String?, refId: String?, catType: String?) {
-        Service<CollectService, NewCollectSetListBean>(CollectService::class.java, viewModelScope)
+        Service<CollectService>(CollectService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, service ->
                 service.getNewSetList(refId, catId, catType)
@@ -74,7 +74,7 @@ class CustomSetsViewModel : CommonNotificationViewModel() {
      * null.
      */
     fun loadSetList(isPrimary: Boolean, catId: String?, refId: String?, catType: String?, category: String? = "10") {
-        Service<CollectService, CollectSetListBean>(CollectService::class.java, viewModelScope)
+        Service<CollectService>(CollectService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, service ->
                 service.getSetList(catId, refId, catType, category)

@@ -11,5 +11,5 @@ internal suspend fun getSearchListRequest(
     service: CollectService,
     keyword: String
 ): CoinListBean {
-    return service.searchCoins(keyword = keyword)
+    return service.getCollectCoinList("-1", null, null, null, keyword = keyword)
 }

@@ -24,7 +24,7 @@ class UnmatchedCollectDetailsEditViewModel : BaseViewModel() {
         allFileList: List<AppraisalFileBean>,
         reqUnmatchedUpdateDetailBean: ReqUnmatchedUpdateDetailBean,
     ) {
-        Service<CoinService, UpdateUnmatchedCollectDetailBean?>(
+        Service<CoinService>(
             CoinService::class.java, viewModelScope,
         ).setInitRetrofit { HttpX.syncRetrofit }
             .request { businessScope, service ->

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * 社区帖子详情
  */
-class CommentViewModelV2 : CommonNotificationViewModel() {
+open class CommentViewModelV2 : CommonNotificationViewModel() {
     /**
      * The util is built on viewModelScope, so its coroutine work ends when this ViewModel is
      * cleared.
@@ -28,10 +28,10 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
     private var genAiPromptUtil: GenAiPromptUtil? = GenAiPromptUtil(viewModelScope)
     //region 评论列表
     private val commentList =
-        MutableLiveData<Response<CommentListBean?>>()
-    val commentListLiveData: MutableLiveData<Response<CommentListBean?>>
+        MutableLiveData<Response<CommentListBean>>()
+    val commentListLiveData: MutableLiveData<Response<CommentListBean>>
         get() = commentList
-    val commentListMore = MutableLiveData<Response<CommentListBean?>>()
+    val commentListMore = MutableLiveData<Response<CommentListBean>>()
     //endregion
     //region 获取回复评论列表
     val replyCommentList =
@@ -50,7 +50,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
     //endregion
     //region 评论翻译
     val translateResult =
-        MutableLiveData<Response<TranslateBean?>>()
+        MutableLiveData<Response<TranslateBean>>()
     //endregion
 
     //region 添加评论
@@ -74,7 +74,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
                 service.addComment(postId, content)
             }.setOnSuccess { result ->
                 addCommentResult.value = ResAddCommentBean(position, result.data)
-            }.execute()
+            }.request()
     }
 
     /**
@@ -101,7 +101,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
                 service.addReply(postId, commentId, content, toUserId)
             }.setOnSuccess { result ->
                 addReplyResult.value = ResAddReplyBean(position, result.data)
-            }.execute()
+            }.request()
     }
     //endregion
 
@@ -129,7 +129,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
                 } else {
                     commentListMore.setValue(result)
                 }
-            }.execute()
+            }.request()
     }
     //endregion
 
@@ -169,7 +169,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
                         result.data
                     )
                 }
-            }.execute()
+            }.request()
     }
     //endregion
 
@@ -193,7 +193,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
             }
             .setOnSuccess { result ->
                 delCommentResult.value = position
-            }.execute()
+            }.request()
     }
 
     /**
@@ -215,7 +215,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
             }
             .setOnSuccess { result ->
                 delReplyResult.value = position
-            }.execute()
+            }.request()
     }
     //endregion
 
@@ -232,23 +232,23 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
     ) {
         // Showing the download tip does not wait for the model. In the same call, a model that is
         // not yet ready takes the server path below.
-        if (genAiPromptUtil?.isModelDownloadable == true) {
-            GeminiNanoDownloadTipsDialog.show()
+        if (genAiPromptUtil?.isModelDownloadable() == true) {
+            GeminiNanoDownloadTipsDialog.showIfNeeded()
         }
-        if (genAiPromptUtil?.isModelReady == true) {
+        if (genAiPromptUtil?.isModelReady() == true) {
             viewModelScope.launch {
                 // Each streamed emission overwrites translateResult, so observers see the text as
                 // it grows. The comment and reply ids are stamped on every emission so the UI can
                 // find the matching row.
-                genAiPromptUtil?.streamInference(genAiPromptUtil!!.buildTranslationPrompt(text, language))!!
+                genAiPromptUtil?.streamingInference(genAiPromptUtil!!.buildTranslationPrompt(text.orEmpty(), language.orEmpty()))!!
                     .collect { result ->
-                        if (result.genAiTranslatedType != 1) { // 1-genAi翻译失败
+                        if (result.isGenAiTranslatedType != 1) { // 1-genAi翻译失败
                             translateResult.value = Response.success(TranslateBean().apply {
                                 this.commentId = commentId
                                 this.replyId = replyId
                                 this.translatedContent =
                                     result.resultTxt
-                                this.genAiTranslatedType=result.genAiTranslatedType
+                                this.isGenAiTranslatedType=result.isGenAiTranslatedType
                             }, 0)
                         } else {
                             translateFromHttp(commentId, replyId)
@@ -277,7 +277,7 @@ class CommentViewModelV2 : CommonNotificationViewModel() {
                 result.data?.commentId = commentId
                 result.data?.replyId = replyId
                 translateResult.value = result
-            }.execute()
+            }.request()
     }
 
     //endregion

@@ -42,7 +42,7 @@ class CorrectPriceViewModel : FileUpdateViewModel() {
                 val fileInfo = scope.async {
                     if (ObjectUtils.isNotEmpty(bean.fileUrl)) {
                         FileUploadBean(
-                            path = bean.filePath,
+                            file = bean.filePath,
                             url = bean.fileUrl
                         )
                     } else {

@@ -21,7 +21,7 @@ class RulingDetailViewModel : BaseViewModel() {
         Service(ContributionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { service -> service.getJudgmentReasonList() }
-            .onPrepare { response ->
+            .setOnPrepare { response ->
                 reasonList.value = response
             }
             .request()
@@ -44,7 +44,7 @@ class RulingDetailViewModel : BaseViewModel() {
                         put("rejectReason", rejectReason)
                     })
             }
-            .onPrepare { response ->
+            .setOnPrepare { response ->
                 hideLoading()
                 // Pass and reject share judgmentResult, so an observer can't tell from the field
                 // alone which action produced the response.
@@ -64,7 +64,7 @@ class RulingDetailViewModel : BaseViewModel() {
                         put("judgmentResult", "1")
                     })
             }
-            .onPrepare { response ->
+            .setOnPrepare { response ->
                 hideLoading()
                 judgmentResult.value = response
             }
@@ -75,7 +75,7 @@ class RulingDetailViewModel : BaseViewModel() {
         Service(ContributionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { service -> service.getPriceJudgmentDetail(uri) }
-            .onPrepare { response ->
+            .setOnPrepare { response ->
                 detail.value = response
             }
             .request()

@@ -18,7 +18,7 @@ class RulingListViewModel : BaseViewModel() {
     fun getPriceJudgmentList(primaryOrSecondary: Boolean, uri: String?, judgmentType: String?) {
         Service(ContributionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { service -> service.getPriceJudgmentList(uri, judgmentType = judgmentType) }
+            .request { service -> service.getPriceJudgmentList(uri, type = judgmentType) }
             .setOnSuccess { response ->
                 if (primaryOrSecondary) {
                     // The raw data is stored as Any, so observers must cast it themselves.

@@ -14,6 +14,7 @@ import com.meldelor.coin.lib.base.bean.FileUploadBean
 import com.meldelor.coin.lib.base.viewmodel.FileUpdateViewModel
 import com.meldelor.coin.lib.httpx.jianhao.ServerMessage
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 class FissionViewModel : FileUpdateViewModel() {
     private val recognitionResult = MutableLiveData<Response<RecognitionCoinBean>>()
@@ -50,8 +51,8 @@ class FissionViewModel : FileUpdateViewModel() {
         }
         showLoading("Coin information extraction in progress")
         Service(FissionService::class.java, viewModelScope)
-            .retrofit { HttpX.getRetrofit() }
-            .api { service ->
+            .setInitRetrofit { HttpX.defaultRetrofit }
+            .request { service -> coroutineScope {
                 // Files that already have a remote url are not uploaded again
                 val deferred = listOf(first, second).map {
                     // Both images are uploaded concurrently inside the request scope; a failed
@@ -60,7 +61,7 @@ class FissionViewModel : FileUpdateViewModel() {
                         if (ObjectUtils.isNotEmpty(it.fileUrl))
                             FileUploadBean(it.filePath, it.fileUrl)
                         else
-                            uploadFile(service, it.filePath!!, "identify", null)
+                            uploadImageToCdn(service, it.filePath!!, "identify", null)
                     }
                 }
                 // Awaiting in list order keeps index 0 as the first image and index 1 as the
@@ -71,14 +72,14 @@ class FissionViewModel : FileUpdateViewModel() {
                 first.fileUrl = fileUploadResult.getOrNull(0)?.url
                 second.fileUrl = fileUploadResult.getOrNull(1)?.url
                 service.recognizeCoin(fileUploadResult.getOrNull(0)?.url, fileUploadResult.getOrNull(1)?.url)
-            }
-            .onComplete {
+            } }
+            .setOnPrepare {
                 // Posted on both success and failure so the observer can tell which happened;
                 // loading is dismissed after the result is posted.
-                recognitionResult.p(it)
-                dismissLoading()
+                recognitionResult.postValue(it)
+                hideLoading()
             }
-            .launch()
+            .request()
     }
 
     fun addCoin(
@@ -91,14 +92,14 @@ class FissionViewModel : FileUpdateViewModel() {
     ) {
         showLoading()
         Service(FissionService::class.java, viewModelScope)
-            .retrofit { HttpX.getRetrofit() }
-            .api { service ->
+            .setInitRetrofit { HttpX.defaultRetrofit }
+            .request { service -> coroutineScope {
                 val deferred = images?.map {
                     async {
                         if (ObjectUtils.isNotEmpty(it.fileUrl))
                             FileUploadBean(it.filePath, it.fileUrl)
                         else
-                            uploadFile(service, it.filePath!!, "identify", null)
+                            uploadImageToCdn(service, it.filePath!!, "identify", null)
                     }
                 }
                 val fileUploadResult = deferred?.map { it.await() }
@@ -118,41 +119,41 @@ class FissionViewModel : FileUpdateViewModel() {
                         "activityUri" to activityUri
                     )
                 )
-            }
-            .onSuccess {
+            } }
+            .setOnSuccess {
                 // Only success is posted; on failure the loading is dismissed and observers
                 // receive nothing.
-                addCoinSuccess.p(true)
+                addCoinSuccess.postValue(true)
             }
-            .onComplete { dismissLoading() }
-            .launch()
+            .setOnPrepare { hideLoading() }
+            .request()
     }
 
     fun requestFissionActivityInfo(activityCode: String?) {
         Service(FissionService::class.java, viewModelScope)
-            .retrofit { HttpX.getRetrofit() }
-            .api { service -> service.getActivityInfo(activityCode) }
-            .onSuccess {
+            .setInitRetrofit { HttpX.defaultRetrofit }
+            .request { service -> service.getActivityInfo(activityCode) }
+            .setOnSuccess {
                 // Failures leave the previous activity info in place.
-                fissionActivityInfo.p(it.data)
+                fissionActivityInfo.postValue(it.data)
             }
-            .launch()
+            .request()
     }
 
     fun vote(friendId: String?, coinId: String?) {
         showLoading()
         Service(FissionService::class.java, viewModelScope)
-            .retrofit { HttpX.getRetrofit() }
-            .api { service ->
+            .setInitRetrofit { HttpX.defaultRetrofit }
+            .request { service ->
                 service.vote(friendId, coinId)
             }
-            .onError { false }
-            .onComplete {
-                dismissLoading()
+            .setSkipWhen { false }
+            .setOnPrepare {
+                hideLoading()
                 // The result is posted on error too, so the observer is told whether the vote
                 // failed.
-                voteResult.p(it)
+                voteResult.postValue(it)
             }
-            .launch()
+            .request()
     }
 }

@@ -33,7 +33,7 @@ class HomeViewModel : ResourceBitsViewModel() {
                 HttpX.syncRetrofit
             }
             .request { _, service ->
-                service.deleteWithdrawGuide()
+                service.delWithdrawGuide()
             }
             .setOnSuccess {
                 withdrawGuide.value = it.data

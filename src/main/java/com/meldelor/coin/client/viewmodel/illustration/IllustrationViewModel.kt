@@ -51,7 +51,7 @@ class IllustrationViewModel:BaseViewModel() {
     fun loadIllustrationList(isFirst: Boolean, catalogId: String = "1", page: String? = null) {
         Service(CatalogService::class.java, viewModelScope)
             .setInitRetrofit { initListRetrofit() }
-            .request { it, ct -> ct.getIllustrationList(catalogId, page = page) }
+            .request { it, ct -> ct.getIllustrationList(page, countryCode = catalogId) }
             .setOnPrepare {
                 // Posted from setOnPrepare rather than setOnSuccess, so observers get the whole
                 // Response, failures included, and can end refresh or load-more state either way.

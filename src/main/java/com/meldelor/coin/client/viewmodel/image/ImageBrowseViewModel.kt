@@ -66,10 +66,10 @@ class ImageBrowseViewModel:FileUpdateViewModel() {
                 val deferredList = it.async {
                     // The upload runs inside the request coroutine and is awaited before the body
                     // is completed, so updateCollectImg always carries the uploaded url.
-                    uploadFile(ct,
-                        curFile = currentCollectName!!,
-                        dir = "identify",
-                        prefix = "coin"
+                    uploadImageToCdn(ct,
+                        path = currentCollectName!!,
+                        bizType = "identify",
+                        bizCode = "coin"
                     )
                 }
                 val processedUrl = deferredList.await()

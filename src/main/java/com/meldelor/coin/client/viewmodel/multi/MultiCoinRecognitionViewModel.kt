@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.beldevik.aiscanbase.bean.ScanImgFileInfoBean
 import com.meldelor.app.core.httpx.HttpX
-import com.meldelor.app.core.httpx.Request
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.bean.suggest.BulkCoinFeedbackBean
 import com.meldelor.coin.client.service.CoinService
@@ -41,8 +40,8 @@ class MultiCoinRecognitionViewModel : FileUpdateViewModel() {
     ) {
         // Cutout starts only when both sides have an original file; otherwise cutoutDone is never
         // posted.
-        val leftPath = leftFileInfoBean?.originFilePath ?: return
-        val rightPath = rightFileInfoBean?.originFilePath ?: return
+        val leftPath = leftFileInfoBean?.getOriginFilePath() ?: return
+        val rightPath = rightFileInfoBean?.getOriginFilePath() ?: return
 
         viewModelScope.launch(Dispatchers.IO) {
             listOfNotNull(leftFileInfoBean, rightFileInfoBean)
@@ -56,7 +55,7 @@ class MultiCoinRecognitionViewModel : FileUpdateViewModel() {
 
     @Suppress("TooGenericExceptionCaught")
     private suspend fun cropAndSaveBoxes(scanImgFileInfoBean: ScanImgFileInfoBean) {
-        val originPath = scanImgFileInfoBean.originFilePath ?: return
+        val originPath = scanImgFileInfoBean.getOriginFilePath() ?: return
         try {
             val startTime = System.currentTimeMillis()
             val rotation = BitmapUtils.readRotation(originPath)
@@ -79,41 +78,41 @@ class MultiCoinRecognitionViewModel : FileUpdateViewModel() {
                 options.outHeight
             }
 
-            val regionDecoder = BitmapRegionDecoder.create(originPath)
+            val regionDecoder = BitmapRegionDecoder.open(originPath)
 
             options.apply {
                 inPreferredConfig = Bitmap.Config.ARGB_8888
                 inJustDecodeBounds = false
             }
 
-            LocationConVertUtil.loadBitmap(originPath)?.let { bitmap ->
+            LocationConVertUtil.getBitmap(originPath)?.let { bitmap ->
                 val scaleWidth = displayWidth.toFloat() / bitmap.width
                 val scaleHeight = displayHeight.toFloat() / bitmap.height
-                WPTLogger.d("tag", "宽高比 = $scaleWidth, $scaleWidth")
+                WPTLogger.debug("tag", "宽高比 = $scaleWidth, $scaleWidth")
 
-                val screenRectList = scanImgFileInfoBean.detectBoxList.orEmpty()
+                val screenRectList = scanImgFileInfoBean.getDetectBoxList().orEmpty()
                 for (screenRectBean in screenRectList) {
                     // Only the width factor is applied to both axes, so boxes keep their shape
                     // when the loaded bitmap has the same aspect ratio.
                     var cutOutRect = screenRectBean.rect.scaleRect(scaleWidth)
 
-                    cutOutRect = cutOutRect
+                    val cutOutRectF = cutOutRect
                         .expandRect(10.toPx, displayWidth, displayHeight)
 
                     val croppedBitmap = regionDecoder?.let {
                         var captureRect = Rect()
                         // roundOut rounds outward to whole pixels, so the decoded region never
                         // drops a partial edge pixel.
-                        cutOutRect.roundOut(captureRect)
-                        val actualBitmap = regionDecoder.decodeRegion(captureRect, options, rotation)
+                        cutOutRectF.roundOut(captureRect)
+                        val actualBitmap = regionDecoder.decodeRotatedRegion(captureRect, options, rotation)
                         actualBitmap
                     }
-                    val savePath = SaveImageUtil.saveBitmap(ContextHolder.context, croppedBitmap)
-                    screenRectBean.croppedFilePath = savePath
-                    WPTLogger.d("tag", "file = $savePath")
+                    val savePath = SaveImageUtil.saveBitmapToTempDir(ContextHolder.get(), croppedBitmap)
+                    screenRectBean.cropFilePath = savePath
+                    WPTLogger.debug("tag", "file = $savePath")
                 }
             }
-            WPTLogger.d("tag", "耗时 = ${System.currentTimeMillis() - startTime}")
+            WPTLogger.debug("tag", "耗时 = ${System.currentTimeMillis() - startTime}")
 
             // Recycled only after every box is decoded, because all crops share one decoder.
             regionDecoder?.recycle()
@@ -126,13 +125,12 @@ class MultiCoinRecognitionViewModel : FileUpdateViewModel() {
      * 提交复合币识别框架反馈数据，结果通过 [feedbackResult] LiveData 回写。
      */
     fun submitBulkFeedback(bean: BulkCoinFeedbackBean) {
-        Request.execute(
-            Service<CoinService>(CoinService::class.java, viewModelScope)
-                .retrofit { HttpX.d() }
-                .call { service -> service.bulkCoinFeedback(bean) }
-                .retryIf { false }
-                .onSuccess { response -> feedbackResult.value = response.data }
-        )
+        Service<CoinService>(CoinService::class.java, viewModelScope)
+                .setInitRetrofit { HttpX.syncRetrofit }
+                .request { service -> service.bulkCoinFeedback(bean) }
+                .retry { false }
+                .setOnSuccess { response -> feedbackResult.value = response.data }
+                .request()
     }
 
 }

@@ -112,15 +112,15 @@ open class CoinPayViewModel : FileUpdateViewModel() {
                     getDynamicGoogleSubscribeProductService.getGoogleProduct(
                         if (isAnnual) "1" else "0",
                         "1",
-                        productCode = productCode,
-                        fixedTrialCode = fixedTrialCode
+                        guideIapType = productCode,
+                        subSourceType = fixedTrialCode
                     )
                 } else {
                     getDynamicGoogleSubscribeProductService.getGoogleProduct(
                         if (isAnnual) "1" else "0",
-                        if (GooglePriceFormatUtil.instance.isFreeTrialAvailable()) "0" else "1",
-                        productCode = productCode,
-                        fixedTrialCode = fixedTrialCode
+                        if (GooglePriceFormatUtil.isFreeTrialAvailable()) "0" else "1",
+                        guideIapType = productCode,
+                        subSourceType = fixedTrialCode
                     )
                 }
                 // Prices for "wpt_qb_goods_id" were already queried above, so only a different,
@@ -135,7 +135,7 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .setOnSuccess { responseEntity ->
                 googleSubProductLiveData.value = responseEntity.data
             }
-            .start()
+            .request()
     }
 
     /**
@@ -183,7 +183,7 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .setOnSuccess { responseEntity ->
                 realPersonProductLiveData.value = responseEntity.data
             }
-            .start()
+            .request()
     }
 
     fun getSubscriptionList(chargingRatio: Int, targetCategory: String?) {
@@ -195,7 +195,7 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .setOnSuccess { responseEntity ->
                 subscriptionListLiveData.value = responseEntity.data
             }
-            .start()
+            .request()
     }
 
     fun getTrackingSlotProduct() {
@@ -203,7 +203,7 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { trendsService ->
                 val productResult = trendsService.getTrackingSlotProduct()
-                val productIdList = ArrayList<String>()
+                val productIdList = ArrayList<String?>()
                 productResult?.products?.forEach { item ->
                     productIdList.add(item.productId)
                 }
@@ -217,7 +217,7 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .setOnSuccess { responseEntity ->
                 trackingSlotProductLiveData.value = responseEntity.data
             }
-            .start()
+            .request()
     }
 
     fun googleProductBuy(purchase: Purchase?, type: String? = null) {
@@ -254,13 +254,13 @@ open class CoinPayViewModel : FileUpdateViewModel() {
                 googleProductBuyLiveData.value = responseEntity.data
             }
             .setOnPrepare { responseEntity ->
-                FirebaseAnalyticsUtil.instance.reportEventResult(
+                FirebaseAnalyticsUtil.reportEventResult(
                     responseEntity.isSuccess,
                     responseEntity.data?.report
                 )
                 hideLoading()
             }
-            .start()
+            .request()
     }
 
     fun googleProductBuyBySub(purchase: Purchase?) {
@@ -286,18 +286,18 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { getDynamicCoinService -> getDynamicCoinService.buyGoogleSubscription(nonNullParams) }
             .setOnSuccess { responseEntity ->
-                GoogleBillingStateUtil.updateSubscribe(true)
+                GoogleBillingStateUtil.setSubscribe(true)
                 GoogleBillingStateUtil.refreshSubscribeStatus()
                 googleProductBuyBySubLiveData.value = responseEntity.data
             }
             .setOnPrepare { responseEntity ->
-                FirebaseAnalyticsUtil.instance.reportEventResult(
+                FirebaseAnalyticsUtil.reportEventResult(
                     responseEntity.isSuccess,
                     responseEntity.data?.report
                 )
                 hideLoading()
             }
-            .start()
+            .request()
     }
 
     /**
@@ -310,6 +310,6 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .setOnSuccess { responseEntity ->
 
             }
-            .start()
+            .request()
     }
 }

@@ -14,8 +14,8 @@ class BatchImportHistoryListViewModel : CommonNotificationViewModel() {
     /**
      * Filled by refresh calls only, so a first page never lands on the load-more observer.
      */
-    val refreshResult = MutableLiveData<Response?>()
-    val loadMoreResult = MutableLiveData<Response?>()
+    val refreshResult = MutableLiveData<Response<*>?>()
+    val loadMoreResult = MutableLiveData<Response<*>?>()
     /**
      * Holds only the data part of a successful notice response, not the whole Response.
      */
@@ -29,24 +29,24 @@ class BatchImportHistoryListViewModel : CommonNotificationViewModel() {
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { provideHistoryRetrofit(it) }
             .request { _, service ->
-                service.getImportTaskHistoryList(taskId = taskId)
+                service.getImportTaskHistoryList(page = taskId)
             }
             .setOnPrepare { response ->
                 postHistoryResult(refresh, this@BatchImportHistoryListViewModel, response)
             }
-            .start()
+            .request()
     }
 
     fun importTaskNotice(taskId: String) {
         Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { provideNoticeRetrofit(it) }
             .request { _, service ->
-                service.noticeImportTask(taskId = taskId)
+                service.noticeImportTask(uri = taskId)
             }
             .setOnSuccess { response ->
                 postNoticeResult(this@BatchImportHistoryListViewModel, response)
             }
-            .start()
+            .request()
     }
 
     companion object {
@@ -60,7 +60,7 @@ class BatchImportHistoryListViewModel : CommonNotificationViewModel() {
         private fun postHistoryResult(
             refresh: Boolean,
             viewModel: BatchImportHistoryListViewModel,
-            response: Response
+            response: Response<*>
         ) {
             // Uses value rather than postValue, so this callback must run on the main thread.
             if (refresh) {
@@ -74,7 +74,7 @@ class BatchImportHistoryListViewModel : CommonNotificationViewModel() {
             return HttpX.syncRetrofit
         }
 
-        private fun postNoticeResult(viewModel: BatchImportHistoryListViewModel, response: Response) {
+        private fun postNoticeResult(viewModel: BatchImportHistoryListViewModel, response: Response<*>) {
             viewModel.noticeResult.value = response.data
         }
     }

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 
 class BatchUnMatchListViewModel : BaseViewModel() {
 
-    val detailResult = MutableLiveData<Response?>()
+    val detailResult = MutableLiveData<Response<*>?>()
 
     fun getImportTaskDetail(taskId: String?) {
         // A null task id sends no request and leaves detailResult unchanged.
@@ -24,7 +24,7 @@ class BatchUnMatchListViewModel : BaseViewModel() {
             .setOnPrepare { response ->
                 postDetailResult(this@BatchUnMatchListViewModel, response)
             }
-            .start()
+            .request()
     }
 
     companion object {
@@ -35,7 +35,7 @@ class BatchUnMatchListViewModel : BaseViewModel() {
             return HttpX.syncRetrofit
         }
 
-        private fun postDetailResult(viewModel: BatchUnMatchListViewModel, response: Response) {
+        private fun postDetailResult(viewModel: BatchUnMatchListViewModel, response: Response<*>) {
             viewModel.detailResult.value = response
         }
     }

@@ -143,15 +143,15 @@ class BatchUpdateViewModel : CommonNotificationViewModel() {
                 // --- 4. 数据转换：BatchFileItemBean -> ImportTaskSubmitItemBean ---
                 val submitItems = imgList.map {
                     ImportTaskSubmitItemBean(
-                        fileUrl = it.fileUrl,
+                        url = it.fileUrl,
                         coinType = it.coinType,
                         cutout = it.cutout,
                         index = it.index,
                         albumIndex = it.albumIndex,
-                        modificationDate = it.modificationDate,
+                        imgTime = it.modificationDate,
                         imgName = it.imgName,
                         imgSize = it.imgSize,
-                        exifData = it.exifData
+                        exifInfo = it.exifData
                     )
                 }
                 // --- 5. 组装参数并提交导入任务 ---
@@ -161,7 +161,7 @@ class BatchUpdateViewModel : CommonNotificationViewModel() {
                 service.submitImportTaskImage(contentMap)
             }
             .setOnPrepare { onBatchUploadResponse(imgList, it) }
-            .execute()
+            .request()
     }
 
     /**
@@ -172,7 +172,7 @@ class BatchUpdateViewModel : CommonNotificationViewModel() {
         val start = System.currentTimeMillis()
 
         // 计算相册索引
-        ImageScanner.assignImageIndexes(list)
+        ImageScanner.assignImageIndexes(list.toMutableList())
         WPTLogger.error("tag", "相册索引处理完毕------耗时 = ${System.currentTimeMillis() - start}")
 
         // Exif 并发读取，同时最多 10 个
@@ -208,9 +208,9 @@ class BatchUpdateViewModel : CommonNotificationViewModel() {
 
     private fun onBatchUploadResponse(list: List<BatchFileItemBean>, response: Response<ImportTaskSubmitBean>) {
         // 清空旧缓存，成功时保存新列表
-        AppCacheManager.instance.batchStorage.clear()
+        AppCacheManager.instance.batchStorage.deleteLastBatchFile()
 
-        if (response.isSuccess) AppCacheManager.instance.batchStorage.save(list)
+        if (response.isSuccess) AppCacheManager.instance.batchStorage.saveLastBatchImportDataToFile(list)
 
         // 清理临时文件
         viewModelScope.launch(Dispatchers.IO) {

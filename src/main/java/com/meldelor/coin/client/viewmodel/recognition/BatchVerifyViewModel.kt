@@ -45,14 +45,14 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
      */
     fun requestImportTaskStatus(taskUri: String? = null) {
         Service(CoinService::class.java, viewModelScope)
-            .initRetrofit { HttpX.syncRetrofit }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { service ->
                 service.getImportTaskStatus(taskUri)
             }
             .setOnSuccess {
                 statusResult.value = it.data
             }
-            .execute()
+            .request()
     }
 
     /**
@@ -64,7 +64,7 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
         // tick; results land in pollingStatus in arrival order.
         statusPoller.startPolling(5000L) {
             Service(CoinService::class.java, viewModelScope)
-                .initRetrofit { HttpX.syncRetrofit }
+                .setInitRetrofit { HttpX.syncRetrofit }
                 .request { service -> service.getImportTaskStatus(taskUri) }
                 .setSkipWhen { false }
                 .setOnSuccess {
@@ -76,7 +76,7 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
                         statusPoller.stopPolling()
                     }
                 }
-                .execute()
+                .request()
         }
     }
 
@@ -111,15 +111,15 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
      */
     fun requestCheckCollect(taskUri: String?) {
         Service(CoinService::class.java, viewModelScope)
-            .initRetrofit { HttpX.syncRetrofit }
-            .request { service -> service.checkCollect(taskUri) }
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { service -> service.checkExcelCollect(taskUri) }
             .setSkipWhen { false }
             .setOnPrepare {
                 // Re-queries status with no taskUri, not the one passed in, and runs on every
                 // response whatever its outcome.
                 requestImportTaskStatus()
             }
-            .execute()
+            .request()
     }
 
     /**
@@ -127,19 +127,19 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
      */
     fun requestTaskNotice(taskUri: String?) {
         Service(CoinService::class.java, viewModelScope)
-            .initRetrofit { HttpX.syncRetrofit }
-            .request { service -> service.importTaskNotice(taskUri) }
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { service -> service.noticeImportTask(taskUri) }
             .setOnSuccess {
                 noticeResult.value = it.data
             }
-            .execute()
+            .request()
     }
 
     /** 提交在线文档导入任务 */
     fun submitOnlineDocumentImport(url: String) {
         showLoading()
         Service(CoinService::class.java, viewModelScope)
-            .initRetrofit { HttpX.timeoutRetrofit }
+            .setInitRetrofit { HttpX.timeoutRetrofit }
             .request { service ->
                 service.submitExcelTask(
                     hashMapOf(
@@ -155,14 +155,14 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
                 onlineDocResult.value = it
                 hideLoading()
             }
-            .execute()
+            .request()
     }
 
     /** 上传本地 Excel 并提交导入任务 */
     fun submitLocalExcelImport(fileUri: Uri) {
         showLoading()
         Service(CoinService::class.java, viewModelScope)
-            .initRetrofit { HttpX.timeoutRetrofit }
+            .setInitRetrofit { HttpX.timeoutRetrofit }
             .request { service ->
                 val bean = uploadFileUriToCdn(ContextHolder.get(), service, fileUri, "import", "import")
                 // 获取文件名
@@ -194,14 +194,14 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
                 localExcelResult.value = it
                 hideLoading()
             }
-            .execute()
+            .request()
     }
 
     /** 上传 Google Sheets 文件并提交导入任务 */
     fun submitGoogleSheetsImport(filePath: String) {
         showLoading()
         Service(CoinService::class.java, viewModelScope)
-            .initRetrofit { HttpX.timeoutRetrofit }
+            .setInitRetrofit { HttpX.timeoutRetrofit }
             .request { service ->
                 val bean = uploadFileToCdn(ContextHolder.get(), service, filePath, "import", "import")
                 // Name is taken from the local path, unlike the local Excel flow, which queries
@@ -220,6 +220,6 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
                 sheetsResult.value = it
                 hideLoading()
             }
-            .execute()
+            .request()
     }
 }

@@ -13,7 +13,7 @@ private suspend fun importTaskCheck(
     checkType: String,
     matchUri: String,
 ): ServerMessage {
-    return service.importTaskCheck(
+    return service.checkImportTaskImage(
         hashMapOf(
             "uri" to uri,
             "checkType" to checkType,

@@ -81,7 +81,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnSuccess { rsp ->
                 onLikeCommentResponse(recognitionCommentItemBean, this, position, rsp)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -108,7 +108,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnSuccess { rsp ->
                 onLikeReplyResponse(recognitionCommentItemBean, this, position, rsp)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -127,7 +127,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnSuccess { rsp ->
                 onCoinCommentInfoResponse( this,rsp)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -144,7 +144,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
     ) {
         // Loading is turned on here; onAddCommentError turns it off from the setOnPrepare
         // callback.
-        loading.p(true)
+        loading.postValue(true)
         Service(RecognitionCommentService::class.java, viewModelScope)
             .setInitRetrofit {
                 retrofit -> addCommentRetrofit(retrofit)
@@ -154,7 +154,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
                 val imageUrl=if (ObjectUtils.isNotEmpty(content?.selectImgFilePath)) {
                     // The double !! relies on isNotEmpty having just checked the path, which rules
                     // out null.
-                    uploadFileToCdn(service, content!!.selectImgFilePath!!,"comment","comment").url
+                    uploadImageToCdn(service, content!!.selectImgFilePath!!,"comment","comment").url
                 }else{
                      null
                 }
@@ -173,7 +173,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnPrepare { rspData ->
                 onAddCommentError(this, rspData)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -194,7 +194,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
     ) {
         // Loading is turned on here and turned off in onAddReplyError from the setOnPrepare
         // callback.
-        loading.p(true)
+        loading.postValue(true)
         Service(RecognitionCommentService::class.java, viewModelScope)
             .setInitRetrofit {
                 retrofit -> addReplyRetrofit(retrofit)
@@ -202,7 +202,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .request { _, service ->
                 //图片上传=====
                 val imageUrl=if (ObjectUtils.isNotEmpty(content?.selectImgFilePath)) {
-                    uploadFileToCdn(service, content!!.selectImgFilePath!!,"comment","comment").url
+                    uploadImageToCdn(service, content!!.selectImgFilePath!!,"comment","comment").url
                 }else{
                     null
                 }
@@ -225,7 +225,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnPrepare { rspData ->
                 onAddReplyError(this, rspData)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -245,7 +245,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnSuccess { rsp ->
                 onDelCommentResponse(this, position, rsp)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -265,7 +265,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnSuccess { rsp ->
                 onDelReplyResponse(this, uri, rsp)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -304,7 +304,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnPrepare { rspData ->
                 onCommentListResponse(isFirstPage,this, rspData)
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -345,7 +345,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
             .setOnSuccess { rsp ->
                 onReplyCommentListResponse(isFirstPage,this,item,rsp)
             }
-            .launch()
+            .request()
     }
 
     //=评论点赞================================================================================
@@ -366,7 +366,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         // The count text comes from the response rather than being computed locally; if the data
         // is null the text becomes null as well.
         item.likeCountText=(rsp.data as CoinCommentLikeBean?)?.likeCountText
-        viewModel.likeCommentResult.p(
+        viewModel.likeCommentResult.postValue(
             CustomRecognitionLikeCommentBean(position,item)
         )
     }
@@ -386,7 +386,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         // liked.
         item.isLike=if (item.isLike==true) false else true
         item.likeCountText=(rsp.data as CoinCommentLikeBean?)?.likeCountText
-        viewModel.likeReplyResult.p(
+        viewModel.likeReplyResult.postValue(
             CustomRecognitionLikeReplyBean(position,item)
         )
     }
@@ -408,7 +408,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         rsp: Response<*>
     ) {
         // The cast is nullable, so a response without data posts null to coinCommentInfo.
-        viewModel.coinCommentInfo.p(rsp.data as CoinCommentInfoBean?)
+        viewModel.coinCommentInfo.postValue(rsp.data as CoinCommentInfoBean?)
     }
 
     //=添加评论==============================================================================
@@ -423,7 +423,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
     ) {
         // The new comment is posted together with the position where the list should insert it;
         // the cast yields null if the response has no data.
-        viewModel.addCommentResult.p(
+        viewModel.addCommentResult.postValue(
             CustomRecognitionAddCommentBean(position, response.data as RecognitionCommentItemBean?)
         )
     }
@@ -432,7 +432,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         viewModel: RecognitionCommentViewModel,
         rspData: Response<*>
     ) {
-        viewModel.loading.p(false)
+        viewModel.loading.postValue(false)
     }
     //=添加回复==============================================================================
     private fun addReplyRetrofit(retrofit: Retrofit): Retrofit {
@@ -445,7 +445,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         response: Response<*>
     ) {
         // The position tells the observer where to insert the new reply; data may be null.
-        viewModel.addReplyResult.p(
+        viewModel.addReplyResult.postValue(
             CustomRecognitionAddReplyBean(position, response.data as RecognitionReplyItemBean?)
         )
     }
@@ -454,7 +454,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         viewModel: RecognitionCommentViewModel,
         rspData: Response<*>
     ) {
-        viewModel.loading.p(false)
+        viewModel.loading.postValue(false)
     }
 
     //=删除评论==============================================================================
@@ -470,7 +470,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         position: Int,
         response: Response<*>
     ) {
-        viewModel.delCommentResult.p(position)
+        viewModel.delCommentResult.postValue(position)
     }
 
     //=删除回复==============================================================================
@@ -488,7 +488,7 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         response: Response<*>
     ) {
         // The uri passed to delReply is echoed back so observers can find the reply to remove.
-        viewModel.delReplyResult.p(uri)
+        viewModel.delReplyResult.postValue(uri)
     }
 
     //=评论列表==============================================================================
@@ -504,9 +504,9 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         // isFirstPage chooses the LiveData, so observers can replace the list on the first page
         // and append on later ones.
         if (isFirstPage){
-            viewModel.commentList.p(response)
+            viewModel.commentList.postValue(response)
         }else{
-            viewModel.moreCommentList.p(response)
+            viewModel.moreCommentList.postValue(response)
         }
     }
     //=回复列表==============================================================================
@@ -523,14 +523,14 @@ class RecognitionCommentViewModel : CommonNotificationViewModel() {
         // Both branches wrap the data with parentCommentId so observers know which comment's
         // replies arrived.
         if (isFirstPage){
-            viewModel.replyList.p(
+            viewModel.replyList.postValue(
                 CustomRecognitionReplyCommentListBean(
                     item.parentCommentId,
                     response.data as RecognitionReplyCommentListBean?
                 )
             )
         }else{
-            viewModel.moreReplyList.p(
+            viewModel.moreReplyList.postValue(
                 CustomRecognitionReplyCommentListBean(
                     item.parentCommentId,
                     response.data as RecognitionReplyCommentListBean?

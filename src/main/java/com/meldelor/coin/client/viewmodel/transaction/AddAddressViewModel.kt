@@ -14,7 +14,7 @@ class AddAddressViewModel : CommonNotificationViewModel() {
     /**
      * Observers get a value only on success; a failed request posts nothing here.
      */
-    val addResult = MutableLiveData<Response>()
+    val addResult = MutableLiveData<Response<*>>()
     fun addAddress(bean: AddressBean) {
         // Runs on viewModelScope, so the request is tied to this view model's lifetime and is not
         // kept running after the scope is cancelled.
@@ -25,13 +25,13 @@ class AddAddressViewModel : CommonNotificationViewModel() {
             service.addAddress(bean)
         }.setOnSuccess { response ->
             addResult.postValue(response)
-        }.execute()
+        }.request()
     }
 
     /**
      * Kept apart from addResult so an update is never taken for an add.
      */
-    val updateResult = MutableLiveData<Response>()
+    val updateResult = MutableLiveData<Response<*>>()
     fun updateAddress(bean: AddressBean) {
         Service(TransactionService::class.java, viewModelScope).setInitRetrofit {
             HttpX.syncRetrofit
@@ -39,7 +39,7 @@ class AddAddressViewModel : CommonNotificationViewModel() {
             service.updateAddress(bean)
         }.setOnSuccess { response ->
             updateResult.postValue(response)
-        }.execute()
+        }.request()
     }
 
 }

@@ -37,12 +37,12 @@ class LogisticsViewModel : FileUpdateViewModel() {
             .request { _, service ->
                 val imgList = imgUrlList.map { it.fileUrl }
                 val bean = LogisticsBean(
-                    imgUrlList = imgList,
-                    logisticsMail = logisticsMail,
+                    deliveryCertificateImgs = imgList,
+                    email = logisticsMail,
                     logisticsCompany = logisticsCompany,
-                    logisticsNumber = logisticsNumber,
-                    takeExpressAddress = takeExpressAddress,
-                    takeMonth = takeMonth
+                    logisticsTrackingNumber = logisticsNumber,
+                    orderUri = takeExpressAddress,
+                    type = takeMonth
                 )
                 service.deliverGoods(bean)
             }
@@ -61,7 +61,7 @@ class LogisticsViewModel : FileUpdateViewModel() {
         imgUrl: String
     ) {
         // The user cannot dismiss this dialog; it closes only in setOnPrepare.
-        showLoading(cancelable = false)
+        showLoading()
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, service ->
@@ -105,13 +105,13 @@ class LogisticsViewModel : FileUpdateViewModel() {
                     // uploaded twice.
                     if (ObjectUtils.isNotEmpty(bean.fileUrl)) {
                         FileUploadBean(
-                            imagePath = bean.filePath,
+                            file = bean.filePath,
                             url = bean.fileUrl
                         )
                     } else {
                         // Reached only when fileUrl is empty; filePath must then be non-null or
                         // the !! throws inside the request.
-                        uploadFileToCdn(service, bean.filePath!!, "trade", null)
+                        uploadImageToCdn(service, bean.filePath!!, "trade", null)
                     }
                 }
 

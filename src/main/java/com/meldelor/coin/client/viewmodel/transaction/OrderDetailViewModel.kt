@@ -17,13 +17,13 @@ import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
  */
 class OrderDetailViewModel : BaseViewModel() {
 
-    val orderDetail = MutableLiveData<Response<OrderDetailBean>>()
-    val logisticsInfo = MutableLiveData<Response<LogisticsInfoBean>>()
+    val orderDetail = MutableLiveData<Response<OrderDetailBean?>>()
+    val logisticsInfo = MutableLiveData<Response<LogisticsInfoBean?>>()
     /**
      * Holds the full response, not just its data, so observers can read the outcome of the
      * confirmation call itself.
      */
-    val confirmResult = MutableLiveData<Response<Any>>()
+    val confirmResult = MutableLiveData<Response<Any?>>()
 
     /**
      * 获取物流信息
@@ -61,7 +61,7 @@ class OrderDetailViewModel : BaseViewModel() {
     fun confirmReceipt(orderUri: String) {
         // The dialog cannot be dismissed, which keeps the user from repeating the receipt
         // confirmation while the request is still in flight.
-        showLoading(cancelable = false)
+        showLoading()
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { service: TransactionService ->

@@ -19,8 +19,8 @@ class PaySuccessViewModel : CommonNotificationViewModel() {
      * The two feeds are kept apart so the primary and secondary lists each receive only their own
      * pages.
      */
-    val goodsPrimary = MutableLiveData<Response<RecommendGoodsBean>>()
-    val goodsSecondary = MutableLiveData<Response<RecommendGoodsBean>>()
+    val goodsPrimary = MutableLiveData<Response<RecommendGoodsBean?>>()
+    val goodsSecondary = MutableLiveData<Response<RecommendGoodsBean?>>()
 
     /**
      * 加载推荐商品
@@ -33,7 +33,7 @@ class PaySuccessViewModel : CommonNotificationViewModel() {
             .request { service: TransactionService ->
                 service.getPaySuccessGoods(orderId,pageIndex,type)
             }
-            .setOnSuccess { response: Response<RecommendGoodsBean> ->
+            .setOnSuccess { response: Response<RecommendGoodsBean?> ->
                 if (primary) {
                     // The flag alone picks the target; a response is posted to only one of the two
                     // feeds.

@@ -35,8 +35,8 @@ class PhoneVerifyViewModel : BaseViewModel() {
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { service: TransactionService ->
                 service.getVerifyCode(
-                    username = phone,
-                    region = regionCode
+                    phoneNumber = phone,
+                    phoneCountryCode = regionCode
                 )
             }
             .setOnSuccess { response ->
@@ -56,7 +56,7 @@ class PhoneVerifyViewModel : BaseViewModel() {
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { service: TransactionService ->
                 service.getBindPhoneInfo(
-                    orderUri = phoneNumber
+                    uri = phoneNumber
                 )
             }
             .setOnSuccess { response ->
@@ -79,9 +79,9 @@ class PhoneVerifyViewModel : BaseViewModel() {
             .request { service: TransactionService ->
                 service.bindPhone(
                     phoneNumber = phone,
-                    verificationCode = code,
-                    regionCode = region,
-                    signature = signature
+                    code = code,
+                    phoneCountryCode = region,
+                    uri = signature
                 )
             }
             .setOnSuccess { response ->

@@ -44,9 +44,9 @@ class ProductsSearchViewModel : BaseViewModel() {
                     sortOrder,
                     sortBy,
                     maxPrice,
-                    minPrice = minPrice,
-                    search = search,
-                    conditionGrade = conditionGrade
+                    order = minPrice,
+                    area = search,
+                    secCategory = conditionGrade
                 )
             }
             .setOnPrepare {

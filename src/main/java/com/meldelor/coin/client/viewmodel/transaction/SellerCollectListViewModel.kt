@@ -51,7 +51,7 @@ class SellerCollectListViewModel : BaseViewModel() {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request {
-                it.getSellerFavoriteList(type)
+                it.geSellerFavoriteList(type)
             }
             .setOnPrepare {
                 // The type value "1" routes to the refresh stream; any other value, including

@@ -17,18 +17,18 @@ class SettlementViewModel: BaseViewModel() {
      */
     private var cancelled = false
 
-    private val tradeNoLiveData = MutableLiveData<Response>()
-    private val submitOrderLiveData = MutableLiveData<Response>()
-    private val checkPayLiveData = MutableLiveData<Response>()
-    private val orderStatusLiveData = MutableLiveData<Response>()
+    private val tradeNoLiveData = MutableLiveData<Response<*>>()
+    private val submitOrderLiveData = MutableLiveData<Response<*>>()
+    private val checkPayLiveData = MutableLiveData<Response<*>>()
+    private val orderStatusLiveData = MutableLiveData<Response<*>>()
 
-    val checkPay: MutableLiveData<Response>
+    val checkPay: MutableLiveData<Response<*>>
         get() = checkPayLiveData
 
     fun checkPay(orderNo: String?, payNo: String?) {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { scope, service ->
                 service.checkPay(orderNo, payNo)
@@ -36,10 +36,10 @@ class SettlementViewModel: BaseViewModel() {
             .setOnSuccess {
                 checkPayLiveData.value = it
             }
-            .execute()
+            .request()
     }
 
-    val orderStatus: MutableLiveData<Response>
+    val orderStatus: MutableLiveData<Response<*>>
         get() = orderStatusLiveData
 
     fun fetchOrderStatus(orderNo: String?) {
@@ -47,7 +47,7 @@ class SettlementViewModel: BaseViewModel() {
         // spinner over it.
         showLoading()
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, service ->
                 service.getOrderStatus(orderNo)
             }
@@ -55,12 +55,12 @@ class SettlementViewModel: BaseViewModel() {
                 hideLoading()
                 orderStatusLiveData.value = response
             }
-            .execute()
+            .request()
     }
 
 
-    private val addressListLiveData = MutableLiveData<Response>()
-    private val deleteAddressLiveData = MutableLiveData<Response>()
+    private val addressListLiveData = MutableLiveData<Response<*>>()
+    private val deleteAddressLiveData = MutableLiveData<Response<*>>()
     /**
      * Mutated during polling and reset to 1000 at each start.
      */
@@ -70,20 +70,20 @@ class SettlementViewModel: BaseViewModel() {
     private val slowAfter = 3
     private val slowerAfter = 5
 
-    private val payStateLiveData = MutableLiveData<Response>()
+    private val payStateLiveData = MutableLiveData<Response<*>>()
     private val payFinishedLiveData = MutableLiveData<Boolean>()
 
     fun stopPolling() {
         cancelled = true
     }
 
-    val deleteAddress: MutableLiveData<Response>
+    val deleteAddress: MutableLiveData<Response<*>>
         get() = deleteAddressLiveData
 
     fun deleteAddress(id: String) {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { scope, service ->
                 service.deleteAddress(id)
@@ -91,16 +91,16 @@ class SettlementViewModel: BaseViewModel() {
             .setOnSuccess {
                 deleteAddressLiveData.value = it
             }
-            .execute()
+            .request()
     }
 
-    val addressList: MutableLiveData<Response>
+    val addressList: MutableLiveData<Response<*>>
         get() = addressListLiveData
 
     fun loadAddressList() {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { scope, service ->
                 service.getAddressList()
@@ -108,7 +108,7 @@ class SettlementViewModel: BaseViewModel() {
             .setOnSuccess {
                 addressListLiveData.value = it
             }
-            .execute()
+            .request()
     }
 
 
@@ -125,23 +125,23 @@ class SettlementViewModel: BaseViewModel() {
 
         // Not cancelable, so the user can't dismiss the spinner while polling; it's hidden here
         // only on stop or at the fifth attempt.
-        showLoading(cancelable = false)
+        showLoading()
 
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { scope, _service ->
                 delay(delayMillis)
-                _service.getPayReturn(tradeNo)
+                _service.getPayOrderReturn(tradeNo)
             }
             // Keep polling until stopped, lengthening the delay after a few attempts
-            .withRetryWhen { response->
+            .retry { response->
                 if(cancelled){
                     // Stopping ends the retries, so the spinner must be dropped here or it would
                     // stay up.
                     hideLoading()
-                    return@withRetryWhen false
+                    return@retry false
                 }
                 // attempt counts requests made: the first runs with 1, so this makes the next one
                 // 2.
@@ -153,7 +153,7 @@ class SettlementViewModel: BaseViewModel() {
                 } else if(attempt == slowerAfter){
                     delayMillis = 5000L
                 }
-                return@withRetryWhen true
+                return@retry true
             }
             .setSkipWhen { false }
             .setOnPrepare { response ->
@@ -170,24 +170,24 @@ class SettlementViewModel: BaseViewModel() {
                     cancelled = true
                 }
             }
-            .execute()
+            .request()
     }
 
-    val payState: MutableLiveData<Response>
+    val payState: MutableLiveData<Response<*>>
         get() = payStateLiveData
 
     val payFinished: MutableLiveData<Boolean>
         get() = payFinishedLiveData
 
-    private val setDefaultAddressLiveData = MutableLiveData<Response>()
+    private val setDefaultAddressLiveData = MutableLiveData<Response<*>>()
 
-    val setDefaultAddress: MutableLiveData<Response>
+    val setDefaultAddress: MutableLiveData<Response<*>>
         get() = setDefaultAddressLiveData
 
     fun setDefaultAddress(id: String) {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { scope, service ->
                 service.setDefaultAddress(id)
@@ -195,18 +195,18 @@ class SettlementViewModel: BaseViewModel() {
             .setOnSuccess {
                 setDefaultAddressLiveData.value = it
             }
-            .execute()
+            .request()
     }
 
-    val submitOrder: MutableLiveData<Response>
+    val submitOrder: MutableLiveData<Response<*>>
         get() = submitOrderLiveData
 
     fun submitOrder(addressId: String?, goodsId: String?, count: String?, payType: String?, remark: String?){
         // Not cancelable, so the order can't be submitted again while this one is in flight.
-        showLoading(cancelable = false)
+        showLoading()
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { scope, service ->
                 service.getToOrder(addressId, goodsId, count, payType, remark)
@@ -215,6 +215,6 @@ class SettlementViewModel: BaseViewModel() {
                 submitOrderLiveData.value = it
                 hideLoading()
             }
-            .execute()
+            .request()
     }
 }

@@ -38,7 +38,7 @@ class TradeBillViewModel : CommonNotificationViewModel() {
             .setOnSuccess {
                 paypalAccountResult.value = it.data
             }
-            .launch()
+            .request()
     }
 
     /**
@@ -57,7 +57,7 @@ class TradeBillViewModel : CommonNotificationViewModel() {
                 // around the payload as well.
                 billDetail.value = it
             }
-            .launch()
+            .request()
     }
 
     fun loadWithdrawInfo() {
@@ -71,7 +71,7 @@ class TradeBillViewModel : CommonNotificationViewModel() {
             .setOnSuccess {
                 withdrawInfo.value = it.data
             }
-            .launch()
+            .request()
     }
 
     fun tradeWithdraw(bean: TradeWithdrawBean) {
@@ -87,6 +87,6 @@ class TradeBillViewModel : CommonNotificationViewModel() {
                 // value in place.
                 tradeWithdrawResult.value = it.data
             }
-            .launch()
+            .request()
     }
 }

@@ -36,7 +36,7 @@ class EditUserInfoViewModel : BaseViewModel() {
      */
     private fun coinRetrofit(retrofit: Retrofit): Retrofit = HttpX.syncRetrofit
 
-    private fun onImageUploaded(response: Response<FileUploadBean>) {
+    private fun onImageUploaded(response: Response<FileUploadBean?>) {
         if (response.isSuccess) {
             val data = response.data
             if (ObjectUtils.isNotEmpty(data?.url)) {
@@ -65,7 +65,7 @@ class EditUserInfoViewModel : BaseViewModel() {
         if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
             // Only a result of exactly 1 updates the avatar; any other value is ignored.
             if((response.data as? Int) == 1){
-                avatarUrl.p(url)
+                avatarUrl.postValue(url)
             }
         }
     }

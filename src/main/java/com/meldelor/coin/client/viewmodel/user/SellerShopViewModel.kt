@@ -21,9 +21,9 @@ import retrofit2.Retrofit
  * Exposes refresh and load-more results separately so the screen can replace or append its list.
  */
 class SellerShopViewModel : CommonNotificationViewModel() {
-    val refreshGoodsList = MutableLiveData<Response<RecommendGoodsBean>>()
+    val refreshGoodsList = MutableLiveData<Response<RecommendGoodsBean?>>()
 
-    val loadMoreGoodsList = MutableLiveData<Response<RecommendGoodsBean>>()
+    val loadMoreGoodsList = MutableLiveData<Response<RecommendGoodsBean?>>()
 
     // shop info
     val shopInfo = MutableLiveData<Any?>()
@@ -50,7 +50,7 @@ class SellerShopViewModel : CommonNotificationViewModel() {
      * success icon.
      */
     private fun onAddFavorite(response: Response<FavoriteResultBean>) {
-        favoriteState.p(1)
+        favoriteState.postValue(1)
         FancyToast.showIconToast(ContextHolder.application, R.drawable.ic_toast_success, (response.data as? FavoriteResultBean)?.msg)
     }
 
@@ -73,7 +73,7 @@ class SellerShopViewModel : CommonNotificationViewModel() {
      * Sets state 0 (not favorited), mirroring onAddFavorite.
      */
     private fun onCancelFavorite(response: Response<FavoriteResultBean>) {
-        favoriteState.p(0)
+        favoriteState.postValue(0)
         FancyToast.showIconToast(ContextHolder.application, R.drawable.ic_toast_success, (response.data as? FavoriteResultBean)?.msg)
     }
 
@@ -82,19 +82,19 @@ class SellerShopViewModel : CommonNotificationViewModel() {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit(::goodsListRetrofit)
             .request { api -> api.getShopGoodsList(shopId, lastId) }
-            .setOnPrepare { response: Response<RecommendGoodsBean> -> onGoodsListLoaded(isRefresh, response) }
+            .setOnPrepare { response: Response<RecommendGoodsBean?> -> onGoodsListLoaded(isRefresh, response) }
             .request()
     }
     private fun goodsListRetrofit(retrofit: Retrofit): Retrofit {
         return HttpX.syncRetrofit
     }
 
-    private fun onGoodsListLoaded(isRefresh: Boolean, response: Response<RecommendGoodsBean>) {
+    private fun onGoodsListLoaded(isRefresh: Boolean, response: Response<RecommendGoodsBean?>) {
         // The same response goes to one of two LiveData depending on isRefresh.
         if (isRefresh) {
-            refreshGoodsList.p(response)
+            refreshGoodsList.postValue(response)
         } else {
-            loadMoreGoodsList.p(response)
+            loadMoreGoodsList.postValue(response)
         }
     }
 
@@ -114,7 +114,7 @@ class SellerShopViewModel : CommonNotificationViewModel() {
     /**
      * Only successful responses reach here; the data may still be null.
      */
-    private fun onShopInfoLoaded(response: Response<ShopInfoBean>) {
-        shopInfo.p(response.data)
+    private fun onShopInfoLoaded(response: Response<ShopInfoBean?>) {
+        shopInfo.postValue(response.data)
     }
 }

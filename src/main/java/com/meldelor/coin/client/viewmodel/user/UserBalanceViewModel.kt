@@ -21,14 +21,14 @@ class UserBalanceViewModel : BaseViewModel() {
     fun getAccountInfo() {
         // The service is built on HttpX.syncRetrofit; the retrofit argument passed to the lambda
         // is ignored.
-        Service<TransactionService>(viewModelScope = viewModelScope)
+        Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { retrofit ->
                 HttpX.syncRetrofit
             }
             .request {
                 it.getAccountInfo()
             }.setOnSuccess { res ->
-                accountInfoData.p(res.data)
+                accountInfoData.postValue(res.data)
             }.setOnPrepare {
                 // The loading indicator is hidden once the response is prepared, whether or not it
                 // succeeds.
@@ -38,7 +38,7 @@ class UserBalanceViewModel : BaseViewModel() {
 
     /** 请求交易记录列表 */
     fun getBillList(isFirst : Boolean, pageNum : Int?, pageSize : Int?) {
-        Service<TransactionService>(viewModelScope = viewModelScope)
+        Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { retrofit ->
                 HttpX.syncRetrofit
             }
@@ -46,9 +46,9 @@ class UserBalanceViewModel : BaseViewModel() {
                 it.getBillList(pageNum, pageSize)
             }.setOnSuccess { res ->
                 if (isFirst)
-                    billList.p(res)
+                    billList.postValue(res)
                 else
-                    billListMore.p(res)
+                    billListMore.postValue(res)
             }.request()
     }
 }

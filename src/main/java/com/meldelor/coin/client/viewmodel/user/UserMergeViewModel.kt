@@ -14,7 +14,7 @@ class UserMergeViewModel : BaseViewModel() {
 
     val queryResult = MutableLiveData<Response<UserMergeQueryBean>>()
 
-    val mergeResult = MutableLiveData<Response<Any>>()
+    val mergeResult = MutableLiveData<Response<Any?>>()
 
     private var mergeRetryCount = 0
 
@@ -22,7 +22,7 @@ class UserMergeViewModel : BaseViewModel() {
      *  查询 用户对象合并 状态
      **/
     fun userMergeQuery() {
-        Service<CoinService>(viewModelScope)
+        Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { retrofit ->
                 HttpX.syncRetrofit
             }
@@ -34,14 +34,14 @@ class UserMergeViewModel : BaseViewModel() {
                 false
             }
             .retry(5000) {
-                // Polling repeats every 5000 ms while isMergeData() is not "0"; a null data also
+                // Polling repeats every 5000 ms while isMergeData is not "0"; a null data also
                 // keeps it polling.
-                it.data?.isMergeData() != "0"
+                it.data?.isMergeData != "0"
             }
             .setOnPrepare { res ->
                 // 达到 10 次还未合并,重新合并
                 mergeRetryCount++
-                if (res.data?.isMergeData() != "0" && mergeRetryCount >= 10) {
+                if (res.data?.isMergeData != "0" && mergeRetryCount >= 10) {
                     // Passing false keeps this background retry from posting to mergeResult, so
                     // observers only see merges they started.
                     userMerge(false)
@@ -49,7 +49,7 @@ class UserMergeViewModel : BaseViewModel() {
                 }
                 // Every polled response is posted, including unmerged ones, so observers can show
                 // progress.
-                queryResult.p(res)
+                queryResult.postValue(res)
             }
             .request()
 
@@ -61,7 +61,7 @@ class UserMergeViewModel : BaseViewModel() {
      * @param isLogin 是否初始登录
      **/
     fun userMerge(isLogin: Boolean = true) {
-        Service<CoinService>(viewModelScope)
+        Service(CoinService::class.java, viewModelScope)
             .setInitRetrofit { retrofit ->
                 HttpX.syncRetrofit
             }
@@ -74,7 +74,7 @@ class UserMergeViewModel : BaseViewModel() {
             .setOnPrepare { res ->
                 if (isLogin) {
                     // Only a login-initiated merge is reported; retry merges stay silent.
-                    mergeResult.p(res)
+                    mergeResult.postValue(res)
                 }
             }
             .request()

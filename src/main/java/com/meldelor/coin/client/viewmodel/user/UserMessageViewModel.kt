@@ -22,7 +22,7 @@ class UserMessageViewModel : BaseViewModel() {
      * @param messageType 消息类型
      **/
     fun getMessageNotifityList(pageNum: Int?, messageType: String?) {
-        Service<CommunityService>(viewModelScope)
+        Service(CommunityService::class.java, viewModelScope)
             .setInitRetrofit {
                 HttpX.syncRetrofit
             }
@@ -32,14 +32,14 @@ class UserMessageViewModel : BaseViewModel() {
             .setOnPrepare {
                 // The raw response is posted in setOnPrepare, so observers receive both success
                 // and failure and must check it themselves.
-                notifyListResult.p(it)
+                notifyListResult.postValue(it)
             }
             .request()
     }
 
     /** 标记 消息 */
     fun getMessageMark(bean: UserMessageInteractiveItemBean?) {
-        Service<CommunityService>(viewModelScope)
+        Service(CommunityService::class.java, viewModelScope)
             .setInitRetrofit {
                 HttpX.syncRetrofit
             }
@@ -50,7 +50,7 @@ class UserMessageViewModel : BaseViewModel() {
             .setOnPrepare {
                 // The same bean passed in is posted back, so the caller can find and update that
                 // item in its list.
-                markedMessageItem.p(bean)
+                markedMessageItem.postValue(bean)
             }
             .request()
     }

@@ -24,9 +24,9 @@ class UserNotificationViewModel : BaseViewModel() {
      */
     fun getMessageNotifityList(page: Int?, Id: String?) {
         Service(CommunityService::class.java, viewModelScope)
-            .initRetrofit { HttpX.syncRetrofit }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { it.getMessageList(page, Id) }
-            .onPrepare { notifyList.postValue(it) }
+            .setOnPrepare { notifyList.postValue(it) }
             .request()
     }
 }

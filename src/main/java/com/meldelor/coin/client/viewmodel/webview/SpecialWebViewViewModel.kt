@@ -16,9 +16,9 @@ class SpecialWebViewViewModel: BaseViewModel() {
      */
     fun getShippingGuide() {
         Service(CoinService::class.java, viewModelScope)
-            .initRetrofit { HttpX.syncRetrofit }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { it.getHomeData() }
-            .onSuccess {
+            .setOnSuccess {
                 // Only the onSuccess path posts, so observers receive nothing when the request
                 // does not succeed.
                 shippingGuideData.postValue(it.data)

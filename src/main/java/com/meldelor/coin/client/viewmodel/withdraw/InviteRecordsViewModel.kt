@@ -20,9 +20,9 @@ class InviteRecordsViewModel : BaseViewModel() {
      */
     fun getList(isPrimary:Boolean, businessId:String?) {
         Service(WithdrawService::class.java, viewModelScope)
-            .initRetrofit { HttpX.syncRetrofit }
-            .request { it.getRewardList(businessId) }
-            .onPrepare {
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { it.rewardList(businessId) }
+            .setOnPrepare {
                 // postValue is used because onPrepare may run off the main thread; rapid posts may
                 // coalesce to the last value.
                 if (isPrimary) {

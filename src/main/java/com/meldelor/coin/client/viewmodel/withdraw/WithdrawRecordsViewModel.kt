@@ -20,9 +20,9 @@ class WithdrawRecordsViewModel : BaseViewModel() {
      */
     fun getList(isPrimary:Boolean, businessId:String?) {
         Service(WithdrawService::class.java, viewModelScope)
-            .initRetrofit { HttpX.syncRetrofit }
-            .request { it.getWithdrawList(businessId) }
-            .onPrepare {
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { it.withdrawList(businessId) }
+            .setOnPrepare {
                 // postValue may coalesce rapid updates, so observers can miss intermediate
                 // responses.
                 if (isPrimary) {

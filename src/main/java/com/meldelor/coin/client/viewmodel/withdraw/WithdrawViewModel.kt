@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.meldelor.app.core.httpx.HttpX
-import com.meldelor.app.core.httpx.Request
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.bean.withdraw.WithdrawInfoBean
@@ -23,20 +22,19 @@ class WithdrawViewModel : BaseViewModel() {
      * withdraw calls go through the same client.
      */
     private fun provideRetrofitForInfo(retrofit:Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     private fun provideRetrofitForWithdraw(retrofit:Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     fun requestWithdrawInfo() {
-        Request.launch(
-            Service(WithdrawService::class.java, viewModelScope)
+        Service(WithdrawService::class.java, viewModelScope)
             .setInitRetrofit { provideRetrofitForInfo(it) }
             .request { _, service -> service.getWithdrawInfo() }
             .setOnSuccess { onWithdrawInfoResponse(this, it) }
-        )
+            .request()
     }
 
 
@@ -44,15 +42,14 @@ class WithdrawViewModel : BaseViewModel() {
      * The arguments are passed to submitWithdraw unchanged and in this order. The result arrives
      * through getWithdrawResult.
      */
-    fun requestWithdraw(country:String, withdrawTime:String,
-                        blockChain:String,bindId:String) {
-        Request.launch(
-            Service(WithdrawService::class.java, viewModelScope)
+    fun requestWithdraw(country:String?, withdrawTime:String?,
+                        blockChain:String?,bindId:String?) {
+        Service(WithdrawService::class.java, viewModelScope)
             .setInitRetrofit { provideRetrofitForWithdraw(it) }
             .request { _, service -> service.submitWithdraw(country, withdrawTime,
                 blockChain,bindId) }
             .setOnSuccess { onWithdrawResponse(this, it) }
-        )
+            .request()
     }
 
     /**

@@ -71,9 +71,9 @@ class TurnLottieView @JvmOverloads constructor(
                 // For categories other than 2, config value 1 changes the setup compared with the
                 // default path. The manual or auto config is again chosen by isAutoCallback.
                 if (categoryId != 2 && isAutoCallback != true && (CoinConfigStore.getCoinBackAnimate() == 1)) {
-                    z(0, 30)
+                    setMinAndMaxFrame(0, 30)
                 } else if (categoryId != 2 && isAutoCallback == true && (CoinConfigStore.getAutoCoinBackAnimate() == 1)) {
-                    z(0, 30)
+                    setMinAndMaxFrame(0, 30)
                 }
                 // For category 1, config value 2 swaps the hint text to the auto-filming message
                 // 710ms after start.
@@ -83,15 +83,15 @@ class TurnLottieView @JvmOverloads constructor(
                         binding.tvTurnCoin.postDelayedTask(710L) { showAutoFilmingText() }
                     }
                     if ((isAutoCallback != true && CoinConfigStore.getCoinBackAnimate() == 1) || (isAutoCallback == true && (CoinConfigStore.getAutoCoinBackAnimate() == 1))) {
-                        z(0, 20)
+                        setMinAndMaxFrame(0, 20)
                     }
                 }
 
                 // This start time is taken after the assets are set up, so the logged duration
                 // excludes loading.
                 val startTime = System.currentTimeMillis()
-                u()
-                g(object : Animator.AnimatorListener {
+                removeAllAnimatorListeners()
+                addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
 
                     override fun onAnimationEnd(animator: Animator) {
@@ -107,7 +107,7 @@ class TurnLottieView @JvmOverloads constructor(
                     override fun onAnimationRepeat(animator: Animator) {}
                 })
                 visibility = View.VISIBLE
-                t()
+                playAnimation()
             }
         }
     }
@@ -134,8 +134,8 @@ class TurnLottieView @JvmOverloads constructor(
                 repeatCount = 0
                 setSpeed(1.3f)
                 val startTime = System.currentTimeMillis()
-                u()
-                g(object : Animator.AnimatorListener {
+                removeAllAnimatorListeners()
+                addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animator: Animator) {}
 
                     override fun onAnimationEnd(animator: Animator) {
@@ -149,7 +149,7 @@ class TurnLottieView @JvmOverloads constructor(
                     override fun onAnimationRepeat(animator: Animator) {}
                 })
                 visibility = View.VISIBLE
-                t()
+                playAnimation()
             }
         }
     }
@@ -158,7 +158,7 @@ class TurnLottieView @JvmOverloads constructor(
      * Hides right away; no end node is reported on this path.
      */
     fun stopAndHide() {
-        binding.lvTurnLottie.j()
+        binding.lvTurnLottie.cancelAnimation()
         visibility = View.GONE
     }
 

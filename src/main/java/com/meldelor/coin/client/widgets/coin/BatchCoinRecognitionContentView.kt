@@ -47,7 +47,7 @@ class BatchCoinRecognitionContentView @JvmOverloads constructor(
 
     private fun showFocusRect() {
         val focusView = binding.viewRecongizeRect
-        binding.noteFocusView.setFocusView(focusView, 15.dpToPx())
+        binding.noteFocusView.setFocusView(focusView, 15.dpToPx().toFloat())
     }
 
     private fun notifyListener(

@@ -52,7 +52,7 @@ class BoxRecognitionContentView @JvmOverloads constructor(
         activity = getContext() as? AppCompatActivity
 
         binding.viewRecongizeRect.post {
-            binding.noteFocusView.setFocusView(binding.viewRecongizeRect, 15.dp())
+            binding.noteFocusView.setFocusView(binding.viewRecongizeRect, 15.dp().toFloat())
         }
 
         setupDeleteButtons()
@@ -91,20 +91,20 @@ class BoxRecognitionContentView @JvmOverloads constructor(
             // The slot is filled before the uploads and the animation start, so a second call that
             // arrives while the front animation is still playing goes to slot 1.
             coinImageBeans[0] = scanItem
-            CoinFileUploadManager.uploadImg(previewPath, needAdd = true, isFrontImage = true)
+            CoinFileUploadManager.uploadImg(previewPath, isCoin = true, isCoinPost = true)
 
             // The OCR crawler and the extra upload use the cutout crop when there is one, and fall
             // back to the original file. The preview image is uploaded in both cases.
             if (ObjectUtils.isNotEmpty(cutoutFilePath)) {
                 CoinFileUploadManager.uploadImg(
                     cutoutFilePath!!,
-                    needAdd = true,
-                    isFrontImage = true
+                    isCoin = true,
+                    isCoinPost = true
                 )
-                AppCacheManager.getInstance().ocrRecognize.startOcrCrawler(cutoutFilePath, true)
+                AppCacheManager.instance.ocrRecognize.startOcrCrawler(cutoutFilePath, true)
             } else {
-                CoinFileUploadManager.uploadImg(originPath, needAdd = true, isFrontImage = true)
-                AppCacheManager.getInstance().ocrRecognize.startOcrCrawler(originPath, true)
+                CoinFileUploadManager.uploadImg(originPath, isCoin = true, isCoinPost = true)
+                AppCacheManager.instance.ocrRecognize.startOcrCrawler(originPath, true)
             }
 
             // Album picks (isReColl = true) skip the fly-in animation and refresh at once. Camera
@@ -113,13 +113,13 @@ class BoxRecognitionContentView @JvmOverloads constructor(
                 refreshCoinImages()
                 recognizeIfBothSides()
             } else {
-                CameraImgAnimationUtil.playCoinAnimation(
-                    isNote = false,
-                    viewRecongizeRect = binding.viewRecongizeRect,
-                    ivCoinOne = binding.ivCoinOne,
-                    clNoteRootView = binding.clNoteRootView,
-                    imageUrl = cutoutFilePath ?: "",
-                    clickEffectOffsetX = 0,
+                CameraImgAnimationUtil.animateImageFromView(
+                    isCenterCrop = false,
+                    startViewLocation = binding.viewRecongizeRect,
+                    entViewLocation = binding.ivCoinOne,
+                    animMaskLayout = binding.clNoteRootView,
+                    imgPath = cutoutFilePath ?: "",
+                    rotation = 0,
                     onAnimationEnd = { refreshCoinImages(); recognizeIfBothSides() },
                 )
             }
@@ -138,31 +138,31 @@ class BoxRecognitionContentView @JvmOverloads constructor(
             )
 
             coinImageBeans[1] = scanItem
-            CoinFileUploadManager.uploadImg(previewPath, needAdd = true, isFrontImage = false)
+            CoinFileUploadManager.uploadImg(previewPath, isCoin = true, isCoinPost = false)
 
             if (ObjectUtils.isNotEmpty(cutoutFilePath)) {
                 CoinFileUploadManager.uploadImg(
                     cutoutFilePath!!,
-                    needAdd = true,
-                    isFrontImage = false
+                    isCoin = true,
+                    isCoinPost = false
                 )
-                AppCacheManager.getInstance().ocrRecognize.startOcrCrawler(cutoutFilePath, true)
+                AppCacheManager.instance.ocrRecognize.startOcrCrawler(cutoutFilePath, true)
             } else {
-                CoinFileUploadManager.uploadImg(originPath, needAdd = true, isFrontImage = false)
-                AppCacheManager.getInstance().ocrRecognize.startOcrCrawler(originPath, true)
+                CoinFileUploadManager.uploadImg(originPath, isCoin = true, isCoinPost = false)
+                AppCacheManager.instance.ocrRecognize.startOcrCrawler(originPath, true)
             }
 
             if (isReColl) {
                 refreshCoinImages()
                 recognizeIfBothSides()
             } else {
-                CameraImgAnimationUtil.playCoinAnimation(
-                    isNote = false,
-                    viewRecongizeRect = binding.viewRecongizeRect,
-                    ivCoinOne = binding.ivCoinTwo,
-                    clNoteRootView = binding.clNoteRootView,
-                    imageUrl = cutoutFilePath ?: "",
-                    clickEffectOffsetX = 0,
+                CameraImgAnimationUtil.animateImageFromView(
+                    isCenterCrop = false,
+                    startViewLocation = binding.viewRecongizeRect,
+                    entViewLocation = binding.ivCoinTwo,
+                    animMaskLayout = binding.clNoteRootView,
+                    imgPath = cutoutFilePath ?: "",
+                    rotation = 0,
                     onAnimationEnd = {
                         refreshCoinImages()
                         recognizeIfBothSides()
@@ -189,7 +189,7 @@ class BoxRecognitionContentView @JvmOverloads constructor(
      * null included, gives "2".
      */
     private fun startRecognition() {
-        val category = coinImageBeans[0]?.detectBoxInfoBean?.category
+        val category = coinImageBeans[0]?.getDetectBoxInfoBean()?.category
         // 根据正面盒子类别决定传入的产品类型
         val productType = when (category) {
             2, 4 -> "1"
@@ -202,17 +202,17 @@ class BoxRecognitionContentView @JvmOverloads constructor(
             ac,
             productType,
             coinImageBeans.toList(),
-            recognitionListener?.ratio,
-            recognitionListener?.source,
-            recognitionListener?.from,
-            recognitionListener?.fromBox,
+            recognitionListener?.currentZoomRatio(),
+            recognitionListener?.collectionUri(),
+            recognitionListener?.collectionName(),
+            recognitionListener?.isAutoCollect(),
             binding.ivCoinOne,
             binding.ivCoinTwo
         )
 
         // The reset runs after the launch, so the next scan starts with empty slots.
         resetRecognition()
-        recognitionListener?.onRecognitionStarted()
+        recognitionListener?.onRecognized()
     }
 
     /**
@@ -224,8 +224,8 @@ class BoxRecognitionContentView @JvmOverloads constructor(
             ObjectUtils.isNotEmpty(coinImageBeans[0])
             && ObjectUtils.isNotEmpty(coinImageBeans[1])
         ) {
-            val order = coinImageBeans[0]?.detectBoxInfoBean?.category
-            val order2 = coinImageBeans[1]?.detectBoxInfoBean?.category
+            val order = coinImageBeans[0]?.getDetectBoxInfoBean()?.category
+            val order2 = coinImageBeans[1]?.getDetectBoxInfoBean()?.category
             // The results of these two checks are discarded, so they never block recognition.
             CoinRecognitionUtil.isAcceptedType(order)
             CoinRecognitionUtil.isAcceptedType(order2)
@@ -251,7 +251,7 @@ class BoxRecognitionContentView @JvmOverloads constructor(
         binding.ivDeleteOne.visibility = View.GONE
         binding.ivDeleteTwo.visibility = View.GONE
         // 延迟刷新页面
-        postDelayedTask(this, 200) {
+        postDelayedTask(200) {
             refreshCoinImages()
         }
     }
@@ -268,7 +268,7 @@ class BoxRecognitionContentView @JvmOverloads constructor(
     suspend fun recognizeCoinFromAlbum(context: Context, path: String): Pair<String, DetectBoxInfoBean?> {
         return try {
             val castFile = File(path)
-            val pair = CoinRecognitionUtil.loadBigBitmapCropCoin(context, castFile, isNote = false)
+            val pair = CoinRecognitionUtil.loadBigBitmapCropCoin(context, castFile)
             val bitmap = pair?.first
             val bean = pair?.second
             // A new file is written only when true-location cropping is on and a crop exists;
@@ -354,7 +354,7 @@ class BoxRecognitionContentView @JvmOverloads constructor(
                         cutoutBmp.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(cutoutImgFile))
                     }
 
-                    val trueBitmapPair = CoinRecognitionUtil.loadBigBitmapCropCoin(context, saveFile, isNote = false)
+                    val trueBitmapPair = CoinRecognitionUtil.loadBigBitmapCropCoin(context, saveFile)
 
                     val trueBitmap = trueBitmapPair?.first
                     val detectBoxInfoBean = trueBitmapPair?.second
@@ -377,7 +377,7 @@ class BoxRecognitionContentView @JvmOverloads constructor(
 
                         // finishCallback waits 500 ms after the add, and it also runs on error, so
                         // the caller always gets it exactly once.
-                        postDelayedTask(cameraPreviewView, 500) {
+                        cameraPreviewView.postDelayedTask(500) {
                             finishCallback()
                         }
                     }
@@ -402,10 +402,10 @@ class BoxRecognitionContentView @JvmOverloads constructor(
             binding.ivCoinOne.visibility = View.VISIBLE
 
             // Prefers the cutout for display and falls back to the original file, not the preview.
-            if (ObjectUtils.isNotEmpty(itemOne.boxUIBorderCutoutFilePath)) {
-                loadUrl(binding.ivCoinOne, itemOne.boxUIBorderCutoutFilePath)
+            if (ObjectUtils.isNotEmpty(itemOne.getBoxUIBorderCutoutFilePath())) {
+                binding.ivCoinOne.loadUrl(itemOne.getBoxUIBorderCutoutFilePath())
             } else {
-                loadUrl(binding.ivCoinOne, itemOne.originFilePath)
+                binding.ivCoinOne.loadUrl(itemOne.getOriginFilePath())
             }
 
         } else {
@@ -422,10 +422,10 @@ class BoxRecognitionContentView @JvmOverloads constructor(
             binding.ivDeleteTwo.visibility = View.VISIBLE
             binding.ivCoinTwo.visibility = View.VISIBLE
 
-            if (ObjectUtils.isNotEmpty(itemTwo.boxUIBorderCutoutFilePath)) {
-                loadUrl(binding.ivCoinTwo, itemTwo.boxUIBorderCutoutFilePath)
+            if (ObjectUtils.isNotEmpty(itemTwo.getBoxUIBorderCutoutFilePath())) {
+                binding.ivCoinTwo.loadUrl(itemTwo.getBoxUIBorderCutoutFilePath())
             } else {
-                loadUrl(binding.ivCoinTwo, itemTwo.originFilePath)
+                binding.ivCoinTwo.loadUrl(itemTwo.getOriginFilePath())
             }
 
         } else {

@@ -100,32 +100,32 @@ class CoinRecognitionContentView @JvmOverloads constructor(
         binding.framedModeView.setOnFramedModeViewListener(object :
             FramedModeView.OnFramedModeViewListener {
             override fun isCaptureLocked(): Boolean =
-                recognitionListener?.isRecognitionLocked() == true
+                recognitionListener?.interceptRecognition() == true
 
             override fun isGuidedMode(): Boolean = hasFrontImage()
 
             override fun isAutoCapture(): Boolean =
-                recognitionListener?.isAutoCaptureOn() == true
+                recognitionListener?.isAutoMode() == true
 
-            override fun onFrameReady(bean: DetectBoxInfoBean) {
-                recognitionListener?.onFramedCaptured(bean)
+            override fun onFrameReady(bean: DetectBoxInfoBean?) {
+                recognitionListener?.onDetectBox(bean)
             }
         })
 
         binding.pureModeView.setOnPureModeViewListener(object :
             PureModeView.OnPureModeViewListener {
             override fun isBusy(): Boolean =
-                recognitionListener?.isRecognitionLocked() == true
+                recognitionListener?.interceptRecognition() == true
 
             override fun isAutoCaptureEnabled(): Boolean = hasFrontImage()
 
-            override fun onCaptureReady(bitmap: Bitmap?, bean: DetectBoxInfoBean) {
+            override fun onCaptureReady(bitmap: Bitmap?, bean: DetectBoxInfoBean?) {
                 if (bitmap == null) return
-                recognitionListener?.onPureCaptured(bitmap, bean)
+                recognitionListener?.onDetectBitmap(bitmap, bean)
             }
 
             override fun onGesturePoint(x: Float, y: Float) {
-                recognitionListener?.onPureGesture(x, y)
+                recognitionListener?.onFocus(x, y)
             }
         })
     }
@@ -148,7 +148,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                 UUID.randomUUID().toString().replace("-", "") + System.currentTimeMillis() + ".jpg"
             val file = File(FileUtil.getExternalFilesSubDir(context, "takecoin"), fileName)
             try {
-                val pair: Pair<Bitmap, DetectBoxInfoBean?>? = CoinRecognitionUtil.loadBigBitmapCropCoin(context, saveFile, bean)
+                val pair: Pair<Bitmap?, DetectBoxInfoBean?>? = CoinRecognitionUtil.loadBigBitmapCropCoin(context, saveFile, bean)
 
                 var cropBitmap = pair?.first
                 val coinDetect = pair?.second
@@ -156,12 +156,12 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                 // With true-location crop enabled, the preview-area crop is only a fallback when
                 // detection-based cropping gives no bitmap; otherwise the preview crop always
                 // replaces it, using a 9:16 aspect.
-                if (CoinConfigStore.isEnableTrueLocationCrop()){
+                if (CoinConfigStore.isEnableTrueLocationCrop){
                    if (cropBitmap == null) {
                        cropBitmap = BitmapUtils.cropPreviewBitmap(
                            saveFile,
                            cameraPreviewView,
-                           binding.framedModeView.getViewRecongizeCircle(),
+                           binding.framedModeView.viewRecongizeCircle,
                            true,
                            9f,
                            16f
@@ -170,7 +170,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                     cropBitmap = BitmapUtils.cropPreviewBitmap(
                         saveFile,
                         cameraPreviewView,
-                        binding.framedModeView.getViewRecongizeCircle(),
+                        binding.framedModeView.viewRecongizeCircle,
                         true,
                         9f,
                         16f
@@ -234,7 +234,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
     private fun openScanActivity() {
         // Scan type comes from the front image's detected category: 2 or 4 give "1", 0 gives "3",
         // and any other value, or no detection, gives "2".
-        val scanType = when (coinImages[0]?.detectBoxInfoBean?.category) {
+        val scanType = when (coinImages[0]?.getDetectBoxInfoBean()?.category) {
             2, 4 -> "1"
             0 -> "3"
             else -> "2"
@@ -243,17 +243,17 @@ class CoinRecognitionContentView @JvmOverloads constructor(
             activity,
             scanType,
             coinImages.toList(),
-            recognitionListener?.getZoomRatio(),
-            recognitionListener?.getScanSource(),
-            recognitionListener?.getScanScene(),
-            recognitionListener?.isRescan(),
+            recognitionListener?.currentZoomRatio(),
+            recognitionListener?.collectionUri(),
+            recognitionListener?.collectionName(),
+            recognitionListener?.isAutoCollect(),
             binding.ivCoinOne,
             binding.ivCoinTwo
         )
         // Images are cleared right after the scan screen is started; the list was already copied
         // with toList, so clearing the slots does not empty what was handed over.
         clearImages()
-        recognitionListener?.onScanOpened()
+        recognitionListener?.onRecognized()
     }
 
     private fun checkCoinTypes() {
@@ -262,8 +262,8 @@ class CoinRecognitionContentView @JvmOverloads constructor(
         if (ObjectUtils.isEmpty(coinImages[0]) || ObjectUtils.isEmpty(coinImages[1])) {
             return
         }
-        val type1 = coinImages.getOrNull(0)?.detectBoxInfoBean?.category
-        val type2 = coinImages.getOrNull(1)?.detectBoxInfoBean?.category
+        val type1 = coinImages.getOrNull(0)?.getDetectBoxInfoBean()?.category
+        val type2 = coinImages.getOrNull(1)?.getDetectBoxInfoBean()?.category
         val isFlip1 = CoinRecognitionUtil.isAcceptedType(type1)
         val isFlip2 = CoinRecognitionUtil.isAcceptedType(type2)
         WPTLogger.error("tag", "硬币 两张图的类型 = $type1 , $type2")
@@ -283,12 +283,12 @@ class CoinRecognitionContentView @JvmOverloads constructor(
         )
         textDialog?.setLeftButton(
             activity?.getString(R.string.Cancel),
-            clicked = {
+            clickListener = {
                 clearImages()
             })
         textDialog?.setRightButton(
             activity?.getString(R.string.Continue_1),
-            clicked = {
+            clickListener = {
                 openScanActivity()
             })
         textDialog?.show()
@@ -299,7 +299,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
         if (imgOne != null) {
             binding.ivDeleteOne.visibility = View.VISIBLE
             binding.ivCoinOne.visibility = View.VISIBLE
-            binding.ivCoinOne.loadUrl(imgOne.filePath)
+            binding.ivCoinOne.loadUrl(imgOne.getFilePath())
         } else {
             binding.ivCoinOne.visibility = View.GONE
             binding.ivDeleteOne.visibility = View.GONE
@@ -309,7 +309,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
             binding.ivReverseBg.setImageResource(R.drawable.ic_coin_reverse_light)
             binding.ivDeleteTwo.visibility = View.VISIBLE
             binding.ivCoinTwo.visibility = View.VISIBLE
-            binding.ivCoinTwo.loadUrl(imgTwo.filePath)
+            binding.ivCoinTwo.loadUrl(imgTwo.getFilePath())
         } else {
             // With no back image, the reverse background still shows the light version once a
             // front exists, as a hint that the back is next.
@@ -340,11 +340,11 @@ class CoinRecognitionContentView @JvmOverloads constructor(
         if (ObjectUtils.isEmpty(coinImages.getOrNull(0))) {
             val front = ScanImgFileInfoBean(
                 "正面", imagePath, fileName,
-                isAutoCapture = isAutoMode,
+                isAutoModeUI = isAutoMode,
                 detectBoxInfoBean = bean,
-                finishedCapture = autoCapture,
-                photoCapture = manualCapture,
-                stableDuration = stableDuration
+                isAutoPhoto = autoCapture,
+                isFromAlbum = manualCapture,
+                fuzziness = stableDuration
             )
             coinImages[0] = front
             setCurrentStateType(0)
@@ -359,7 +359,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                 }
                 else -> hashMapOf("val" to "manual")
             }
-            CoinFileUploadManager.uploadImg(imagePath, root = true, isFront = true)
+            CoinFileUploadManager.uploadImg(imagePath, isCoin = true, isCoinPost = true)
 
             // Album imports skip the capture animation and update the thumbnails at once; camera
             // captures report, refresh and check types only after the animation ends, so the type
@@ -369,8 +369,8 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                 refreshCoinViews()
                 checkCoinTypes()
             } else {
-                val shutterView = binding.framedModeView.getViewRecongizeCircle()
-                CameraImgAnimationUtil.startCaptureAnimation(true,
+                val shutterView = binding.framedModeView.viewRecongizeCircle
+                CameraImgAnimationUtil.animateImageFromView(true,
                     shutterView, binding.ivCoinOne,binding.clCoinRootView,imagePath,
                     onAnimationEnd = {
                         CoinProcessNodesUtil.reportNode(CoinProcessNodesUtil.frontCaptureNode(),properties)
@@ -386,11 +386,11 @@ class CoinRecognitionContentView @JvmOverloads constructor(
         } else if (ObjectUtils.isEmpty(coinImages.getOrNull(1))) {
             val back = ScanImgFileInfoBean(
                 "反面", imagePath, fileName,
-                isAutoCapture = isAutoMode,
-                finishedCapture = autoCapture,
-                photoCapture = manualCapture,
+                isAutoModeUI = isAutoMode,
+                isAutoPhoto = autoCapture,
+                isFromAlbum = manualCapture,
                 detectBoxInfoBean = bean,
-                stableDuration = stableDuration
+                fuzziness = stableDuration
             )
             coinImages[1] = back
             setCurrentStateType(0)
@@ -402,15 +402,15 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                 }
                 else -> hashMapOf("val" to "manual")
             }
-            CoinFileUploadManager.uploadImg(imagePath, root = true, isFront = false)
+            CoinFileUploadManager.uploadImg(imagePath, isCoin = true, isCoinPost = false)
 
             if (manualCapture) {
                 CoinProcessNodesUtil.reportNode(CoinProcessNodesUtil.backCaptureNode(),properties)
                 refreshCoinViews()
                 checkCoinTypes()
             } else {
-                val shutterView = binding.framedModeView.getViewRecongizeCircle()
-                CameraImgAnimationUtil.startCaptureAnimation(true,
+                val shutterView = binding.framedModeView.viewRecongizeCircle
+                CameraImgAnimationUtil.animateImageFromView(true,
                     shutterView, binding.ivCoinTwo,binding.clCoinRootView,imagePath,
                     onAnimationEnd = {
                         CoinProcessNodesUtil.reportNode(CoinProcessNodesUtil.backCaptureNode(),properties)
@@ -424,16 +424,36 @@ class CoinRecognitionContentView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Entry of the capture and album tasks (TakePictureTask etc.): the result picture is kept as
+     * the original file and the recognition picture fills the next side. isRecognize marks an album
+     * pick, cameraMode an automatic capture; deviceId names the camera and is not kept.
+     */
+    internal fun startRecognition(
+        bean: DetectBoxInfoBean?,
+        albumResultPicFile: String,
+        recognizePicFile: String,
+        isAuto: Boolean,
+        cameraMode: Boolean? = null,
+        deviceId: String? = null,
+        isRecognize: Boolean = false
+    ) {
+        addImage(
+            bean, recognizePicFile, albumResultPicFile, isAuto,
+            autoCapture = cameraMode, manualCapture = isRecognize
+        )
+    }
+
     private fun detectBoxType(activity: AppCompatActivity?, bean: ScanImgFileInfoBean) {
         if (activity == null) return
         if (CoinConfigStore.isDetectBoxTypeOpen()) {
             activity.lifecycleScope.launch(Dispatchers.IO) {
                 // Detect the coin box on the saved front image and keep it on the bean
-                val path = bean.filePath ?: return@launch
+                val path = bean.getFilePath() ?: return@launch
                 val pair = CoinRecognitionUtil.loadBigBitmapCropCoin(activity, File(path))
                 // The detected box replaces the bean's box after the image is stored; a failed
                 // detection keeps the existing one.
-                pair?.second?.let { bean.detectBoxInfoBean = it }
+                pair?.second?.let { bean.setDetectBoxInfoBean(it) }
             }
         }
     }
@@ -453,12 +473,14 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                 } else {
                     CoinProcessNodesUtil.reportNode(CoinProcessNodesUtil.frontAlbumNode())
                 }
-                val albumFile = com.beldevik.aiscanbase.bitmap.BitmapUtils.saveBitmapToFile(bitmap)
+                val albumFile = com.beldevik.aiscanbase.bitmap.BitmapUtils.saveBitmapToFile(
+                    File(FileUtil.getExternalFilesSubDir(context, "takecoin"), "album_$fileName"), bitmap, 100
+                )!!
                 // With a known box the image is cropped to its rect with a margin of 30; otherwise
                 // the whole album file is run through detection and used uncropped as both paths.
                 if (bean != null && ObjectUtils.isNotEmpty(bean)) {
                     val file = File(FileUtil.getExternalFilesSubDir(context, "takecoin"), fileName)
-                    com.beldevik.aiscanbase.bitmap.BitmapUtils.cropBitmap(
+                    com.beldevik.aiscanbase.bitmap.BitmapUtils.cropBitmapWithPadding(
                         bitmap,
                         RectF(bean.rect),
                         30
@@ -468,7 +490,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
                         finishCallback()
                     }
                 } else {
-                    val pair: Pair<Bitmap, DetectBoxInfoBean?>? =
+                    val pair: Pair<Bitmap?, DetectBoxInfoBean?>? =
                         CoinRecognitionUtil.loadBigBitmapCropCoin(context, albumFile)
                     val coinDetect = pair?.second
                     withContext(Dispatchers.Main) {
@@ -520,15 +542,15 @@ class CoinRecognitionContentView @JvmOverloads constructor(
     fun resetState() {
         frontEventEnabled = true
         backEventEnabled = true
-        binding.framedModeView.restartScan()
+        binding.framedModeView.resetState()
     }
 
     fun resumeFramedScan() {
-        binding.framedModeView.resumeScan()
+        binding.framedModeView.showScanAnimation()
     }
 
     fun pauseFramedScan() {
-        binding.framedModeView.pauseScan()
+        binding.framedModeView.hideScanAnimation()
     }
 
     fun refreshImages() {
@@ -542,7 +564,7 @@ class CoinRecognitionContentView @JvmOverloads constructor(
     fun onFrameDetected(bitmap: Bitmap?, helper: SensorEventListenerHelper?, detect: DetectBoxInfoBean?, isBlurred: Boolean, isLargePaper: Double?) {
         // While recognition is locked, frames neither report detection events nor reach the mode
         // views.
-        if (recognitionListener?.isRecognitionLocked() == true) return
+        if (recognitionListener?.interceptRecognition() == true) return
         if (detect != null) {
             // The detection event goes to whichever side is currently missing: front until slot 0
             // is filled, then back.
@@ -592,10 +614,10 @@ class CoinRecognitionContentView @JvmOverloads constructor(
 
     fun getTurnLottieView(): TurnLottieView =
         if (pureMode) binding.pureModeView.getTurnLottieView()
-        else binding.framedModeView.getTurnLottieView()
+        else binding.framedModeView.turnLottieView
 
     fun getViewRecongizeCircle(): ImageView =
-        binding.framedModeView.getViewRecongizeCircle()
+        binding.framedModeView.viewRecongizeCircle
 
     fun setupAutoModeSwitch(llAutoMode: View, fancySwitch: SwitchCompat) {
         // The switch ignores direct taps; it changes only through the row click, which vibrates

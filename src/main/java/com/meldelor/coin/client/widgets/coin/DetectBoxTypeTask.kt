@@ -14,7 +14,7 @@ internal suspend fun detectBoxTypeTask(
 ) {
     bean.getOriginFileBitmap(activity)?.let { bitmap ->
         DetectManager.detectClasses(bitmap) { boxType ->
-            bean.boxClassType = boxType
+            bean.setBoxClassType(boxType)
         }
     }
 }

@@ -68,7 +68,7 @@ class FramedModeView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val binding =
         ViewCoinRecognitionContentFramedModeBinding.inflate(LayoutInflater.from(context), this, true).apply {
             val layoutParams = viewRecongizeCircle.layoutParams as? ConstraintLayout.LayoutParams
-            layoutParams?.V = CoinConfigStore.getUserCircleRate()
+            layoutParams?.matchConstraintPercentWidth = CoinConfigStore.getUserCircleRate()
             // This waits until after layout so the circle view has its size before it is passed to
             // the focus view.
             viewRecongizeCircle.post {
@@ -103,19 +103,19 @@ class FramedModeView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // wider than tall. A taller-than-wide box is always checked. Example: a 130x100
                 // box has ratio 1.3 and gives state 3, and so does a 100x130 box of any category.
                 if (detectBox.category != 29 && width > height && width / height >= 1.3 || width < height && height / width >= 1.3) {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "宽高比不在0.7-1.3之间")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "宽高比不在0.7-1.3之间")
                     3
                 } else if (brightness != null && brightness <= 75) {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "主体过暗")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "主体过暗")
                     4
                 } else if (brightness != null && brightness >= 210) {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "主体过亮")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "主体过亮")
                     5
                 } else if (sensorEventListenerHelper?.isMoving() == true) {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "画面抖动频繁")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "画面抖动频繁")
                     6
                 } else if (binding.viewRecongizeCircle.width / width >= 2f) {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "距镜头过近或过远")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "距镜头过近或过远")
                     8
                 } else {
                     // The box and bitmap are stored only for a ready frame, so a later capture
@@ -130,10 +130,10 @@ class FramedModeView @JvmOverloads constructor(context: Context, attrs: Attribut
             // Both branches record the same reason. Only the state differs, which picks the "too
             // close" hint (9) or the "no complete coin" hint (1).
             if (ViewUtils.isViewContainingRect(binding.viewRecongizeCircle, detectBox?.transformationRect)) {
-                DetectReportUtil.recordDetectButLimit(bitmap, "没有完全在圈内")
+                if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "没有完全在圈内")
                 9
             } else {
-                DetectReportUtil.recordDetectButLimit(bitmap, "没有完全在圈内")
+                if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "没有完全在圈内")
                 1
             }
         }
@@ -253,7 +253,7 @@ class FramedModeView @JvmOverloads constructor(context: Context, attrs: Attribut
                             // Only one delayed capture may be pending. Later ready frames do not
                             // restart the timer.
                             if (pendingCapture == null) {
-                                pendingCapture = this@FramedModeView.postDelayedTask(captureDelay) {
+                                pendingCapture = this@FramedModeView.postDelayedTask(captureDelay.toLong()) {
                                     onCaptureTimeout(this@FramedModeView)
                                 }
                             }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.LifecycleCoroutineScope
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import com.beldevik.aiscanbase.bean.ScanImgFileInfoBean
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.R
@@ -52,7 +53,7 @@ class MultiCoinRecognitionContentView @JvmOverloads constructor (
     }
 
     // 保存拍到的硬币图片，先填正面，再填反面
-    private fun addCoinImage(bitmap: ArrayList<Any>, path: String) {
+    private fun addCoinImage(bitmap: ArrayList<DetectBoxInfoBean>, path: String) {
         // The back slot is filled only after the front slot is filled. A capture made while both
         // are filled is ignored.
         val isEmpty = ObjectUtils.isEmpty(scanImages.getOrNull(0))
@@ -79,9 +80,9 @@ class MultiCoinRecognitionContentView @JvmOverloads constructor (
                 // When matching returns a pair, both box lists are replaced together so the two
                 // sides stay aligned. On a null result each side keeps the boxes it was captured
                 // with.
-                binding.detectFrameCircleView.matchDetectBoxes(scanImages.getOrNull(0)?.detectBoxList, scanImages.getOrNull(1)?.detectBoxList)?.let {
-                    scanImages.getOrNull(0)?.detectBoxList = it.first
-                    scanImages.getOrNull(1)?.detectBoxList = it.second
+                binding.detectFrameCircleView.matchDetectBoxes(scanImages.getOrNull(0)?.getDetectBoxList(), scanImages.getOrNull(1)?.getDetectBoxList())?.let {
+                    scanImages.getOrNull(0)?.setDetectBoxList(it.first)
+                    scanImages.getOrNull(1)?.setDetectBoxList(it.second)
                 }
                 refreshImageViews()
                 startScanActivityIfReady()
@@ -90,7 +91,7 @@ class MultiCoinRecognitionContentView @JvmOverloads constructor (
     }
 
     // 画框
-    fun setDetectBoxes(bitmap: ArrayList<Any>) {
+    fun setDetectBoxes(bitmap: ArrayList<DetectBoxInfoBean>) {
         val pair = LocationConVertUtil.convertLocations(bitmap)
         val rectList = pair.first
         val textList = pair.second
@@ -222,7 +223,7 @@ class MultiCoinRecognitionContentView @JvmOverloads constructor (
     }
 
     fun takePicture(lifecycleScope: LifecycleCoroutineScope,
-                    bitmap: ArrayList<Any>?,
+                    bitmap: ArrayList<DetectBoxInfoBean>?,
                     cameraPreviewView: PreviewView,
                     saveFile: File,
                     finishCallback: () -> Unit) {

@@ -88,8 +88,8 @@ class PureModeView @JvmOverloads constructor(
 
     init {
         val config = CoinConfigStore
-        stableThreshold = config.autoTargetGreenBoxCount
-        stableDelay = config.autoTargetGreenBoxDelayTime
+        stableThreshold = config.getAutoTargetGreenBoxCount()
+        stableDelay = config.getAutoTargetGreenBoxDelayTime()
         scanVisible = true
         keepSteadyEnabled = config.isBlurDetect
         firstFrame = true
@@ -101,7 +101,7 @@ class PureModeView @JvmOverloads constructor(
 
     /* ---------- 对外方法 ---------- */
     fun onDetectResult(
-        bitmap: Bitmap,
+        bitmap: Bitmap?,
         sensor: SensorEventListenerHelper?,
         box: DetectBoxInfoBean?,
         hasRotate: Boolean,
@@ -119,22 +119,22 @@ class PureModeView @JvmOverloads constructor(
             currentState = when {
                 // 1. 长宽比规则
                 (box.category != 29 && (w > h && w / h >= 1.3)) || (w < h && h / w >= 1.3) -> {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "宽高比不在0.7-1.3之间")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "宽高比不在0.7-1.3之间")
                     3
                 }
                 // 2. 抖动规则
-                sensor?.isMoving == true -> {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "画面抖动频繁")
+                sensor?.isMoving() == true -> {
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "画面抖动频繁")
                     6
                 }
                 // 3. 过远规则
                 screenWidth.let { max(w, h) / it } <= 0.38f -> {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "距镜头过远")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "距镜头过远")
                     8
                 }
                 // 4. 过近规则
                 screenWidth.let { max(w, h) / it } >= 0.9f -> {
-                    DetectReportUtil.recordDetectButLimit(bitmap, "距镜头过近")
+                    if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "距镜头过近")
                     10
                 }
                 // 5. 居中规则
@@ -293,7 +293,7 @@ class PureModeView @JvmOverloads constructor(
             }
 
             8 -> {
-                val text = if (ConfigCenter.instanceLazy.isDebugMode) {
+                val text = if (ConfigCenter.instance.isDebugMode()) {
                     getContext().getResources().getString(R.string.Too_Far) + " " + distanceRatio
                 } else {
                     getContext().getResources().getString(R.string.Too_Far)
@@ -303,7 +303,7 @@ class PureModeView @JvmOverloads constructor(
             }
 
             10 -> {
-                val text = if (ConfigCenter.instanceLazy.isDebugMode) {
+                val text = if (ConfigCenter.instance.isDebugMode()) {
                     getContext().getResources().getString(R.string.Too_Close) + " " + distanceRatio
                 } else {
                     getContext().getResources().getString(R.string.Too_Close)
@@ -386,8 +386,8 @@ class PureModeView @JvmOverloads constructor(
                 // frame re-arms it.
                 if (firstFrame) {
                     firstFrame = false
-                    if (ConfigCenter.instanceLazy.isDebugMode) {
-                        binding.cameraGesturePreView.showAt(rect.centerX().toFloat(), rect.centerY().toFloat())
+                    if (ConfigCenter.instance.isDebugMode()) {
+                        binding.cameraGesturePreView.showFocusAnimation(rect.centerX().toFloat(), rect.centerY().toFloat())
                     } else {
                         listener?.onGesturePoint(rect.centerX().toFloat(), rect.centerY().toFloat())
                     }
@@ -416,7 +416,7 @@ class PureModeView @JvmOverloads constructor(
     }
 
     fun moveGesturePreview(x: Float, y: Float) {
-        binding.cameraGesturePreView.showAt(x, y)
+        binding.cameraGesturePreView.showFocusAnimation(x, y)
     }
     /**
      * Lets the owner force a state, such as 0, and refresh the hint at once without waiting for a

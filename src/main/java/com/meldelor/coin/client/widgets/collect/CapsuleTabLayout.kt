@@ -24,10 +24,10 @@ class CapsuleTabLayout @JvmOverloads constructor(
             cornerRadius = dpToPx(22).toFloat()
             setColor(Color.parseColor("#0D000000"))
         }
-        getTabLayout()?.apply { background = drawable }
+        tabLayout?.apply { background = drawable }
         // The indicator drawable is swapped out because the selected look comes from the tab
         // view's own background set in onTabSelected.
-        getTabLayout()?.setSelectedTabIndicator(R.drawable.fancy_bg_tab_indicator_tran)
+        tabLayout?.setSelectedTabIndicator(R.drawable.fancy_bg_tab_indicator_tran)
     }
 
     override fun getDefaultTabCustomViewLayout(): Int {

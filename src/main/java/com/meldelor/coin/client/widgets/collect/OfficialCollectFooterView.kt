@@ -62,7 +62,7 @@ class OfficialCollectFooterView @JvmOverloads constructor(
     }
 
     private inner class RecommendAdapter(activity: AppCompatActivity, list: List<HotCatalogBean>) : BaseSimpleAdapter<HotCatalogBean, BaseViewHolder>(activity, R.layout.item_official_footer_layout, list) {
-        override fun convert(helper: BaseViewHolder, item: HotCatalogBean) {
+        override fun convertItem(helper: BaseViewHolder, item: HotCatalogBean) {
             val recommendCoverView = helper.getView<OfficialCoverView>(R.id.itemRecommendImg)
             recommendCoverView.setCoverCoin(item.bookImgUrl)
             recommendCoverView.setCoverTitle(item.bookTitle)

@@ -41,7 +41,7 @@ class CoinTake3dPicContentView @JvmOverloads constructor(
             this,
             true
         )
-    private var activity: BaseActivity? = (if (context != null) findActivity(context) else null) as? BaseActivity
+    private var activity: BaseActivity<*, *>? = (if (context != null) findActivity(context) else null) as? BaseActivity<*, *>
 
 
     private var outputFile: File? = null
@@ -198,7 +198,7 @@ class CoinTake3dPicContentView @JvmOverloads constructor(
         )
     }
 
-    override fun setCropRect(rect: Rect?) {
+    override fun setCropRect(rect: Rect) {
         super.setCropRect(rect)
         // The inside-circle highlight applies only while no image is loaded, meaning the crop
         // container is hidden; otherwise the dashed circle is always shown.

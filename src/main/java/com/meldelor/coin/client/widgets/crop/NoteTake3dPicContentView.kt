@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.ViewNoteTake3dPicContentBinding
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp2px
 import com.meldelor.coin.lib.util.file.FileUtil
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
@@ -208,7 +208,7 @@ class NoteTake3dPicContentView @JvmOverloads constructor(
         binding.tvRotateTip.visibility = View.GONE
         binding.viewRecongizeRect.visibility = View.VISIBLE
         binding.noteFocusView.visibility = View.VISIBLE
-        binding.ucrop.resetCropView()
+        binding.ucrop.resetCropImageView()
         // Posted so the focus view reads the frame after it has been laid out and has its final
         // bounds.
         binding.viewRecongizeRect.post {
@@ -218,8 +218,8 @@ class NoteTake3dPicContentView @JvmOverloads constructor(
         binding.seekBar.progress = 50
         binding.ucrop.cropImageView.setMaxScaleMultiplier(100f)
         binding.ucrop.cropImageView.setRotateEnabled(false)
-        binding.ucrop.overlayView.setCropRectMinSize(IntExtensions.dp2px(20))
-        binding.ucrop.overlayView.setCropRectCornerTouchAreaLineLength(IntExtensions.dp2px(20))
+        binding.ucrop.overlayView.setCropRectMinSize(20.dp2px())
+        binding.ucrop.overlayView.setCropRectCornerTouchAreaLineLength(20.dp2px())
         binding.ucrop.overlayView.setFreestyleCropEnabled(true)
         binding.ucrop.overlayView.setShowCropGrid(true)
         binding.ucrop.overlayView.setShowCropFrame(true)

@@ -14,7 +14,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import com.meldelor.coin.client.databinding.ViewCoinRecognitionTake3dPicContentSideBinding
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dp2px
 import com.meldelor.coin.lib.util.file.FileUtil
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
@@ -202,12 +202,12 @@ class SideTake3dPicContentView  @JvmOverloads constructor(
         binding.viewRecongizeRect.post {
             showFocusFrame()
         }
-        binding.ucrop.resetCropView()
+        binding.ucrop.resetCropImageView()
         binding.seekBar.progress = 50
         binding.ucrop.cropImageView.setMaxScaleMultiplier(100f)
         binding.ucrop.cropImageView.setRotateEnabled(false)
-        binding.ucrop.overlayView.setCropRectMinSize(IntExtensions.dp2px(20))
-        binding.ucrop.overlayView.setCropRectCornerTouchAreaLineLength(IntExtensions.dp2px(20))
+        binding.ucrop.overlayView.setCropRectMinSize(20.dp2px())
+        binding.ucrop.overlayView.setCropRectCornerTouchAreaLineLength(20.dp2px())
         binding.ucrop.overlayView.setFreestyleCropEnabled(true)
         binding.ucrop.overlayView.setShowCropGrid(true)
         binding.ucrop.overlayView.setShowCropFrame(true)

@@ -62,10 +62,10 @@ class CoinOptionalDialog(
 
         wheelView = dialogView.findViewById(R.id.wheelView)
         wheelView?.setOnWheelChangedListener(object : OnWheelChangedListener {
-            override fun onWheelChangeStart(view: WheelView) {}
-            override fun onWheelItemSelected(view: WheelView, position: Int) {}
-            override fun onWheelChanged(view: WheelView, position: Int) {}
-            override fun onWheelChangeEnd(view: WheelView, position: Int) {}
+            override fun onWheelScrolled(wheelView: WheelView, offset: Int) {}
+            override fun onWheelSelected(wheelView: WheelView, position: Int) {}
+            override fun onWheelScrollStateChanged(wheelView: WheelView, state: Int) {}
+            override fun onWheelFinished(wheelView: WheelView) {}
         })
         // Fall back to the first item when the selected one is absent
         var index = items?.indexOfFirst { it == selectedItem } ?: 0
@@ -96,7 +96,7 @@ class CoinOptionalDialog(
     }
 
     private fun showMintMarkTips(view: View?) {
-        MintMarkTipsDialog(activity).show()
+        MintMarkTipsDialog(activity ?: return).show()
     }
 
     private fun onCancelClicked(view: View?) {

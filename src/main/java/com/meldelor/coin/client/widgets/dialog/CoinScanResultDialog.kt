@@ -26,7 +26,7 @@ class CoinScanResultDialog : BaseBottomDialog() {
         errorCorrectView = rootView.findViewById(R.id.coinScanErrorCorrectView)
         errorCorrectView?.setCoinScanErrorResultListener(object :
             CoinScanErrorCorrectView.CoinScanErrorResultListener {
-            override fun onContentSubmitted(content: String) {
+            override fun onResult(content: String) {
                 // The dialog is dismissed before the callbacks, so they run after it closes.
                 dismiss()
                 // Without a recognized uri the submit callback is skipped but closeCallback still

@@ -43,11 +43,11 @@ class TestConfigDialog(context: Context) : BaseDialog(context) {
 
     private fun setupMiniProgram() {
         // Only ids 0, 1 and 2 map to buttons; any other stored id leaves no button checked.
-        if (ConfigCenter.getInstance().miniProgramId == 0) {
+        if (ConfigCenter.instance.getMiniProgram() == 0) {
             binding.rgMiniProgram.check(R.id.rbMiniOnline)
-        } else if (ConfigCenter.getInstance().miniProgramId == 1) {
+        } else if (ConfigCenter.instance.getMiniProgram() == 1) {
             binding.rgMiniProgram.check(R.id.rbMiniTest)
-        } else if (ConfigCenter.getInstance().miniProgramId == 2) {
+        } else if (ConfigCenter.instance.getMiniProgram() == 2) {
             binding.rgMiniProgram.check(R.id.rbMiniExperience)
         }
         // Set after the initial check so restoring the saved id does not write it back.
@@ -58,18 +58,18 @@ class TestConfigDialog(context: Context) : BaseDialog(context) {
 
     private fun onMiniProgramChecked(radioGroup: RadioGroup, checkedId: Int) {
         when (checkedId){
-            R.id.rbMiniOnline -> ConfigCenter.getInstance().miniProgramId = 0
-            R.id.rbMiniTest -> ConfigCenter.getInstance().miniProgramId =  1
-            R.id.rbMiniExperience -> ConfigCenter.getInstance().miniProgramId =  2
+            R.id.rbMiniOnline -> ConfigCenter.instance.setMiniProgram(0)
+            R.id.rbMiniTest -> ConfigCenter.instance.setMiniProgram(1)
+            R.id.rbMiniExperience -> ConfigCenter.instance.setMiniProgram(2)
         }
     }
 
     private fun setupServerMode() {
-        if (ConfigCenter.getInstance().serverMode == ServerMode.ONLINE) {
+        if (ConfigCenter.instance.getServerMode() == ServerMode.ONLINE) {
             binding.rgServer.check(R.id.rbOnline)
-        } else if (ConfigCenter.getInstance().serverMode == ServerMode.GRAY) {
+        } else if (ConfigCenter.instance.getServerMode() == ServerMode.GRAY) {
             binding.rgServer.check(R.id.rbGray)
-        } else if (ConfigCenter.getInstance().serverMode == ServerMode.TEST) {
+        } else if (ConfigCenter.instance.getServerMode() == ServerMode.TEST) {
             binding.rgServer.check(R.id.rbTest)
         }
         binding.rgServer.setOnCheckedChangeListener { group, checkedId ->
@@ -79,22 +79,22 @@ class TestConfigDialog(context: Context) : BaseDialog(context) {
 
     private fun onServerModeChecked(radioGroup: RadioGroup, checkedId: Int) {
         when (checkedId) {
-            R.id.rbOnline -> ConfigCenter.getInstance().serverMode = ServerMode.ONLINE
-            R.id.rbGray -> ConfigCenter.getInstance().serverMode = ServerMode.GRAY
-            R.id.rbTest -> ConfigCenter.getInstance().serverMode = ServerMode.TEST
+            R.id.rbOnline -> ConfigCenter.instance.setServerMode(ServerMode.ONLINE)
+            R.id.rbGray -> ConfigCenter.instance.setServerMode(ServerMode.GRAY)
+            R.id.rbTest -> ConfigCenter.instance.setServerMode(ServerMode.TEST)
         }
         // Switching server mode rebuilds or hides the environment list immediately.
         updateEnvSelection()
     }
 
     private fun updateEnvSelection() {
-        if (ConfigCenter.getInstance().serverMode == ServerMode.TEST) {
+        if (ConfigCenter.instance.getServerMode() == ServerMode.TEST) {
             binding.llEnv.setVisibleOrGone(true)
             // Removed before adding, because this runs again on each server mode change and would
             // stack duplicate buttons.
             binding.rgEnv.removeAllViews()
             val envList =
-                if (ConfigCenter.getInstance().serverMode == ServerMode.TEST) arrayOf("test-03") else arrayOf()
+                if (ConfigCenter.instance.getServerMode() == ServerMode.TEST) arrayOf("test-03") else arrayOf()
             envList.forEachIndexed { i, env ->
                 val rb = RadioButton(context)
                 // The button id doubles as the index into envList
@@ -106,7 +106,7 @@ class TestConfigDialog(context: Context) : BaseDialog(context) {
                 rb.setButtonDrawable(0)
                 rb.text = env
                 // No button is checked when the stored serverEnv matches no entry.
-                rb.isChecked = (env == ConfigCenter.getInstance().serverEnv)
+                rb.isChecked = (env == ConfigCenter.instance.getServerEnv())
                 binding.rgEnv.addView(rb)
             }
             // Replaced on each rebuild so the listener closes over the current envList.
@@ -122,7 +122,7 @@ class TestConfigDialog(context: Context) : BaseDialog(context) {
         // Ids outside envList, such as those from other views, are ignored rather than indexing
         // out of range.
         if (checkedId in envList.indices) {
-            ConfigCenter.getInstance().serverEnv = envList[checkedId]
+            ConfigCenter.instance.setServerEnv(envList[checkedId])
         }
     }
 

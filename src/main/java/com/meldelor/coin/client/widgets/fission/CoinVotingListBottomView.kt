@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.meldelor.coin.client.bean.fission.FissionActivityInfoBean
 import com.meldelor.coin.client.databinding.FissionCoinVotingListBottomViewBinding
 import com.meldelor.coin.client.helper.fission.FissionActivityListener
-import com.meldelor.coin.extensions.isVisible
+import androidx.core.view.isVisible
 import com.meldelor.coin.extensions.setOnClickSafeListener
 import com.meldelor.coin.imageloader.loadImage
 import com.meldelor.coin.lib.util.LoginUtil
@@ -30,7 +30,7 @@ class CoinVotingListBottomView @JvmOverloads constructor(
      */
     fun bindActivityInfo(data: FissionActivityInfoBean?, listener: FissionActivityListener?) {
         // Logged-out users see neither panel.
-        if (LoginUtil.isLogined()) {
+        if (LoginUtil.isLoggedIn()) {
             // 硬币状态为0时显示 AddCoins，否则显示 Ranking
             if (data != null && data.coinState == 0) {
                 // Adding coins is offered only while activityState is 1; otherwise both panels

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.meldelor.coin.client.bean.fission.FissionActivityInfoBean
 import com.meldelor.coin.client.databinding.FooterFissionHomeViewBinding
 import com.meldelor.coin.client.helper.fission.FissionActivityListener
-import com.meldelor.coin.client.util.firebase.FirebaseAnalyticsUtil
-import com.meldelor.coin.extensions.isVisible
+import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
+import androidx.core.view.isVisible
 import com.meldelor.coin.extensions.setOnClickSafeListener
 
 class FissionHomeFooterView @JvmOverloads constructor(

@@ -66,17 +66,17 @@ class FissionHomeHeaderView @JvmOverloads constructor(
             0 -> {
                 // Only coinState 0 hands a finish callback to fissionQuicklyView, and that
                 // callback leads to onShareClick. States 1 and others pass the listener instead.
-                binding.fissionQuicklyView.bindDataAndOnFinished(fissionActivityInfoBean) {
+                binding.fissionQuicklyView.showAddCoins(fissionActivityInfoBean) {
                     onQuicklyViewFinished()
                 }
             }
 
             1 -> {
-                binding.fissionQuicklyView.bindData(fissionActivityInfoBean, fissionActivityListener)
+                binding.fissionQuicklyView.showMyCoins(fissionActivityInfoBean, fissionActivityListener)
             }
 
             else -> {
-                binding.fissionQuicklyView.bindData(fissionActivityInfoBean, fissionActivityListener)
+                binding.fissionQuicklyView.showMyCoins(fissionActivityInfoBean, fissionActivityListener)
                 activity?.let { act ->
                     val skipNeverStart =
                         fissionActivityInfoBean.activityState == 2
@@ -84,9 +84,9 @@ class FissionHomeHeaderView @JvmOverloads constructor(
                         reviewDialogShown = false
                         val reviewInfo = fissionActivityInfoBean.reviewInfo
                         FissionReviewFailedDialog(
-                            context = act,
-                            reviewInfo = reviewInfo,
-                            onRetry = { showUploadCoinDialog(act, fissionActivityInfoBean) }
+                            activity = act,
+                            content = reviewInfo,
+                            voteCallback = { showUploadCoinDialog(act, fissionActivityInfoBean) }
                         ).show()
                     }
                 }
@@ -122,7 +122,7 @@ class FissionHomeHeaderView @JvmOverloads constructor(
                         .append(buildSpans(activity?.getString(R.string.Use_Now) ?: "",
                             object : ClickableSpan() {
                                 override fun onClick(widget: View) {
-                                    ApplyAppraisalActivity.start(activity, fromFission = true)
+                                    ApplyAppraisalActivity.start(activity, isCoin = true)
                                 }
 
                                 override fun updateDrawState(ds: TextPaint) {
@@ -232,10 +232,10 @@ class FissionHomeHeaderView @JvmOverloads constructor(
     }
 
     private fun showUploadCoinDialog(activity: AppCompatActivity, fissionActivityInfoBean: FissionActivityInfoBean) {
-        UploadCoinDialog.show(
+        UploadCoinDialog.showIfLoggedIn(
             activity = activity,
-            fissionActivityInfoBean = fissionActivityInfoBean,
-            onUploadSuccess = { onUploadCoinSuccess() }
+            activityInfo = fissionActivityInfoBean,
+            addCoinsuccess = { onUploadCoinSuccess() }
         )
     }
 

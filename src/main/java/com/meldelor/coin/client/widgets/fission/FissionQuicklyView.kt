@@ -46,7 +46,7 @@ class FissionQuicklyView @JvmOverloads constructor(
         // callback runs only from the dialog's completion callback, not on the tap itself.
         binding.ivAddCoins.onClick {
             activity?.let {
-                UploadCoinDialog.show(it, bean) {
+                UploadCoinDialog.showIfLoggedIn(it, bean) {
                     function?.invoke()
                 }
             }
@@ -68,18 +68,18 @@ class FissionQuicklyView @JvmOverloads constructor(
             binding.flReviewRejected.visibility = View.VISIBLE
             binding.tvInvitationToVote.text = "Re-upload Coin"
             binding.ivInvitationToVote.onClick {
-                listener?.onReUploadCoin()
+                listener?.onRankingClick()
             }
         } else {
             binding.flReviewRejected.visibility = View.GONE
             binding.tvInvitationToVote.text = "Invitation to vote"
             binding.ivInvitationToVote.onClick {
-                listener?.onInvitationToVote()
+                listener?.onVoteClick()
             }
         }
         binding.tvMyCoinsActivityTime.text =  "Activity Time：${bean.activityStartTime} - ${bean.activityEndTime}"
-        binding.ivCoinOne.onClick { listener?.onMyCoinClick() }
-        binding.ivCoinTwo.onClick { listener?.onMyCoinClick() }
+        binding.ivCoinOne.onClick { listener?.onRankingClick() }
+        binding.ivCoinTwo.onClick { listener?.onRankingClick() }
     }
 
 }

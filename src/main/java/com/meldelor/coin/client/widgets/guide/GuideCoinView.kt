@@ -59,8 +59,8 @@ class GuideCoinView @JvmOverloads constructor(
         binding.viewStatusBar.layoutParams = layoutParams
 
         val initCoin = CoinInfoUtils.getDefaultCoinInfo()
-        binding.coinImageView.setImageResource(initCoin.frontRes)
-        binding.coinImageView2.setImageResource(initCoin.backRes)
+        binding.coinImageView.setImageResource(initCoin.obverseImgRes)
+        binding.coinImageView2.setImageResource(initCoin.reverseImgRes)
         // Posted so that viewRecongizeCircle has been laid out before coinFocusView reads its
         // bounds.
         binding.viewRecongizeCircle.post {
@@ -71,7 +71,7 @@ class GuideCoinView @JvmOverloads constructor(
             binding.guideContainer1.visibility = View.VISIBLE
         }
         binding.guideNextBtn1.setOnSafeClick { v ->
-            AppReportManager.reportClick("410003", page = "recognize_guide")
+            AppReportManager.appReportClick("410003", scene = "recognize_guide")
             binding.ivScan.visibility = View.VISIBLE
             // Mock scan
             binding.ivScan.postDelayedTask(200L) {
@@ -82,13 +82,13 @@ class GuideCoinView @JvmOverloads constructor(
                 // Timing of the front step: 200 ms of mock scan, then 500 ms of the auto-capture
                 // hint, then capture. The back step copies this after its flip.
                 v?.postDelayedTask(500) {
-                    addCoin(initCoin.frontRes)
+                    addCoin(initCoin.obverseImgRes)
                     binding.guideContainer1.visibility = View.INVISIBLE
                 }
             }
         }
         binding.guideNextBtn2.setOnSafeClick { v ->
-            AppReportManager.reportClick("410004", page = "recognize_guide")
+            AppReportManager.appReportClick("410004", scene = "recognize_guide")
             binding.guideContainer2.visibility = View.INVISIBLE
             binding.coinContainer.visibility = View.VISIBLE
             startFlipToBack {
@@ -99,7 +99,7 @@ class GuideCoinView @JvmOverloads constructor(
                     binding.tvCircleHint.text = activity?.getString(R.string.Auto_capture)
                     binding.ivCoinRightHint.visibility = View.VISIBLE
                     binding.coinImageView2.postDelayedTask(500) {
-                        addCoin(initCoin.backRes)
+                        addCoin(initCoin.reverseImgRes)
                     }
                 }
             }
@@ -194,7 +194,7 @@ class GuideCoinView @JvmOverloads constructor(
         // and the back shot in ivCoinTwo. A third call, with both slots full, does nothing.
         if (ObjectUtils.isEmpty(coinResources.getOrNull(0))) {
             coinResources[0] = coinResId
-            CameraImgAnimationUtil.startCaptureAnimation(true, binding.viewRecongizeCircle, binding.ivCoinOne, binding.clCoinRootView, imageRes = coinResId, duration = 500, onEnd = {
+            CameraImgAnimationUtil.animateImageFromView(true, binding.viewRecongizeCircle, binding.ivCoinOne, binding.clCoinRootView, imageResId = coinResId, duration = 500, onAnimationEnd = {
                 updateCoinImages()
                 binding.tvCircleHint.visibility = View.VISIBLE
                 binding.tvCircleHint.text =
@@ -210,7 +210,7 @@ class GuideCoinView @JvmOverloads constructor(
             })
         } else if (ObjectUtils.isEmpty(coinResources.getOrNull(1))) {
             coinResources[1] = coinResId
-            CameraImgAnimationUtil.startCaptureAnimation(true, binding.viewRecongizeCircle, binding.ivCoinTwo, binding.clCoinRootView, imageRes = coinResId, duration = 500, onEnd = {
+            CameraImgAnimationUtil.animateImageFromView(true, binding.viewRecongizeCircle, binding.ivCoinTwo, binding.clCoinRootView, imageResId = coinResId, duration = 500, onAnimationEnd = {
                 updateCoinImages()
                 binding.ivCoinTwo.postDelayedTask(800) {
                     operateEnd?.invoke()

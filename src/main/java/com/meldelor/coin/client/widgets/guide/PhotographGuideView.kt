@@ -40,7 +40,7 @@ class PhotographGuideView @JvmOverloads constructor(
             // 只有手部引导展示中时才消失
             if (binding.lvGuideLottieStep2.visibility == VISIBLE) {
                 visibility = GONE
-                AppReportManager.report("440003")
+                AppReportManager.appReportClick("440003")
             }
         }
         binding.ivCancelGuide.setOnSafeClick {
@@ -50,7 +50,7 @@ class PhotographGuideView @JvmOverloads constructor(
             hideStep1()
             hideStep2()
             visibility = GONE
-            AppReportManager.report("440002")
+            AppReportManager.appReportClick("440002")
         }
     }
 
@@ -59,7 +59,7 @@ class PhotographGuideView @JvmOverloads constructor(
         // Failures while hiding are swallowed, so a partial hide leaves the remaining views as
         // they were.
         runCatching {
-            binding.lvGuideLottieStep1.j()
+            binding.lvGuideLottieStep1.cancelAnimation()
             binding.lvGuideLottieStep1.isVisible = false
             binding.tvGuideTopTips.isVisible = false
             binding.tvGuideBottomTips.isVisible = false
@@ -71,7 +71,7 @@ class PhotographGuideView @JvmOverloads constructor(
     /** 隐藏第二段动画 */
     fun hideStep2() {
         runCatching {
-            binding.lvGuideLottieStep2.j()
+            binding.lvGuideLottieStep2.cancelAnimation()
             binding.lvGuideLottieStep2.isVisible = false
             visibility = GONE
         }
@@ -117,7 +117,7 @@ class PhotographGuideView @JvmOverloads constructor(
         // animation setup fails.
         visibility = VISIBLE
         runCatching {
-            AppReportManager.report("440000")
+            AppReportManager.appReportVisit("440000")
             with(binding.lvGuideLottieStep1) {
                 setFailureListener { e: Throwable? -> }
                 imageAssetsFolder = "lottie/scanGuide/step1/images/"
@@ -128,9 +128,9 @@ class PhotographGuideView @JvmOverloads constructor(
                 repeatCount = -1
                 val startTime = System.currentTimeMillis()
 
-                u()
+                removeAllAnimatorListeners()
 
-                g(object : Animator.AnimatorListener {
+                addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         step1Started = true  // 标记已开始
                     }
@@ -147,7 +147,7 @@ class PhotographGuideView @JvmOverloads constructor(
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
                 isVisible = true
-                t()
+                playAnimation()
             }
         }
     }
@@ -156,7 +156,7 @@ class PhotographGuideView @JvmOverloads constructor(
     private fun playStep2() {
         visibility = VISIBLE
         runCatching {
-            AppReportManager.report("440001")
+            AppReportManager.appReportVisit("440001")
             with(binding.lvGuideLottieStep2) {
                 setFailureListener { e: Throwable -> e.printStackTrace() }
                 imageAssetsFolder = "lottie/scanGuide/step2/images/"
@@ -165,8 +165,8 @@ class PhotographGuideView @JvmOverloads constructor(
                 progress = 0f
                 repeatCount = -1
                 val startTime = System.currentTimeMillis()
-                u()
-                g(object : Animator.AnimatorListener {
+                removeAllAnimatorListeners()
+                addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
                         WPTLogger.error(TAG, "手指 翻装动画总耗时 = ${System.currentTimeMillis() - startTime}")
@@ -176,7 +176,7 @@ class PhotographGuideView @JvmOverloads constructor(
                     override fun onAnimationRepeat(animation: Animator) {}
                 })
                 isVisible = true
-                t()
+                playAnimation()
             }
         }.onFailure { e: Throwable -> e.printStackTrace() }
     }

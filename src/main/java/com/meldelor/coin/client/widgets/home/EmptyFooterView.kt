@@ -35,7 +35,7 @@ class EmptyFooterView(
 
     override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
-    override fun o(): Boolean = false
+    override fun isSupportHorizontalDrag(): Boolean = false
 
     override fun getView(): View = this
 
@@ -44,30 +44,30 @@ class EmptyFooterView(
     }
 
     // 刷新狀態改變
-    override fun h(
+    override fun onStateChanged(
         refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
         WPTLogger.error("tag-----", "oldState = $oldState, newState = $newState")
-        // On the transition from O4 to Q4, the layout is always finished with c(); the callback
-        // gets 19 only if the drag passed the threshold.
-        if (oldState == RefreshState.O4 && newState == RefreshState.Q4) {
+        // On the transition from LoadReleased to Loading, the load is always finished at once; the
+        // callback gets 19 only if the drag passed the threshold.
+        if (oldState == RefreshState.LoadReleased && newState == RefreshState.Loading) {
             if (loadMoreTriggered) {
                 loadMoreTriggered = false
                 // 上拉加載更多，進行通知
                 loadMoreCallback?.invoke(19)
-                refreshLayout.c()
+                refreshLayout.finishLoadMore()
             } else {
-                refreshLayout.c()
+                refreshLayout.finishLoadMore()
             }
-        } else if (oldState == RefreshState.T4 && newState == RefreshState.E4) {
-            // The transition from T4 to E4 resets the listener to the idle code 17.
+        } else if (oldState == RefreshState.LoadFinish && newState == RefreshState.None) {
+            // The transition from LoadFinish to None resets the listener to the idle code 17.
             loadMoreCallback?.invoke(17)
         }
     }
 
-    override fun t(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,

@@ -69,34 +69,34 @@ class HomeRvHeaderView @JvmOverloads constructor(
         identifyFirst = LocalStore.defaultStore.getBool("local_store_identify_first", false)
 
         binding.llScanning.setOnSafeClick {
-            guide?.d()
+            guide?.dismiss()
             // Once the entry has been seen, the camera opens only after the click animation ends.
             // Otherwise it opens at once.
             if (identifyFirst) {
                 ShockUtil.vibrate(activity)
                 AnimationUtil.playClickAnimation(binding.llScanning) {
-                    AppReportManager.reportVisit("300030")
-                    ReportConfigUtil.setConfig("50")
-                    CoinRecognitionCameraActivity.start(activity)
+                    AppReportManager.appReportVisit("300030")
+                    ReportConfigUtil.config = "50"
+                    CoinRecognitionCameraActivity.startCamera(activity)
                 }
             } else {
-                AppReportManager.reportVisit("300030")
-                ReportConfigUtil.setConfig("50")
-                CoinRecognitionCameraActivity.start(activity)
+                AppReportManager.appReportVisit("300030")
+                ReportConfigUtil.config = "50"
+                CoinRecognitionCameraActivity.startCamera(activity)
             }
         }
 
-        binding.layoutExpertAppraisalView.refresh()
+        binding.layoutExpertAppraisalView.updateData()
 
         binding.layoutExpertAppraisalView.setOnSafeClick {
             val userInfo = UserInfoStore.getUserInfo()
             if (userInfo?.isTeacher == true) {
-                JumpPageUtil.openWebPage(activity, UrlConstants.getAppraiserListUrl())
+                JumpPageUtil.openWebPage(activity, UrlConstants.appraiserIdentListUrl)
             } else {
-                ReportConfigUtil.setConfig("1001")
+                ReportConfigUtil.config = "1001"
                 ApplyAppraisalActivity.start(
                     activity,
-                    goCategory = true
+                    isCoin = true
                 )
             }
         }
@@ -128,16 +128,16 @@ class HomeRvHeaderView @JvmOverloads constructor(
 
     fun bindResources(data: HomeResourceZipBean?) {
         data?.let {
-            binding.freeBannerViewV2.bind(it.resourceBitsBean?.subscribeList)
+            binding.freeBannerViewV2.setItems(it.resourceBitsBean?.subscribeList?.toMutableList())
             // The blind box banner is not bound on first launch. It keeps whatever it had before.
-            if (!AppCacheManager.getInstance().isFirstLaunch()) {
-                binding.blindBoxBanner.bind(it.resourceBitsBean?.list, "home")
+            if (!AppCacheManager.instance.isFirstLaunch) {
+                binding.blindBoxBanner.setItems(it.resourceBitsBean?.list, "home")
             }
         }
     }
 
     fun stopBreathAnimation() {
-        breathAnimation?.stop()
+        breathAnimation?.cancel()
         // Marks the entry as seen, so startBreathAnimation returns early afterwards.
         identifyFirst = true
     }
@@ -157,7 +157,7 @@ class HomeRvHeaderView @JvmOverloads constructor(
         // appraisal view.
         binding.freeBannerViewV2.visibility = if (isVisible) View.GONE else View.VISIBLE
 
-        if (AppCacheManager.getInstance().isFirstLaunch()) {
+        if (AppCacheManager.instance.isFirstLaunch) {
             binding.layoutExpertAppraisalView.visibility = View.GONE
             binding.tvLoadMore.visibility = View.GONE
         } else {
@@ -171,7 +171,7 @@ class HomeRvHeaderView @JvmOverloads constructor(
         // The guide shows at most once. The flag is cleared before it is posted, so even if it
         // never appears it is not retried.
         if (LocalStore.defaultStore.getBool("sp_is_show_home_identity_guide", true)
-            && AppCacheManager.getInstance().isFirstLaunch()
+            && AppCacheManager.instance.isFirstLaunch
         ) {
             LocalStore.defaultStore.putBool("sp_is_show_home_identity_guide", false)
             // Posted so that llScanning has been laid out before the guide anchors to it. The
@@ -209,8 +209,8 @@ class HomeRvHeaderView @JvmOverloads constructor(
                 if (GoogleAdManager.isSdkInitialized()) {
                     adBanner = GoogleAdBanner(activity, "home").apply {
                         showBanner(
-                            container = binding.flAdBanner,
-                            adUnitId = GoogleAdManager.getAdConfig()?.adUnitId?.homeBannerId
+                            adViewContainer = binding.flAdBanner,
+                            unitId = GoogleAdManager.getAdConfig()?.adUnitId?.homeBannerId
                         )
                     }
                     return true

@@ -107,8 +107,7 @@ class Note270DegreesContentView @JvmOverloads constructor(
             try {
                 val result = CoinRecognitionUtil.loadBigBitmapCropCoin(
                     context,
-                    saveFile,
-                    isFront = true
+                    saveFile
                 )
                 var cropBitmap = result?.first
                 val noteFromNpu = result?.second
@@ -120,9 +119,9 @@ class Note270DegreesContentView @JvmOverloads constructor(
                             saveFile,
                             cameraPreviewView,
                             binding.viewRecongizeRect,
-                            rotate90 = false,
-                            frameWidth = 9f,
-                            frameHeight = 16f
+                            keepRatio = false,
+                            ratioX = 9f,
+                            ratioY = 16f
                         )
                     }
                 } else {
@@ -132,9 +131,9 @@ class Note270DegreesContentView @JvmOverloads constructor(
                         saveFile,
                         cameraPreviewView,
                         binding.viewRecongizeRect,
-                        rotate90 = false,
-                        frameWidth = 9f,
-                        frameHeight = 16f
+                        keepRatio = false,
+                        ratioX = 9f,
+                        ratioY = 16f
                     )
                 }
 
@@ -221,44 +220,44 @@ class Note270DegreesContentView @JvmOverloads constructor(
             imgItems?.set(0, NoteRecognitionContentView.NoteImgItemBean(imgPath, 270, note))
             // The last upload flag is true only for the first slot, so the two slots are uploaded
             // as distinct sides.
-            CoinFileUploadManager.upload(imgPath, false, true)
+            CoinFileUploadManager.uploadImg(imgPath, false, true)
             if (fromPhotoAlbum) {
                 updateViews()
                 notifyListenerDone()
             } else {
                 // For camera shots, the views and listener are updated only when the fly-in
                 // animation ends, so the thumbnail does not appear before the animation finishes.
-                CameraImgAnimationUtil.startImgAnimation(
-                    showDebugCuePoint = false,
+                CameraImgAnimationUtil.animateImageFromView(
+                    false,
                     binding.viewRecongizeRect,
                     binding.ivCoinOne,
                     binding.clNoteRootView,
                     imgPath,
-                    doOnEnd = {
+                    onAnimationEnd = {
                         updateViews()
                         notifyListenerDone()
                     },
-                    rotateDegrees = 270
+                    rotation = 270
                 )
             }
         } else if (ObjectUtils.isEmpty(imgItems?.getOrNull(1))) {
             imgItems?.set(1, NoteRecognitionContentView.NoteImgItemBean(imgPath, 270, note))
-            CoinFileUploadManager.upload(imgPath, false, false)
+            CoinFileUploadManager.uploadImg(imgPath, false, false)
             if (fromPhotoAlbum) {
                 updateViews()
                 notifyListenerDone()
             } else {
-                CameraImgAnimationUtil.startImgAnimation(
-                    showDebugCuePoint = false,
+                CameraImgAnimationUtil.animateImageFromView(
+                    false,
                     binding.viewRecongizeRect,
                     binding.ivCoinTwo,
                     binding.clNoteRootView,
                     imgPath,
-                    doOnEnd = {
+                    onAnimationEnd = {
                         updateViews()
                         notifyListenerDone()
                     },
-                    rotateDegrees = 270
+                    rotation = 270
                 )
             }
         }

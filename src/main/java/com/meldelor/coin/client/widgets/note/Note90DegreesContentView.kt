@@ -60,14 +60,14 @@ class Note90DegreesContentView @JvmOverloads constructor(
      * set, nothing is stored, uploaded or shown.
      */
     private fun addNoteImage(imgPath: String, isFront: Boolean, detectBoxInfoBean: DetectBoxInfoBean?) {
-        val imgItems = onNoteRecognitionListener?.imgItems
+        val imgItems = onNoteRecognitionListener?.getImgItems()
         if (ObjectUtils.isEmpty(imgItems?.getOrNull(0))) {
             // Every stored item is tagged with 90 degrees, so loadCoinImage later shows it rotated
             // by 90.
             imgItems?.set(0, NoteRecognitionContentView.NoteImgItemBean(imgPath, 90, detectBoxInfoBean))
             // The last flag is true only for slot 0 and false for slot 1, so the upload is told
             // which side of the note this image fills.
-            CoinFileUploadManager.upload(imgPath, false, true)
+            CoinFileUploadManager.uploadImg(imgPath, false, true)
             // Album images arrive with isFront = true and skip the fly-in animation. Slots refresh
             // and the listener is notified at once.
             if (isFront) {
@@ -78,33 +78,33 @@ class Note90DegreesContentView @JvmOverloads constructor(
                 // For camera shots, the slot refresh and the notification wait until the 90 ms
                 // animation ends, so the thumbnail appears only after the image has flown into its
                 // slot.
-                CameraImgAnimationUtil.playImageAnimation(
+                CameraImgAnimationUtil.animateImageFromView(
                     false,
                     binding.viewRecongizeRect,
                     ivCoinOne,
                     binding.clNoteRootView,
                     imgPath,
                     onAnimationEnd = { onFirstAnimationEnd() },
-                    animationDuration = 90,
+                    rotation = 90,
                 )
             }
 
         } else if (ObjectUtils.isEmpty(imgItems?.getOrNull(1))) {
             imgItems?.set(1, NoteRecognitionContentView.NoteImgItemBean(imgPath, 90, detectBoxInfoBean))
-            CoinFileUploadManager.upload(imgPath, false, false)
+            CoinFileUploadManager.uploadImg(imgPath, false, false)
             if (isFront) {
                 updateSlots()
                 notifyRecognitionFinished()
             } else {
                 val ivCoinTwo = binding.ivCoinTwo
-                CameraImgAnimationUtil.playImageAnimation(
+                CameraImgAnimationUtil.animateImageFromView(
                     false,
                     binding.viewRecongizeRect,
                     ivCoinTwo,
                     binding.clNoteRootView,
                     imgPath,
                     onAnimationEnd = { onSecondAnimationEnd() },
-                    animationDuration = 90,
+                    rotation = 90,
                 )
             }
         }
@@ -132,12 +132,12 @@ class Note90DegreesContentView @JvmOverloads constructor(
     private fun onDeleteFirstClicked(view: View) {
         // Clearing a slot with null lets the next added image fill it again, because addNoteImage
         // looks for the first empty index.
-        onNoteRecognitionListener?.imgItems?.set(0, null)
+        onNoteRecognitionListener?.getImgItems()?.set(0, null)
         updateSlots()
     }
 
     private fun onDeleteSecondClicked(view: View) {
-        onNoteRecognitionListener?.imgItems?.set(1, null)
+        onNoteRecognitionListener?.getImgItems()?.set(1, null)
         updateSlots()
     }
 
@@ -161,7 +161,7 @@ class Note90DegreesContentView @JvmOverloads constructor(
      * onNoteRotated(1) unless needShowToast is false.
      */
     fun updateSlots(needShowToast: Boolean = true) {
-        val bean0 = onNoteRecognitionListener?.imgItems?.getOrNull(0)
+        val bean0 = onNoteRecognitionListener?.getImgItems()?.getOrNull(0)
         if (bean0 != null) {
             binding.ivDeleteOne.visibility = View.VISIBLE
             binding.ivCoinOne.visibility = View.VISIBLE
@@ -171,7 +171,7 @@ class Note90DegreesContentView @JvmOverloads constructor(
             binding.ivDeleteOne.visibility = View.GONE
         }
 
-        val bean1 = onNoteRecognitionListener?.imgItems?.getOrNull(1)
+        val bean1 = onNoteRecognitionListener?.getImgItems()?.getOrNull(1)
         if (bean1 != null) {
             binding.ivReverseBg.setImageResource(R.drawable.ic_note_reverse_rotate_light)
             binding.ivDeleteTwo.visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class Note90DegreesContentView @JvmOverloads constructor(
             loadCoinImage(binding.ivCoinTwo, bean1)
         } else {
             // The reverse background turns light when slot 0 is filled, even if slot 1 is empty.
-            if (ObjectUtils.isNotEmpty(onNoteRecognitionListener?.imgItems?.getOrNull(0))) {
+            if (ObjectUtils.isNotEmpty(onNoteRecognitionListener?.getImgItems()?.getOrNull(0))) {
                 binding.ivReverseBg.setImageResource(R.drawable.ic_note_reverse_rotate_light)
             } else {
                 binding.ivReverseBg.setImageResource(R.drawable.ic_note_reverse_rotate)
@@ -245,7 +245,7 @@ class Note90DegreesContentView @JvmOverloads constructor(
             val imagePath = FileUtil.getExternalFilesSubDir(context, "takecoin")
             val file = File(imagePath, image)
             try {
-                val tmpBitmap = CoinRecognitionUtil.loadBigBitmapCropCoin(context, saveFile, isNote = true)
+                val tmpBitmap = CoinRecognitionUtil.loadBigBitmapCropCoin(context, saveFile)
 
                 val detectBox = tmpBitmap?.second
 

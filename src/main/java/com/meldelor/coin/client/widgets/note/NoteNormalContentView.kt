@@ -68,19 +68,19 @@ class NoteNormalContentView @JvmOverloads constructor(
         // the path is neither stored nor uploaded and no callback fires.
         if (ObjectUtils.isEmpty(imgItems?.getOrNull(0))) {
             imgItems?.set(0, NoteRecognitionContentView.NoteImgItemBean(path, 0, bean))
-            CoinFileUploadManager.upload(path, autoGroup = false, isMainSide = true)
+            CoinFileUploadManager.uploadImg(path, isCoin = false, isCoinPost = true)
             // Album picks skip the fly animation and refresh at once; camera shots refresh only
             // when the animation ends.
             if (isFromAlbum){
                 updateCoinViews()
                 notifyListenerDone()
             }else{
-                CameraImgAnimationUtil.playCoinFlyAnimation(
-                    showAnimation = false,
-                    cameraRectView = binding.viewRecongizeRect,
-                    imgCoin = binding.ivCoinOne,
-                    flyView = binding.clNoteRootView,
-                    imgPath = path, onEndCallback = {
+                CameraImgAnimationUtil.animateImageFromView(
+                    isCenterCrop = false,
+                    startViewLocation = binding.viewRecongizeRect,
+                    entViewLocation = binding.ivCoinOne,
+                    animMaskLayout = binding.clNoteRootView,
+                    imgPath = path, onAnimationEnd = {
                         onSideOneAnimationEnd()
                     }
                 )
@@ -88,15 +88,15 @@ class NoteNormalContentView @JvmOverloads constructor(
 
         } else if (ObjectUtils.isEmpty(imgItems?.getOrNull(1))) {
             imgItems?.set(1, NoteRecognitionContentView.NoteImgItemBean(path, 0, bean))
-            CoinFileUploadManager.upload(path, autoGroup = false, isMainSide = false)
+            CoinFileUploadManager.uploadImg(path, isCoin = false, isCoinPost = false)
             if (isFromAlbum){
                 updateCoinViews()
                 notifyListenerDone()
             }else{
-                CameraImgAnimationUtil.playCoinFlyAnimation(showAnimation = false,
-                    cameraRectView = binding.viewRecongizeRect, imgCoin = binding.ivCoinTwo,
-                    flyView = binding.clNoteRootView,
-                    imgPath = path, onEndCallback = {
+                CameraImgAnimationUtil.animateImageFromView(isCenterCrop = false,
+                    startViewLocation = binding.viewRecongizeRect, entViewLocation = binding.ivCoinTwo,
+                    animMaskLayout = binding.clNoteRootView,
+                    imgPath = path, onAnimationEnd = {
                         onSideTwoAnimationEnd()
                     }
                 )
@@ -129,7 +129,7 @@ class NoteNormalContentView @JvmOverloads constructor(
     }
 
     private fun showCoinImage(view: RoundedImageView, bean: NoteRecognitionContentView.NoteImgItemBean) {
-        view.loadRotated(bean.imgPath, degrees = 0)
+        view.loadRotated(bean.imgPath, angle = 0)
     }
 
 
@@ -171,11 +171,11 @@ class NoteNormalContentView @JvmOverloads constructor(
             val dir = FileUtil.getExternalFilesSubDir(context, "takecoin")
             val bitmapFile = File(dir, fileName)
             try {
-                val bitmapResult = CoinRecognitionUtil.loadBigBitmapCropCoinWithDefaults(context, saveFile, needCrop = true)
+                val bitmapResult = CoinRecognitionUtil.loadBigBitmapCropCoin(context, saveFile)
                 var bitmap = bitmapResult?.first
                 var bean = bitmapResult?.second
                 // Fall back to cropping the preview area when the detector gave no bitmap or true-location crop is off
-                if (CoinConfigStore.isEnableNoteTrueLocationCrop()) {
+                if (CoinConfigStore.isEnableNoteTrueLocationCrop) {
                     if (bitmap == null) {
                         bitmap = BitmapUtils.cropPreviewBitmap(saveFile, cameraPreviewView, binding.viewRecongizeRect, false, 9f, 16f)
                     }

@@ -55,9 +55,9 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
     }
 
     private fun hideNoteViews() {
-        binding.noteNormalView.resetNote(false)
-        binding.note90DegreesView.resetNote(false)
-        binding.note270DegreesView.resetNote(false)
+        binding.noteNormalView.updateCoinViews(false)
+        binding.note90DegreesView.updateSlots(false)
+        binding.note270DegreesView.updateViews(false)
     }
 
     private fun initListeners() {
@@ -105,18 +105,18 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
             override fun onNoteRotated(rotation: Int) {
                 when (rotation) {
                     Surface.ROTATION_0 -> {
-                        binding.note90DegreesView.resetNote(false)
-                        binding.note270DegreesView.resetNote(false)
+                        binding.note90DegreesView.updateSlots(false)
+                        binding.note270DegreesView.updateViews(false)
                     }
 
                     Surface.ROTATION_90 -> {
-                        binding.noteNormalView.resetNote(false)
-                        binding.note270DegreesView.resetNote(false)
+                        binding.noteNormalView.updateCoinViews(false)
+                        binding.note270DegreesView.updateViews(false)
                     }
 
                     Surface.ROTATION_180 -> {
-                        binding.noteNormalView.resetNote(false)
-                        binding.note90DegreesView.resetNote(false)
+                        binding.noteNormalView.updateCoinViews(false)
+                        binding.note90DegreesView.updateSlots(false)
                     }
                 }
             }
@@ -128,17 +128,20 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
     }
 
     private fun openScanActivity() {
-        // Both slots are passed in order, so an empty slot arrives as a null path in the list.
-        val bitmapIds = imgItems.map { it?.imgPath }
+        // Both slots are passed in order, so an empty slot arrives as an empty path in the list.
+        val bitmapIds = imgItems.map { it?.imgPath.orEmpty() }
         val activity = this.context as? AppCompatActivity
-        val coinNumbers = listener?.getCoinNumbers()
-        val onlyCoinToSelf = listener?.isOnlyCoinToSelf()
-        val singleImgPath = listener?.getSingleImgPath()
-        CoinRecognitionScanActivity.startScan(activity, bitmapIds, coinNumbers = coinNumbers, singleImgPath = singleImgPath, scanSource = listener?.getScanSource(), onlyCoinToSelf = onlyCoinToSelf)
+        CoinRecognitionScanActivity.startScan(
+            activity, bitmapIds,
+            focalLength = listener?.currentZoomRatio(),
+            setUri = listener?.collectionUri(),
+            setName = listener?.collectionName(),
+            autoCollect = listener?.isAutoCollect()
+        )
         // Images are cleared after the scan is started, with the note views hidden after a 200 ms
         // delay instead of at once.
         resetImages(true)
-        listener?.onStartScan()
+        listener?.onRecognized()
     }
 
     fun resetImages(isDelay: Boolean = false) {
@@ -147,13 +150,13 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
         if (isDelay) {
             // With isDelay the three views are reset after 200 ms; otherwise they are reset
             // immediately. The slots are cleared at once in both cases.
-            postDelayedTask(this, 200L) {
+            postDelayedTask(200L) {
                 hideNoteViews()
             }
         } else {
-            binding.noteNormalView.resetNote(false)
-            binding.note90DegreesView.resetNote(false)
-            binding.note270DegreesView.resetNote(false)
+            binding.noteNormalView.updateCoinViews(false)
+            binding.note90DegreesView.updateSlots(false)
+            binding.note270DegreesView.updateViews(false)
         }
     }
 
@@ -162,9 +165,9 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
     fun hasAnyImage(): Boolean = ObjectUtils.isNotEmpty(imgItems.getOrNull(0)) || ObjectUtils.isNotEmpty(imgItems.getOrNull(1))
 
     fun stopAnimations() {
-        binding.noteNormalView.getTurnLottieView().stopAndHide()
+        binding.noteNormalView.turnLottieView.stopAndHide()
         binding.note90DegreesView.getTurnLottieView().stopAndHide()
-        binding.note270DegreesView.getTurnLottieView().stopAndHide()
+        binding.note270DegreesView.turnLottieView.stopAndHide()
         textDialog?.dismiss()
     }
 
@@ -176,19 +179,19 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
         // 90-degree view is, the 270-degree view is used as the fallback, and the same order
         // applies in getTurnLottieView and captureNote.
         if (binding.noteNormalView.getVisibility() == View.VISIBLE) {
-            binding.noteNormalView.playRecognitionAnimation(activity, sequence, startCallback = {
+            binding.noteNormalView.selectImage(activity, sequence, startCallback = {
                 startCallback.invoke()
             }, endCallback = {
                 endCallback.invoke()
             })
         } else if (binding.note90DegreesView.getVisibility() == View.VISIBLE) {
-            binding.note90DegreesView.playRecognitionAnimation(activity, sequence, startCallback = {
+            binding.note90DegreesView.selectImage(activity, sequence, startCallback = {
                 startCallback.invoke()
             }, endCallback = {
                 endCallback.invoke()
             })
         } else {
-            binding.note270DegreesView.playRecognitionAnimation(activity, sequence, startCallback = {
+            binding.note270DegreesView.selectImage(activity, sequence, startCallback = {
                 startCallback.invoke()
             }, endCallback = {
                 endCallback.invoke()
@@ -198,11 +201,11 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
 
     fun getTurnLottieView(): TurnLottieView {
         return if (binding.noteNormalView.getVisibility() == View.VISIBLE) {
-            binding.noteNormalView.getTurnLottieView()
+            binding.noteNormalView.turnLottieView
         } else if (binding.note90DegreesView.getVisibility() == View.VISIBLE) {
             binding.note90DegreesView.getTurnLottieView()
         } else {
-            binding.note270DegreesView.getTurnLottieView()
+            binding.note270DegreesView.turnLottieView
         }
     }
 
@@ -253,11 +256,11 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
 
     fun captureNote(lifecycleScope: LifecycleCoroutineScope, cameraPreviewView: PreviewView, saveFile: File, finishCallback: () -> Unit) {
         if (binding.noteNormalView.visibility == View.VISIBLE) {
-            binding.noteNormalView.captureNote(lifecycleScope, cameraPreviewView, saveFile, finishCallback)
+            binding.noteNormalView.takePicture(lifecycleScope, cameraPreviewView, saveFile, finishCallback)
         } else if (binding.note90DegreesView.visibility == View.VISIBLE) {
-            binding.note90DegreesView.captureNote(lifecycleScope, cameraPreviewView, saveFile, finishCallback)
+            binding.note90DegreesView.takePicture(lifecycleScope, cameraPreviewView, saveFile, finishCallback)
         } else {
-            binding.note270DegreesView.captureNote(lifecycleScope, cameraPreviewView, saveFile, finishCallback)
+            binding.note270DegreesView.takePicture(lifecycleScope, cameraPreviewView, saveFile, finishCallback)
         }
     }
 
@@ -270,10 +273,10 @@ class NoteRecognitionContentView @JvmOverloads constructor(context: Context, att
          * Returns the path to use and the detection result. On any failure it falls back to the
          * original path with no detection info, and it never throws.
          */
-        suspend fun recognitionNoteFromAlbum(context: Context, imgPath: String): Pair<String, DetectBoxInfoBean?> {
+        suspend fun recognizeNoteFromAlbum(context: Context, imgPath: String): Pair<String, DetectBoxInfoBean?> {
             return try {
                 // 识别并获取按 banknote 扩展框裁剪后的大图
-                val result = CoinRecognitionUtil.loadBigBitmapCropCoin(context, File(imgPath), scaleForNote = true)
+                val result = CoinRecognitionUtil.loadBigBitmapCropCoin(context, File(imgPath))
                 val bigBitmap = result?.first
                 val detectBoxInfoBean = result?.second
                 var finalPath = imgPath

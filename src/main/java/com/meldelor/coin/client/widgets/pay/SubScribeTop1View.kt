@@ -26,7 +26,7 @@ class SubScribeTop1View @JvmOverloads constructor(
         // it.
         runCatching {
             binding.lottieAnimationView.setFailureListener { onLottieFailure(it) }
-            binding.lottieAnimationView.j()
+            binding.lottieAnimationView.cancelAnimation()
             // Image assets are looked up under the "images" subfolder of the same folder the JSON
             // is loaded from.
             binding.lottieAnimationView.setImageAssetsFolder(
@@ -38,18 +38,18 @@ class SubScribeTop1View @JvmOverloads constructor(
             binding.lottieAnimationView.progress = 0f
             // The animation loops forever until the view stops it.
             binding.lottieAnimationView.repeatCount = LottieDrawable.INFINITE
-            binding.lottieAnimationView.t()
+            binding.lottieAnimationView.playAnimation()
         }
     }
 
     private fun onLottieFailure(throwable: Throwable) { }
 
-    fun restartAnimation(){
+    fun release(){
         runCatching {
             // Only acts when the guard call on the animation view returns true; failures are
             // ignored.
-            if(binding.lottieAnimationView.r()){
-                binding.lottieAnimationView.j()
+            if(binding.lottieAnimationView.isAnimating){
+                binding.lottieAnimationView.cancelAnimation()
             }
         }
     }

@@ -36,7 +36,7 @@ class SubScribeTop2View @JvmOverloads constructor(
      * also starts auto scrolling and needs the context to resolve to an activity, or checkNotNull
      * throws.
      */
-    fun initRecyclerBanner(planId:Int?){
+    fun bindSubType(planId:Int?){
         binding.banner.setReversedLinearLayoutManager(
             ContextHolder.get(),
             RecyclerView.HORIZONTAL,
@@ -68,7 +68,7 @@ class SubScribeTop2View @JvmOverloads constructor(
 
             override fun convertItem(
                 helper: BaseViewHolder,
-                item: SubscriptionListBean?
+                item: SubscriptionListBean
             ) {
                 helper.getView<ImageView>(R.id.itemBannerImg)?.loadUrl(item?.imageUrl)
                 // When planId is 2 the time label is hidden, though its text is still set.

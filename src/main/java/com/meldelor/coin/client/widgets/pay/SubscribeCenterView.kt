@@ -16,7 +16,7 @@ import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.subscribe.SubscriptionDataBean
 import com.meldelor.coin.client.databinding.ViewSubscribeCenterBinding
 import com.meldelor.coin.extensions.findActivity
-import com.meldelor.coin.extensions.setClickableSpan
+import com.meldelor.coin.extensions.setColorSpan
 import com.meldelor.coin.lib.google.pay.GooglePriceFormatUtil
 import com.meldelor.coin.lib.google.pay.bean.BenefitsItemBean
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeProductBean
@@ -94,7 +94,7 @@ class SubscribeCenterView @JvmOverloads constructor(
                     val highlightText = item.hightLightStr
                     val color = item.hightLightColor ?: "#FFFFFF"
                     subTextView.text =
-                        sp.setClickableSpan(
+                        sp.setColorSpan(
                             originText,
                             highlightText,
                             Color.parseColor(color)
@@ -132,7 +132,7 @@ class SubscribeCenterView @JvmOverloads constructor(
                         val highlightText = item.hightLightStr
                         val color = item.hightLightColor ?: "#FFFFFF"
                         subTextView.text =
-                            sp.setClickableSpan(
+                            sp.setColorSpan(
                                 originText,
                                 highlightText,
                                 Color.parseColor(color)
@@ -196,7 +196,7 @@ class SubscribeCenterView @JvmOverloads constructor(
                     val highlightText = subscriptionData?.replaceText
                     val sp = SpannableStringBuilder(originText)
                     binding.tvDes.text =
-                        sp.setClickableSpan(
+                        sp.setColorSpan(
                             originText,
                             highlightText,
                             Color.parseColor("#FFFFB872")

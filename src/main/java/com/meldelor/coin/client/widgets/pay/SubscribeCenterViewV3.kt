@@ -69,7 +69,7 @@ class SubscribeCenterViewV3 @JvmOverloads constructor(
                 .setAdapter(BannerCommentAdapter(it))
                 .addBannerLifecycleObserver(it)
                 .setLoopTime(8000L)
-                .p(14, 12)
+                .setBannerGalleryEffect(14, 12)
         }
     }
 

@@ -22,7 +22,7 @@ import com.meldelor.coin.lib.base.util.report.AppReportManager
 import com.meldelor.coin.lib.google.pay.GooglePriceFormatUtil
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeBasePlanBean
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeProductBean
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.util.NotificationsUtil
 import com.meldelor.coin.lib.util.route.JumpPageUtil
 import com.meldelor.coin.recyclerviewx.DataSource
@@ -86,10 +86,10 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
 
         // getOrNull gives null for an empty or null list, so price and button text still bind.
         val subscribePlanBean = bean.basePlanIdList?.getOrNull(selectedPosition)
-        SubscriberUiUtil.bindPriceText(productId = bean.productId, bean = subscribePlanBean, textView = binding.tvTryFree)
+        SubscriberUiUtil.bindPriceText(productId = bean.productId, bean = subscribePlanBean, tvSubPrice = binding.tvTryFree)
 
         val pid = "1003"
-        AppReportManager.reportExposure(
+        AppReportManager.appReportVisit(
             pid, listener?.reportSource
         )
 
@@ -147,7 +147,7 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
 
         bean.basePlanIdList?.getOrNull(selectedPosition)
         val pid = "1001"
-        AppReportManager.reportExposure(
+        AppReportManager.appReportVisit(
             pid, listener?.reportSource
         )
         // Replaces the default continue handler from initListeners, so in trial mode each tap
@@ -157,11 +157,11 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
             val reportBean: GoogleSubscribeBasePlanBean? =
                 bean.basePlanIdList?.getOrNull(selectedPosition)
             if (reportBean != null && reportBean.is7DaysFree()) {
-                AppReportManager.reportClick("1002", listener?.reportSource)
+                AppReportManager.appReportClick("1002", listener?.reportSource)
             } else if (reportBean != null && reportBean.is3DaysFree()) {
-                AppReportManager.reportClick("1011", listener?.reportSource)
+                AppReportManager.appReportClick("1011", listener?.reportSource)
             }else {
-                AppReportManager.reportClick("1010", listener?.reportSource)
+                AppReportManager.appReportClick("1010", listener?.reportSource)
             }
             listener?.onContinue()
         }
@@ -200,7 +200,9 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
             })
             binding.rvSubscriber.bindDataSource(itemDataSource)
             binding.rvSubscriber
-                .registerItemType<GoogleSubscribeBasePlanBean, SubscriberUiUtil.HorizontalItemViewHolder>(
+                .registerItemType(
+                GoogleSubscribeBasePlanBean::class.java,
+                SubscriberUiUtil.HorizontalItemViewHolder::class.java,
                 R.layout.item_subscriber_vip_horizontal
             ) { viewHolder ->
                 val isSelected = selectedPosition == viewHolder.layoutPosition
@@ -218,7 +220,7 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
                     SubscriberUiUtil.bindPriceText(
                         productId = bean?.productId,
                         bean = subscribeBasePlanBean,
-                        textView = binding.tvTryFree
+                        tvSubPrice = binding.tvTryFree
                     )
 
                     // Keeps the button text in step with the newly selected plan.
@@ -226,11 +228,11 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
 
                     val data = viewHolder.data
                     if (data != null && data.is7DaysFree()){
-                        AppReportManager.reportClick("1004", listener?.reportSource)
+                        AppReportManager.appReportClick("1004", listener?.reportSource)
                     }else if (data != null && data.is3DaysFree()){
-                        AppReportManager.reportClick("1012", listener?.reportSource)
+                        AppReportManager.appReportClick("1012", listener?.reportSource)
                     }else{
-                        AppReportManager.reportClick("1005", listener?.reportSource)
+                        AppReportManager.appReportClick("1005", listener?.reportSource)
                     }
 
                     // Selecting a plan also proceeds straight to onContinue, after the click
@@ -248,11 +250,11 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
         binding.tvTems.maxWidth = panelWidth
         binding.tvPravicy.maxWidth = panelWidth
         binding.tvTems.setOnSafeClick {
-            val url: String? = UrlConstants.getTermsOfUseUrl()
+            val url: String? = UrlConstants.termsOfUseUrl
             JumpPageUtil.openWebPage(listener?.activity, url)
         }
         binding.tvPravicy.setOnSafeClick {
-            val url: String? = UrlConstants.getPrivacyPolicyUrl()
+            val url: String? = UrlConstants.privacyPolicyUrl
             JumpPageUtil.openWebPage(listener?.activity, url)
         }
         // Reads isChecked rather than the callback argument and reports "1" or "0". When turning
@@ -261,7 +263,7 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
         binding.fancySwitch.setOnCheckedChangeListener { _, _ ->
             if (binding.fancySwitch.isChecked) {
                 if (!WPTPermission.hasNotificationPermission(listener?.activity)) {
-                    WPTPermission.requestNotificationPermission(listener?.activity, { }) { permissions, _ ->
+                    WPTPermission.requestNotification(listener?.activity, { }) { permissions, _ ->
                         NotificationsUtil.openNotificationSettings(listener?.activity)
                     }
                 }

@@ -14,7 +14,7 @@ import com.meldelor.coin.client.bean.CollectInfoBean
 import com.meldelor.coin.client.databinding.ActivityCoinRecognitionBannerBinding
 import com.meldelor.coin.client.widgets.guide.CoinInfo
 import com.meldelor.coin.extensions.getActivity
-import com.meldelor.coin.extensions.isVisible
+import androidx.core.view.isVisible
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.UrlConstants
 import com.meldelor.coin.lib.util.route.JumpPageUtil
@@ -66,10 +66,10 @@ class CoinBannerHeaderView @JvmOverloads constructor(
                 if (isPlaceholder) {
                     // The flag is true only for the first slot, so the permission request knows
                     // whether the first or a later image is being replaced.
-                    view.resultActivity?.requestImagePermission(index == 0)
+                    view.resultActivity?.changeImage(index == 0)
                 } else {
                     // 非占位：进入编辑模式的图片浏览页
-                    val isShare = view.resultActivity?.isShareImageMode() == true
+                    val isShare = view.resultActivity?.isShareWithImages() == true
                     JumpPageUtil.openImageBrowserForEdit(
                         view.resultActivity,
                         images,
@@ -82,7 +82,7 @@ class CoinBannerHeaderView @JvmOverloads constructor(
                 // Unlike the editable branch, this path requires resultActivity to be non-null and
                 // throws otherwise.
                 view.resultActivity!!.let {
-                    val isShare = view.resultActivity?.isShareImageMode() == true
+                    val isShare = view.resultActivity?.isShareWithImages() == true
                     JumpPageUtil.openImageBrowser(it, images, index, isShare, true)
                 }
             }
@@ -100,7 +100,7 @@ class CoinBannerHeaderView @JvmOverloads constructor(
             val images = data?.imgs ?: return
             if (ObjectUtils.isEmpty(images)) return
             view.resultActivity!!.let {
-                val isShare = view.resultActivity?.isShareImageMode() == true
+                val isShare = view.resultActivity?.isShareWithImages() == true
                 JumpPageUtil.openImageBrowser(it, images, index, isShare, true)
             }
         }
@@ -114,7 +114,7 @@ class CoinBannerHeaderView @JvmOverloads constructor(
             // ignored here.
             if (images == null || ObjectUtils.isEmpty(images)) return
             view.resultActivity!!.let {
-                val isShare = view.resultActivity?.isShareImageMode() == true
+                val isShare = view.resultActivity?.isShareWithImages() == true
                 JumpPageUtil.openImageBrowser(it, images, index, isShare, true)
             }
         }
@@ -126,7 +126,7 @@ class CoinBannerHeaderView @JvmOverloads constructor(
         ) {
             if (images == null || ObjectUtils.isEmpty(images)) return
             view.resultActivity!!.let {
-                val isShare = view.resultActivity?.isShareImageMode() == true
+                val isShare = view.resultActivity?.isShareWithImages() == true
                 JumpPageUtil.openImageBrowser(it, images, index, isShare, true)
             }
         }
@@ -144,7 +144,7 @@ class CoinBannerHeaderView @JvmOverloads constructor(
         private fun onAddImagesClick(view: CoinBannerHeaderView, clickedView: View) {
             // A null argument, unlike the Boolean passed for a single tapped slot, leaves the
             // choice of slot to the activity.
-            view.resultActivity?.requestImagePermission(null)
+            view.resultActivity?.changeImage(null)
         }
     }
 
@@ -170,7 +170,7 @@ class CoinBannerHeaderView @JvmOverloads constructor(
     }
 
     fun setImgTexts(headText: String?, tailText: String?) {
-        binding.coinResultImgView.onCutoutSuccess(headText, tailText)
+        binding.coinResultImgView.cutoutSuccess(headText, tailText)
     }
 
     fun setResultImgs(imgs: ArrayList<String>?, callback: () -> Unit) {

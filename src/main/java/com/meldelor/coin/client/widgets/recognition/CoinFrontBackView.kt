@@ -99,7 +99,7 @@ class CoinFrontBackView @JvmOverloads constructor(
         binding.clTabBar.visibility = GONE
         binding.llImageInfo.visibility = GONE
         binding.resultLetteringView.visibility = VISIBLE
-        binding.resultLetteringView.bindLetter(data?.letter)
+        binding.resultLetteringView.setLetters(data?.letter)
     }
 
 }

@@ -34,7 +34,7 @@ import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
 import com.meldelor.coin.lib.localstore.LocalStore
 import com.meldelor.coin.lib.logger.WPTLogger
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 
 class CoinRecognitionResultContentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -64,7 +64,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         activity = context as? AppCompatActivity
         // On each resume after a clock-in has finished, an unsubscribed user gets a subscription
         // status refresh, since the clock-in flow may have changed it.
-        activity?.lifecycle?.a(object : LifecycleEventObserver {
+        activity?.lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_RESUME && clockInFinished && !GoogleBillingStateUtil.isSubscribed()) {
                     GoogleBillingStateUtil.refreshSubscribeStatus()
@@ -81,7 +81,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             activity?.getString(R.string.Hide_Info)
         }
         binding.tvMoreInfo.setRightDrawable(
-            ContextCompat.f(
+            ContextCompat.getDrawable(
                 context, if (isInfoFolded()) {
                     R.drawable.ic_arrow_down_grew
                 } else {
@@ -114,7 +114,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
                 if (ObjectUtils.isNotEmpty(recognizeResult?.intro)) {
                     binding.tvIntroductionTitle.visibility = View.VISIBLE
                     binding.shadowIntroduction.visibility = View.VISIBLE
-                    binding.introductionView.bindIntroduction(recognizeResult)
+                    binding.introductionView.showIntroduction(recognizeResult)
                 }
                 ifHaveFrontBack(recognizeResult)
             }
@@ -132,7 +132,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             if (ObjectUtils.isNotEmpty(recognizeResult?.intro)) {
                 binding.tvIntroductionTitle.visibility = View.VISIBLE
                 binding.shadowIntroduction.visibility = View.VISIBLE
-                binding.introductionView.bindIntroduction(recognizeResult)
+                binding.introductionView.showIntroduction(recognizeResult)
             }
             ifHaveFrontBack(recognizeResult)
         }
@@ -146,11 +146,11 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
                 bean?.letter?.reverse
             )
         ) {
-            binding.coinFrontBackView.bindImages(recognizeResult)
+            binding.coinFrontBackView.showObverseReverseInfo(recognizeResult)
             binding.shadowfrontBack.visibility = View.VISIBLE
         } else {
             binding.shadowfrontBack.visibility = View.VISIBLE
-            binding.coinFrontBackView.bindLetters(recognizeResult)
+            binding.coinFrontBackView.showLetteringInfo(recognizeResult)
         }
     }
 
@@ -169,9 +169,9 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         binding.tvPriceTitle.visibility = View.GONE
         binding.officialSeriesView.visibility = View.GONE
         binding.shadowfrontBack.visibility = View.GONE
-        binding.coinFrontBackView.reset()
-        binding.introductionView.reset()
-        binding.referencePriceView.reset()
+        binding.coinFrontBackView.resetView()
+        binding.introductionView.hideIntroduction()
+        binding.referencePriceView.hidePriceViews()
         binding.clPriceEvaluationView.visibility = View.GONE
         binding.vr3DContainerView.visibility = View.GONE
         binding.contributionView.visibility = View.GONE
@@ -197,14 +197,14 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
                 )
                 // The clock-in dialog opens by itself only when the screen was reached from
                 // recognition. A tap on clockViewClick always opens it.
-                if (sourceCallback?.isFromRecognition() == true) {
-                    ClockDialogManager.showAutoClockInDialog(activity, clockInRemainingDays, code) { clockInFinished = true }
+                if (sourceCallback?.isFromScan() == true) {
+                    ClockDialogManager.showVipDialogIfNeeded(activity, clockInRemainingDays, code) { clockInFinished = true }
                 }
             }
             // The click handler is set even when the row is hidden. It captures the days and code
             // from this bind.
             binding.clockViewClick.setOnSafeClick {
-                ClockDialogManager.showClockInDialog(activity, clockInRemainingDays, code){
+                ClockDialogManager.showClockDialog(activity, clockInRemainingDays, code){
                     clockInFinished = true
                 }
             }
@@ -218,12 +218,12 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             if (ObjectUtils.isNotEmpty(result?.contributionInfo?.rankList)) View.VISIBLE else View.GONE
         binding.clPriceEvaluationView.visibility =
             if (result?.contributionInfo?.showSubmit == true) View.VISIBLE else View.GONE
-        binding.contributionView.bindContribution(result?.contributionInfo)
+        binding.contributionView.bindData(result?.contributionInfo)
         binding.contributionView.setOnContributeClickListener {
             dataChangeListener?.onDataChanged()
         }
 
-        binding.priceEvaluationView.setOnSubmitClickListener {
+        binding.priceEvaluationView.setOnRootClick {
             dataChangeListener?.onDataChanged()
         }
     }
@@ -239,7 +239,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
     private fun showVr3DCreating() {
         WPTLogger.error("tag--", "showVr3DCreatingView")
         binding.vr3DContainerView.visibility = VISIBLE
-        binding.vr3DContainerView.showCreating()
+        binding.vr3DContainerView.showCreatingState()
     }
 
     private fun showVr3DView(vrImg: String?) {
@@ -247,7 +247,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         // The URL gets "&styleType=simple" appended as-is, so vrImg is expected to already carry a
         // query string. A null vrImg would become the text "null&styleType=simple", but the
         // callers here only pass non-empty values.
-        binding.vr3DContainerView.loadVr3D("$vrImg&styleType=simple")
+        binding.vr3DContainerView.showWebView("$vrImg&styleType=simple")
         // Both flags are cleared once the model is shown, so the next updateVrModule call shows it
         // directly instead of restarting the timer.
         collectFromSource = false
@@ -263,12 +263,12 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         resetViews()
         recognizeResult = result
         binding.shadowCollectSetInfoView.visibility = View.VISIBLE
-        binding.collectSetInfoView.updateViews(activity, result, dataChangeListener, true)
+        activity?.let { binding.collectSetInfoView.updateViews(it, result, dataChangeListener, true) }
         binding.collectSetInfoView.clearDetails(result)
         if (ObjectUtils.isNotEmpty(result?.price)) {
             binding.shadowRePrice.visibility = View.VISIBLE
             binding.tvPriceTitle.visibility = View.VISIBLE
-            binding.referencePriceView.bindRecognitionPrice(result)
+            binding.referencePriceView.bindPriceState(result)
         }
         if (activity != null) {
             binding.rvDesContentTitle.visibility = View.VISIBLE
@@ -284,9 +284,9 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             binding.llCountry.visibility = View.GONE
         }
         if (ObjectUtils.isNotEmpty(result?.years) && ObjectUtils.isNotEmpty(result?.mint)) {
-            binding.referencePriceView.bindYearAndMint(result)
+            binding.referencePriceView.bindCategoryInfo(result)
         }
-        binding.referencePriceView.bindResult(result,dataChangeListener)
+        binding.referencePriceView.setClickListeners(result,dataChangeListener)
         if (ObjectUtils.isNotEmpty(result?.meltValueInfo) && ObjectUtils.isNotEmpty(result?.mintageInfo)) {
             binding.specificationsHeaderView.setData(result)
             binding.specificationsHeaderView.visibility = View.VISIBLE
@@ -308,11 +308,11 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
     fun cancelVr3DTimer() {
         WPTLogger.error("tag--", "cancelVr3DTimer")
         vr3DTimer.cancel()
-        binding.vr3DContainerView.stopCreating()
+        binding.vr3DContainerView.stopAnimations()
     }
 
     fun setVr3DCompleteCallback(function: (() -> Unit)?) {
-        binding.vr3DContainerView.setOnCompleteListener {
+        binding.vr3DContainerView.setOnCreateClickListener {
             function?.invoke()
         }
     }
@@ -327,19 +327,19 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         if (dataChangeListener?.isVrReady() == true) {
             if (recognizeResult?.showVrModule == true && dataChangeListener?.isVrPlayable() == true) {
                 binding.vr3DContainerView.visibility = VISIBLE
-                binding.vr3DContainerView.showModule()
+                binding.vr3DContainerView.showCreateState()
             }
         } else if (recognizeResult?.showVrModule == true) {
             binding.vr3DContainerView.visibility = VISIBLE
-            binding.vr3DContainerView.showModule()
+            binding.vr3DContainerView.showCreateState()
         }
         WPTLogger.error("tag--handleVr3d", "isCreateVr = ${recognizeResult?.isCreateVr}")
         // A model still being built shows the creating state and tells the listener. If permission
         // is missing, the listener is also told, but the creating state stays on.
         if (recognizeResult?.isCreateVr == true) {
             showVr3DCreating()
-            dataChangeListener?.onVrCreating()
-            if (!WPTPermission.hasPermission(activity)) {
+            dataChangeListener?.on3dModelShow()
+            if (!WPTPermission.hasNotificationPermission(activity)) {
                 dataChangeListener?.onPermissionDenied()
             }
         }
@@ -375,7 +375,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
      * instance and lasts across screens. It defaults to unfolded.
      */
     private fun isInfoFolded(): Boolean {
-        val mmkv = LocalStore.newMap()
+        val mmkv = LocalStore.getDefault()
         return mmkv.getBool("sp_collection_detail_is_fold", false)
     }
 
@@ -400,7 +400,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
                     // Before the grade dialog opens, the view scrolls so the price card sits 100
                     // dp below the top. The dialog height is the app screen height minus 200 dp.
                     // For example, a 2000 px screen at density 3 gives 2000 - 600 = 1400 px.
-                    dataChangeListener?.scrollTo(binding.shadowRePrice.top - 100.dp)
+                    dataChangeListener?.scrollToContent(binding.shadowRePrice.top - 100.dp)
                     val height = ScreenUtils.getAppScreenHeight() - 200.dp
                     val dialog = MorePriceGradeDetailsDialog(
                         activity!!,
@@ -417,15 +417,15 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         binding.reFerencePriceViewV2.setOnReFerencePriceViewV2Listener(object :
             ReFerencePriceViewV2.OnReFerencePriceViewV2Listener {
             override fun onRefresh() {
-                dataChangeListener?.onReferencePriceRefresh()
+                dataChangeListener?.onAddTrendClick()
             }
 
             override fun onAddStateChanged(open: Boolean) {
-                dataChangeListener?.onReferencePriceToggle(open)
+                dataChangeListener?.onTrendVipClick(open)
             }
         })
         binding.tvMoreInfo.setOnSafeClick {
-            val mmkv = LocalStore.newMap()
+            val mmkv = LocalStore.getDefault()
             // The flag is flipped from its current stored value and the sections are redrawn right
             // away. refreshSections reads the flag again on each call.
             mmkv.putBool("sp_collection_detail_is_fold", !isInfoFolded())
@@ -483,12 +483,12 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         if (activity != null) {
             binding.rvDesContentTitle.visibility = View.VISIBLE
         }
-        binding.referencePriceView.bindResult(result,dataChangeListener)
+        binding.referencePriceView.setClickListeners(result,dataChangeListener)
         if (ObjectUtils.isNotEmpty(result?.priceGradeMap)) {
-            binding.referencePriceView.bindPriceGradeMap(result)
+            binding.referencePriceView.bindMorePriceDetails(result)
         }
         if (ObjectUtils.isNotEmpty(result?.years) && ObjectUtils.isNotEmpty(result?.mint)) {
-            binding.referencePriceView.bindDetailYearAndMint(result)
+            binding.referencePriceView.bindGradeInfo(result)
         }
         // The price area has a set priority. The trend view comes first when it has a status. Next
         // comes the reference price when the screen was opened from reference price. Last comes
@@ -500,7 +500,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             binding.shadowRePrice.visibility = View.VISIBLE
             binding.tvPriceTitle.visibility = View.VISIBLE
             binding.tvPriceTitle.text = activity?.getString(R.string.Reference_Price)
-            binding.referencePriceView.bindReferencePrice(result)
+            binding.referencePriceView.bindMorePriceDetails(result)
         } else if (ObjectUtils.isNotEmpty(result?.price)) {
             binding.shadowRePrice.visibility = View.VISIBLE
             binding.tvPriceTitle.visibility = VISIBLE
@@ -524,12 +524,12 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             // Full editing is allowed only from recognition, search or history when the coin is
             // not already collected, which is an isCollect of false or null.
             val canEdit =
-                (sourceCallback?.isFromRecognition() == true || sourceCallback?.isFromSearch() == true || sourceCallback?.isFromHistory() == true) && (result?.isCollect == false || result?.isCollect == null)
+                (sourceCallback?.isFromScan() == true || sourceCallback?.isFromSearch() == true || sourceCallback?.isFromHistory() == true) && (result?.isCollect == false || result?.isCollect == null)
             // Count editing applies to collection and share screens, and to recognition results
             // that are already collected.
             val canEditCount =
-                (sourceCallback?.isFromCollection() == true || sourceCallback?.isFromShare() == true || (sourceCallback?.isFromRecognition() == true && result?.isCollect == true))
-            bindData(activity, result, isOpenEdit, canEdit, canEditCount)
+                (sourceCallback?.isFromCollection() == true || sourceCallback?.isFromShare() == true || (sourceCallback?.isFromScan() == true && result?.isCollect == true))
+            activity?.let { bindData(it, result, isOpenEdit, canEdit, canEditCount) }
             setPendingAction {
                 val existingCollectUri = result?.collectInfo?.collectUri
                 // activity!! will throw here if the view was created with a non-AppCompatActivity
@@ -539,7 +539,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
                 ) {
                     // After collecting from recognition, the pending VR timer is cancelled and the
                     // collected model is shown at once, rather than waiting for the delay.
-                    if (sourceCallback?.isFromRecognition() == true) {
+                    if (sourceCallback?.isFromScan() == true) {
                         cancelVr3DTimer()
                         val collectVrImg = result?.collectInfo?.vrInfo?.vrImg
                         if (ObjectUtils.isNotEmpty(collectVrImg)) {
@@ -549,14 +549,14 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
                     }
                     // Setting this makes a later updateVrModule skip the delayed start.
                     collectFromSource = true
-                    (activity as? CoinRecognitionResultActivity)?.applyCollectUri(
+                    (activity as? CoinRecognitionResultActivity)?.bindAddCollect(
                         result?.collectInfo?.collectUri, false
                     )
                 }
                 dialog.show()
             }
             setRecognitionDetailSourceCallback(sourceCallback)
-            updateViews(activity, result, dataChangeListener)
+            activity?.let { updateViews(it, result, dataChangeListener) }
             clearDetails(result)
         }
 
@@ -572,7 +572,7 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             }
             binding.officialSeriesView.visibility =
                 if (sourceCallback?.isFromIllustration() == true || sourceCallback?.isFromOfficialSeries() == true || sourceCallback?.isFromShare() == true) View.GONE else View.VISIBLE
-            val hideCover = (result?.isCollect != true) && (sourceCallback?.isFromSearch() == true || sourceCallback?.isFromRecognition() == true)
+            val hideCover = (result?.isCollect != true) && (sourceCallback?.isFromSearch() == true || sourceCallback?.isFromScan() == true)
             binding.officialSeriesView.bindCatalog(
                 result?.catalogInfo, hideCover, sourceCallback
             )
@@ -616,29 +616,41 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
         updateContribution(result)
     }
 
+    /**
+     * Implemented by the result screen. The members with a body are asked only by these views; the
+     * screen may leave them as they are.
+     */
     interface OnDataChangeListener {
-        fun scrollTo(position: Int)
         fun onDataChanged()
-        fun onLoginRequired()
-        fun isLoggedIn(): Boolean
-        fun onReferencePriceRefresh()
-        fun onReferencePriceToggle(isOpen: Boolean)
-        fun onDetailsRequested()
-        fun onCategoryChanged(categoryUniqNo: String?)
+        fun isFromOfficialOrWish(): Boolean
+        fun isFromScan(): Boolean
+        fun onAddTrendClick()
+        fun onTrendVipClick(isSub: Boolean)
+        fun onContributionClick()
+        fun scrollToContent(newCurrentSetHeight: Int)
+        fun onLightUp(type: String?, title: String?, catalogUri: String?, seriesImgUri: String?, origin: String?)
+        fun onPriceUnitClick()
+        fun onExpand()
+        fun onSeriesCoinChange(imgUrl: String?)
+
+        /** The 3D model is shown or being created. */
+        fun on3dModelShow()
+        fun isImageChanged(): Boolean
+
+        fun onDetailsRequested() {}
+        fun onCategoryChanged(categoryUniqNo: String?) {}
 
         fun onPriceEvaluationSubmit(
-            price: String, grade: String, level: String, title: String, desc: String,
-        )
+            price: String?, grade: String?, level: String?, title: String?, desc: String?,
+        ) {}
 
         /**
          * vr 3D模型是否准备就绪, 返回为 true，则代表已准备就绪，反之则代表未准备就绪
          */
-        fun isVrReady(): Boolean
+        fun isVrReady(): Boolean = false
 
-        fun isVrPlayable(): Boolean
+        fun isVrPlayable(): Boolean = false
 
-        fun onVrCreating()
-
-        fun onPermissionDenied()
+        fun onPermissionDenied() {}
     }
 }

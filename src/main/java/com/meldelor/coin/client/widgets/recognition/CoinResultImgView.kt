@@ -69,7 +69,7 @@ class CoinResultImgView @JvmOverloads constructor(
             // the activity reports a scan from a coin. Once loadState is 1 or 2, images load
             // directly.
             if (loadState == 0) {
-                if (activity?.isScanFromCoin() == true) {
+                if (activity?.isScanCoinTransition() == true) {
                     loadCoinImagesFromAnimation(urlList?.getOrNull(0), urlList?.getOrNull(1))
                 } else {
                     binding.ivCoinOne.loadUrlWithPlaceholder(urlList?.getOrNull(0), R.drawable.ic_common_loading)
@@ -116,19 +116,19 @@ class CoinResultImgView @JvmOverloads constructor(
         urlList?.getOrNull(0)?.let {
             // The activity is asserted non-null here, so this must only be called when the view
             // sits inside a CoinRecognitionResultActivity.
-            fetchBitmapForActivity(it, activity!!, onSuccess = { bitmap ->
+            it.fetchBitmapForActivity(activity!!, success = { bitmap ->
                 binding.ivCoinOne.setImageBitmap(bitmap)
-            }, onError = {
+            }, failed = {
 
             })
         }
         // jumpToDetailAction runs on success and on failure, but only when a second URL exists. It
         // does not wait for the first image.
         urlList?.getOrNull(1)?.let {
-            fetchBitmapForActivity(it, activity!!, onSuccess = { bitmap ->
+            it.fetchBitmapForActivity(activity!!, success = { bitmap ->
                 binding.ivCoinTwo.setImageBitmap(bitmap)
                 jumpToDetailAction()
-            }, onError = {
+            }, failed = {
                 jumpToDetailAction()
             })
         }

@@ -159,10 +159,10 @@ class CollectSetInfoView @JvmOverloads constructor(
     ) {
         renderTitle(bean, activity)
         val callback = sourceCallback
-        // When d() is true, the mark row always shows, and tvMint gets a no-op click handler.
+        // When the result comes from the official catalog, the mark row always shows, and tvMint gets a no-op click handler.
         // Unless this is a continuous scan for edit, bindClickListeners later replaces it with the
         // mint dialog.
-        if (callback?.d() == true) {
+        if (callback?.isFromOfficial() == true) {
             binding.flexMark.visibility = View.VISIBLE
             if (ObjectUtils.isNotEmpty(bean?.years) && ObjectUtils.isNotEmpty(bean?.mint)) {
                 binding.tvYear.visibility = View.VISIBLE
@@ -181,16 +181,16 @@ class CollectSetInfoView @JvmOverloads constructor(
         } else if (ObjectUtils.isNotEmpty(bean?.years) && ObjectUtils.isNotEmpty(bean?.mint)) {
             // 是否显示年份/铸造信息的统一入口
             val shouldShowMarkField = when {
-                callback?.i() == true -> true
-                callback?.l() == true -> true
-                listener?.b() == true -> true
+                callback?.isFromCollection() == true -> true
+                callback?.isFromHistory() == true -> true
+                listener?.isFromScan() == true -> true
                 else -> false
             }
             if (shouldShowMarkField) {
                 when {
-                    callback?.i() == true -> { binding.flexMark.visibility = View.VISIBLE }
-                    callback?.l() == true -> { binding.flexMark.visibility = View.VISIBLE }
-                    callback?.e() == true -> { binding.flexMark.visibility = View.VISIBLE }
+                    callback?.isFromCollection() == true -> { binding.flexMark.visibility = View.VISIBLE }
+                    callback?.isFromHistory() == true -> { binding.flexMark.visibility = View.VISIBLE }
+                    callback?.isFromIllustration() == true -> { binding.flexMark.visibility = View.VISIBLE }
                     bean?.isCollect == true -> { binding.flexMark.visibility = View.GONE }
                     else -> { binding.flexMark.visibility = View.VISIBLE }
                 }
@@ -334,7 +334,7 @@ class CollectSetInfoView @JvmOverloads constructor(
         // early; a tap reaches the dialog whenever yearsMintArr has years.
         if (binding.tvYear.compoundDrawables.size <= 0) return
         val yearList =
-            bean?.yearsMintArr?.map { it.years }?.toCollection(arrayListOf()) ?: return
+            bean?.yearsMintArr?.map { it.years.orEmpty() }?.toCollection(arrayListOf()) ?: return
         if (ObjectUtils.isEmpty(yearList)) {
             return
         }
@@ -381,7 +381,7 @@ class CollectSetInfoView @JvmOverloads constructor(
     ) {
         if (binding.tvMint.compoundDrawables.size <= 0) return
         val yearList =
-            bean?.yearsMintArr?.map { it.years }?.toCollection(arrayListOf()) ?: return
+            bean?.yearsMintArr?.map { it.years.orEmpty() }?.toCollection(arrayListOf()) ?: return
         // The year text is matched against the list again each time because tvYear may have been
         // set by onYearSelected. If no entry matches, no mint dialog opens.
         var index = yearList.indexOfFirst { it == binding.tvYear.text }

@@ -34,8 +34,8 @@ class CollectVr3DView @JvmOverloads constructor(
      * running.
      */
     fun stopAnimations() {
-        if (binding.vr3DLottie.r()) {
-            binding.vr3DLottie.j()
+        if (binding.vr3DLottie.isAnimating) {
+            binding.vr3DLottie.cancelAnimation()
         }
         placeholderGif?.takeIf { it.isRunning }?.stop()
     }
@@ -151,7 +151,7 @@ class CollectVr3DView @JvmOverloads constructor(
                 // until stopped.
                 progress = 0F
                 repeatCount = android.animation.ValueAnimator.INFINITE
-                t()
+                playAnimation()
             }
         }.onFailure { throwable ->
             throwable.printStackTrace()

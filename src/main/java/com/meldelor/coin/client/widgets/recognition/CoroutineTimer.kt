@@ -21,7 +21,7 @@ class CoroutineTimer {
      */
     fun startOnce(delayMs: Long, action: () -> Unit) {
         cancel()
-        job = CoroutineScope(Dispatchers.c()).launch {
+        job = CoroutineScope(Dispatchers.Main).launch {
             delay(delayMs)
             action()
         }

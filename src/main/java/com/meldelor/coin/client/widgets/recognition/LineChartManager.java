@@ -44,7 +44,7 @@ public class LineChartManager {
         //设置图表的边框
         chart.setDrawBorders(false);
 
-        chart.f(1000);
+        chart.animateX(1000);
         //触摸点击
         chart.setTouchEnabled(true);
         //拖拽
@@ -65,42 +65,42 @@ public class LineChartManager {
         //标签
         Legend legend = chart.getLegend();
         if (isGridDisplay) {
-            legend.H(false);
-            legend.K(0f);
-            legend.O(7f);
-            legend.P(0f);
-            legend.j(0f);
-            legend.i(120f);
-            legend.g(false);
-            legend.N(Legend.LegendVerticalAlignment.TOP);
-            legend.L(Legend.LegendHorizontalAlignment.RIGHT);
-            legend.M(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
+            legend.setFormSize(0f);
+            legend.setXEntrySpace(7f);
+            legend.setYEntrySpace(0f);
+            legend.setYOffset(0f);
+            legend.setTextSize(120f);
+            legend.setEnabled(false);
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         } else {
             //不显示
-            legend.J(Legend.LegendForm.NONE);
+            legend.setForm(Legend.LegendForm.NONE);
         }
 
         /************    X轴   ***************/
 
         //设置X轴的位置
-        xAxis.f0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // list is read as running from largest to smallest: its first value becomes max and its
         // last becomes min.
         float max = list.get(0);
         float min = list.get(list.size() - 1);
-        xAxis.R(1f);
-        xAxis.X((int) (min / 10), true);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount((int) (min / 10), true);
         // 设置x轴的数值范围
-        xAxis.M(max);
-        xAxis.L(min);
+        xAxis.setAxisMinimum(max);
+        xAxis.setAxisMaximum(min);
 
-        xAxis.R(1f);
-        xAxis.O(false);
-        xAxis.T(Color.parseColor("#000000"));
-        xAxis.e0(true);
-        xAxis.K(2f);
-        xAxis.N(true);
-        xAxis.I(Color.parseColor("#000000"));
+        xAxis.setGranularity(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridColor(Color.parseColor("#000000"));
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setAxisLineWidth(2f);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setAxisLineColor(Color.parseColor("#000000"));
         int intervar = 10;
         ArrayList<String> countArray = new ArrayList<>();
         for (int i = 0; i < intervar; i++) {
@@ -115,37 +115,37 @@ public class LineChartManager {
         List<Float> floats1 = listY.get(listY.size() - 1);
         float min1 = Collections.min(floats);
         float max1 = Collections.max(floats1);
-        leftAxis.M(min1);
-        leftAxis.L(max1);
-        leftAxis.N(true);
-        leftAxis.h(Color.parseColor("#000000"));
-        leftAxis.U(new DashPathEffect(new float[]{10, 10}, 0));
-        leftAxis.O(true);
-        leftAxis.K(2f);
+        leftAxis.setAxisMinimum(min1);
+        leftAxis.setAxisMaximum(max1);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setTextColor(Color.parseColor("#000000"));
+        leftAxis.setGridDashedLine(new DashPathEffect(new float[]{10, 10}, 0));
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisLineWidth(2f);
 
-        leftAxis.Q(false);
-        leftAxis.l(10, 10, 0);
+        leftAxis.setDrawLimitLinesBehindData(false);
+        leftAxis.enableGridDashedLine(10, 10, 0);
 
-        leftAxis.T(Color.parseColor("#000000"));
-        leftAxis.I(Color.parseColor("#000000"));
+        leftAxis.setGridColor(Color.parseColor("#000000"));
+        leftAxis.setAxisLineColor(Color.parseColor("#000000"));
 
-        rightAxis.M(0f);
-        rightAxis.g(false);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setEnabled(false);
     }
 
     private void styleDataSet(LineDataSet dataSet, int color, boolean isDraw) {
-        dataSet.V0(color);
-        dataSet.o1(color);
-        dataSet.m1(2f);
-        dataSet.q1(3f);
-        dataSet.s1(false);
-        dataSet.X0(9f);
-        dataSet.t1(false);
-        dataSet.W0(false);
-        dataSet.i1(isDraw);
-        dataSet.u1(new DefaultFillFormatter());
-        dataSet.k1(color);
-        dataSet.v1(LineDataSet.Mode.LINEAR);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(2f);
+        dataSet.setCircleRadius(3f);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setValueTextSize(9f);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawFilled(isDraw);
+        dataSet.setFillFormatter(new DefaultFillFormatter());
+        dataSet.setFillColor(color);
+        dataSet.setMode(LineDataSet.Mode.LINEAR);
     }
 
     /**
@@ -171,7 +171,7 @@ public class LineChartManager {
             LineDataSet lineDataSet = new LineDataSet(yValues, "");
             Integer color = colorList.get(i);
             styleDataSet(lineDataSet, color, true);
-            lineDataSet.v1(LineDataSet.Mode.LINEAR);
+            lineDataSet.setMode(LineDataSet.Mode.LINEAR);
             lineDataSets.add(lineDataSet);
         }
         LineData data = new LineData(lineDataSets);

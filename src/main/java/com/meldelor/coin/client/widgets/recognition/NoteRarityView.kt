@@ -36,12 +36,13 @@ class NoteRarityView @JvmOverloads constructor(
 
     /**
      * The dialog is owned by the host activity. If this view was not created with an
-     * AppCompatActivity context, that activity is null.
+     * AppCompatActivity context, that activity is null and no dialog is shown.
      */
     fun showRarityTipsDialog(bean: RarityBean?) {
+        val activity = activity ?: return
         val dialog = FancyTextCenterDialog(activity)
         dialog.setText(bean?.tips)
-        dialog.setRightButtonText(activity?.getString(R.string.Got_it))
+        dialog.setRightButton(activity.getString(R.string.Got_it))
         dialog.setTitleColor(resources.getColor(R.color.black))
         dialog.setLeftButtonColor(resources.getColor(R.color.text2))
         dialog.setRightButtonColor(resources.getColor(R.color.color_ca0e2d))

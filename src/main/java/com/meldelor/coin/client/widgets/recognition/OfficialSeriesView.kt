@@ -111,15 +111,15 @@ class OfficialSeriesView @JvmOverloads constructor(
                 // In the limited state every tap goes to the cover callback, whatever item is
                 // tapped.
                 if (callback != null && callback.isLimited()) {
-                    coverClickCallback?.invoke(bean.catalogUri)
+                    bean.catalogUri?.let { coverClickCallback?.invoke(it) }
                 } else {
                     // An item with an image opens collect on a first visit and cover otherwise. An
                     // item without an image, including the placeholder, always opens collect.
                     if (ObjectUtils.isNotEmpty(catalogItemBean?.imgUrl)) {
-                        if (bean.isFirst == true) collectClickCallback?.invoke(bean.catalogUri)
-                        else coverClickCallback?.invoke(bean.catalogUri)
+                        if (bean.isFirst == true) bean.catalogUri?.let { collectClickCallback?.invoke(it) }
+                        else bean.catalogUri?.let { coverClickCallback?.invoke(it) }
                     } else {
-                        collectClickCallback?.invoke(bean.catalogUri)
+                        bean.catalogUri?.let { collectClickCallback?.invoke(it) }
                     }
                 }
 
@@ -127,16 +127,16 @@ class OfficialSeriesView @JvmOverloads constructor(
         }
         binding.seriesChildRv.adapter = childAdapter
         binding.seriesCover.setOnSafeClick {
-            coverClickCallback?.invoke(bean.catalogUri)
+            bean.catalogUri?.let { coverClickCallback?.invoke(it) }
         }
         // The guide popup and the collect action on the root show only on a first, non-limited
         // visit. Otherwise the root opens the cover.
         if (bean.isFirst == true && callback != null && !callback.isLimited()) {
             showPopContent()
-            binding.seriesRoot.setOnSafeClick { collectClickCallback?.invoke(bean.catalogUri) }
+            binding.seriesRoot.setOnSafeClick { bean.catalogUri?.let { collectClickCallback?.invoke(it) } }
         } else {
             hidePopContent()
-            binding.seriesRoot.setOnSafeClick { coverClickCallback?.invoke(bean.catalogUri) }
+            binding.seriesRoot.setOnSafeClick { bean.catalogUri?.let { coverClickCallback?.invoke(it) } }
         }
     }
 
@@ -156,7 +156,7 @@ class OfficialSeriesView @JvmOverloads constructor(
         binding.seriesTriangleUp.isVisible = true
         binding.seriesPopContent.isVisible = true
         binding.popContent.gravity = Gravity.START
-        childAdapter?.isShowHandGuide = true
+        childAdapter?.setShowHandGuide(true)
         binding.seriesProgressTv.isVisible = true
         binding.seriesProgressPb.isVisible = true
     }
@@ -167,7 +167,7 @@ class OfficialSeriesView @JvmOverloads constructor(
     private fun hidePopContent() {
         binding.seriesTriangleUp.isGone = true
         binding.seriesPopContent.isGone = true
-        childAdapter?.isShowHandGuide = false
+        childAdapter?.setShowHandGuide(false)
         binding.seriesProgressTv.isVisible = true
         binding.seriesProgressPb.isVisible = true
     }

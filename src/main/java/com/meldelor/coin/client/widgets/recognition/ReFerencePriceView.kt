@@ -58,7 +58,7 @@ class ReFerencePriceView @JvmOverloads constructor(
         // null listener does nothing.
         val b = com.blankj.utilcode.util.ObjectUtils.isNotEmpty(bean?.currencyList)
             if (b && listener != null) {
-                listener.onLoginRequired()
+                listener.onPriceUnitClick()
             }
     }
 
@@ -69,7 +69,7 @@ class ReFerencePriceView @JvmOverloads constructor(
         ) {
         val b = com.blankj.utilcode.util.ObjectUtils.isNotEmpty(bean?.currencyList)
             if (b && listener != null) {
-                listener.onLoginRequired()
+                listener.onPriceUnitClick()
         }
     }
 
@@ -91,7 +91,7 @@ class ReFerencePriceView @JvmOverloads constructor(
         // This forces the rarity view visible, undoing hidePriceViews, before the rarity is
         // applied.
         binding.noteRarityView.visibility = View.VISIBLE
-        binding.noteRarityView.setRarity(bean?.rarity)
+        binding.noteRarityView.bindRarity(bean?.rarity)
     }
 
     private fun updatePriceText(bean: CoinRecognizeResultBean?) {
@@ -200,10 +200,17 @@ class ReFerencePriceView @JvmOverloads constructor(
     }
 
     /**
+     * Opens the rarity tips dialog for the bean's rarity.
+     */
+    fun showRarityTips(bean: CoinRecognizeResultBean?) {
+        binding.noteRarityView.showRarityTipsDialog(bean?.rarity)
+    }
+
+    /**
      * 更新Note币稀有度
      */
     fun updateNoteRarity(bean: CoinRecognizeResultBean?) {
-        binding.noteRarityView.updateRarity(bean?.rarity)
+        binding.noteRarityView.bindRarity(bean?.rarity)
     }
 
     fun hidePriceViews() {

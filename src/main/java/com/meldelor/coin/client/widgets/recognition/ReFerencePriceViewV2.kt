@@ -218,7 +218,7 @@ class ReFerencePriceViewV2 @JvmOverloads constructor(
 
             "2" -> {
                 binding.trendsChartExpiredView.visibility = VISIBLE
-                binding.trendsChartExpiredView.bindStatus("2")
+                binding.trendsChartExpiredView.updateStatus("2")
                 // The same expired view serves statuses "2", "4" and "5"; each bind replaces its
                 // click action, so the action always matches the latest status.
                 binding.trendsChartExpiredView.setOnExpiredAddClick {
@@ -234,7 +234,7 @@ class ReFerencePriceViewV2 @JvmOverloads constructor(
 
             "4" -> {
                 binding.trendsChartExpiredView.visibility = VISIBLE
-                binding.trendsChartExpiredView.bindStatus("4")
+                binding.trendsChartExpiredView.updateStatus("4")
                 binding.trendsChartExpiredView.setOnExpiredAddClick {
                     listener?.onRefresh()
                 }
@@ -242,7 +242,7 @@ class ReFerencePriceViewV2 @JvmOverloads constructor(
 
             "5" -> {
                 binding.trendsChartExpiredView.visibility = VISIBLE
-                binding.trendsChartExpiredView.bindStatus("5")
+                binding.trendsChartExpiredView.updateStatus("5")
                 binding.trendsChartExpiredView.setOnExpiredAddClick {
                     listener?.onAddStateChanged(added = true)
                 }

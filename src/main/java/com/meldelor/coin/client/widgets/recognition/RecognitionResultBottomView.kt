@@ -82,7 +82,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         // Recognition, history and collect-add sources start with Collect and Grading plus the
         // scan icon. If the coin is already collected, this is switched to Continue Identifying
         // and View collection, and the click handlers are rebound to match.
-        if (srcCallback.isFromRecognition() || srcCallback.isFromRecognitionHistory() || srcCallback.isFromCollectAdd()){
+        if (srcCallback.isFromScan() || srcCallback.isFromHistory() || srcCallback.isFromCollectAdd()){
             binding.ivByCollectBottomScan.visibility = View.VISIBLE
             //收集
             collectChange?.marginStart=dpToPx(9)
@@ -104,7 +104,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
             // The params are assigned back so the margin change triggers a new layout. A changed
             // marginStart alone is not applied.
             binding.tvByCollectBottomCollect.layoutParams=collectChange
-        }else if (srcCallback.isFromCollectDetail() || srcCallback.isFromCollectList()){
+        }else if (srcCallback.isFromCollection()){
             //继续识别
             binding.ivByCollectBottomScan.visibility = View.GONE
             collectChange?.marginStart=dpToPx(16)
@@ -114,7 +114,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
             binding.tvByCollectServiceHint.visibility = View.VISIBLE
             bindRetryClick(binding.tvByCollectBottomCollect)
             bindApplyClick(binding.tvByCollectCoinService)
-        }else if (srcCallback.isFromCatalog() || srcCallback.isFromCatalogSearch() || srcCallback.isFromCatalogDetail() || srcCallback.isFromWishList()){
+        }else if (srcCallback.isFromOfficial() || srcCallback.isFromIllustration() || srcCallback.isFromOldOfficialDetail() || srcCallback.isFromWish()){
             showCatalogPanel()
         }
     }
@@ -122,7 +122,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
     //收集 点击
     fun submitCollect(remark: String? = null, createDigital: Boolean = false) {
         // isDigital is sent as the string "2" when a digital collect is created, otherwise "1".
-        AppReportManager.reportVisit("300032", activity.sourceId)
+        AppReportManager.appReportVisit("300032", activity.sourceId)
         if (createDigital) {
             submitRecognition(remark, isDigital = "2")
         } else {
@@ -132,7 +132,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
 
 
     private fun bindCollectClick(textView: WPTShapeTextView) {
-        setOnSafeClick(textView) {
+        textView.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(textView) {
                 submitCollect()
@@ -146,7 +146,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
     }
 
     private fun bindViewCollectClick(wptShapeTextView: WPTShapeTextView) {
-        setOnSafeClick(wptShapeTextView) {
+        wptShapeTextView.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(wptShapeTextView) {
                 // Tab index 3 of MainActivity is opened to show the collection.
@@ -166,18 +166,18 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         updateBottomButtons()
         sendCollectMessages()
         WPTLogger.error("tag--addCollectSuccess","isCreateVr = $created")
-        activity.applyCollectUri(collectUri, created)
+        activity.bindAddCollect(collectUri, created)
     }
 
     /**
      * When bind has not been called, resultViewModel is null and no request is sent.
      */
     private fun submitRecognition(remark: String?, recognitionUrl: String? = null, isDigital: String? = "1") {
-        resultViewModel?.submitRecognitionResult(
+        resultViewModel?.addCollect(
             coinRecognizeResult?.uri,
-            recognitionUrl = recognitionUrl,
-            isDigital = isDigital,
-            remark = remark
+            comment = remark,
+            curency = coinRecognizeResult?.priceUnit,
+            vr = isDigital
         )
     }
 
@@ -192,33 +192,33 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         // 按回调标识设置上报配置
         when {
             onSetCallback?.isCollectable() == true -> {
-                ReportConfigUtil.setConfig("1002")
+                ReportConfigUtil.config = "1002"
             }
 
             onSetCallback?.isTradable() == true -> {
-                ReportConfigUtil.setConfig("1002")
+                ReportConfigUtil.config = "1002"
             }
 
             onSetCallback?.isAppraisable() == true -> {
-                ReportConfigUtil.setConfig("1003")
+                ReportConfigUtil.config = "1003"
             }
 
             onSetCallback?.isSellable() == true -> {
-                ReportConfigUtil.setConfig("1003")
+                ReportConfigUtil.config = "1003"
             }
 
             else -> {
-                ReportConfigUtil.setConfig("37")
+                ReportConfigUtil.config = "37"
             }
         }
         ApplyAppraisalActivity.start(activity, uri, imageList, isAppraisal, coinRecognizeResult?.category?:1)
     }
 
     private fun bindScanClick(imageView: ImageView) {
-        setOnSafeClick(imageView) {
+        imageView.setOnSafeClick {
             ShockUtil.vibrateFor(activity, 100L)
             AnimationUtil.playClickAnimation(imageView) {
-                AppReportManager.reportClick("300029")
+                AppReportManager.appReportClick("300029")
                 // clear-top reuses an existing camera activity on the stack, and finishing here
                 // stops the result screen from staying beneath it.
                 CoinRecognitionCameraActivity.startClearTop(activity)
@@ -228,7 +228,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
     }
 
     private fun bindRetryClick(textView: WPTShapeTextView) {
-        setOnSafeClick(textView) {
+        textView.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(textView) {
                 // When retake is allowed and a source uri exists, the camera is opened with
@@ -256,7 +256,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
     }
 
     private fun bindApplyClick(textView: WPTShapeTextView) {
-        setOnSafeClick(textView) {
+        textView.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(textView) {
                 applyAppraisal(coinRecognizeResult?.uri, coinRecognizeResult?.imgs)
@@ -307,7 +307,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
      * bean comes from serviceData, and a collect-limit code is still treated as a completed
      * collect.
      */
-    private fun handleCollectResponse(response: Response) {
+    private fun handleCollectResponse(response: Response<*>) {
         val helper = CollectSubscriberUtils()
         WPTLogger.error("tag", "收藏成功总入口 code = ${response.code}")
         if (response.isSuccess) {
@@ -316,7 +316,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
                 ObjectUtils.isNotEmpty((response.data as CollectSuccessBean?)?.customCreateVr)
             )
             // When customCreateVr is non-empty, this is skipped, so the collect-result dialog is
-            // left to applyCollectUri.
+            // left to bindAddCollect.
             if (!ObjectUtils.isNotEmpty((response.data as CollectSuccessBean?)?.customCreateVr)) {
                 WPTLogger.error("tag---1","collectSuccessBean = ${fillCatalogDefaults(response.data as CollectSuccessBean?)}")
                 helper.handleCollectResult(
@@ -360,12 +360,13 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         }
 
         //收集成功
-        resultViewModel?.collectSuccess?.observe(owner) { response ->
-            response?.let { handleCollectResponse(it) }
+        resultViewModel?.getCollectSuccess()?.observe(owner) { response ->
+            (response as? Response<*>)?.let { handleCollectResponse(it) }
         }
 
         //想要
-        resultViewModel?.wishResult?.observe(owner) { response: ServerMessage? ->
+        resultViewModel?.getWishResult()?.observe(owner) { value ->
+            val response = value as? ServerMessage
             isWished = true
             updateWishButton()
             FancyToast.showIconToast(ContextHolder.getApplication(), R.drawable.ic_toast_success,response?.msg)
@@ -374,7 +375,8 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         }
 
         //想要 取消
-        resultViewModel?.collectionDetail?.observe(owner) { response: ServerMessage? ->
+        resultViewModel?.getCollectionDetail()?.observe(owner) { value ->
+            val response = value as? ServerMessage
             isWished = false
             updateWishButton()
             FancyToast.showIconToast(ContextHolder.getApplication(), R.drawable.ic_toast_success,response?.msg)
@@ -389,13 +391,13 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         // The scan icon is hidden, but its click is still bound, so making it visible later
         // restores the behaviour.
         binding.ivCatalogBottomScan.visibility = View.GONE
-        setOnSafeClick(binding.ivCatalogBottomScan) {
-            AppReportManager.reportClick("300029")
+        binding.ivCatalogBottomScan.setOnSafeClick {
+            AppReportManager.appReportClick("300029")
             CoinRecognitionCameraActivity.startClearTop(activity)
             activity.finish()
         }
         //收集目录硬币
-        setOnSafeClick(binding.tvCatalogBottomCollection) {
+        binding.tvCatalogBottomCollection.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(binding.tvCatalogBottomCollection) {
                 // Collecting a catalog coin starts a new recognition from the camera rather than
@@ -405,7 +407,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
             }
         }
         //目录里面的wish
-        setOnSafeClick(binding.tvCatalogBottomWish) {
+        binding.tvCatalogBottomWish.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(binding.tvCatalogBottomWish) {
                 // Once wished, the button navigates instead of adding again: main tab 5 opens, and
@@ -421,8 +423,8 @@ class RecognitionResultBottomView @JvmOverloads constructor(
                     // setOnContentView was never called.
                     resultViewModel?.addWish(
                         coinRecognizeResult?.uniqUri,
-                        contentView?.grade,
-                        contentView?.level
+                        contentView?.getGrade(),
+                        contentView?.getLevel()
                     )
                 }
             }
@@ -451,7 +453,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
             coinRecognizeResult?.collectInfo?.collectUri
         ) {
             onCollectSucceeded(coinRecognizeResult?.collectInfo?.collectUri, false)
-            contentView?.setCollectFromSource(true)
+            contentView?.collectFromSource = true
         }
         addCollectDetailsDialog.setCollectData(
             coinRecognizeResult?.uri, coinRecognizeResult?.translate?.recognitionText, coinRecognizeResult?.imgs
@@ -459,7 +461,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
             .setCallbackEnabled(true)
             .setCollectCallback { collectUri ->
                 onCollectSucceeded(collectUri, false)
-                contentView?.setCollectFromSource(true)
+                contentView?.collectFromSource = true
             }
             .show()
     }
@@ -482,7 +484,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         updateBottomButtons()
         // From the wish list only the result's own isWish counts. Other sources also treat a wish
         // on the catalog entry as wished.
-        isWished =   if (sourceCallback?.isFromWishList() == true) {
+        isWished =   if (sourceCallback?.isFromWish() == true) {
             coinRecognizeBean?.isWish == true
         } else {
             coinRecognizeBean?.catalogInfo?.isWish == true || coinRecognizeBean?.isWish==true
@@ -527,21 +529,21 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         hideAllBottomPanels()
         binding.clErrorBottom.visibility = View.VISIBLE
         // Retake here only closes this screen and returns to whatever is beneath it.
-        setOnSafeClick(binding.tvErrorBottomRetake) { activity.finish() }
+        binding.tvErrorBottomRetake.setOnSafeClick { activity.finish() }
     }
 
 
     fun showTrackingPanel() {
         hideAllBottomPanels()
         binding.clByTrackingBottom.visibility = View.VISIBLE
-        setOnSafeClick(binding.tvByTrackingBottomCoinService) {
+        binding.tvByTrackingBottomCoinService.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(binding.tvByTrackingBottomCoinService) {
                 // No uri or images are passed, so appraisal starts empty from the tracking panel.
                 applyAppraisal(null)
             }
         }
-        setOnSafeClick(binding.tvByTrackingBottomIden) {
+        binding.tvByTrackingBottomIden.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(binding.tvByTrackingBottomIden) {
                 CoinRecognitionCameraActivity.startClearTop(activity)
@@ -573,18 +575,18 @@ class RecognitionResultBottomView @JvmOverloads constructor(
         if (binding.clUnableBottom.visibility==View.VISIBLE){
             // The visit for the unable panel is reported with source 37, the same value as the
             // default report config.
-            AppReportManager.reportVisit("1021", "37")
+            AppReportManager.appReportVisit("1021", "37")
         }
-        setOnSafeClick(binding.tvUnableBottomCoinService) {
+        binding.tvUnableBottomCoinService.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(binding.tvUnableBottomCoinService) {
                 applyAppraisal(coinRecognizeResult?.uri, coinRecognizeResult?.imgs)
             }
         }
-        setOnSafeClick(binding.ivUnableBottomScan) {
+        binding.ivUnableBottomScan.setOnSafeClick {
             ShockUtil.vibrate(activity)
             AnimationUtil.playClickAnimation(binding.ivUnableBottomScan) {
-                AppReportManager.reportClick("300029")
+                AppReportManager.appReportClick("300029")
                 CoinRecognitionCameraActivity.startClearTop(activity)
                 activity.finish()
             }

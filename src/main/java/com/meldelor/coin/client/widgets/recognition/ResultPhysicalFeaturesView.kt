@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.CoinResultPhysicalFeaturesBean
 import com.meldelor.coin.client.databinding.IncludePhysicalFeaturesViewBinding
-import com.meldelor.coin.extensions.AnyExtensions
+import com.meldelor.coin.extensions.withSpan
 import com.meldelor.coin.imageloader.loadResourceNoMemoryCache
 
 class ResultPhysicalFeaturesView @JvmOverloads constructor(
@@ -38,20 +38,20 @@ class ResultPhysicalFeaturesView @JvmOverloads constructor(
     private fun showWidth(s:String?){
         binding.tvAncientOne.visibility = VISIBLE
         binding.tvAncientOne.text = SpannableStringBuilder().append(activity?.getString(com.meldelor.coin.client.R.string.Aperture_width) ?: "")
-            .append(AnyExtensions.withSpan(":", ForegroundColorSpan(Color.parseColor("#ff999999"))))
-            .append(AnyExtensions.withSpan(s ?: "", ForegroundColorSpan(Color.parseColor("#040A23"))))
+            .append(":".withSpan(ForegroundColorSpan(Color.parseColor("#ff999999"))))
+            .append((s ?: "").withSpan(ForegroundColorSpan(Color.parseColor("#040A23"))))
     }
     private fun showThickness(s:String?){
         binding.tvAncientTwo.visibility = VISIBLE
         binding.tvAncientTwo.text = SpannableStringBuilder().append(activity?.getString(com.meldelor.coin.client.R.string.Thickness) ?: "")
-            .append(AnyExtensions.withSpan(":", ForegroundColorSpan(Color.parseColor("#ff999999"))))
-            .append(AnyExtensions.withSpan(s ?: "", ForegroundColorSpan(Color.parseColor("#040A23"))))
+            .append(":".withSpan(ForegroundColorSpan(Color.parseColor("#ff999999"))))
+            .append((s ?: "").withSpan(ForegroundColorSpan(Color.parseColor("#040A23"))))
     }
     private fun showDiameter(s:String?){
         binding.tvAncientThree.visibility = VISIBLE
         binding.tvAncientThree.text = SpannableStringBuilder().append(activity?.getString(com.meldelor.coin.client.R.string.Diameter) ?: "")
-            .append(AnyExtensions.withSpan(":", ForegroundColorSpan(Color.parseColor("#ff999999"))))
-            .append(AnyExtensions.withSpan(s ?: "", ForegroundColorSpan(Color.parseColor("#040A23"))))
+            .append(":".withSpan(ForegroundColorSpan(Color.parseColor("#ff999999"))))
+            .append((s ?: "").withSpan(ForegroundColorSpan(Color.parseColor("#040A23"))))
     }
     fun bindPhysical(isAncient:Boolean, bean: CoinResultPhysicalFeaturesBean?){
         // Everything is hidden before binding, so a reused view never keeps rows from an earlier

@@ -24,7 +24,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.contants.IntentConfig
 import com.meldelor.coin.client.databinding.ViewBoxCoinScanBinding
 import com.meldelor.coin.client.widgets.coin.ScanLineRoundImageView
-import com.meldelor.coin.extensions.ViewExtensions
+import com.meldelor.coin.extensions.postDelayedTask
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.logger.WPTLogger
 
@@ -127,7 +127,7 @@ class BoxCoinScanView @JvmOverloads constructor(
             lottieView.setAnimation("lottie/scan/standbyMode/data.json")
             lottieView.progress = 0f
             lottieView.repeatCount = 0
-            lottieView.t()
+            lottieView.playAnimation()
         } catch (e: Throwable) {
         }
     }
@@ -146,11 +146,11 @@ class BoxCoinScanView @JvmOverloads constructor(
             val tipTxt = context.getString(R.string.Identifying_year_)
             addTipView(flag, tipsRoot, tipTxt)
             // The three tips appear at 0, 1340 and 2680 ms.
-            ViewExtensions.postDelayedTask(tipsRoot, animationDelay) {
+            tipsRoot.postDelayedTask(animationDelay) {
                 addMintMarkTip(this, flag, tipsRoot)
             }
 
-            ViewExtensions.postDelayedTask(tipsRoot, animationDelay * 2) {
+            tipsRoot.postDelayedTask(animationDelay * 2) {
                 addConditionTip(this, flag, tipsRoot)
             }
         } else {
@@ -183,7 +183,7 @@ class BoxCoinScanView @JvmOverloads constructor(
             lottieView.setAnimation("lottie/scan/boxCoinScan/data.json")
             lottieView.progress = 0f
             lottieView.repeatCount = 0
-            lottieView.t()
+            lottieView.playAnimation()
             // This is inside the try block, so an exception in setting up the animation also skips
             // the tips.
             showScanTips(flag)
@@ -229,24 +229,24 @@ class BoxCoinScanView @JvmOverloads constructor(
 
             // The cutout path is preferred when it is not empty. Otherwise the original file is
             // used.
-            if (ObjectUtils.isNotEmpty(frontInfoBean?.boxUIBorderCutoutFilePath)) {
-                binding.ivCoinOne.loadUrl(frontInfoBean?.boxUIBorderCutoutFilePath)
+            if (ObjectUtils.isNotEmpty(frontInfoBean?.getBoxUIBorderCutoutFilePath())) {
+                binding.ivCoinOne.loadUrl(frontInfoBean?.getBoxUIBorderCutoutFilePath())
             } else {
-                binding.ivCoinOne.loadUrl(frontInfoBean?.originFilePath)
+                binding.ivCoinOne.loadUrl(frontInfoBean?.getOriginFilePath())
             }
-            if (ObjectUtils.isNotEmpty(reverseInfoBean?.boxUIBorderCutoutFilePath)) {
-                binding.ivCoinTwo.loadUrl(reverseInfoBean?.boxUIBorderCutoutFilePath)
+            if (ObjectUtils.isNotEmpty(reverseInfoBean?.getBoxUIBorderCutoutFilePath())) {
+                binding.ivCoinTwo.loadUrl(reverseInfoBean?.getBoxUIBorderCutoutFilePath())
             } else {
-                binding.ivCoinTwo.loadUrl(reverseInfoBean?.originFilePath)
+                binding.ivCoinTwo.loadUrl(reverseInfoBean?.getOriginFilePath())
             }
         } else {
             binding.ivNoteOne.isVisible = true
-            binding.ivNoteOne.loadUrl(frontInfoBean?.filePath)
+            binding.ivNoteOne.loadUrl(frontInfoBean?.getFilePath())
         }
     }
 
     fun releaseAnimations() {
-        binding.noteLottie.j()
+        binding.noteLottie.cancelAnimation()
         val tipsRoot = binding.flNoteTipsRoot
         // Each tip's Lottie view is expected at child index 1 of its layout. Other children are
         // skipped.
@@ -254,7 +254,7 @@ class BoxCoinScanView @JvmOverloads constructor(
             (item as? ViewGroup)?.let {
                 val lottieView = it.getChildAt(1)
                 if (lottieView is LottieAnimationView) {
-                    lottieView.j()
+                    lottieView.cancelAnimation()
                 }
             }
         }
@@ -292,9 +292,9 @@ class BoxCoinScanView @JvmOverloads constructor(
             binding.ivScanLine.setOnScanLineListener(object : ScanLineRoundImageView.OnScanLineListener {
                 override fun onScanCompleted() {
                     if (showFront) {
-                        getBinding(animationView).ivNoteOne.loadUrl(frontInfoBean?.filePath)
+                        getBinding(animationView).ivNoteOne.loadUrl(frontInfoBean?.getFilePath())
                     } else {
-                        getBinding(animationView).ivNoteOne.loadUrl(reverseInfoBean?.filePath)
+                        getBinding(animationView).ivNoteOne.loadUrl(reverseInfoBean?.getFilePath())
                     }
                     showFront = !showFront
                     getBinding(animationView).ivNoteOne.run {

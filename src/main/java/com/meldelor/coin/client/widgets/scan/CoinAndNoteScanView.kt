@@ -22,7 +22,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.contants.IntentConfig
 import com.meldelor.coin.client.databinding.ViewCoinAndNoteScanBinding
 import com.meldelor.coin.client.widgets.coin.ScanLineRoundImageView
-import com.meldelor.coin.extensions.ViewExtensions.postDelayedTask
+import com.meldelor.coin.extensions.postDelayedTask
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.logger.WPTLogger
 
@@ -68,11 +68,11 @@ class CoinAndNoteScanView @JvmOverloads constructor(context: Context, attrs : At
                     .setDuration(600)
             binding.ivCoinOne.transitionName = IntentConfig.SCAN_SHARED_IMAGE_1
             binding.ivCoinTwo.transitionName = IntentConfig.SCAN_SHARED_IMAGE_2
-            binding.ivCoinOne.loadUrl(fileInfoOne?.filePath)
-            binding.ivCoinTwo.loadUrl(fileInfoTwo?.filePath)
+            binding.ivCoinOne.loadUrl(fileInfoOne?.getFilePath())
+            binding.ivCoinTwo.loadUrl(fileInfoTwo?.getFilePath())
         }else{
             binding.ivNoteOne.visibility = View.VISIBLE
-            binding.ivNoteOne.loadUrl(fileInfoOne?.filePath)
+            binding.ivNoteOne.loadUrl(fileInfoOne?.getFilePath())
         }
     }
 
@@ -89,7 +89,7 @@ class CoinAndNoteScanView @JvmOverloads constructor(context: Context, attrs : At
             binding.ivScanLine.setOnScanLineListener(object : ScanLineRoundImageView.OnScanLineListener{
                 private var useFirst = false
                 override fun onScanCompleted() {
-                    binding.ivNoteOne.loadUrl(if (useFirst) fileInfoOne?.filePath else fileInfoTwo?.filePath)
+                    binding.ivNoteOne.loadUrl(if (useFirst) fileInfoOne?.getFilePath() else fileInfoTwo?.getFilePath())
                     useFirst = !useFirst
                     binding.ivNoteOne.apply {
                         alpha = 0f
@@ -108,7 +108,7 @@ class CoinAndNoteScanView @JvmOverloads constructor(context: Context, attrs : At
             lottieView.setAnimation("lottie/scan/coinScanV2/data.json")
             lottieView.progress = 0f
             lottieView.repeatCount = 0
-            lottieView.t()
+            lottieView.playAnimation()
 
             startTipsSequence(isCoin)
         } catch (_: Throwable) {
@@ -198,7 +198,7 @@ class CoinAndNoteScanView @JvmOverloads constructor(context: Context, attrs : At
             lav.setAnimation("lottie/scan/standbyMode/data.json")
             lav.progress = 0f
             lav.repeatCount = 0
-            lav.t()
+            lav.playAnimation()
 
         } catch (_: Throwable) {
             // ignore lottie engine errors
@@ -214,11 +214,11 @@ class CoinAndNoteScanView @JvmOverloads constructor(context: Context, attrs : At
 
     fun stopAnimations() {
         // stop Lottie animations inside tips
-        binding.noteLottie.j()
+        binding.noteLottie.cancelAnimation()
         val root = binding.flNoteTipsRoot
         root.children.forEach { child ->
             val iconWrap = (child as? ViewGroup)?.getChildAt(1)
-            (iconWrap as? LottieAnimationView)?.j()
+            (iconWrap as? LottieAnimationView)?.cancelAnimation()
         }
 
         // remove scan line listener and cancel any animations

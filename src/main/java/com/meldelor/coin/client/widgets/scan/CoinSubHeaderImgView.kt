@@ -6,8 +6,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.databinding.ViewCoinSubHeaderImgBinding
-import com.meldelor.coin.extensions.ContextExtensions
-import com.meldelor.coin.extensions.ViewExtensions.setOnSafeClick
+import com.meldelor.coin.extensions.findActivity
+import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.imageloader.loadUrlWithPlaceholder
 import com.meldelor.coin.lib.logger.WPTLogger
@@ -15,7 +15,7 @@ import com.meldelor.coin.lib.util.URLUtil
 
 class CoinSubHeaderImgView @JvmOverloads constructor(context: Context,attributeSet: AttributeSet? = null) : ConstraintLayout(context,attributeSet) {
 
-    private val activity = ContextExtensions.findActivity(context)
+    private val activity = context.findActivity()
     private val binding = ViewCoinSubHeaderImgBinding.bind(
         inflate(context, R.layout.view_coin_sub_header_img,this)
     )

@@ -35,7 +35,7 @@ class PaySuccessHeaderView @JvmOverloads constructor(context: Context, attrs: At
             activity?.finish()
         }
         binding.paySuccessGoOrder.setOnSafeClick {
-            PurchasedOrSoldActivity.launch(activity, "purchased_order")
+            PurchasedOrSoldActivity.start(activity, "purchased_order")
             activity?.finish()
         }
     }
@@ -49,7 +49,7 @@ class PaySuccessHeaderView @JvmOverloads constructor(context: Context, attrs: At
             binding.paySuccessTip.text = activity?.getString(R.string.Payment_successful)
             binding.paySuccessGoOrder.text = activity?.getString(R.string.Check_order)
             binding.paySuccessGoOrder.setOnSafeClick {
-                PurchasedOrSoldActivity.launch(activity, "purchased_order")
+                PurchasedOrSoldActivity.start(activity, "purchased_order")
                 activity?.finish()
             }
         } else {

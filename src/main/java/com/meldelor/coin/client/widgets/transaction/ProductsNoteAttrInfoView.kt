@@ -64,11 +64,11 @@ class ProductsNoteAttrInfoView @JvmOverloads constructor(context: Context, attrs
         profile ?: return
 
         if (ObjectUtils.isNotEmpty(profile.denomination)) {
-            binding.tvAttrDenomination.text = profile.denomination
+            binding.tvAttrDenomination.setText(profile.denomination)
         }
 
         if (ObjectUtils.isNotEmpty(profile.size)) {
-            binding.tvAttrSize.text = profile.size
+            binding.tvAttrSize.setText(profile.size)
         }
 
         if (ObjectUtils.isNotEmpty(profile.country)) {
@@ -82,11 +82,11 @@ class ProductsNoteAttrInfoView @JvmOverloads constructor(context: Context, attrs
         }
 
         if (ObjectUtils.isNotEmpty(info?.denomination)) {
-            binding.tvAttrDenomination.text = info?.denomination
+            binding.tvAttrDenomination.setText(info?.denomination)
         }
 
         if (ObjectUtils.isNotEmpty(info?.size)) {
-            binding.tvAttrSize.text = info?.size
+            binding.tvAttrSize.setText(info?.size)
         }
     }
 
@@ -94,8 +94,8 @@ class ProductsNoteAttrInfoView @JvmOverloads constructor(context: Context, attrs
      * 清空面额和尺寸
      */
     fun clearAttributes() {
-        binding.tvAttrDenomination.text = ""
-        binding.tvAttrSize.text = ""
+        binding.tvAttrDenomination.setText("")
+        binding.tvAttrSize.setText("")
         // 国家保持不变，不清空
     }
 
@@ -147,11 +147,11 @@ class ProductsNoteAttrInfoView @JvmOverloads constructor(context: Context, attrs
         }
 
         if (ObjectUtils.isNotEmpty(bean.denomination)) {
-            binding.tvAttrDenomination.text = bean.denomination
+            binding.tvAttrDenomination.setText(bean.denomination)
         }
 
         if (ObjectUtils.isNotEmpty(bean.size)) {
-            binding.tvAttrSize.text = bean.size
+            binding.tvAttrSize.setText(bean.size)
         }
 
         if (ObjectUtils.isNotEmpty(bean.country)) {

@@ -69,8 +69,8 @@ class MyTabHeaderView @JvmOverloads constructor(
                             .setText(R.id.redBalanceTv, balanceText)
                     } else if (helper.layoutPosition == 1 && showRedPoint) {
                         //小圆点
-                        helper.getView<FancyPoint>(R.id.redPoint).pointStyle =
-                            PointStyle.DOT_SMALL
+                        helper.getView<FancyPoint>(R.id.redPoint).setPointStyle(
+                            PointStyle.DOT_SMALL)
                         helper.setGone(R.id.redPoint, true)
                     } else if (helper.layoutPosition == 2) {
                         //已售出
@@ -78,19 +78,19 @@ class MyTabHeaderView @JvmOverloads constructor(
                         // A count of 0 or less hides the number badge, e.g. soldCount 3 shows "3"
                         // and 0 shows nothing.
                         if (soldCount > 0) {
-                            fpv.pointStyle = PointStyle.TEXT
-                            fpv.pointText = soldCount.toString()
+                            fpv.setPointStyle(PointStyle.TEXT)
+                            fpv.setPointText(soldCount.toString())
                         } else {
-                            fpv.pointStyle = PointStyle.NONE
+                            fpv.setPointStyle(PointStyle.NONE)
                         }
                     } else if (helper.layoutPosition == 3) {
                         //已下单
                         val fpv = helper.getView<FancyPoint>(R.id.redPoint)
                         if (purchaseCount > 0) {
-                            fpv.pointStyle = PointStyle.TEXT
-                            fpv.pointText = purchaseCount.toString()
+                            fpv.setPointStyle(PointStyle.TEXT)
+                            fpv.setPointText(purchaseCount.toString())
                         } else {
-                            fpv.pointStyle = PointStyle.NONE
+                            fpv.setPointStyle(PointStyle.NONE)
                         }
                     } else {
                         helper.setGone(R.id.redBalanceTv, false).setGone(R.id.redPoint, false)
@@ -150,10 +150,10 @@ class MyTabHeaderView @JvmOverloads constructor(
         adapter?.notifyDataSetChanged()
         //My purchased 数量
         if (purchase > 0) {
-            binding.redPoint.pointStyle = PointStyle.TEXT
-            binding.redPoint.pointText = purchase.toString()
+            binding.redPoint.setPointStyle(PointStyle.TEXT)
+            binding.redPoint.setPointText(purchase.toString())
         } else {
-            binding.redPoint.pointStyle = PointStyle.NONE
+            binding.redPoint.setPointStyle(PointStyle.NONE)
         }
     }
 

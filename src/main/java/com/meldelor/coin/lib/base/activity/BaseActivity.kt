@@ -15,7 +15,7 @@ import com.meldelor.coin.lib.base.listener.OnGoogleAdInterceptListener
 import com.meldelor.coin.lib.base.util.Initializer
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 import com.meldelor.coin.lib.logger.WPTLogger
-import com.meldelor.coin.lib.util.KeyboardDisPathTouchUtil
+import com.meldelor.coin.lib.base.util.KeyboardDisPathTouchUtil
 import com.meldelor.coin.lib.util.StatusBarUtil
 import com.therouter.TheRouter
 
@@ -23,6 +23,14 @@ import com.therouter.TheRouter
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsActivity(), OnGoogleAdInterceptListener {
     protected var traceId: String? = null
     protected lateinit var mContext: AppCompatActivity
+
+    /**
+     * This activity as AppCompatActivity (mContext), for callers that need a context or activity.
+     */
+    val context2: AppCompatActivity
+        @JvmName("context2") get() = mContext
+
+    fun getContext2(): AppCompatActivity = mContext
     protected lateinit var binding: VB
     protected lateinit var viewModel: VM
 
@@ -30,7 +38,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsAct
         return false
     }
 
-    private val initializer by lazy { Initializer<VM, VB>(this) }
+    private val initializer by lazy { Initializer<VB>(this) }
 
     private fun initViewModel() {
         //创建ViewModel
@@ -59,7 +67,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsAct
     }
 
     fun initLeftIcon(@DrawableRes resId: Int, leftIconClick: ((View) -> Unit)? = null) {
-        val backIcon = findViewById<ImageView>(R.id.ivBack)
+        val backIcon = findViewById<ImageView>(R.id.ivBack)!!
         // A resId of 0 hides the back icon.
         if (resId != 0) {
             backIcon.visibility = View.VISIBLE
@@ -125,7 +133,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsAct
         // An exception while dispatching is swallowed, and false reports the touch as not handled.
         return try {
             if (isKeyboardDispatchEnabled()) {
-                KeyboardDisPathTouchUtil.hideKeyboardOnTouch(this, me)
+                KeyboardDisPathTouchUtil.dispatchTouchEvent(this, me)
             }
             super.dispatchTouchEvent(me)
         } catch (e: Exception) {
@@ -153,7 +161,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsAct
         /** 这里将try {} catch捕捉应用因初始化异常而异常 **/
         try {
             mContext = this
-            WPTLogger.d("currentActivity------", localClassName)
+            WPTLogger.debug("currentActivity------", localClassName)
             // Injection runs before initViewModel, so injected fields are set before the ViewModel
             // and views are created.
             TheRouter.inject(this)
@@ -162,7 +170,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsAct
             //配置视图
             setContentView(binding.root)
             traceId = intent?.getStringExtra("traceId")
-            WPTLogger.e("tag--", "traceId = $traceId")
+            WPTLogger.error("tag--", "traceId = $traceId")
             initStatusBar()
             initView()
             initData()

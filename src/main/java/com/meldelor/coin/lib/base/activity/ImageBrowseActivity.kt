@@ -31,10 +31,10 @@ import kotlinx.coroutines.withContext
  */
 open class ImageBrowseActivity : BaseActivity<BaseViewModel, BaseActivityImageBrowseBinding>() {
 
-    var imageUrls = arrayListOf<String>()
-    var startPosition = 0
-    var longPressEnabled: Boolean = false // 是否开启可长按查看水印能力
-    var waterSealEnabled: Boolean = false // 是否启用水印开关
+    @JvmField var imageUrls = arrayListOf<String>()
+    @JvmField var startPosition = 0
+    @JvmField var longPressEnabled: Boolean = false // 是否开启可长按查看水印能力
+    @JvmField var waterSealEnabled: Boolean = false // 是否启用水印开关
 
     /**
      * Returns 0 for a null bitmap; otherwise the scale that fits the bitmap's width to the screen
@@ -73,13 +73,13 @@ open class ImageBrowseActivity : BaseActivity<BaseViewModel, BaseActivityImageBr
             }
 
             override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-                val ivSource = holder.itemView.findViewById<SubsamplingScaleImageView>(R.id.ivPic)
+                val ivSource = holder.itemView.findViewById<SubsamplingScaleImageView>(R.id.ivPic)!!
                 // A recycled holder may still show an earlier page's picture, so it is cleared
                 // before the new image loads asynchronously.
                 ivSource.setImage(ImageSource.resource(0))
 
                 val imgUrl: String = imageUrls[position]
-                val ivWaterSeal = holder.itemView.findViewById<SubsamplingScaleImageView>(R.id.ivWaterSeal)
+                val ivWaterSeal = holder.itemView.findViewById<SubsamplingScaleImageView>(R.id.ivWaterSeal)!!
                 showImage(ivSource, ivWaterSeal, imgUrl)
             }
         }
@@ -113,8 +113,8 @@ open class ImageBrowseActivity : BaseActivity<BaseViewModel, BaseActivityImageBr
                     .load(imageUrl).submit().get()
                 val fitScale = computeFitScale(bitmap)
                 val waterSeal =
-                    BitmapFactory.decodeResource(context.resources, R.drawable.ic_water_seal)
-                val bitmapWaterSeal = BitmapUtils.addWatermark(context, bitmap, waterSeal)
+                    BitmapFactory.decodeResource(context2.resources, R.drawable.ic_water_seal)
+                val bitmapWaterSeal = BitmapUtils.addWatermark(context2, bitmap, waterSeal)
                 // Allows zooming two scale units past the fit scale. With a fit scale of 0.5, the
                 // largest zoom is 2.5.
                 ivSource.maxScale = fitScale + 2
@@ -136,7 +136,7 @@ open class ImageBrowseActivity : BaseActivity<BaseViewModel, BaseActivityImageBr
                                     ImageViewState(fitScale, PointF(0f, 0f), -1)
                                 )
                             }
-                            ivSource.setOnSafeClick(safeAction = { if (!context.isFinishing) onBackPressed() })
+                            ivSource.setOnSafeClick { if (!context2.isFinishing) onBackPressed() }
 
                             // The long-press watermark swap is wired up only when longPressEnabled
                             // is set before the image finishes loading.
@@ -188,7 +188,7 @@ open class ImageBrowseActivity : BaseActivity<BaseViewModel, BaseActivityImageBr
     }
 
     override fun initStatusBar() {
-        binding.viewStateSpan.setTranslucentViewSpan()
+        setTranslucentViewSpan(binding.viewStateSpan)
     }
 
     override fun finish() {

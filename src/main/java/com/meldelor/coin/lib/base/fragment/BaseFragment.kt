@@ -215,6 +215,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
 
     protected fun getHostActivity(): AppCompatActivity? = activity
 
+    /**
+     * The same host activity as getHostActivity(), for property-style access.
+     */
+    protected val hostActivity: AppCompatActivity?
+        @JvmName("hostActivityOrNull") get() = activity
+
     fun getSourceId(): String? {
         return activity.let {
             if (activity is BaseReportActivity) (activity as BaseReportActivity).sourceId

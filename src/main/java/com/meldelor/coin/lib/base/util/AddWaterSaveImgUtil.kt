@@ -30,7 +30,7 @@ object AddWaterSaveImgUtil {
         if (activity == null) return
         // The permission callbacks run later, after the user answers the request, so the saving
         // work starts from there and not from this call.
-        WPTPermission.requestStoragePermission(activity, { grantedPermissions ->
+        WPTPermission.requestExternalStoragePermission(activity, { grantedPermissions ->
             onSaveOriginPermissionGranted(activity, list, grantedPermissions)
         }, { deniedPermissions ->
             onSaveOriginPermissionDenied(activity, deniedPermissions)
@@ -42,7 +42,7 @@ object AddWaterSaveImgUtil {
      */
     fun saveBitmap(activity: AppCompatActivity?, bitmap: Bitmap?, isShowToast: Boolean) {
         if (activity == null) return
-        WPTPermission.requestStoragePermission(activity, { grantedPermissions ->
+        WPTPermission.requestExternalStoragePermission(activity, { grantedPermissions ->
             onSaveBitmapPermissionGranted(activity, bitmap, isShowToast, grantedPermissions)
         }, { deniedPermissions ->
             onSaveBitmapPermissionDenied(activity, deniedPermissions)
@@ -54,7 +54,7 @@ object AddWaterSaveImgUtil {
      */
     fun addWaterSaveImg(activity: AppCompatActivity?, list: List<String>?) {
         if (activity == null) return
-        WPTPermission.requestStoragePermission(activity, { grantedPermissions ->
+        WPTPermission.requestExternalStoragePermission(activity, { grantedPermissions ->
             onAddWaterPermissionGranted(activity, list, grantedPermissions)
         }, { deniedPermissions ->
             onAddWaterPermissionDenied(activity, deniedPermissions)

@@ -43,7 +43,7 @@ public class ImageChooser {
     }
 
     public interface ChooseMediaCallback {
-        void onMediaChosen(List paths);
+        void onMediaChosen(List<String> paths);
 
     }
 

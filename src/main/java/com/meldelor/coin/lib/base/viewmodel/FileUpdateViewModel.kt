@@ -41,7 +41,7 @@ open class FileUpdateViewModel : BaseViewModel() {
 		)
 		val requestBody: RequestBody = file.asRequestBody(mimeType.toMediaTypeOrNull())
 
-		val response: Response<ResponseBody?>? =
+		val response: Response<ResponseBody>? =
 			fileService.uploadToPresignedUrl(fileReq?.preUrl, requestBody)
 
 		// A null response and a non-2xx status both count as failure.
@@ -93,7 +93,7 @@ open class FileUpdateViewModel : BaseViewModel() {
 		// Content-URI data is sent as generic octet-stream, since no MIME type is resolved here.
 		val requestBody = bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull())
 
-		val response: Response<ResponseBody?>? =
+		val response: Response<ResponseBody>? =
 			fileService.uploadToPresignedUrl(fileReq?.preUrl, requestBody)
 
 		if (response == null || !response.isSuccessful) {
@@ -108,7 +108,7 @@ open class FileUpdateViewModel : BaseViewModel() {
 		service: FileService,
 		path: String,
 		bizType: String,
-		bizCode: String,
+		bizCode: String?,
 		ignoreSize: Int = 500
 	) : FileUploadBean {
 		// Size and extension come from the compressed file, which may differ from the source, for

@@ -56,10 +56,10 @@ object FirebaseAnalyticsUtil {
                     // The event name itself is the store key, defaulting to true. So each
                     // once-event fires the first time per install, and the same name sent again
                     // later is skipped.
-                    if (LocalStore.getDefaultStore().getBool(eventName, true)) {
+                    if (LocalStore.getDefault().getBool(eventName, true)) {
                         // The flag is cleared before logging, so a failure while logging still
                         // counts as sent. The event is not retried.
-                        LocalStore.getDefaultStore().putBool(eventName, false)
+                        LocalStore.getDefault().putBool(eventName, false)
                         val bundle = GsonUtil.jsonToBundle(bean.event?.get(eventName))
                         bundle.putString("deviceOs", "android") // 添加一个字段deviceOs，值固定为android即可
                         WPTLogger.error(
@@ -139,12 +139,21 @@ object FirebaseAnalyticsUtil {
     }
 
 
+    /**
+     * Logs one named event with no parameters (page shows and clicks).
+     */
+    fun logEvent(eventName: String) {
+        runCatching {
+            FirebaseAnalytics.getInstance(ContextHolder.application).logEvent(eventName, Bundle())
+        }
+    }
+
     fun reportAppOpen(){
         runCatching {
             // The first call per install sets the user id and logs hc_first_open. Every later call
             // logs hc_open. runCatching swallows any failure from the store or from Firebase.
-            if (LocalStore.getDefaultStore().getBool("sp_hc_is_first_open_report_firebase", true)){
-                LocalStore.getDefaultStore().putBool("sp_hc_is_first_open_report_firebase", false)
+            if (LocalStore.getDefault().getBool("sp_hc_is_first_open_report_firebase", true)){
+                LocalStore.getDefault().putBool("sp_hc_is_first_open_report_firebase", false)
                 FirebaseAnalytics.getInstance(ContextHolder.application).setUserId(UuidUtil.getUDID())
                 FirebaseAnalytics.getInstance(ContextHolder.application).logEvent("hc_first_open",
                     Bundle().apply {

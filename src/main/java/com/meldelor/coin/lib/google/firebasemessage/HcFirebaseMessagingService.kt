@@ -31,8 +31,8 @@ class HcFirebaseMessagingService : FirebaseMessagingService(), LifecycleObserver
             "TAG",
             "onMessageReceived: is data: ${GsonUtil.toJson(data)}"
         )
-        val title = remoteMessage.notification?.c() // 获取通知标题
-        val body = remoteMessage.notification?.a() // 获取通知体
+        val title = remoteMessage.notification?.title // 获取通知标题
+        val body = remoteMessage.notification?.body // 获取通知体
         if (ObjectUtils.isNotEmpty(title) && ObjectUtils.isNotEmpty(body)) {
             showNotification(title, body, data)
         }
@@ -83,14 +83,14 @@ class HcFirebaseMessagingService : FirebaseMessagingService(), LifecycleObserver
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // This channel id must match the NotificationChannel created below.
         val notification = NotificationCompat.Builder(this, "FirebaseMessageService")
-            .j(title)
-            .i(body)
-            .e(true)
+            .setContentTitle(title)
+            .setContentText(body)
+            .setAutoCancel(true)
             .setSound(soundUri)
-            .C(System.currentTimeMillis())
-            .v(R.mipmap.util_ic_launcher)
-            .h(pendingIntent)
-            .t(NotificationCompat.PRIORITY_HIGH)
+            .setWhen(System.currentTimeMillis())
+            .setSmallIcon(R.mipmap.util_ic_launcher)
+            .setContentIntent(pendingIntent)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .build()
 
         // The channel is created on every call. Recreating an existing channel leaves its settings

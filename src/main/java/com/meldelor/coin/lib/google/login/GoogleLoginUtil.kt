@@ -59,7 +59,7 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
      */
     private fun handleSignInResult(loginCallback: (Boolean) -> Unit, result: ActivityResult) {
         // The Task returned from this call is always completed, no need to attach a listener.
-        val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+        val task = GoogleSignIn.getSignedInAccountFromIntent(result.intent)
         try {
             val account = task.getResult(ApiException::class.java)
             WPTLogger.error("login", "account = ${GsonUtil.toJson(account)}")
@@ -71,9 +71,9 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
                 // before the reply means onSignInResponse is not reached.
                 Service(GoogleLoginService::class.java, activity.lifecycleScope)
                     .setInitRetrofit { retrofit ->
-                        HttpX.instance.syncRetrofit
+                        HttpX.syncRetrofit
                     }
-                    .request { service ->
+                    .request { _, service ->
                         service.signInWithGoogle(account.idToken)
                     }
                     .setSkipWhen { response ->
@@ -96,7 +96,7 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
      */
     private fun onSignInResponse(
         loginCallback: (Boolean) -> Unit,
-        response: Response<UserInfoBean>
+        response: Response<UserInfoBean?>
     ) {
         try {
             (activity as? AncestorsActivity)?.dismissLoading()
@@ -106,7 +106,7 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
         // Login state is stored before loginCallback runs, so the callback sees the user as signed
         // in.
         if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
-            LoginUtil.instance.onLoginSuccess(response.data)
+            LoginUtil.onLoginSuccess(response.data)
             loginCallback.invoke(true)
             val userInfo = response.data
             // Home is opened only when isMergeData is exactly the string "1".
@@ -175,9 +175,9 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
             val coroutineScope = MainScope()
             Service(GoogleLoginService::class.java, coroutineScope)
                 .setInitRetrofit { retrofit ->
-                    HttpX.instance.syncRetrofit
+                    HttpX.syncRetrofit
                 }
-                .request { service ->
+                .request { _, service ->
                     service.cancelDeleteAccount()
                 }
                 .setSkipWhen { response ->
@@ -186,6 +186,6 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
                     onCancelDelAccountResponse(response)
                 }.request()
         }
-        private fun onCancelDelAccountResponse(response: Response<Any>) {}
+        private fun onCancelDelAccountResponse(response: Response<Any?>) {}
     }
 }

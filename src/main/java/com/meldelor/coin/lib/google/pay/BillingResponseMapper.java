@@ -2,6 +2,7 @@ package com.meldelor.coin.lib.google.pay;
 
 import com.meldelor.app.core.httpx.Response;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +16,8 @@ public final class BillingResponseMapper implements Function1 {
 
    @Override
    public final Object invoke(Object p0) {
-      return GoogleBillingStateUtil.onSubscribeResult(this.supplier, (Response)p0);
+      GoogleBillingStateUtil.onSubscribeResult(this.supplier, (Response)p0);
+      return Unit.INSTANCE;
    }
 
    public final Function0 supplier;

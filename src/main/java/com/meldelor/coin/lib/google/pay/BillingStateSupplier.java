@@ -1,5 +1,6 @@
 package com.meldelor.coin.lib.google.pay;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 public final class BillingStateSupplier implements Function0 {
    @Override
    public final Object invoke() {
-      return GoogleBillingStateUtil.resetQueryRunning();
+      GoogleBillingStateUtil.resetQueryRunning();
+      return Unit.INSTANCE;
    }
 }

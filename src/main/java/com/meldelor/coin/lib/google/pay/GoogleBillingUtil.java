@@ -109,8 +109,8 @@ public class GoogleBillingUtil {
                                     //内购 直接到这
                                     dispatchPurchase(purchase);
                                     // Return values of these two calls are discarded.
-                                    purchase.g();
-                                    purchase.b();
+                                    purchase.getSignature();
+                                    purchase.getOriginalJson();
                                     int purchaseState = purchase.getPurchaseState();
                                     if (purchaseState != Purchase.PurchaseState.PURCHASED) {
                                         WPTLogger.error(tag, "payment failed, purchaseState = " + purchaseState);
@@ -208,7 +208,7 @@ public class GoogleBillingUtil {
                         if (priceDetail == null) {
                             continue;
                         }
-                        WPTLogger.error("tag", "内购价格 = " + priceDetail.a() + ", id = " + productDetails.getProductId());
+                        WPTLogger.error("tag", "内购价格 = " + priceDetail.getFormattedPrice() + ", id = " + productDetails.getProductId());
                         WPTLogger.error("tag", "价格数据 = " + GsonUtil.toJson(priceDetail));
                         String key = GooglePriceFormatUtil.buildProductKey(productDetails, null);
 
@@ -355,8 +355,8 @@ public class GoogleBillingUtil {
         productDetailsParamsList.add(productDetailsParams.build());
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(productDetailsParamsList)
-                .b(UserInfoStore.getAnonymousUaidUri())
-                .c(listenerRef.get().getAccountId())
+                .setObfuscatedAccountId(UserInfoStore.getAnonymousUaidUri())
+                .setObfuscatedProfileId(listenerRef.get().getAccountId())
                 .build();
         //查询不到商品 不会走这里，需要去看看日志 才知道
         try {
@@ -406,8 +406,8 @@ public class GoogleBillingUtil {
                     });
                     for (Purchase purchase : list) {
                         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                            // Only purchased items for which j() is false are dispatched again.
-                            if (!purchase.j()) {
+                            // Only purchased items not yet acknowledged are dispatched again.
+                            if (!purchase.isAcknowledged()) {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -522,7 +522,7 @@ public class GoogleBillingUtil {
                                     } else {//NON_RECURRING  非循环性
                                         phase.getRecurrenceMode();
                                     }
-                                    WPTLogger.error("tag", "订阅价格 = " + phase.b() + ",phase.getRecurrenceMode() = " + phase.getRecurrenceMode());
+                                    WPTLogger.error("tag", "订阅价格 = " + phase.getFormattedPrice() + ",phase.getRecurrenceMode() = " + phase.getRecurrenceMode());
                                     WPTLogger.error("tag", "订阅价格数据 = " + GsonUtil.toJson(phase));
                                 }
 
@@ -589,7 +589,7 @@ public class GoogleBillingUtil {
                     WPTLogger.error(tag, "连接谷歌服务成功");
                     // Message 10000 tells subscribers the connection is ready so they can retry
                     // queued work.
-                    Messenger.getDefaultInstance().dispatch(10000, new Bundle());
+                    Messenger.getInstance().dispatch(10000, new Bundle());
                 } else {
                     WPTLogger.error(tag, "连接谷歌服务失败 code = " + code.getResponseCode());
                 }

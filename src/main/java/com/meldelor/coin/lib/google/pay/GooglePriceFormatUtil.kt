@@ -29,8 +29,8 @@ object GooglePriceFormatUtil {
     @JvmStatic
     fun fromOneTimePurchase(oneTimePurchaseOfferDetails: ProductDetails.OneTimePurchaseOfferDetails): LocalFormatPriceBean {
         val inAppPriceBean = LocalFormatInAppBean(
-            oneTimePurchaseOfferDetails.a(),
-            oneTimePurchaseOfferDetails.b()
+            oneTimePurchaseOfferDetails.formattedPrice,
+            oneTimePurchaseOfferDetails.priceAmountMicros
         )
         /**
          * One-time purchases fill only the in-app slot; both subscription slots stay null.
@@ -52,17 +52,17 @@ object GooglePriceFormatUtil {
         if (introductoryInfo != null) {
             val subPriceBean = if (originalInfo != null) {
                 LocalFormatSubBean(
-                    originalInfo.b(),
-                    originalInfo.a(),
-                    originalInfo.c(),
+                    originalInfo.formattedPrice,
+                    originalInfo.billingPeriod,
+                    originalInfo.priceAmountMicros,
                 )
             } else {
                 null
             }
             val introductoryPriceBean = LocalFormatSubBean(
-                introductoryInfo.b(),
-                introductoryInfo.a(),
-                introductoryInfo.c(),
+                introductoryInfo.formattedPrice,
+                introductoryInfo.billingPeriod,
+                introductoryInfo.priceAmountMicros,
             )
             // Original price goes in the first slot, the introductory one in the second.
             return LocalFormatPriceBean(subPriceBean, introductoryPriceBean, null)
@@ -79,12 +79,12 @@ object GooglePriceFormatUtil {
         details: ProductDetails.SubscriptionOfferDetails?,
     ): String {
         val productKey = StringBuilder()
-        productKey.append(productDetails.b())
+        productKey.append(productDetails.productId)
         // Only subscriptions get basePlanId and offerId appended; empty parts are skipped so keys
         // match getPriceBean.
-        if (productDetails.c() == BillingClient.ProductType.SUBS) {
-            val basePlanId = details?.a()
-            val offerId = details?.b()
+        if (productDetails.productType == BillingClient.ProductType.SUBS) {
+            val basePlanId = details?.basePlanId
+            val offerId = details?.offerId
             if (ObjectUtils.isNotEmpty(basePlanId)) {
                 productKey.append(",").append(basePlanId)
             }

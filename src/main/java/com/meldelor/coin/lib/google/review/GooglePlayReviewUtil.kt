@@ -30,7 +30,7 @@ class GooglePlayReviewUtil {
     companion object {
 
         @JvmStatic
-        private fun onReviewRequestComplete(
+        fun onReviewRequestComplete(
             googlePlayReviewUtil: GooglePlayReviewUtil,
             activity: AppCompatActivity,
             result: (isSuccess: Boolean) -> Unit,
@@ -38,7 +38,7 @@ class GooglePlayReviewUtil {
         ) {
             // Only a successful request yields a ReviewInfo; any failure reports false and
             // launches nothing.
-            if (task.r()) {
+            if (task.isSuccessful) {
                 // We can get the ReviewInfo object
                 val startTime = System.currentTimeMillis()
                 val reviewInfo = task.result
@@ -49,7 +49,7 @@ class GooglePlayReviewUtil {
                 flow.addOnCompleteListener { onStartupComplete(startTime, result, it) }
             } else {
                 // There was some problem, log or handle the error code.
-                val errCode = (task.exception as? ReviewException)?.c()
+                val errCode = (task.exception as? ReviewException)?.errorCode
                 WPTLogger.error("tag", "注册应用内评价失败 code = ${errCode}")
                 result.invoke(false)
 
@@ -61,7 +61,7 @@ class GooglePlayReviewUtil {
          * is used as the signal.
          */
         @JvmStatic
-        private fun onStartupComplete(
+        fun onStartupComplete(
             startTime: Long,
             result: (isSuccess: Boolean) -> Unit,
             it: Task<Void>

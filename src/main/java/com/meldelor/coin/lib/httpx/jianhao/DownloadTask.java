@@ -24,10 +24,10 @@ class DownloadTask implements Runnable {
     public void run() {
         try {
             OkHttpClient.Builder mBuilder = new OkHttpClient.Builder()
-                    .d(15, TimeUnit.SECONDS)
-                    .I(20, TimeUnit.SECONDS)
-                    .P(20, TimeUnit.SECONDS)
-                    .J(true);
+                    .readTimeout(15, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .callTimeout(20, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true);
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl("https://baidu.com")
                     .client(mBuilder.build());

@@ -34,10 +34,10 @@ class HeaderInterceptor : Interceptor {
 
         val build = chain.request()
         val request = build.newBuilder()
-            .d("User-Agent", userAgent)
-            .d("Cookie", cookie)
-            .d("ut", authToken?:"")
-            .d("uuid", UuidUtil.getUuid())
+            .header("User-Agent", userAgent)
+            .header("Cookie", cookie)
+            .header("ut", authToken?:"")
+            .header("uuid", UuidUtil.getUuid())
             .method(build.method, build.body)
             .build()
         return chain.proceed(request)
@@ -91,14 +91,14 @@ class HeaderInterceptor : Interceptor {
         val cookie: String
             get() {
                 var cookie = ""
-                if (ConfigCenter.getInstance().serverMode == ServerMode.GRAY) {
+                if (ConfigCenter.instance.getServerMode() == ServerMode.GRAY) {
                     cookie = "wpt_debug=YOUR_WPT_DEBUG_TOKEN;wpt_payapi_debug=YOUR_WPT_PAYAPI_DEBUG_TOKEN;$cookie"
                 }
-                if (ConfigCenter.getInstance().serverMode == ServerMode.TEST) {
+                if (ConfigCenter.instance.getServerMode() == ServerMode.TEST) {
                     // The TEST entries are placed before any existing value, and the same
                     // serverEnv is used for both numbers.
-                    cookie = "wpt_env_num=" + ConfigCenter.getInstance().serverEnv + ";" + "hl_env_num=" +
-                            ConfigCenter.getInstance().serverEnv + ";" + cookie
+                    cookie = "wpt_env_num=" + ConfigCenter.instance.getServerEnv() + ";" + "hl_env_num=" +
+                            ConfigCenter.instance.getServerEnv() + ";" + cookie
                 }
                 return cookie
             }

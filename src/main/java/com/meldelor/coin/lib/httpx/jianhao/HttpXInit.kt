@@ -29,22 +29,22 @@ object HttpXInit {
         val builder = OkHttpClient.Builder()
 
         // 添加自定义拦截器
-        builder.a(LoggingInterceptor(LoggingInterceptor.LoggingLevel.URL_BODY))
-        builder.a(ChuckerInterceptor(ContextHolder.get()))
-        builder.a(HeaderInterceptor())
-        builder.a(ServerTimeInterceptor())
+        builder.addInterceptor(LoggingInterceptor(LoggingInterceptor.LoggingLevel.URL_BODY))
+        builder.addInterceptor(ChuckerInterceptor(ContextHolder.get()))
+        builder.addInterceptor(HeaderInterceptor())
+        builder.addInterceptor(ServerTimeInterceptor())
 
         // 设置超时时间
-        builder.c(30000L, TimeUnit.MILLISECONDS)
-        builder.d(30000L, TimeUnit.MILLISECONDS)
-        builder.I(60000L, TimeUnit.MILLISECONDS)
-        builder.P(60000L, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS)
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS)
+        builder.callTimeout(60000L, TimeUnit.MILLISECONDS)
 
         // 创建 Retrofit
         return Retrofit.Builder()
             .client(builder.build())
-            .addConverterFactory(WPTConverterFactory.create())
-            .baseUrl(ConfigCenter.getInstance().apiBaseUrl)
+            .addConverterFactory(WPTConverterFactory.createDefault())
+            .baseUrl(ConfigCenter.instance.getApiBaseUrl())
             .build()
     }
 
@@ -79,10 +79,10 @@ object HttpXInit {
         // newBuilder keeps the interceptors of the shared client and changes only the timeouts,
         // all in milliseconds.
         val newClient = originalClient.newBuilder()
-            .c(connectTimeout, TimeUnit.MILLISECONDS)
-            .d(readTimeout, TimeUnit.MILLISECONDS)
-            .I(writeTimeout, TimeUnit.MILLISECONDS)
-            .P(callTimeout, TimeUnit.MILLISECONDS)
+            .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+            .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+            .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+            .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
             .build()
 
         return getLazyRetrofit().newBuilder()
@@ -96,8 +96,8 @@ object HttpXInit {
      * Retrofit.
      */
     fun init() {
-        HttpX.setInterceptor(object : Interceptor {
-            override fun handleResponse(response: Response, showToast: Boolean): Boolean {
+        HttpX.interceptor = object : Interceptor {
+            override fun handleResponse(response: Response<*>, showToast: Boolean): Boolean {
                 when (response.code) {
                     // Code 0 is success and falls through to return false.
                     0 -> {
@@ -130,7 +130,7 @@ object HttpXInit {
                 }
                 return false
             }
-        })
+        }
         HttpX.setRetrofit(getLazyRetrofit())
     }
 }

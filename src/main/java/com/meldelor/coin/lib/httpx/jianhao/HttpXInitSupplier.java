@@ -3,11 +3,11 @@ package com.meldelor.coin.lib.httpx.jianhao;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin Function0 that returns HttpXInit.getRetrofit() each time it is invoked.
+ * Kotlin Function0 that builds a Retrofit from HttpXInit.newRetrofitBuilder() each time it is invoked.
  */
 public final class HttpXInitSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return HttpXInit.getRetrofit();
+        return HttpXInit.INSTANCE.newRetrofitBuilder().build();
     }
 }

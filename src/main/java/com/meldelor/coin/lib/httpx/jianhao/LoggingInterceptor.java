@@ -71,7 +71,7 @@ public final class LoggingInterceptor implements Interceptor {
     }
 
     private String readBodyText(Request request, Response response) throws IOException {
-        if (!HttpHeaders.a(response)) {
+        if (!HttpHeaders.promisesBody(response)) {
             return "[No Response Body]";
         }
 
@@ -80,7 +80,7 @@ public final class LoggingInterceptor implements Interceptor {
         // The whole body is requested into memory before logging, so a very large body is held at
         // once.
         source.request(Long.MAX_VALUE);
-        Buffer buffer = source.S();
+        Buffer buffer = source.getBuffer();
 
         String bodyText;
         // Any Content-Encoding other than "identity" is shown as a marker instead of the body
@@ -128,8 +128,8 @@ public final class LoggingInterceptor implements Interceptor {
             long byteCount = buffer.size() < 64L ? buffer.size() : 64L;
             buffer.copyTo(prefix, 0L, byteCount);
 
-            for(int i = 0; i < 16 && !prefix.b2(); ++i) {
-                int codePoint = prefix.d0();
+            for(int i = 0; i < 16 && !prefix.exhausted(); ++i) {
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -141,10 +141,10 @@ public final class LoggingInterceptor implements Interceptor {
     }
 
     private boolean isTextMediaType(MediaType contentType) {
-        if (contentType.h() != null && contentType.h().equals("text")) {
+        if (contentType.type() != null && contentType.type().equals("text")) {
             return true;
         } else {
-            return contentType.g() != null && (contentType.g().equals("json") || contentType.g().equals("xml") || contentType.g().equals("html") || contentType.g().equals("webviewhtml"));
+            return contentType.subtype() != null && (contentType.subtype().equals("json") || contentType.subtype().equals("xml") || contentType.subtype().equals("html") || contentType.subtype().equals("webviewhtml"));
         }
     }
 
@@ -239,9 +239,9 @@ public final class LoggingInterceptor implements Interceptor {
             int i = 0;
 
             for(int count = requestHeaders.size(); i < count; ++i) {
-                String header = requestHeaders.d(i);
+                String header = requestHeaders.name(i);
                 if (!"Content-Type".equalsIgnoreCase(header) && !"Content-Length".equalsIgnoreCase(header)) {
-                    log(header + ": " + requestHeaders.l(i));
+                    log(header + ": " + requestHeaders.value(i));
                 }
             }
         }
@@ -251,7 +251,7 @@ public final class LoggingInterceptor implements Interceptor {
             int i = 0;
 
             for(int count = responseHeaders.size(); i < count; ++i) {
-                log(responseHeaders.d(i) + ": " + responseHeaders.l(i));
+                log(responseHeaders.name(i) + ": " + responseHeaders.value(i));
             }
         }
 
@@ -295,7 +295,7 @@ public final class LoggingInterceptor implements Interceptor {
                 Request requestClone = request.newBuilder().build();
                 Buffer buffer = new Buffer();
                 requestClone.body().writeTo(buffer);
-                log(buffer.a0());
+                log(buffer.readUtf8());
             } catch (IOException exception) {
                 exception.printStackTrace();
             }

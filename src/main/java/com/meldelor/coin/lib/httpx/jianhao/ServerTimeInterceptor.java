@@ -49,7 +49,7 @@ public class ServerTimeInterceptor implements Interceptor {
                 // The whole body is buffered and a clone is read, so the caller can still read the
                 // response.
                 source.request(Long.MAX_VALUE);
-                String responseBody = source.S().clone().readString(StandardCharsets.UTF_8);
+                String responseBody = source.getBuffer().clone().readString(StandardCharsets.UTF_8);
                 //解析服务器时间，并同步到WPTServerTime.getInstance()
                 parseServerTime(responseBody);
             }

@@ -22,7 +22,7 @@ import retrofit2.Converter;
  */
 final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType jsonMediaType = MediaType.e("application/json; charset=UTF-8");
+    private static final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset utf8Charset = StandardCharsets.UTF_8;
     private final Gson gson;
     private final TypeAdapter adapter;
@@ -41,6 +41,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
         // Closing flushes the JsonWriter and the OutputStreamWriter. Without it, buffered
         // characters would be missing from the buffer that is read next.
         jsonWriter.close();
-        return RequestBody.create(jsonMediaType, buffer.N());
+        return RequestBody.create(jsonMediaType, buffer.readByteString());
     }
 }

@@ -43,13 +43,13 @@ public final class WPTConverterFactory extends Converter.Factory {
     @Override
     public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved once per service method and reused for every call.
-        TypeAdapter adapter = gson.getAdapter(TypeToken.b(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        final TypeToken tk = TypeToken.b(type);
+        final TypeToken tk = TypeToken.get(type);
         // An annotated method skips the envelope, so a non-zero code is not turned into an
         // exception.
         if (hasGsonResponseBody(annotations)) {

@@ -47,7 +47,7 @@ public class WPTResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             if (raw.getCode() == 0) {
                 // ServerMessage targets get the envelope fields copied over, and data is kept as
                 // raw JSON text.
-                if (typeToken.e().equals(ServerMessage.class)) {
+                if (typeToken.getRawType().equals(ServerMessage.class)) {
                     final ServerMessage msg = new ServerMessage();
                     msg.setCode(raw.getCode());
                     msg.setMsg(raw.getMsg());
@@ -56,10 +56,10 @@ public class WPTResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                         msg.setData(raw.getData().toString());
                     }
                     result = (T) msg;
-                } else if (typeToken.e().equals(String.class)) {
+                } else if (typeToken.getRawType().equals(String.class)) {
                     // Objects and arrays are returned to a String target as their JSON text.
                     if (raw.getData() instanceof JsonPrimitive) {
-                        result = (T) raw.getData().i();
+                        result = (T) raw.getData().getAsString();
                     } else
                         result = (T) raw.getData().toString();
                 } else {

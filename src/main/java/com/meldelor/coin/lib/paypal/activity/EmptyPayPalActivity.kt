@@ -38,7 +38,7 @@ class EmptyPayPalActivity : AppCompatActivity() {
         }
         // Only ServerMode.ONLINE uses the live PayPal environment; every other mode uses the
         // sandbox.
-        val coreConfig: CoreConfig = if (ConfigCenter.getInstanceLazy().getServerMode() == ServerMode.ONLINE) {
+        val coreConfig: CoreConfig = if (ConfigCenter.instance.getServerMode() == ServerMode.ONLINE) {
             CoreConfig(
                 orderId,
                 environment = Environment.LIVE
@@ -100,7 +100,7 @@ class EmptyPayPalActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        paypalClient?.j()
+        paypalClient?.removeObservers()
         super.onDestroy()
     }
 
@@ -122,5 +122,11 @@ class EmptyPayPalActivity : AppCompatActivity() {
             // delayed block is dropped if the activity is destroyed first.
             this.runDelayedUntilDestroy(100) { startCheckout(this@EmptyPayPalActivity, orderId) }
         }
+    }
+
+    companion object {
+        /** Body of the delayed checkout start scheduled in onResume, for the captured activity. */
+        @JvmStatic
+        fun provideValue(activity: EmptyPayPalActivity) = activity.startCheckout(activity, activity.orderId)
     }
 }

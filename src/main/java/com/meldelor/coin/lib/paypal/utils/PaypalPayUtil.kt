@@ -17,7 +17,7 @@ class PaypalPayUtil {
         val intent = Intent(activity, EmptyPayPalActivity::class.java)
         intent.putExtra("orderId", orderId)
         // Request code 123 must match the check in handleResult, or the result is ignored.
-        activity.launchActivityForResult(intent, 123, resultHandler = { handleResult(this, it) })
+        activity.launchActivityForResult(intent, 123, callback = { handleResult(this, it) })
     }
 
     private fun handleResult(paypalPayUtil :PaypalPayUtil,result: ActivityResult) {
@@ -56,4 +56,10 @@ class PaypalPayUtil {
     }
 
 
+    companion object {
+        /** The activity-result handler of launchPayPal, for the given util. */
+        @JvmStatic
+        fun handleActivityResult(paypalPayUtil: PaypalPayUtil, result: ActivityResult) =
+            paypalPayUtil.handleResult(paypalPayUtil, result)
+    }
 }

@@ -254,11 +254,11 @@ class FancyAvatar : FancyConstraintLayout {
 
     private fun applyCircleTransform() {
 
-        requestOptions.h()
+        requestOptions.circleCrop()
     }
 
     private fun applySquareTransform() {
-        requestOptions.e0(MultiTransformation(CenterCrop()))
+        requestOptions.transform(MultiTransformation(CenterCrop()))
     }
 
     /**
@@ -266,7 +266,7 @@ class FancyAvatar : FancyConstraintLayout {
      */
     private fun applyRoundTransform() {
         requestOptions
-            .e0(MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius)))
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius)))
     }
 
     /**

@@ -125,7 +125,7 @@ open class FancyBanner : FancyConstraintLayoutWidget {
         indicator?.setUpWithCount(adapter.getRealItemCount())
     }
 
-    fun applyIndicatorLayout() {
+    open fun applyIndicatorLayout() {
         val set = ConstraintSet()
         set.clone(this)
         val indicatorId = indicator?.id ?: 0

@@ -67,36 +67,36 @@ class FancyFilterBar: FancyTabWidget {
     /**
      * Only the title is bound; a tab with no custom view is left untouched.
      */
-    override fun bindTab(position: Int, tabItem: FancyTabWidget.TabItem, tab: TabLayout.Tab) {
+    override fun onBindTabView(position: Int, tabItem: FancyTabWidget.TabItem, tab: TabLayout.Tab) {
         val tabLayout = tab.customView
         if (tabLayout != null) {
             var view = tabLayout.findViewById<TextView>(R.id.fancyInternalTabItemTextView)
-            view?.text = tabItem.title
+            view?.text = tabItem.label
         }
     }
 
-    override fun getItemLayoutRes(): Int {
+    override fun getDefaultTabCustomViewLayout(): Int {
         return R.layout.fancy_item_filter_bar
     }
 
-    override fun getDefaultTint(): Int {
-        // Returns 0 as the default tint for this bar.
+    override fun getDefaultIndicatorColor(): Int {
+        // Returns 0, so this bar shows no indicator.
         return 0
     }
 
-    override fun getNormalColor(): Int {
-        return FilterBarColor.normalColor(context, theme)
+    override fun getDefaultTextColor(): Int {
+        return FilterBarColor.textDefaultColor(context, isLight())
     }
 
-    override fun getSelectedColor(): Int {
-        return FilterBarColor.selectedColor(context, theme)
+    override fun getDefaultSelectedTextColor(): Int {
+        return FilterBarColor.textSelectedColor(context, isLight())
     }
 
-    override fun getBaseColor(): Int {
-        return FilterBarColor.baseColor(context, theme)
+    override fun getDefaultBackgroundColor(): Int {
+        return FilterBarColor.backgroundColor(context, isLight())
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fancy_filter_bar
     }
 
@@ -117,7 +117,7 @@ class FancyFilterBar: FancyTabWidget {
      */
     fun setOptionImageColor(@ColorInt color: Int) {
         optionImageColorSet = true
-        TintUtil.tint(optionImageView, color)
+        TintUtil.setImageTint(optionImageView, color)
     }
 
     fun setOptionImageName(iconName: String?) {

@@ -117,11 +117,11 @@ class FancyFlipSearchBar : FancyNavigationWidget {
         return flipper?.displayedChild ?: -1
     }
 
-    override fun getBaseColor(): Int {
-        return SearchBarColor.baseColor(context, theme)
+    override fun getDefaultBackgroundColor(): Int {
+        return SearchBarColor.resolveColor(context, isLight())
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fancy_flip_search_bar
     }
 

@@ -88,7 +88,7 @@ class FancyNavigationBar : FancyNavigationWidget {
             }
 
             if (typedArray.hasValue(R.styleable.FancyNavigationBar_fancyTitleTextColor)) {
-                // Marks the color as set so refreshTintColors keeps the XML color instead of the
+                // Marks the color as set so applyLightStyle/applyDarkStyle keep the XML color instead of the
                 // theme color.
                 titleTextColorSet = true
                 titleTextView?.setTextColor(typedArray.getColor(R.styleable.FancyNavigationBar_fancyTitleTextColor, Color.TRANSPARENT))
@@ -111,46 +111,46 @@ class FancyNavigationBar : FancyNavigationWidget {
      * Theme colors go only to parts the caller has not colored; the icon is tinted unless
      * styleable tinting was turned off.
      */
-    override fun refreshTintColors() {
-        super.refreshTintColors()
+    override fun applyLightStyle() {
+        super.applyLightStyle()
         if (!titleTextColorSet) {
-            titleTextView?.setTextColor(NavigationBarColor.textColor(context, theme))
+            titleTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (!additionalOptionTextColorSet) {
-            additionalOptionTextView?.setTextColor(NavigationBarColor.textColor(context, theme))
+            additionalOptionTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (additionalOptionImageColorStyleable) {
-            TintUtil.tint(additionalOptionImageView, NavigationBarColor.iconColor(context, theme))
+            TintUtil.setImageTint(additionalOptionImageView, NavigationBarColor.iconColor(context, isLight()))
         }
     }
 
     /**
-     * Applies the same rules as refreshTintColors.
+     * Applies the same rules as applyLightStyle.
      */
-    override fun refreshTintColorsOnLayout() {
-        super.refreshTintColorsOnLayout()
+    override fun applyDarkStyle() {
+        super.applyDarkStyle()
         if (!titleTextColorSet) {
-            titleTextView?.setTextColor(NavigationBarColor.textColor(context, theme))
+            titleTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (!additionalOptionTextColorSet) {
-            additionalOptionTextView?.setTextColor(NavigationBarColor.textColor(context, theme))
+            additionalOptionTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (additionalOptionImageColorStyleable) {
-            TintUtil.tint(additionalOptionImageView, NavigationBarColor.iconColor(context, theme))
+            TintUtil.setImageTint(additionalOptionImageView, NavigationBarColor.iconColor(context, isLight()))
         }
     }
 
 
-    override fun getBaseColor(): Int {
-        return NavigationBarColor.baseColor(context, theme)
+    override fun getDefaultBackgroundColor(): Int {
+        return NavigationBarColor.resolveColor(context, isLight())
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fancy_navigation_bar
     }
 
-    override fun hasAdditionalOption(): Boolean {
-        // True tells the base widget this bar has the extra option.
+    fun hasAdditionalOption(): Boolean {
+        // True: this bar has the extra option.
         return true
     }
 
@@ -165,7 +165,7 @@ class FancyNavigationBar : FancyNavigationWidget {
      * setAdditionalOptionImageColorStyleable(false) is called.
      */
     fun setAdditionalOptionImageColor(@ColorInt color: Int) {
-        TintUtil.tint(additionalOptionImageView, color)
+        TintUtil.setImageTint(additionalOptionImageView, color)
     }
 
     fun setAdditionalOptionImageName(iconName: String?) {

@@ -132,18 +132,18 @@ class FancyNotifyBar : FancyConstraintLayoutWidget {
      * Both the first apply and later refreshes set the background, so a colour mode change
      * repaints it too.
      */
-    override fun applyColorScheme() {
-        super.applyColorScheme()
-        setBackgroundColor(resolveBackgroundColor())
+    override fun applyLightStyle() {
+        super.applyLightStyle()
+        setBackgroundColor(getDefaultBackgroundColor())
     }
 
-    override fun refreshColorScheme() {
-        super.refreshColorScheme()
-        setBackgroundColor(resolveBackgroundColor())
+    override fun applyDarkStyle() {
+        super.applyDarkStyle()
+        setBackgroundColor(getDefaultBackgroundColor())
     }
 
-    override fun resolveBackgroundColor(): Int {
-        return NotifyBarColor.resolveColor(context, colorMode())
+    override fun getDefaultBackgroundColor(): Int {
+        return NotifyBarColor.resolveColor(context, isLight())
     }
 
     fun setOnOptionClickListener(listener: OnClickListener) {

@@ -49,52 +49,52 @@ class FancyScrollableFilterBar : FancyTabWidget {
         optionTextView = findViewById(R.id.fancyInternalOptionTextView)
     }
 
-    override fun getTabItemLayoutResId(): Int {
+    override fun getDefaultTabCustomViewLayout(): Int {
         return R.layout.fancy_item_scrollable_filter_bar
     }
 
-    override fun bindTabItem(position: Int, item: TabItem, tab: TabLayout.Tab) {
+    override fun onBindTabView(position: Int, item: TabItem, tab: TabLayout.Tab) {
         // Only the title is bound; the item layout must contain this text view or the title is
         // dropped silently.
-        tab.customView?.findViewById<TextView?>(R.id.fancyInternalTabItemTextView)?.text = item.title
+        tab.customView?.findViewById<TextView?>(R.id.fancyInternalTabItemTextView)?.text = item.label
     }
 
-    override fun getOptionTextColorDefault(): Int {
+    override fun getDefaultIndicatorColor(): Int {
         return 0
     }
 
-    override fun resolveOptionTextColor(): Int {
-        return FilterBarColor.textColor(context, colorMode())
+    override fun getDefaultTextColor(): Int {
+        return FilterBarColor.textDefaultColor(context, isLight())
     }
 
-    override fun resolveOptionImageColor(): Int {
-        return FilterBarColor.imageColor(context, colorMode())
+    override fun getDefaultSelectedTextColor(): Int {
+        return FilterBarColor.textSelectedColor(context, isLight())
     }
 
-    override fun applyColorScheme() {
-        super.applyColorScheme()
+    override fun applyLightStyle() {
+        super.applyLightStyle()
         // Colour scheme updates skip any part whose colour a caller has overridden, so a mode
         // change keeps the custom colour.
         if (!textColorOverridden) {
-            optionTextView?.setTextColor(FilterBarColor.optionTextColor(context, colorMode()))
+            optionTextView?.setTextColor(FilterBarColor.textDefaultColor(context, isLight()))
         }
         if (!imageColorOverridden) {
-            TintUtil.tintImage(optionImageView, FilterBarColor.optionImageColor(context, colorMode()))
+            TintUtil.setImageTint(optionImageView, FilterBarColor.textDefaultColor(context, isLight()))
         }
     }
 
-    override fun refreshColorScheme() {
-        super.refreshColorScheme()
+    override fun applyDarkStyle() {
+        super.applyDarkStyle()
         if (!textColorOverridden) {
-            optionTextView?.setTextColor(FilterBarColor.optionTextColor(context, colorMode()))
+            optionTextView?.setTextColor(FilterBarColor.textDefaultColor(context, isLight()))
         }
         if (!imageColorOverridden) {
-            TintUtil.tintImage(optionImageView, FilterBarColor.optionImageColor(context, colorMode()))
+            TintUtil.setImageTint(optionImageView, FilterBarColor.textDefaultColor(context, isLight()))
         }
     }
 
-    override fun resolveBackgroundColor(): Int {
-        return FilterBarColor.backgroundColor(context, colorMode())
+    override fun getDefaultBackgroundColor(): Int {
+        return FilterBarColor.backgroundColor(context, isLight())
     }
 
     override fun getLayoutResId(): Int {
@@ -113,7 +113,7 @@ class FancyScrollableFilterBar : FancyTabWidget {
     fun setOptionImageColor(@ColorInt color: Int) {
         // The flag is set before tinting, so later scheme refreshes leave this colour alone.
         imageColorOverridden = true
-        TintUtil.tintImage(optionImageView, color)
+        TintUtil.setImageTint(optionImageView, color)
     }
 
     fun setOptionImageName(iconName: String?) {

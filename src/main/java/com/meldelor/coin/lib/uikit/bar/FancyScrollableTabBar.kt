@@ -68,7 +68,7 @@ open class FancyScrollableTabBar : FancyTabWidget {
         }
     }
 
-    override fun getTabItemLayoutResId(): Int {
+    override fun getDefaultTabCustomViewLayout(): Int {
         return R.layout.fancy_item_tab_bar_scrollable
     }
 
@@ -76,32 +76,32 @@ open class FancyScrollableTabBar : FancyTabWidget {
         return R.layout.fancy_scrollable_tab_bar
     }
 
-    override fun applyColorScheme() {
-        super.applyColorScheme()
+    override fun applyLightStyle() {
+        super.applyLightStyle()
         // Overridden text or image colours are kept across colour mode changes.
         if (!textColorOverridden) {
-            optionTextView?.setTextColor(TabBarColor.optionTextColor(context, colorMode()))
+            optionTextView?.setTextColor(TabBarColor.textDefaultColor(context, isLight()))
         }
         if (!imageColorOverridden) {
-            TintUtil.tintImage(optionImageView, TabBarColor.optionImageColor(context, colorMode()))
+            TintUtil.setImageTint(optionImageView, TabBarColor.textDefaultColor(context, isLight()))
         }
     }
 
-    override fun refreshColorScheme() {
-        super.refreshColorScheme()
+    override fun applyDarkStyle() {
+        super.applyDarkStyle()
         if (!textColorOverridden) {
-            optionTextView?.setTextColor(TabBarColor.optionTextColor(context, colorMode()))
+            optionTextView?.setTextColor(TabBarColor.textDefaultColor(context, isLight()))
         }
         if (!imageColorOverridden) {
-            TintUtil.tintImage(optionImageView, TabBarColor.optionImageColor(context, colorMode()))
+            TintUtil.setImageTint(optionImageView, TabBarColor.textDefaultColor(context, isLight()))
         }
     }
 
-    override fun bindTabItem(position: Int, item: TabItem, tab: TabLayout.Tab) {
+    override fun onBindTabView(position: Int, item: TabItem, tab: TabLayout.Tab) {
         // The text view is looked up inside each tab's custom view; a tab without one gets no
         // title.
         val textView = tab.customView?.findViewById<TextView>(R.id.fancyInternalTabItemTextView)
-        textView?.text = item.title
+        textView?.text = item.label
     }
 
     fun setOnOptionClickListener(listener: OnClickListener) {
@@ -113,10 +113,10 @@ open class FancyScrollableTabBar : FancyTabWidget {
     }
 
     fun setOptionImageColor(@ColorInt color: Int) {
-        // Marking the override first stops applyColorScheme and refreshColorScheme from replacing
+        // Marking the override first stops applyLightStyle and applyDarkStyle from replacing
         // this tint.
         imageColorOverridden = true
-        TintUtil.tintImage(optionImageView, color)
+        TintUtil.setImageTint(optionImageView, color)
     }
 
     fun setOptionText(text: String?) {

@@ -188,11 +188,11 @@ class FancySearchBar : FancyNavigationWidget {
         })
     }
 
-    override fun resolveBarColor(): Int {
-        return SearchBarColor.instance.resolveColor(context, getActionBarColorType())
+    override fun getDefaultBackgroundColor(): Int {
+        return SearchBarColor.resolveColor(context, isLight())
     }
 
-    override fun getLayoutResource(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fancy_search_bar
     }
 

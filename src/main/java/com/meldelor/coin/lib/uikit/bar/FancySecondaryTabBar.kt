@@ -65,8 +65,8 @@ class FancySecondaryTabBar : FancyTabWidget {
      * tabs.
      */
     override fun onBindTabView(index: Int, tabItem: TabItem, tab: TabLayout.Tab) {
-        val itemMargins = getFancyTabItemMargins()
-        val barMargins = getFancyTabMargins()
+        val itemMargins = fancyTabItemMargins
+        val barMargins = fancyTabMargins
 
         if (!((itemMargins >= 0) && (barMargins >= 0))) {
             if (index == 0) {

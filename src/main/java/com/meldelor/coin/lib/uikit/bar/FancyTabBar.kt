@@ -34,8 +34,8 @@ open class FancyTabBar : FancyTabWidget {
     }
 
     override fun onBindTabView(index: Int, tabItem: TabItem, tab: TabLayout.Tab) {
-        val itemMargins = getFancyTabItemMargins()
-        val barMargins = getFancyTabMargins()
+        val itemMargins = fancyTabItemMargins
+        val barMargins = fancyTabMargins
 
         // Paddings are set only when both margins are zero or more; otherwise the custom view
         // keeps its layout padding. The first tab takes the bar margin on its start side and the

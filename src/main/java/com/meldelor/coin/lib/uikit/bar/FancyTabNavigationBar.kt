@@ -2,6 +2,7 @@ package com.meldelor.coin.lib.uikit.bar
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.tabs.TabLayout
@@ -57,7 +58,7 @@ class FancyTabNavigationBar : FancyNavigationWidget {
                 setFancyShowTopDivider(false)
                 setFancyShowBottomDivider(false)
                 setFancyBackgroundColor(Color.TRANSPARENT)
-                applyTabStyle(Color.TRANSPARENT, 1, false)
+                setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, false)
 
                 val tabList: MutableList<FancyTabWidget.TabItem> = mutableListOf()
                 if (ta.hasValue(R.styleable.FancyTabNavigationBar_fancyTabs)) {
@@ -107,19 +108,19 @@ class FancyTabNavigationBar : FancyNavigationWidget {
         return fancyTabBar
     }
 
-    override fun refreshTintColors() {
-        super.refreshTintColors()
+    override fun applyLightStyle() {
+        super.applyLightStyle()
     }
 
-    override fun refreshTintColorsOnLayout() {
-        super.refreshTintColorsOnLayout()
+    override fun applyDarkStyle() {
+        super.applyDarkStyle()
     }
 
-    override fun resolveBarColor(): Int {
-        return NavigationBarColor.instance.resolveColor(context, getActionBarColorType())
+    override fun getDefaultBackgroundColor(): Int {
+        return NavigationBarColor.resolveColor(context, isLight())
     }
 
-    override fun getLayoutResource(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fancy_tab_navigation_bar
     }
 

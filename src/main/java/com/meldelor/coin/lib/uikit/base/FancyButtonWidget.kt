@@ -78,8 +78,8 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
         attrs?.let { initAttributes(context, it) }
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     /**
      * The OVAL radius is half the height, so radii built before layout (height 0) give square
@@ -99,7 +99,7 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
         // The layout must contain the view with id fancyInternalButtonTextView. If it doesn't,
         // buttonTextView stays null and every text call becomes a no-op. This happens only when
         // attrs is non-null, so the single-argument constructor inflates nothing.
-        inflate(context, getLayoutId(), this)
+        inflate(context, layoutId, this)
         buttonTextView = findViewById(R.id.fancyInternalButtonTextView)
         // The inner text view doesn't take clicks, so touches reach this container and its pressed
         // state drives both state lists.
@@ -174,7 +174,7 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
                     TypedValue.COMPLEX_UNIT_PX,
                     a.getDimensionPixelSize(
                         R.styleable.FancyButtonWidget_fancyButtonTextSize,
-                        DipUtil.dip2px(context, 14f)
+                        DipUtil.dpToPx(context, 14f)
                     ).toFloat()
                 )
             }
@@ -377,18 +377,18 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
 
     private fun loadBackgroundColors(a: TypedArray, isGhost: Boolean) {
         val defaultBgColor = if (isGhost) {
-            ColorUtil.getColor(context, R.color.fancy_transparent)
+            ColorUtil.getColorResource(context, R.color.fancy_transparent)
         } else {
-            ColorUtil.getColor(context, R.color.fancy_button_background_default)
+            ColorUtil.getColorResource(context, R.color.fancy_button_background_default)
         }
 
         // Ghost buttons are transparent in every state. Background color attributes are ignored
         // for them.
         if (isGhost) {
-            backgroundColors[ButtonState.DEFAULT] = ColorUtil.getColor(context, R.color.fancy_transparent)
-            backgroundColors[ButtonState.PRESSED] = ColorUtil.getColor(context, R.color.fancy_transparent)
-            backgroundColors[ButtonState.CLICK_DISABLE] = ColorUtil.getColor(context, R.color.fancy_transparent)
-            backgroundColors[ButtonState.DISABLE] = ColorUtil.getColor(context, R.color.fancy_transparent)
+            backgroundColors[ButtonState.DEFAULT] = ColorUtil.getColorResource(context, R.color.fancy_transparent)
+            backgroundColors[ButtonState.PRESSED] = ColorUtil.getColorResource(context, R.color.fancy_transparent)
+            backgroundColors[ButtonState.CLICK_DISABLE] = ColorUtil.getColorResource(context, R.color.fancy_transparent)
+            backgroundColors[ButtonState.DISABLE] = ColorUtil.getColorResource(context, R.color.fancy_transparent)
         } else {
             backgroundColors[ButtonState.DEFAULT] =
                 if (a.hasValue(R.styleable.FancyButtonWidget_fancyButtonDefaultBackgroundColor)) {
@@ -405,33 +405,33 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
                     if (a.hasValue(R.styleable.FancyButtonWidget_fancyButtonPressedBackgroundColor)) {
                         a.getColor(
                             R.styleable.FancyButtonWidget_fancyButtonPressedBackgroundColor,
-                            ColorUtil.getColor(context, R.color.fancy_button_background_pressed)
+                            ColorUtil.getColorResource(context, R.color.fancy_button_background_pressed)
                         )
                     } else {
-                        ColorUtil.getColor(context, R.color.fancy_button_background_pressed)
+                        ColorUtil.getColorResource(context, R.color.fancy_button_background_pressed)
                     }
 
                 backgroundColors[ButtonState.CLICK_DISABLE] =
                     if (a.hasValue(R.styleable.FancyButtonWidget_fancyButtonClickDisableBackgroundColor)) {
                         a.getColor(
                             R.styleable.FancyButtonWidget_fancyButtonClickDisableBackgroundColor,
-                            ColorUtil.getColor(
+                            ColorUtil.getColorResource(
                                 context,
                                 R.color.fancy_button_background_click_disable
                             )
                         )
                     } else {
-                        ColorUtil.getColor(context, R.color.fancy_button_background_click_disable)
+                        ColorUtil.getColorResource(context, R.color.fancy_button_background_click_disable)
                     }
 
                 backgroundColors[ButtonState.DISABLE] =
                     if (a.hasValue(R.styleable.FancyButtonWidget_fancyButtonDisableBackgroundColor)) {
                         a.getColor(
                             R.styleable.FancyButtonWidget_fancyButtonDisableBackgroundColor,
-                            ColorUtil.getColor(context, R.color.fancy_button_background_disable)
+                            ColorUtil.getColorResource(context, R.color.fancy_button_background_disable)
                         )
                     } else {
-                        ColorUtil.getColor(context, R.color.fancy_button_background_disable)
+                        ColorUtil.getColorResource(context, R.color.fancy_button_background_disable)
                     }
             } else {
                 // With state colors turned off, every state copies DEFAULT, so press and disable
@@ -445,27 +445,27 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
 
     private fun loadTextColors(a: TypedArray, isGhost: Boolean) {
         val defaultTextColor = if (isGhost) {
-            ColorUtil.getColor(context, R.color.fancy_button_text_default_ghost)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_default_ghost)
         } else {
-            ColorUtil.getColor(context, R.color.fancy_button_text_default)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_default)
         }
 
         val pressedTextColor = if (isGhost) {
-            ColorUtil.getColor(context, R.color.fancy_button_text_pressed_ghost)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_pressed_ghost)
         } else {
-            ColorUtil.getColor(context, R.color.fancy_button_text_pressed)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_pressed)
         }
 
         val clickDisableTextColor = if (isGhost) {
-            ColorUtil.getColor(context, R.color.fancy_button_text_click_disable_ghost)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_click_disable_ghost)
         } else {
-            ColorUtil.getColor(context, R.color.fancy_button_text_click_disable)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_click_disable)
         }
 
         val disableTextColor = if (isGhost) {
-            ColorUtil.getColor(context, R.color.fancy_button_text_disable_ghost)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_disable_ghost)
         } else {
-            ColorUtil.getColor(context, R.color.fancy_button_text_disable)
+            ColorUtil.getColorResource(context, R.color.fancy_button_text_disable)
         }
 
         // Text Color

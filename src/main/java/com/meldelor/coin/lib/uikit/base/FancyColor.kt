@@ -5,5 +5,5 @@ package com.meldelor.coin.lib.uikit.base
  */
 open class FancyColor {
     private var enabled = false
-    protected fun isEnabled(): Boolean = enabled
+    protected val isEnabled: Boolean get() = enabled
 }

@@ -152,7 +152,7 @@ abstract class FancyConstraintLayoutWidget : FancyConstraintLayout {
     }
 
     protected open fun getDefaultBackgroundColor(): Int {
-        return CommonColor.instance.backgroundColor(context, isLight())
+        return CommonColor.backgroundColor(context, isLight())
     }
 
     protected open fun shouldShowTopDividerByDefault(): Boolean {
@@ -175,7 +175,7 @@ abstract class FancyConstraintLayoutWidget : FancyConstraintLayout {
     abstract fun getLayoutResId(): Int
 
     fun setKeepSafeArea(keepArea: Boolean) {
-        safeAreaLayout?.setKeepSafeAreaStatusBar(keepArea)
+        safeAreaLayout?.setStatusBarPadding(keepArea)
     }
 
     /**
@@ -186,9 +186,9 @@ abstract class FancyConstraintLayoutWidget : FancyConstraintLayout {
         if (!backgroundColorSet) {
             backgroundImageView?.setBackgroundColor(getDefaultBackgroundColor())
         }
-        topDividerView?.setBackgroundColor(CommonColor.instance.dividerColor(context, isLight()))
+        topDividerView?.setBackgroundColor(CommonColor.dividerColor(context, isLight()))
         bottomDividerView?.setBackgroundColor(
-            CommonColor.instance.dividerColor(
+            CommonColor.dividerColor(
                 context,
                 isLight()
             )
@@ -199,9 +199,9 @@ abstract class FancyConstraintLayoutWidget : FancyConstraintLayout {
         if (!backgroundColorSet) {
             backgroundImageView?.setBackgroundColor(getDefaultBackgroundColor())
         }
-        topDividerView?.setBackgroundColor(CommonColor.instance.dividerColor(context, isLight()))
+        topDividerView?.setBackgroundColor(CommonColor.dividerColor(context, isLight()))
         bottomDividerView?.setBackgroundColor(
-            CommonColor.instance.dividerColor(
+            CommonColor.dividerColor(
                 context,
                 isLight()
             )

@@ -134,7 +134,7 @@ abstract class FancyFrameLayoutWidget : FancyFrameLayout {
     }
 
     protected open fun getDefaultBackgroundColor(): Int {
-        return CommonColor.instance.backgroundColor(context, isLight())
+        return CommonColor.backgroundColor(context, isLight())
     }
 
     protected open fun shouldShowTopDividerByDefault(): Boolean {
@@ -156,7 +156,7 @@ abstract class FancyFrameLayoutWidget : FancyFrameLayout {
     abstract fun getLayoutResId(): Int
 
     fun setKeepSafeArea(keepArea: Boolean) {
-        safeAreaLayout?.setKeepSafeAreaStatusBar(keepArea)
+        safeAreaLayout?.setStatusBarPadding(keepArea)
     }
 
     /**
@@ -166,9 +166,9 @@ abstract class FancyFrameLayoutWidget : FancyFrameLayout {
         if (!backgroundColorSet) {
             backgroundImageView?.setBackgroundColor(getDefaultBackgroundColor())
         }
-        topDividerView?.setBackgroundColor(CommonColor.instance.dividerColor(context, isLight()))
+        topDividerView?.setBackgroundColor(CommonColor.dividerColor(context, isLight()))
         bottomDividerView?.setBackgroundColor(
-            CommonColor.instance.dividerColor(
+            CommonColor.dividerColor(
                 context,
                 isLight()
             )
@@ -179,9 +179,9 @@ abstract class FancyFrameLayoutWidget : FancyFrameLayout {
         if (!backgroundColorSet) {
             backgroundImageView?.setBackgroundColor(getDefaultBackgroundColor())
         }
-        topDividerView?.setBackgroundColor(CommonColor.instance.dividerColor(context, isLight()))
+        topDividerView?.setBackgroundColor(CommonColor.dividerColor(context, isLight()))
         bottomDividerView?.setBackgroundColor(
-            CommonColor.instance.dividerColor(
+            CommonColor.dividerColor(
                 context,
                 isLight()
             )

@@ -209,7 +209,7 @@ abstract class FancyNavigationWidget : FancyConstraintLayoutWidget {
     fun setNavigationImageColor(@ColorInt color: Int) {
         // This tint is replaced at the next refresh unless setNavigationImageColorStyleable(false)
         // was called.
-        TintUtil.tintImage(
+        TintUtil.setImageTint(
             navigationImageView,
             color
         )
@@ -233,7 +233,7 @@ abstract class FancyNavigationWidget : FancyConstraintLayoutWidget {
      * 设置Navigation的文本颜色
      */
     fun setNavigationTextColor(@ColorInt color: Int) {
-        // Marks the color as explicit so refreshTintColors stops replacing it with the status
+        // Marks the color as explicit so applyLightStyle/applyDarkStyle stop replacing it with the status
         // color.
         navigationTextColorSet = true
         navigationTextView?.setTextColor(color)
@@ -289,7 +289,7 @@ abstract class FancyNavigationWidget : FancyConstraintLayoutWidget {
     fun setOptionImageColor(@ColorInt color: Int) {
         // This tint is replaced at the next refresh unless setOptionImageColorStyleable(false) was
         // called.
-        TintUtil.tintImage(
+        TintUtil.setImageTint(
             optionImageView,
             color
         )
@@ -313,7 +313,7 @@ abstract class FancyNavigationWidget : FancyConstraintLayoutWidget {
      * 设置Option的文本颜色
      */
     fun setOptionTextColor(@ColorInt color: Int) {
-        // Marks the color as explicit so refreshTintColors stops replacing it with the status
+        // Marks the color as explicit so applyLightStyle/applyDarkStyle stop replacing it with the status
         // color.
         optionTextColorSet = true
         optionTextView?.setTextColor(color)
@@ -371,49 +371,49 @@ abstract class FancyNavigationWidget : FancyConstraintLayoutWidget {
      * Text colors follow status only until an explicit color is set; image tint follows status
      * while the styleable flag stays true.
      */
-    override fun refreshTintColors() {
-        super.refreshTintColors()
+    override fun applyLightStyle() {
+        super.applyLightStyle()
         if (!navigationTextColorSet) {
-            navigationTextView?.setTextColor(NavigationBarColor.getTextColor(context, status))
+            navigationTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (!optionTextColorSet) {
-            optionTextView?.setTextColor(NavigationBarColor.getTextColor(context, status))
+            optionTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (navigationImageColorStyleable) {
-            TintUtil.tintImage(
+            TintUtil.setImageTint(
                 navigationImageView,
-                NavigationBarColor.getImageColor(context, status)
+                NavigationBarColor.iconColor(context, isLight())
             )
         }
         if (optionImageColorStyleable) {
-            TintUtil.tintImage(
+            TintUtil.setImageTint(
                 optionImageView,
-                NavigationBarColor.getImageColor(context, status)
+                NavigationBarColor.iconColor(context, isLight())
             )
         }
     }
 
     /**
-     * Applies the same rules as refreshTintColors for the layout-time refresh path.
+     * Applies the same rules as applyLightStyle for the dark style.
      */
-    override fun refreshTintColorsOnLayout() {
-        super.refreshTintColorsOnLayout()
+    override fun applyDarkStyle() {
+        super.applyDarkStyle()
         if (!navigationTextColorSet) {
-            navigationTextView?.setTextColor(NavigationBarColor.getTextColor(context, status))
+            navigationTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (!optionTextColorSet) {
-            optionTextView?.setTextColor(NavigationBarColor.getTextColor(context, status))
+            optionTextView?.setTextColor(NavigationBarColor.textColor(context, isLight()))
         }
         if (navigationImageColorStyleable) {
-            TintUtil.tintImage(
+            TintUtil.setImageTint(
                 navigationImageView,
-                NavigationBarColor.getImageColor(context, status)
+                NavigationBarColor.iconColor(context, isLight())
             )
         }
         if (optionImageColorStyleable) {
-            TintUtil.tintImage(
+            TintUtil.setImageTint(
                 optionImageView,
-                NavigationBarColor.getImageColor(context, status)
+                NavigationBarColor.iconColor(context, isLight())
             )
         }
     }
@@ -434,57 +434,57 @@ abstract class FancyNavigationWidget : FancyConstraintLayoutWidget {
         optionImageColorStyleable = enable
     }
 
-    protected fun getLayoutNavigation(): View? {
-        return navigationLayout
-    }
-
     /**
      * Replacing a view reference does not move listeners or visibility from the old view; later
      * calls act only on the new one.
      */
-    protected fun setLayoutNavigation(layoutNavigation: View?) {
-        this.navigationLayout = layoutNavigation
-    }
+    protected var layoutNavigation: View?
+        get() {
+            return navigationLayout
+        }
+        set(layoutNavigation) {
+            this.navigationLayout = layoutNavigation
+        }
 
-    protected fun getIvNavigation(): FancyImageView? {
-        return navigationImageView
-    }
+    protected var ivNavigation: FancyImageView?
+        get() {
+            return navigationImageView
+        }
+        set(ivNavigation) {
+            this.navigationImageView = ivNavigation
+        }
 
-    protected fun setIvNavigation(ivNavigation: FancyImageView?) {
-        this.navigationImageView = ivNavigation
-    }
+    protected var tvNavigation: TextView?
+        get() {
+            return navigationTextView
+        }
+        set(tvNavigation) {
+            this.navigationTextView = tvNavigation
+        }
 
-    protected fun getTvNavigation(): TextView? {
-        return navigationTextView
-    }
+    protected var layoutOption: View?
+        get() {
+            return optionLayout
+        }
+        set(layoutOption) {
+            this.optionLayout = layoutOption
+        }
 
-    protected fun setTvNavigation(tvNavigation: TextView?) {
-        this.navigationTextView = tvNavigation
-    }
+    protected var ivOption: FancyImageView?
+        get() {
+            return optionImageView
+        }
+        set(ivOption) {
+            this.optionImageView = ivOption
+        }
 
-    protected fun getLayoutOption(): View? {
-        return optionLayout
-    }
-
-    protected fun setLayoutOption(layoutOption: View?) {
-        this.optionLayout = layoutOption
-    }
-
-    protected fun getIvOption(): FancyImageView? {
-        return optionImageView
-    }
-
-    protected fun setIvOption(ivOption: FancyImageView?) {
-        this.optionImageView = ivOption
-    }
-
-    protected fun getTvOption(): TextView? {
-        return optionTextView
-    }
-
-    protected fun setTvOption(tvOption: TextView?) {
-        this.optionTextView = tvOption
-    }
+    protected var tvOption: TextView?
+        get() {
+            return optionTextView
+        }
+        set(tvOption) {
+            this.optionTextView = tvOption
+        }
 
     companion object
 }

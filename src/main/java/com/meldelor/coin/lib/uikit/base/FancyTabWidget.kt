@@ -123,11 +123,11 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
     }
 
     protected open fun getDefaultIndicatorColor(): Int {
-        return TabBarColor.instance.indicatorColor(context, isLight)
+        return TabBarColor.indicatorColor(context, isLight())
     }
 
     protected open fun getDefaultTextColor(): Int {
-        return TabBarColor.instance.textDefaultColor(context, isLight)
+        return TabBarColor.textDefaultColor(context, isLight())
     }
 
     protected open fun getUnselectedColor(index: Int): Int = getDefaultTextColor()
@@ -135,7 +135,7 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
     protected open fun getUnselectedTypeface(index: Int): Int = 0
 
     protected open fun getDefaultSelectedTextColor(): Int {
-        return TabBarColor.instance.textSelectedColor(context, isLight)
+        return TabBarColor.textSelectedColor(context, isLight())
     }
 
     protected open fun getSelectedColor(index: Int): Int = getDefaultSelectedTextColor()
@@ -159,7 +159,7 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
     }
 
     override fun getDefaultBackgroundColor(): Int {
-        return TabBarColor.instance.backgroundColor(context, isLight)
+        return TabBarColor.backgroundColor(context, isLight())
     }
 
     /**
@@ -328,7 +328,7 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
         // A colour of 0 means no tint. Only font icons are tinted; resource icons keep their own
         // colours.
         if (unselectedIconColor != 0 && tabItem.iconType == TabItemIconType.ICON_FONT) {
-            TintUtil.instance.setImageTint(iconImageView, unselectedIconColor)
+            TintUtil.setImageTint(iconImageView, unselectedIconColor)
         }
         onBindTabView(position, tabItem, tab)
         val pointView = tab.customView?.findViewById<FancyPoint>(R.id.fancyInternalTabItemPoint)
@@ -376,7 +376,7 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
                 selectedIconColor = resolveSelectedColor(tab.position)
             }
             if (selectedIconColor != 0 && tabItem.secondaryIconType == TabItemIconType.ICON_FONT) {
-                TintUtil.instance.setImageTint(iconImageView, selectedIconColor)
+                TintUtil.setImageTint(iconImageView, selectedIconColor)
             }
         } else {
             label?.setTypeface(null, resolveUnselectedTypeface(tab.position))
@@ -387,7 +387,7 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
                 unselectedIconColor = resolveUnselectedColor(tab.position)
             }
             if (unselectedIconColor != 0 && tabItem.iconType == TabItemIconType.ICON_FONT) {
-                TintUtil.instance.setImageTint(iconImageView, unselectedIconColor)
+                TintUtil.setImageTint(iconImageView, unselectedIconColor)
             }
         }
     }
@@ -466,7 +466,7 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
         this.viewPager = viewPager
         // Pages drive the tabs through the listener; tabs drive the pager through the current-item
         // update in handleSelected.
-        viewPager.addOnPageChangeListener(TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout?.let { viewPager.addOnPageChangeListener(TabLayoutOnPageChangeListener(it)) }
         // When the adapter is swapped, the tabs are rebuilt and an observer is registered on the
         // new adapter. Observers on old adapters are never removed.
         viewPager.addOnAdapterChangeListener { _, _, newAdapter ->
@@ -612,11 +612,11 @@ abstract class FancyTabWidget : FancyConstraintLayoutWidget {
                     val tabItem = tabs[index]
                     if (tab.isSelected) {
                         if (tabItem.secondaryIconType == TabItemIconType.ICON_FONT) {
-                            TintUtil.instance.setImageTint(iconImageView, selectedIconColor)
+                            TintUtil.setImageTint(iconImageView, selectedIconColor)
                         }
                     } else {
                         if (tabItem.iconType == TabItemIconType.ICON_FONT) {
-                            TintUtil.instance.setImageTint(iconImageView, unselectedIconColor)
+                            TintUtil.setImageTint(iconImageView, unselectedIconColor)
                         }
                     }
                 }

@@ -81,7 +81,7 @@ open class FancyIconButton : FancyTextButton {
             // With an empty name and a resource id of 0, no drawable is found and the state shows
             // nothing.
             TextUtils.isEmpty(name) -> ContextCompat.getDrawable(context, iconId)
-            else -> FancyIcon.getIconDrawable(context, name, iconSize)
+            else -> FancyIcon.createDrawable(context, name, iconSize)
         }
 
         // A color of 0 means no tint at all, so fully transparent black can never be used as a
@@ -145,78 +145,78 @@ open class FancyIconButton : FancyTextButton {
             iconView?.setImageDrawable(createStateIconDrawable(iconSize))
 
             val set = ConstraintSet()
-            set.p(this)
-            set.n(R.id.fancyInternalButtonTextView)
-            set.n(R.id.fancyInternalButtonImageView)
+            set.clone(this)
+            set.clear(R.id.fancyInternalButtonTextView)
+            set.clear(R.id.fancyInternalButtonImageView)
 
-            set.w(R.id.fancyInternalButtonTextView, ConstraintSet.WRAP_CONTENT)
-            set.v(R.id.fancyInternalButtonTextView, ConstraintSet.WRAP_CONTENT)
+            set.constrainWidth(R.id.fancyInternalButtonTextView, ConstraintSet.WRAP_CONTENT)
+            set.constrainHeight(R.id.fancyInternalButtonTextView, ConstraintSet.WRAP_CONTENT)
 
             // The image view gets the same pixel size as the drawable, so the icon is laid out at
             // exactly iconSize by iconSize.
-            set.w(R.id.fancyInternalButtonImageView, iconSize)
-            set.v(R.id.fancyInternalButtonImageView, iconSize)
+            set.constrainWidth(R.id.fancyInternalButtonImageView, iconSize)
+            set.constrainHeight(R.id.fancyInternalButtonImageView, iconSize)
 
             when (position) {
                 IconGravity.TEXT_START -> {
                     // 텍스트뷰 상하단을 버튼에 고정
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                     // 이미지뷰 상하단을 텍스트뷰에 고정
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, R.id.fancyInternalButtonTextView, ConstraintSet.TOP)
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, R.id.fancyInternalButtonTextView, ConstraintSet.TOP)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM)
                     // 이미지뷰 우측을 텍스트 좌측에 고정하는 체인 생성
-                    set.y(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, intArrayOf(R.id.fancyInternalButtonImageView, R.id.fancyInternalButtonTextView), null, ConstraintSet.CHAIN_PACKED)
+                    set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, intArrayOf(R.id.fancyInternalButtonImageView, R.id.fancyInternalButtonTextView), null, ConstraintSet.CHAIN_PACKED)
                     // 이미지뷰 우측 margin
-                    set.a0(R.id.fancyInternalButtonImageView, ConstraintSet.RIGHT, iconMargin)
-                    set.Z(R.id.fancyInternalButtonImageView, ConstraintSet.RIGHT, 0)
+                    set.setMargin(R.id.fancyInternalButtonImageView, ConstraintSet.RIGHT, iconMargin)
+                    set.setGoneMargin(R.id.fancyInternalButtonImageView, ConstraintSet.RIGHT, 0)
                 }
 
                 IconGravity.TEXT_END -> {
                     // 텍스트뷰 상하단을 버튼에 고정
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
                     // 이미지뷰 상하단을 텍스트뷰에 고정
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, R.id.fancyInternalButtonTextView, ConstraintSet.TOP)
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, R.id.fancyInternalButtonTextView, ConstraintSet.TOP)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, R.id.fancyInternalButtonTextView, ConstraintSet.BOTTOM)
                     // 이미지뷰 좌측을 텍스트 우측에 고정하는 체인 생성
-                    set.y(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, intArrayOf(R.id.fancyInternalButtonTextView, R.id.fancyInternalButtonImageView),
+                    set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, intArrayOf(R.id.fancyInternalButtonTextView, R.id.fancyInternalButtonImageView),
                         null, ConstraintSet.CHAIN_PACKED)
                     // 이미지뷰 좌측 margin
-                    set.a0(R.id.fancyInternalButtonImageView, ConstraintSet.LEFT, iconMargin)
-                    set.Z(R.id.fancyInternalButtonImageView, ConstraintSet.LEFT, 0)
+                    set.setMargin(R.id.fancyInternalButtonImageView, ConstraintSet.LEFT, iconMargin)
+                    set.setGoneMargin(R.id.fancyInternalButtonImageView, ConstraintSet.LEFT, 0)
                 }
 
                 IconGravity.TEXT_TOP -> {
                     // 이미지뷰와 텍스트뷰의 좌우단을 버튼에 고정
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                     // 이미지뷰 위, 텍스트뷰 아래로 세로 체인 생성
-                    set.A(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, intArrayOf(R.id.fancyInternalButtonImageView, R.id.fancyInternalButtonTextView),
+                    set.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, intArrayOf(R.id.fancyInternalButtonImageView, R.id.fancyInternalButtonTextView),
                         null, ConstraintSet.CHAIN_PACKED)
                     // 이미지뷰 하단 margin
-                    set.a0(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, iconMargin)
-                    set.Z(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, 0)
+                    set.setMargin(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, iconMargin)
+                    set.setGoneMargin(R.id.fancyInternalButtonImageView, ConstraintSet.BOTTOM, 0)
                 }
 
                 IconGravity.TEXT_BOTTOM -> {
                     // 이미지뷰와 텍스트뷰의 좌우단을 버튼에 고정
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                    set.s(R.id.fancyInternalButtonTextView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                    set.s(R.id.fancyInternalButtonImageView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                    set.connect(R.id.fancyInternalButtonTextView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                    set.connect(R.id.fancyInternalButtonImageView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                     // 텍스트뷰 위, 이미지뷰 아래로 세로 체인 생성
-                    set.A(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, intArrayOf(R.id.fancyInternalButtonTextView, R.id.fancyInternalButtonImageView),
+                    set.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, intArrayOf(R.id.fancyInternalButtonTextView, R.id.fancyInternalButtonImageView),
                         null, ConstraintSet.CHAIN_PACKED)
                     // 이미지뷰 상단 margin
-                    set.a0(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, iconMargin)
-                    set.Z(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, 0)
+                    set.setMargin(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, iconMargin)
+                    set.setGoneMargin(R.id.fancyInternalButtonImageView, ConstraintSet.TOP, 0)
                 }
             }
 
-            set.i(this)
+            set.applyTo(this)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

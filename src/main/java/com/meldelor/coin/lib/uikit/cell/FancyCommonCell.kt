@@ -195,7 +195,7 @@ class FancyCommonCell : FancyConstraintLayoutWidget {
      * The layout must contain the fancyInternal* ids looked up in initFromAttributes. A missing id
      * leaves that field null, and its setters then do nothing.
      */
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fancy_widget_common_cell
     }
 
@@ -227,7 +227,7 @@ class FancyCommonCell : FancyConstraintLayoutWidget {
     fun setContentIconColor(@ColorInt color: Int) {
         // Tinting goes through TintUtil on the image view. It does not change visibility and can
         // be called before an icon is set.
-        TintUtil.tint(contentImageView, color)
+        TintUtil.setImageTint(contentImageView, color)
     }
 
     /**
@@ -307,7 +307,7 @@ class FancyCommonCell : FancyConstraintLayoutWidget {
      * @param color
      */
     fun setLeadingIconColor(@ColorInt color: Int) {
-        TintUtil.tint(leadingImageView, color)
+        TintUtil.setImageTint(leadingImageView, color)
     }
 
     /**
@@ -398,7 +398,7 @@ class FancyCommonCell : FancyConstraintLayoutWidget {
      * @param color
      */
     fun setTrailingIconColor(@ColorInt color: Int) {
-        TintUtil.tint(trailingImageView, color)
+        TintUtil.setImageTint(trailingImageView, color)
     }
 
     /**

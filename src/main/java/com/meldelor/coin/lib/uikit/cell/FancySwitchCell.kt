@@ -52,7 +52,7 @@ class FancySwitchCell : FancyConstraintLayoutWidget {
                 setTitleText(a.getString(R.styleable.FancySwitchCell_fancyTitleText))
             }
             if (a.hasValue(R.styleable.FancySwitchCell_fancyTitleTextColor)) {
-                setTitleTextColor(a.getColor(R.styleable.FancySwitchCell_fancyTitleTextColor, ColorUtil.parseColor("#040A23")))
+                setTitleTextColor(a.getColor(R.styleable.FancySwitchCell_fancyTitleTextColor, ColorUtil.parseColorSafe("#040A23")))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -61,7 +61,7 @@ class FancySwitchCell : FancyConstraintLayoutWidget {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fancy_widget_switch_cell
     }
 

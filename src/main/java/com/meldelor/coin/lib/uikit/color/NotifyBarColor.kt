@@ -21,16 +21,16 @@ object NotifyBarColor: FancyColor() {
      */
     fun resolveColor(context: Context, isLight: Boolean): Int {
         return if (isLight) {
-            if (isCustomColorEnabled() && !TextUtils.isEmpty(lightColor)) {
-                ColorUtil.parseColor(lightColor)
+            if (isEnabled && !TextUtils.isEmpty(lightColor)) {
+                ColorUtil.parseColorSafe(lightColor)
             } else {
-                ColorUtil.getColor(context, R.color.fancy_notify_bar_background)
+                ColorUtil.getColorResource(context, R.color.fancy_notify_bar_background)
             }
         } else {
-            if (isCustomColorEnabled() && !TextUtils.isEmpty(darkColor)) {
-                ColorUtil.parseColor(darkColor)
+            if (isEnabled && !TextUtils.isEmpty(darkColor)) {
+                ColorUtil.parseColorSafe(darkColor)
             } else {
-                ColorUtil.getColor(context, R.color.fancy_notify_bar_background)
+                ColorUtil.getColorResource(context, R.color.fancy_notify_bar_background)
             }
         }
     }

@@ -21,16 +21,16 @@ object SearchBarColor: FancyColor() {
         return if (isLight) {
             // An empty custom string means unset, so the matching light resource is used even when
             // custom colors are enabled.
-            if (isCustomColorEnabled() && !TextUtils.isEmpty(lightColor)) {
-                ColorUtil.parseColor(lightColor)
+            if (isEnabled && !TextUtils.isEmpty(lightColor)) {
+                ColorUtil.parseColorSafe(lightColor)
             } else {
-                ColorUtil.getColor(context, R.color.fancy_search_bar_background_light)
+                ColorUtil.getColorResource(context, R.color.fancy_search_bar_background_light)
             }
         } else {
-            if (isCustomColorEnabled() && !TextUtils.isEmpty(darkColor)) {
-                ColorUtil.parseColor(darkColor)
+            if (isEnabled && !TextUtils.isEmpty(darkColor)) {
+                ColorUtil.parseColorSafe(darkColor)
             } else {
-                ColorUtil.getColor(context, R.color.fancy_search_bar_background_dark)
+                ColorUtil.getColorResource(context, R.color.fancy_search_bar_background_dark)
             }
         }
     }

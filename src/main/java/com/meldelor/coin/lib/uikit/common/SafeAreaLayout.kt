@@ -29,7 +29,7 @@ class SafeAreaLayout : FrameLayout {
     private fun getStatusBarHeight(): Int {
         // Falls back to the system dimen until insets have been delivered, so the padding is
         // usable before the first insets pass.
-        val height = windowInsets?.m() ?: getStatusBarHeightCompat()
+        val height = windowInsets?.getInsets(WindowInsetsCompat.Type.statusBars())?.top ?: getStatusBarHeightCompat()
         Log.e(
             "getStatusBarHeight",
             height.toString()
@@ -95,7 +95,7 @@ class SafeAreaLayout : FrameLayout {
         // Insets may have been dispatched before the listener existed, so ask for them again once
         // attached.
         if (windowInsets == null) {
-            ViewCompat.o0(this)
+            ViewCompat.requestApplyInsets(this)
         }
     }
 

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 
 import java.lang.ref.WeakReference
 
-class TabLayoutOnPageChangeCallback(tabLayout: TabLayout) : ViewPager2.OnPageChangeCallback() {
+class TabLayoutOnPageChangeCallback(tabLayout: TabLayout?) : ViewPager2.OnPageChangeCallback() {
     /**
      * Held weakly so the pager callback does not keep a detached TabLayout alive.
      */

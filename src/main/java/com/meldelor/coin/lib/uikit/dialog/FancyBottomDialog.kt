@@ -98,11 +98,19 @@ open class FancyBottomDialog : FancyDialog {
         }
     }
 
+    /**
+     * The theme color is the bottom button's text color.
+     */
+    open fun setThemeColor(color: Int) {
+        this.bottomButtonColor = color
+        bottomButton?.setTextColor(color)
+    }
+
     override fun onInitDialogStyle(): Int {
         return R.style.Fancy_Bottom_Dialog
     }
 
-    override fun onInitContentViewContainer(dialogView: View): View {
+    override fun onInitContentViewContainer(dialogView: View): View? {
         return dialogView.findViewById(R.id.fancyInternalDialogContentLayout)
     }
 }

@@ -185,7 +185,7 @@ open class FancyCenterDialog : FancyDialog {
         return R.style.Fancy_Center_Dialog
     }
 
-    override fun onInitContentViewContainer(dialogView: View): View {
+    override fun onInitContentViewContainer(dialogView: View): View? {
         return dialogView.findViewById(R.id.fancyInternalDialogContentLayout)
     }
 

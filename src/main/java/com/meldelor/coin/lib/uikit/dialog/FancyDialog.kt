@@ -281,7 +281,7 @@ abstract class FancyDialog(
         return this.dialogFragment != null
     }
 
-    interface OnDialogButtonClickListener {
+    fun interface OnDialogButtonClickListener {
         fun onButtonClick(): Boolean
     }
 

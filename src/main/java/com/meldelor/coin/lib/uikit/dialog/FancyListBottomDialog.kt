@@ -30,7 +30,7 @@ class FancyListBottomDialog protected constructor(): FancyBottomDialog(null) {
     override fun onViewCreated(dialogView: View) {
         super.onViewCreated(dialogView)
         // Assumes the content layout has this title view; findViewById returning null here throws.
-        dialogView.findViewById<TextView>(R.id.fancyInternalDialogTitleTextView).setBackgroundResource(R.color.fancy_list_bottom_dialog_title_background)
+        dialogView.findViewById<TextView>(R.id.fancyInternalDialogTitleTextView)!!.setBackgroundResource(R.color.fancy_list_bottom_dialog_title_background)
 
         recyclerView = dialogView.findViewById(R.id.fancyInternalDialogRecyclerView)
         if (recyclerView != null) {

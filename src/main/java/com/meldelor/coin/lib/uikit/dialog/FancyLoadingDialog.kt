@@ -8,7 +8,7 @@ import com.meldelor.coin.lib.uikit.R
 /**
  * Centered dialog that shows an optional loading message under its indicator.
  */
-class FancyLoadingDialog protected constructor() : FancyCenterDialog() {
+class FancyLoadingDialog protected constructor() : FancyCenterDialog(null) {
 
     private var text: CharSequence? = null
     private var loadingTextView: TextView? = null

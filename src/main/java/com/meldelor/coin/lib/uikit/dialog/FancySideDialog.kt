@@ -7,7 +7,7 @@ import com.meldelor.coin.lib.uikit.common.SafeAreaLayout
 /**
  * Side dialog whose root layout is fixed; subclasses supply only the content.
  */
-open class FancySideDialog protected constructor() : FancyDialog() {
+open class FancySideDialog protected constructor() : FancyDialog(null) {
     
     private var safeAreaEnabled = false
     private var safeAreaLayout: SafeAreaLayout? = null
@@ -27,7 +27,7 @@ open class FancySideDialog protected constructor() : FancyDialog() {
         safeAreaLayout = dialogView.findViewById(R.id.fancyInternalSafeAreaLayout)
         // Applied once after inflation, so changing safeAreaEnabled later has no effect on a shown
         // dialog.
-        safeAreaLayout?.setSafeAreaEnabled(safeAreaEnabled)
+        safeAreaLayout?.setStatusBarPadding(safeAreaEnabled)
     }
 
     /**

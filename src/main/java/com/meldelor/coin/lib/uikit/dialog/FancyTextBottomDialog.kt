@@ -7,7 +7,7 @@ import com.meldelor.coin.lib.uikit.R
 import com.meldelor.coin.lib.uikit.button.FancyTextButton
 import com.meldelor.coin.lib.uikit.util.ColorUtil
 
-class FancyTextBottomDialog protected constructor() : FancyBottomDialog() {
+class FancyTextBottomDialog protected constructor() : FancyBottomDialog(null) {
 
     private var activity: FragmentActivity? = null
     private var contentTextView: TextView? = null
@@ -40,22 +40,22 @@ class FancyTextBottomDialog protected constructor() : FancyBottomDialog() {
         // The divider shows only when both buttons do; with one button it stays hidden, and with
         // none the whole row is hidden.
         if (hasRightButton) {
-            buttonLayout.setVisibility(View.VISIBLE)
-            rightButton.setVisibility(View.VISIBLE)
+            buttonLayout?.setVisibility(View.VISIBLE)
+            rightButton?.setVisibility(View.VISIBLE)
             if (hasLeftButton) {
-                divider.setVisibility(View.VISIBLE)
-                leftButton.setVisibility(View.VISIBLE)
+                divider?.setVisibility(View.VISIBLE)
+                leftButton?.setVisibility(View.VISIBLE)
             } else {
-                divider.setVisibility(View.GONE)
-                leftButton.setVisibility(View.GONE)
+                divider?.setVisibility(View.GONE)
+                leftButton?.setVisibility(View.GONE)
             }
         } else if (hasLeftButton) {
-            buttonLayout.setVisibility(View.VISIBLE)
-            leftButton.setVisibility(View.VISIBLE)
-            divider.setVisibility(View.GONE)
-            rightButton.setVisibility(View.GONE)
+            buttonLayout?.setVisibility(View.VISIBLE)
+            leftButton?.setVisibility(View.VISIBLE)
+            divider?.setVisibility(View.GONE)
+            rightButton?.setVisibility(View.GONE)
         } else {
-            buttonLayout.setVisibility(View.GONE)
+            buttonLayout?.setVisibility(View.GONE)
         }
         // Both listeners are attached even to hidden buttons; the click only dismisses when a
         // listener is set and allows it.
@@ -64,19 +64,19 @@ class FancyTextBottomDialog protected constructor() : FancyBottomDialog() {
         // Applied after the buttons are set up so they receive the default theme color; a color
         // set earlier by the caller is kept.
         if (!colorSet) {
-            setThemeColor(ColorUtil.getColor(activity, R.color.fancy_theme))
+            setThemeColor(ColorUtil.getColorResource(activity, R.color.fancy_theme))
         }
     }
 
     private fun onRightButtonClicked(dialog: FancyTextBottomDialog) {
         // A null listener means the click does nothing and the dialog stays open.
-        if (rightListener != null && rightListener!!.shouldDismiss()) {
+        if (rightListener != null && rightListener!!.onButtonClick()) {
             dialog.dismiss()
         }
     }
 
     private fun onLeftButtonClicked(dialog: FancyTextBottomDialog) {
-        if (leftListener != null && leftListener!!.shouldDismiss()) {
+        if (leftListener != null && leftListener!!.onButtonClick()) {
             dialog.dismiss()
         }
     }

@@ -5,7 +5,7 @@ package com.meldelor.coin.lib.uikit.dialog
  */
 class RightButtonClickListener : FancyDialog.OnDialogButtonClickListener {
 
-    override fun shouldDismiss(): Boolean {
+    override fun onButtonClick(): Boolean {
         return true
     }
 }

@@ -101,12 +101,12 @@ object FancyToast {
         val view = View.inflate(context, R.layout.fancy_icon_toast, null)
         val fancyTextView = view.findViewById<TextView>(R.id.fancyInternalToastTextView)
         val fancyImageView = view.findViewById<FancyImageView>(R.id.fancyInternalToastImageView)
-        fancyTextView.text = text.toString()
+        fancyTextView!!.text = text.toString()
         // A non-empty iconName takes priority over the icon resource id.
         if (TextUtils.isEmpty(iconName)) {
-            fancyImageView.setImageResource(icon)
+            fancyImageView!!.setImageResource(icon)
         } else {
-            fancyImageView.setFancyIconName(iconName)
+            fancyImageView!!.setFancyIconName(iconName)
         }
         postToast(context, view, duration, fastToggle)
     }
@@ -125,7 +125,7 @@ object FancyToast {
         }
         val view = View.inflate(context, R.layout.fancy_toast, null)
         val tv = view.findViewById<TextView>(R.id.fancyInternalToastTextView)
-        tv.text = charSequence.toString()
+        tv!!.text = charSequence.toString()
         postToast(context, view, duration, fastToggle)
     }
 

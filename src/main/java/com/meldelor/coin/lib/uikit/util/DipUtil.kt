@@ -2,6 +2,7 @@ package com.meldelor.coin.lib.uikit.util
 
 import android.content.Context
 import android.util.TypedValue
+import androidx.annotation.DimenRes
 
 object DipUtil {
 
@@ -22,5 +23,16 @@ object DipUtil {
                 context?.resources?.displayMetrics ?: return dpValue.toInt(),
             ).toInt()
         }.getOrElse { dpValue.toInt() }
+    }
+
+    /**
+     * Reads a dimension resource as whole pixels.
+     *
+     * @param context Android Context
+     * @param dimenRes dimension res (from R)
+     * @return Pixel size of the resource
+     */
+    fun getDimensionPixelSize(context: Context, @DimenRes dimenRes: Int): Int {
+        return context.resources.getDimensionPixelSize(dimenRes)
     }
 }

@@ -75,9 +75,9 @@ object BitmapUtils {
         if (activity == null) return null
         try {
             val options = RequestOptions()
-                .h0(1200)
-                .downsample(DownsampleStrategy.d)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .override(1200)
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             // submit().get() blocks, so this must not run on the main thread.
             val bitmap = Glide.with(activity)
                 .asBitmap()
@@ -197,7 +197,7 @@ object BitmapUtils {
         decoder?.recycle()
 
         // In debug mode each crop is also written to storage.
-        if (ConfigCenter.getInstanceLazy().isDebugMode()) {
+        if (ConfigCenter.instance.isDebugMode()) {
             SaveImageUtil.saveBitmap(
                 mPreview.context,
                 bitmap,

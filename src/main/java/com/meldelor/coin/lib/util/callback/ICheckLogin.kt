@@ -2,9 +2,9 @@ package com.meldelor.coin.lib.util.callback
 
 import java.util.HashMap
 
-interface ICheckLogin {
+fun interface ICheckLogin {
     /**
-     * Receives the callback's parameter map; the key and value types are left open.
+     * Receives the result map, e.g. {"isLogin": "1"}.
      */
     fun callbackParams(params: HashMap<*,*>)
 

@@ -5,7 +5,7 @@ import java.util.HashMap
 /**
  * description: 支付回调事件
  */
-interface IPayCallback {
+fun interface IPayCallback {
     /**
      * Receives the payment result parameters as an untyped map.
      */

@@ -45,9 +45,8 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        // state.c() stands where the item count is read from the state. Headers and footers inside
-        // that count get no offsets.
-        int itemCount = state.c();
+        // Headers and footers inside the state's item count get no offsets.
+        int itemCount = state.getItemCount();
         int lastIndex = itemCount - 1;
 
         int adapterPositionByLayout = parent.getChildAdapterPosition(view);
@@ -65,10 +64,10 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             // get spanCount and column
             GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
-            // Y() stands where the grid's total span count is read. Items wider than one span use
+            // Items wider than one span use
             // totalSpans/spanSize as the column count. For example, 4 spans with span size 2 gives
             // 2 columns, and span index 2 maps to column 1.
-            int totalSpanCount = gridLayoutManager.Y();
+            int totalSpanCount = gridLayoutManager.getSpanCount();
             int spanSize = spanSizeLookup.getSpanSize(adapterPositionByLayout);
             spanCount = totalSpanCount / spanSize;
 
@@ -80,10 +79,9 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            // e() and f() stand where the staggered span index and the full-span flag are read.
-            column = params.e();
-            isFull = params.f();
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).W();
+            column = params.getSpanIndex();
+            isFull = params.isFullSpan();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else {
             // With any other manager, spanCount keeps its previous value, or 0. That would divide
             // by zero below.

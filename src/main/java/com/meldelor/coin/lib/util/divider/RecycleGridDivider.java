@@ -27,7 +27,7 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
         int column = 0;//需要分割线的column ,有多少列
         int childCount = parent.getChildCount();
         // 校准列数
-        column = layoutManager.Y();
+        column = layoutManager.getSpanCount();
 
         // Half the divider goes on each side of an inner column edge, and outer edges get 0. With
         // an odd size, one pixel is lost. For example, size 5 gives 2+2.

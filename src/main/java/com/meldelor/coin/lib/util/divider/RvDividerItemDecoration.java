@@ -67,7 +67,7 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
-            columns = gridLayoutManager.Y();
+            columns = gridLayoutManager.getSpanCount();
         } else if (manager instanceof LinearLayoutManager) {
             final int orientation = ((LinearLayoutManager) manager).getOrientation();
             if (orientation == RecyclerView.VERTICAL) columns = 1;
@@ -218,7 +218,7 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
     private void drawGridDividers(Canvas c, RecyclerView parent) {
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
         //水平的分割线布局数量
-        int columns = layoutManager.Y();
+        int columns = layoutManager.getSpanCount();
         int childCount = layoutManager.getChildCount();
         View childView;
         int childAdapterPosition;

@@ -14,7 +14,7 @@ object SaveImageUtil {
      */
     fun saveBitmap(context: Context?, bitmap: Bitmap?, isPng: Boolean = false, successCallback: (String) -> Unit, errorCallback: () -> Unit = {}) {
         if (bitmap == null) return
-        WPTPermission.requestStoragePermission(context, {
+        WPTPermission.requestExternalStoragePermission(context, {
             successCallback(saveBitmapToImageDir(context, bitmap, isPng))
         }, {
             errorCallback()

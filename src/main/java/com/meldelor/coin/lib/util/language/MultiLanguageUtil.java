@@ -159,7 +159,7 @@ public class MultiLanguageUtil {
     public int getSavedLanguageIndex() {
         int index = 0;
         try {
-            index = LocalStore.storeNamed("language_store").getInt("sp_save_language", 0);
+            index = LocalStore.getStore("language_store").getInt("sp_save_language", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,7 +183,7 @@ public class MultiLanguageUtil {
      * and updateResourcesLocale read it back. The context argument is not used.
      */
     public void setLanguage(Context context, int index) {
-        LocalStore.storeNamed("language_store").putInt("sp_save_language", index);
+        LocalStore.getStore("language_store").putInt("sp_save_language", index);
         refreshLocale();
         updateResourcesLocale(ContextHolder.getApplication());
     }

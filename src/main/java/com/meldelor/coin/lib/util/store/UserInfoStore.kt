@@ -28,7 +28,7 @@ object UserInfoStore {
         // An empty cached value triggers a re-read from storage, so a stored empty string is
         // fetched again on every call.
         if(ObjectUtils.isEmpty(anonymousToken)){
-            anonymousToken = LocalStore.getInstanceLazy(USER_INFO_STORE).getString(USER_INFO_ANONYMOUS_TOKEN, "")
+            anonymousToken = LocalStore.getStore(USER_INFO_STORE).getString(USER_INFO_ANONYMOUS_TOKEN, "")
         }
         return anonymousToken ?: ""
     }
@@ -42,7 +42,7 @@ object UserInfoStore {
 
     @JvmStatic
     fun getAnonymousUaidUri(): String {
-        return LocalStore.getInstanceLazy(USER_INFO_STORE).getString(USER_INFO_ANONYMOUS_UAIDUR, "")
+        return LocalStore.getStore(USER_INFO_STORE).getString(USER_INFO_ANONYMOUS_UAIDUR, "")
     }
 
     fun clear() {
@@ -50,10 +50,10 @@ object UserInfoStore {
         token = null
         // Wipes every key in this store, including the anonymous token, but the in-memory
         // anonymous token stays cached.
-        LocalStore.getInstanceLazy(USER_INFO_STORE).clearAll()
+        LocalStore.getStore(USER_INFO_STORE).clearAll()
     }
     fun getAvatarFrame() : String {
-        return LocalStore.getInstanceLazy(USER_INFO_STORE).getString(USER_INFO_AVATAR_FRAME, "")
+        return LocalStore.getStore(USER_INFO_STORE).getString(USER_INFO_AVATAR_FRAME, "")
     }
     fun getEmptyValue() : String {
         return ""
@@ -61,11 +61,11 @@ object UserInfoStore {
 
     fun getUserInfo(): UserInfoBean? {
         if (userInfoCache == null) {
-            userInfoCache = LocalStore.getInstanceLazy(USER_INFO_STORE).getParcelable(USER_INFO, UserInfoBean::class.java)
+            userInfoCache = LocalStore.getStore(USER_INFO_STORE).getParcelable(USER_INFO, UserInfoBean::class.java)
         }
         // Token missing: take it from the legacy stored layout and persist it again
         if (ObjectUtils.isEmpty(userInfoCache?.token)) {
-            val old = LocalStore.getInstanceLazy(USER_INFO_STORE).getParcelable(USER_INFO, UserInfoBeanOld::class.java)
+            val old = LocalStore.getStore(USER_INFO_STORE).getParcelable(USER_INFO, UserInfoBeanOld::class.java)
             userInfoCache?.token = old?.token
             // The legacy token is persisted under the current layout, so the next read finds it
             // directly unless it was empty.
@@ -76,10 +76,10 @@ object UserInfoStore {
 
     fun setAnonymousToken(newToken : String?){
         anonymousToken = newToken
-        LocalStore.getInstanceLazy(USER_INFO_STORE).putString(USER_INFO_ANONYMOUS_TOKEN, newToken?:"")
+        LocalStore.getStore(USER_INFO_STORE).putString(USER_INFO_ANONYMOUS_TOKEN, newToken?:"")
     }
     fun setAvatarFrame(avatarFrame : String?){
-        LocalStore.getInstanceLazy(USER_INFO_STORE).putString(USER_INFO_AVATAR_FRAME, avatarFrame?:"")
+        LocalStore.getStore(USER_INFO_STORE).putString(USER_INFO_AVATAR_FRAME, avatarFrame?:"")
     }
 
     fun updateToken(newToken: String?) {
@@ -91,17 +91,17 @@ object UserInfoStore {
 
     fun saveToken(newToken : String?){
         token = newToken
-        LocalStore.getInstanceLazy(USER_INFO_STORE).putString(USER_INFO_TOKEN, newToken?:"")
+        LocalStore.getStore(USER_INFO_STORE).putString(USER_INFO_TOKEN, newToken?:"")
     }
 
     fun setAnonymousUaidUri(uaidUri: String?) {
-        LocalStore.getInstanceLazy(USER_INFO_STORE).putString(USER_INFO_ANONYMOUS_UAIDUR, uaidUri?:"")
+        LocalStore.getStore(USER_INFO_STORE).putString(USER_INFO_ANONYMOUS_UAIDUR, uaidUri?:"")
     }
 
     fun saveUserInfo(userInfo: UserInfoBean?) {
         userInfoCache = userInfo
         // A null user clears only the cache, never the stored copy.
         userInfo?:return
-        LocalStore.getInstanceLazy(USER_INFO_STORE).putParcelable(USER_INFO, userInfo)
+        LocalStore.getStore(USER_INFO_STORE).putParcelable(USER_INFO, userInfo)
     }
 }

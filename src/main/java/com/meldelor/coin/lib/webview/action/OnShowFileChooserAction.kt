@@ -10,7 +10,7 @@ open class OnShowFileChooserAction :
 
     open fun onShowFileChooser(
         view: WebView?,
-        callback: ValueCallback<Array<Uri?>?>?,
+        callback: ValueCallback<Array<Uri>>?,
         params: WebChromeClient.FileChooserParams?
     ): Boolean {
         return superAction.callSuper()

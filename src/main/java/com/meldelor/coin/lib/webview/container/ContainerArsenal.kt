@@ -12,8 +12,8 @@ class ContainerArsenal<W: BaseWebView> {
     /**
      * Values are stored as Any, so readers must cast to the expected type.
      */
-    internal val valueMap = mutableMapOf<String, Any>()
-    internal val initializedPluginMap = mutableMapOf<String, Plugin>()
+    internal val valueMap = mutableMapOf<String, Any?>()
+    internal val initializedPluginMap = mutableMapOf<String, Plugin?>()
     internal var webView: W? = null
     // 用于注册 /通知活动结果的通道
     internal val activityEventRegister = ActivityEventRegister()

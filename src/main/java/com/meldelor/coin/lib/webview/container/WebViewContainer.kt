@@ -52,7 +52,7 @@ interface WebViewContainer<W : BaseWebView> {
         arsenal.webView = onCreateWebView(context)
 
         /*在 WebViewManager 中保存 WebView*/
-        WebViewManager.getInstance().onWebViewCreate(arsenal.webView)
+        WebViewManager.instance.onWebViewCreate(arsenal.webView)
 
         /*初始化 UA*/
         arsenal
@@ -147,7 +147,7 @@ interface WebViewContainer<W : BaseWebView> {
     /*销毁 WebViewContainer*/
     fun onDestroyContainer() {
         /*移除 WebView*/
-        WebViewManager.getInstance().onWebViewDestroy(webView)
+        WebViewManager.instance.onWebViewDestroy(webView)
 
         // Each teardown step runs in its own runCatching, so a failing destroy action or
         // JavaScript release cannot stop the WebView from being destroyed below.

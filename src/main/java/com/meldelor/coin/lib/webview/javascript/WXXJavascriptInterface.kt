@@ -33,7 +33,7 @@ class WXXJavascriptInterface(private val webView: BaseWebView?) {
 
             if (TextUtils.equals(functionName, "wptUpdateWebViewBackgroundConfig")) {
                 val param = obj.optString("param", "null")
-                WebViewConfig.getInstance().updateWebViewBackgroundConfig(param)
+                WebViewConfig.instance.updateWebViewBackgroundConfig(param)
                 return
             }
 

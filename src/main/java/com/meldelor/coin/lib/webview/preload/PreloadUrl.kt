@@ -11,6 +11,6 @@ object PreloadUrl {
     }
 
     fun getPLACE_HOLDER_DEFAULT(): String {
-        return ConfigCenter.getInstanceLazy().webBaseUrl + "/wptApp/webview-placeholder"
+        return ConfigCenter.instance.getWebBaseUrl() + "/wptApp/webview-placeholder"
     }
 }

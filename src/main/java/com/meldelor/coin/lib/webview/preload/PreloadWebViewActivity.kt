@@ -187,8 +187,8 @@ open class PreloadWebViewActivity : AncestorsActivity(), WebViewContainer<Preloa
      */
     override fun evaluateJavascript(stateCode: Int) {
         when (stateCode) {
-            0 -> WebViewManager.getInstance().evaluateJavascript(NativeCallBackUtils.myFailLoginCallJS())
-            1 -> WebViewManager.getInstance().evaluateJavascript(NativeCallBackUtils.mySuccessLoginCallJS())
+            0 -> WebViewManager.instance.evaluateJavascript(NativeCallBackUtils.myFailLoginCallJS())
+            1 -> WebViewManager.instance.evaluateJavascript(NativeCallBackUtils.mySuccessLoginCallJS())
         }
     }
 
@@ -207,15 +207,15 @@ open class PreloadWebViewActivity : AncestorsActivity(), WebViewContainer<Preloa
         register.registerOnReceivedTitleEvent(OnReceivedTitleEventActionImpl(this))
     }
 
-    override fun getArsenal(): ContainerArsenal<PreloadWebView> = containerArsenal
+    override val arsenal: ContainerArsenal<PreloadWebView> get() = containerArsenal
 
-    override fun getContainerActivity(): AppCompatActivity? = this
+    override val containerActivity: AppCompatActivity? get() = this
 
-    override fun getContainerDialog(): Dialog? = null
+    override val containerDialog: Dialog? get() = null
 
-    override fun getContainerFragment(): Fragment? = null
+    override val containerFragment: Fragment? get() = null
 
-    override fun getContainerType(): ContainerType = ContainerType.ACTIVITY
+    override val containerType: ContainerType get() = ContainerType.ACTIVITY
 
     /**
      * An unknown name yields null. A failed cast inside runCatching also yields null instead of
@@ -237,14 +237,14 @@ open class PreloadWebViewActivity : AncestorsActivity(), WebViewContainer<Preloa
 
     fun getWebViewUrl(): String? {
         // Returns "" rather than null when there is no WebView or no URL.
-        val webView: WebView = getWebView() ?: return ""
+        val webView: WebView = this.webView ?: return ""
         val url: String = webView.url ?: return ""
         return if (ObjectUtils.isEmpty(url)) "" else url
     }
 
     override fun gotoUrl(url: String?) {
-        if (ObjectUtils.isNotEmpty(url) && getWebView() != null) {
-            getWebView()?.loadUrl(url!!)
+        if (ObjectUtils.isNotEmpty(url) && webView != null) {
+            webView?.loadUrl(url!!)
             // The stored original URL follows navigation done through this method.
             saveValue("key-original-url", url)
         }
@@ -259,7 +259,7 @@ open class PreloadWebViewActivity : AncestorsActivity(), WebViewContainer<Preloa
 
 
     private fun getWebViewBackground(originUrl: String?): String {
-        return WebViewConfig.getInstance().getWebViewBackground(originUrl)
+        return WebViewConfig.instance.getWebViewBackground(originUrl ?: "")
     }
 
     private fun checkBackTwoYuanGouWebUrl(originUrl: String?, webView: WebView?): Boolean {
@@ -344,13 +344,13 @@ open class PreloadWebViewActivity : AncestorsActivity(), WebViewContainer<Preloa
     }
 
     private fun isContextUpdateEnable(): Boolean {
-        return WebViewConfig.getInstance().isContextUpdateEnable
+        return WebViewConfig.instance.isContextUpdateEnable
     }
 
     private fun isPreloadEnable(originalUrl: String?, urlType: String?): Boolean {
         // Pay pages are never preloaded, whatever the config or URL list says.
         if (urlType == "pay") return false
-        return WebViewConfig.getInstance().isPreloadEnable && PreloadUrlUtil.isPreloadUrl(originalUrl)
+        return WebViewConfig.instance.isPreloadEnable && PreloadUrlUtil.isPreloadUrl(originalUrl)
     }
 
     override fun onBackPressed() {
@@ -406,7 +406,7 @@ open class PreloadWebViewActivity : AncestorsActivity(), WebViewContainer<Preloa
         super.onDestroy()
         onDestroyContainer()
         if (preloadable) {
-            preloadWebViewPool?.releaseWebView(getWebView())
+            preloadWebViewPool?.releaseWebView(webView)
         }
     }
 

@@ -16,7 +16,7 @@ internal class PreloadWebViewClient(
         // onPageFinished can fire before loading is complete; only full progress counts as
         // finished.
         if (reference.preloadWebView.progress == 100) {
-            reference.preloading = false
+            reference.isPreloading = false
             // Removing the chrome client also stops the progress logging in
             // PreloadWebChromeClient.
             reference.preloadWebView.webChromeClient = null //预加载完成，不再监听加载进度

@@ -96,7 +96,7 @@ open class PreloadWebViewDialog(
     /**
      * This dialog exposes no named content views, so every lookup returns null.
      */
-    override fun <T : View?> getContentViewItem(viewName: String): T? {
+    override fun <T : View> getContentViewItem(viewName: String): T? {
         return null
     }
 
@@ -219,7 +219,7 @@ open class PreloadWebViewDialog(
         super<WebViewContainer>.onMessageAsync(message, messageCallback)
     }
 
-    override fun onMessageAsync(message: JSONObject, messageCallback: (JSONObject?) -> Unit) {
+    override fun onMessageAsync(message: JSONObject, messageCallback: (JSONObject) -> Unit) {
         super<WebViewContainer>.onMessageAsync(message, messageCallback)
     }
 
@@ -378,7 +378,7 @@ open class PreloadWebViewDialog(
         }
         // Both the global config switch and the per-URL check must agree before a pooled WebView
         // is used.
-        return (WebViewConfig.getInstance().isPreloadEnable
+        return (WebViewConfig.instance.isPreloadEnable
                 && PreloadUrlUtil.isPreloadUrl(url))
     }
 

@@ -162,26 +162,26 @@ class PreloadWebViewFragment : Fragment(), WebViewContainer<PreloadWebView> {
         if (urlType == "pay") {
             return false
         }
-        return WebViewConfig.getInstance().isPreloadEnable() && PreloadUrlUtil.isPreloadUrl(url)
+        return WebViewConfig.instance.isPreloadEnable && PreloadUrlUtil.isPreloadUrl(url)
     }
 
-    override fun getContainerType(): ContainerType {
+    override val containerType: ContainerType get() {
         return ContainerType.FRAGMENT
     }
 
-    override fun getContainerActivity(): AppCompatActivity? {
+    override val containerActivity: AppCompatActivity? get() {
         return activity as? AppCompatActivity
     }
 
-    override fun getContainerDialog(): Dialog? {
+    override val containerDialog: Dialog? get() {
         return null
     }
 
-    override fun getContainerFragment(): Fragment {
+    override val containerFragment: Fragment get() {
         return this
     }
 
-    override fun <T : View?> getContentViewItem(viewName: String): T? {
+    override fun <T : View> getContentViewItem(viewName: String): T? {
         return null
     }
 
@@ -255,7 +255,7 @@ class PreloadWebViewFragment : Fragment(), WebViewContainer<PreloadWebView> {
         if (preloadable) {
             // Only pooled views go back to the pool; a fresh view is left to the container
             // teardown.
-            preloadWebViewPool?.releaseWebView(getWebView())
+            preloadWebViewPool?.releaseWebView(webView)
         }
     }
 

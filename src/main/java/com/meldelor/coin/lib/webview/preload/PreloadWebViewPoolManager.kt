@@ -17,14 +17,14 @@ object PreloadWebViewPoolManager {
     private val defaultPool by lazy {
         PreloadWebViewPool(
             ContextHolder.get(),
-            transformUrl(PreloadUrl.PLACE_HOLDER_DEFAULT),
+            transformUrl(PreloadUrl.getPLACE_HOLDER_DEFAULT()),
             "default")
     }
 
     private val coinPool by lazy {
         PreloadWebViewPool(
             ContextHolder.get(),
-            PreloadUrl.PLACE_HOLDER_COIN,
+            PreloadUrl.getPLACE_HOLDER_COIN(),
             "coin")
     }
 
@@ -78,7 +78,7 @@ object PreloadWebViewPoolManager {
     fun requireWebViewPool(url: String): PreloadWebViewPool {
         runCatching {
             val httpUrl = url.toHttpUrlOrNull()!!
-            httpUrl.i()
+            httpUrl.host
             return defaultPool
         }
         return defaultPool

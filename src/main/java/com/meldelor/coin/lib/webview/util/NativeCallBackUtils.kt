@@ -10,7 +10,7 @@ object NativeCallBackUtils {
     fun getCallJS(
         functionName: String,
         eventName: String?,
-        params: HashMap<String, String>? = null,
+        params: Map<String, String>? = null,
     ): String {
         // Builds the bridge payload; eventId is copied as given, so null is serialized however
         // GsonUtil treats nulls.
@@ -30,7 +30,7 @@ object NativeCallBackUtils {
     @JvmStatic
     fun getCallJSUrl(
         name: String,
-        params: HashMap<String, Any>? = null,
+        params: Map<String, Any>? = null,
     ): String {
         // Same as getCallJS but sends no eventId and accepts non-string param values.
         val nativeCallBack = NativeCallRequestObject()

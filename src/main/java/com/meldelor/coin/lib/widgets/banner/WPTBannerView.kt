@@ -33,7 +33,7 @@ class WPTBannerView : FrameLayout {
                 // Ticks while the view is off-screen keep the timer running but do not advance the
                 // page.
                 if (getLocalVisibleRect(tempRect)) {
-                    WPTLogger.log("WPTBanner", "mTempPosition :$tempPosition")
+                    WPTLogger.debug("WPTBanner", "mTempPosition :$tempPosition")
                     tempPosition++
                     if (tempPosition == getRealCount() + 1) {
                         viewPager.setCurrentItem(0, false)

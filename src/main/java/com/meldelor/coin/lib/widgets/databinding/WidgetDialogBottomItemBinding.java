@@ -79,31 +79,31 @@ public final class WidgetDialogBottomItemBinding implements ViewBinding {
     missingId: {
       id = R.id.cancelDiv;
       // cancelDiv is typed as plain View, so any view type with this id satisfies the lookup.
-      View cancelDiv = ViewBindings.a(rootView, id);
+      View cancelDiv = ViewBindings.findChildViewById(rootView, id);
       if (cancelDiv == null) {
         break missingId;
       }
 
       id = R.id.layoutHolder;
-      LinearLayout layoutHolder = ViewBindings.a(rootView, id);
+      LinearLayout layoutHolder = ViewBindings.findChildViewById(rootView, id);
       if (layoutHolder == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      WPTShapeLinearLayout llTitle = ViewBindings.a(rootView, id);
+      WPTShapeLinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      TextView tvCancel = ViewBindings.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class WidgetDialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pbLoading;
-      ProgressBar pbLoading = ViewBindings.a(rootView, id);
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class WidgetItemGridImageviewBinding implements ViewBinding {
       id = R.id.ivPic;
       // The found view must be a RoundImageView; a plain ImageView with this id fails at
       // assignment.
-      RoundImageView ivPic = ViewBindings.a(rootView, id);
+      RoundImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class WidgetItemImageChooserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ibDel;
-      ImageButton ibDel = ViewBindings.a(rootView, id);
+      ImageButton ibDel = ViewBindings.findChildViewById(rootView, id);
       if (ibDel == null) {
         break missingId;
       }
 
       id = R.id.ivPic;
-      RoundImageView ivPic = ViewBindings.a(rootView, id);
+      RoundImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = ViewBindings.a(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }

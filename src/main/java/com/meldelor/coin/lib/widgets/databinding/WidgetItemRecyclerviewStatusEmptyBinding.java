@@ -67,7 +67,7 @@ public final class WidgetItemRecyclerviewStatusEmptyBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.ivPic;
-      ImageView ivPic = ViewBindings.a(rootView, id);
+      ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class WidgetItemRecyclerviewStatusEmptyBinding implements ViewBindi
       LinearLayout llLoadEmpty = (LinearLayout) rootView;
 
       id = R.id.tvTip;
-      TextView tvTip = ViewBindings.a(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class WidgetPasswordStrongBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llContent;
-      LinearLayout llContent = ViewBindings.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      TextView tvState = ViewBindings.a(rootView, id);
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

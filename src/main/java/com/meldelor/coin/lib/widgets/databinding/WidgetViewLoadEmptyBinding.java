@@ -50,19 +50,19 @@ public final class WidgetViewLoadEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivLoadEmpty;
-      ImageView ivLoadEmpty = ViewBindings.a(rootView, id);
+      ImageView ivLoadEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadEmpty == null) {
         break missingId;
       }
 
       id = R.id.llLoadEmpty;
-      LinearLayout llLoadEmpty = ViewBindings.a(rootView, id);
+      LinearLayout llLoadEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llLoadEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvLoadEmpty;
-      TextView tvLoadEmpty = ViewBindings.a(rootView, id);
+      TextView tvLoadEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadEmpty == null) {
         break missingId;
       }

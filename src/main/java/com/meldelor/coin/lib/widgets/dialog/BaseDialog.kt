@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.meldelor.coin.lib.util.KeyboardDisPathTouchUtil
+import com.meldelor.coin.lib.base.util.KeyboardDisPathTouchUtil
 import com.meldelor.coin.lib.widgets.R
 
 open class BaseDialog : Dialog, View.OnClickListener {
@@ -68,7 +68,7 @@ open class BaseDialog : Dialog, View.OnClickListener {
         // Any exception during dispatch is swallowed and the event is reported as not handled.
         try {
             if (shouldHandleKeyboard()) {
-                KeyboardDisPathTouchUtil.hideKeyboardOnWindowTouch(window, ev)
+                KeyboardDisPathTouchUtil.dispatchTouchEvent(window, ev)
             }
             superDispatchTouchEvent = super.dispatchTouchEvent(ev)
         } catch (e: Exception) {

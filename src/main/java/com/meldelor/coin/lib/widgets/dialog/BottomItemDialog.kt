@@ -18,7 +18,7 @@ import com.meldelor.coin.lib.widgets.databinding.WidgetDialogBottomItemBinding
 /**
  * Bottom sheet listing one row per item, with separators between them and a cancel button.
  */
-class BottomItemDialog(context: Context, items: Array<CharSequence>) :
+class BottomItemDialog(context: Context, items: Array<out CharSequence>) :
     Dialog(context, R.style.CommonDialogStyle) {
     private val binding: WidgetDialogBottomItemBinding
     private var itemClickListener: OnItemClickListener? = null

@@ -17,13 +17,13 @@ public class FragmentUtil {
         {
             return ;
         }
-        FragmentTransaction transaction = fragmentManager.q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if(addToBackStack)
         {
             transaction.addToBackStack(tag);
         }
-        transaction.v(containerResId,fragment,tag);
-        transaction.k();
+        transaction.replace(containerResId,fragment,tag);
+        transaction.commit();
     }
 
 }

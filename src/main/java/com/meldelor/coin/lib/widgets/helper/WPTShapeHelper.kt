@@ -2,7 +2,9 @@ package com.meldelor.coin.lib.widgets.helper
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
 import android.view.View
+import com.meldelor.coin.lib.widgets.R
 
 /**
  * Builds background drawables for one view: normal, pressed and selected states are each built
@@ -247,6 +249,78 @@ class WPTShapeHelper(
 
     fun setStrokeWidth(width: Int): WPTShapeHelper {
         this.strokeWidth = width
+        return this
+    }
+
+    /**
+     * Reads the WPTShapeView attributes and shows the normal drawable. Without any shape attribute
+     * the background from android:background is kept as the normal drawable.
+     */
+    fun loadAttributes(attrs: AttributeSet?, defStyleAttr: Int = 0) {
+        val typedArray = view.context.obtainStyledAttributes(attrs, R.styleable.WPTShapeView, defStyleAttr, 0)
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.WPTShapeView_shape_strokeWidth, 0)
+        cornerRadius = typedArray.getDimension(R.styleable.WPTShapeView_shape_radius, 0f)
+        val topLeft = typedArray.getDimension(R.styleable.WPTShapeView_shape_topLeftRadius, 0f)
+        val topRight = typedArray.getDimension(R.styleable.WPTShapeView_shape_topRightRadius, 0f)
+        val bottomRight = typedArray.getDimension(R.styleable.WPTShapeView_shape_bottomRightRadius, 0f)
+        val bottomLeft = typedArray.getDimension(R.styleable.WPTShapeView_shape_bottomLeftRadius, 0f)
+        if (topLeft > 0f || topRight > 0f || bottomRight > 0f || bottomLeft > 0f) {
+            cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        }
+        solid(
+            typedArray.getColor(R.styleable.WPTShapeView_shape_strokeColor, 0),
+            typedArray.getColor(R.styleable.WPTShapeView_shape_solidColor, 0)
+        )
+        val gradientType = typedArray.getInt(R.styleable.WPTShapeView_shape_gradientType, 0)
+        if (gradientType != 0) {
+            normalGradient(
+                gradientType,
+                typedArray.getColor(R.styleable.WPTShapeView_shape_gradientStartColor, 0),
+                typedArray.getColor(R.styleable.WPTShapeView_shape_gradientCenterColor, 0),
+                typedArray.getColor(R.styleable.WPTShapeView_shape_gradientEndColor, 0)
+            )
+        }
+        pressed(
+            typedArray.getColor(R.styleable.WPTShapeView_shape_pressedStrokeColor, 0),
+            typedArray.getColor(R.styleable.WPTShapeView_shape_pressedSolidColor, 0)
+        )
+        selected(
+            typedArray.getColor(R.styleable.WPTShapeView_shape_selectedStrokeColor, 0),
+            typedArray.getColor(R.styleable.WPTShapeView_shape_selectedSolidColor, 0)
+        )
+        selectedGradient(
+            if (gradientType != 0) gradientType else 1,
+            typedArray.getColor(R.styleable.WPTShapeView_shape_selectedGradientStartColor, 0),
+            typedArray.getColor(R.styleable.WPTShapeView_shape_selectedGradientCenterColor, 0),
+            typedArray.getColor(R.styleable.WPTShapeView_shape_selectedGradientEndColor, 0)
+        )
+        typedArray.recycle()
+        if (normalDrawable == null) {
+            // mutate() keeps later color changes off the drawable resource shared with other views
+            normalDrawable = view.background?.mutate()
+        }
+        applyState(view.isPressed, view.isSelected)
+    }
+
+    /**
+     * Shows the pressed drawable while pressed, else the selected one while selected, else the
+     * normal one; a state without its own drawable falls back to the next.
+     */
+    fun applyState(pressed: Boolean, selected: Boolean) {
+        when {
+            pressed && pressedDrawable != null -> applyPressed()
+            selected && selectedDrawable != null -> applySelected()
+            normalDrawable != null -> view.background = normalDrawable
+        }
+    }
+
+    /**
+     * Per-corner radii in pixels; they replace a single radius and rebuild the normal drawable.
+     */
+    fun setCornerRadius(topLeft: Float, topRight: Float, bottomLeft: Float, bottomRight: Float): WPTShapeHelper {
+        cornerRadius = 0f
+        cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        (normalDrawable as? GradientDrawable)?.cornerRadii = cornerRadii
         return this
     }
 

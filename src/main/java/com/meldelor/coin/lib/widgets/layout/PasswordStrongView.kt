@@ -35,8 +35,8 @@ class PasswordStrongView : LinearLayout {
 
         orientation = HORIZONTAL
         gravity = Gravity.CENTER
-        strengthText = findViewById<TextView>(R.id.tvState)
-        contentLayout = findViewById<LinearLayout>(R.id.llContent)
+        strengthText = findViewById<TextView>(R.id.tvState)!!
+        contentLayout = findViewById<LinearLayout>(R.id.llContent)!!
         // The view starts hidden until setPasswordStrong receives text.
         setVisibleOrGone(false)
     }

@@ -54,7 +54,7 @@ class ViewDialogFragment : Fragment() {
 
     private fun dismissWithAnimation() {
         // Guards against a second start from back press and outside tap together, which would run
-        // two exit animators and call m1 twice.
+        // two exit animators and pop the back stack twice.
         if (dismissing) return
         dismissing = true
 
@@ -81,7 +81,7 @@ class ViewDialogFragment : Fragment() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The fragment may already be detached when the animation ends, and
                     // parentFragmentManager would throw then.
-                    if (isAdded) parentFragmentManager.m1()
+                    if (isAdded) parentFragmentManager.popBackStack()
                     setEntryStarted(false)
                 }
             })
@@ -106,17 +106,17 @@ class ViewDialogFragment : Fragment() {
         }
 
         lifecycleDelegate?.onCreate(savedInstanceState)
-        WPTLogger.c("ViewDialogFragment", "onCreate")
+        WPTLogger.info("ViewDialogFragment", "onCreate")
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        WPTLogger.c("ViewDialogFragment", "onCreateView")
+        WPTLogger.info("ViewDialogFragment", "onCreateView")
         rootView = inflater.inflate(
             R.layout.widgets_view_dialog_fragment, container, false
         )
-        layoutDialogRoot = rootView.findViewById(R.id.layoutDialogRoot)
+        layoutDialogRoot = rootView.findViewById<FrameLayout>(R.id.layoutDialogRoot)!!
         // 加载内容布局并加入弹窗容器
         if (layoutRes > 0) {
             // Inflated with container only for its layout params and not attached, so the child's

@@ -87,8 +87,8 @@ class ViewPager2Container @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        // When e() is false, all touch handling falls back to RelativeLayout.
-        if (!viewPager!!.e()) {
+        // When user input is disabled, all touch handling falls back to RelativeLayout.
+        if (!viewPager!!.isUserInputEnabled) {
             return super.onInterceptTouchEvent(ev)
         }
         val adapter = viewPager?.adapter

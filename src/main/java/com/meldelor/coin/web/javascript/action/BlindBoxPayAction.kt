@@ -1,6 +1,7 @@
 package com.meldelor.coin.web.javascript.action
 
 import com.meldelor.coin.lib.logger.WPTLogger
+import com.meldelor.coin.lib.util.callback.IPayCallback
 import com.meldelor.coin.lib.util.route.WptRouterUtil
 import com.meldelor.coin.lib.util.route.provider.IAppModuleProvider
 import com.meldelor.coin.lib.webview.container.WebViewContainer
@@ -16,9 +17,12 @@ class BlindBoxPayAction(webViewContainerContext: WebViewContainer<*>?) : Javascr
         val params = javascriptParam?.optJSONObject("params")
 
         val iAppModuleProvider = WptRouterUtil.instance.getService(IAppModuleProvider::class.java)
-        iAppModuleProvider?.pay(container?.containerActivity, params) {
-            callBackParams(javascriptParam, it) //回调JS
-        }
+        iAppModuleProvider?.pay(container?.containerActivity, params, object : IPayCallback {
+            @Suppress("UNCHECKED_CAST")
+            override fun callbackParams(params: HashMap<*, *>) {
+                callBackParams(javascriptParam, params as HashMap<String, String>) //回调JS
+            }
+        })
     }
 
     private fun callBackParams(javascriptParam: JSONObject?, params: HashMap<String, String>) {

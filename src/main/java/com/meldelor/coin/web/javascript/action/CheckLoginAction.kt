@@ -1,5 +1,6 @@
 package com.meldelor.coin.web.javascript.action
 
+import com.meldelor.coin.lib.util.callback.ICheckLogin
 import com.meldelor.coin.lib.util.route.WptRouterUtil
 import com.meldelor.coin.lib.util.route.provider.IAppModuleProvider
 import com.meldelor.coin.lib.webview.container.WebViewContainer
@@ -13,9 +14,12 @@ class CheckLoginAction(webViewContainerContext: WebViewContainer<*>?) : Javascri
     override fun onJavascriptCall(javascriptParam: JSONObject?) {
 
         val iAppModuleProvider = WptRouterUtil.instance.getService(IAppModuleProvider::class.java)
-        iAppModuleProvider?.checkLoginThen(container?.containerActivity) {
-            callBackParams(javascriptParam, it) //回调JS
-        }
+        iAppModuleProvider?.checkLoginThen(container?.containerActivity, object : ICheckLogin {
+            @Suppress("UNCHECKED_CAST")
+            override fun callbackParams(params: HashMap<*, *>) {
+                callBackParams(javascriptParam, params as HashMap<String, String>) //回调JS
+            }
+        })
     }
 
     private fun callBackParams(javascriptParam: JSONObject?, params: HashMap<String, String>) {

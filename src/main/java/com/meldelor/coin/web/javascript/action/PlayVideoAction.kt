@@ -15,6 +15,6 @@ class PlayVideoAction(webViewContainerContext: WebViewContainer<*>?) : Javascrip
         val imgCover = params?.optString("imgCover")
 
         val iAppModuleProvider = WptRouterUtil.instance.getService(IAppModuleProvider::class.java)
-        iAppModuleProvider?.openUrlWithTitle(container?.containerActivity, videoUrl, imgCover)
+        iAppModuleProvider?.openUrlWithTitle(container?.containerActivity ?: return, videoUrl ?: "", imgCover ?: "")
     }
 }

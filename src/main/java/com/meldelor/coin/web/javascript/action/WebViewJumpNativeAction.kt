@@ -12,6 +12,6 @@ import org.json.JSONObject
 class WebViewJumpNativeAction(container: WebViewContainer<*>?) : JavascriptAction<JSONObject?>(container) {
     override fun onJavascriptCall(json: JSONObject?) {
         val paramsBean = json?.optJSONObject("params")
-        WptRouterUtil.getInstance().getService(IAppModuleProvider::class.java)?.handleEvent(container?.containerActivity, paramsBean)
+        WptRouterUtil.getService(IAppModuleProvider::class.java)?.handleEvent(container?.containerActivity ?: return, paramsBean)
     }
 }

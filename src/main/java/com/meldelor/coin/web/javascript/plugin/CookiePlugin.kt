@@ -16,10 +16,10 @@ class CookiePlugin(container: WebViewContainer<*>?) : Plugin(container) {
 		// 缓存userUri,userToken,language
 		CookieManager.getInstance().apply {
 			setAcceptCookie(true)
-			ConfigCenter.instanceLazy.getServerEnv()
-			setCookie("collector.example", "userinfo_uri=${UserInfoStore.instance.getEmptyValue()};path=/;domain=.collector.example")
-			setCookie("collector.example", "userinfo_token=${UserInfoStore.token};path=/;domain=.collector.example")
-			setCookie("collector.example", "language=${LanguageUtil.currentLanguage()};path=/;domain=.collector.example")
+			ConfigCenter.instance.getServerEnv()
+			setCookie("collector.example", "userinfo_uri=${UserInfoStore.getEmptyValue()};path=/;domain=.collector.example")
+			setCookie("collector.example", "userinfo_token=${UserInfoStore.getToken()};path=/;domain=.collector.example")
+			setCookie("collector.example", "language=${LanguageUtil.getLanguage()};path=/;domain=.collector.example")
 			flush()
 		}
 		

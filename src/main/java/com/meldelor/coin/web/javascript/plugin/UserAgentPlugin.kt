@@ -14,7 +14,7 @@ class UserAgentPlugin(container: WebViewContainer<*>?) : Plugin(container) {
 		//拼接自定义userAgent
 		val userAgentBuilder = StringBuilder()
 		userAgentBuilder.append(defaultUserAgentString)
-		userAgentBuilder.append(HeaderInterceptor.getUserAgent())
+		userAgentBuilder.append(HeaderInterceptor.userAgent)
 		
 		//预加载时追加全屏、桥版本和状态栏高度信息
 		if (isPreLoad){

@@ -8,7 +8,7 @@ import org.json.JSONObject
 class UserInfoPlugin(container: WebViewContainer<*>?) : Plugin(container) {
 	override fun syncLoad(param: JSONObject): JSONObject {
 		val result = JSONObject()
-		result.put("userUri", UserInfoStore.instance.getEmptyValue())
+		result.put("userUri", UserInfoStore.getEmptyValue())
 		return result
 	}
 }

@@ -21,7 +21,7 @@ class WebViewOnCreatePlugin(container: WebViewContainer<*>?) : Plugin(container)
 	private fun registerLifeCycleH5Page(context: AppCompatActivity?, view: WebView?) {
 		val action = "lifeCycleOnRestart"
 		container?.registerOnRestartAction(action) {
-			if (!AppBackgroundUtil.getInstance().isBackground()) {
+			if (!AppBackgroundUtil.isBackground()) {
 				lifeCycleH5Page("actRestart", view)
 			} else {
 				lifeCycleH5Page("homeRestart", view)
@@ -43,7 +43,7 @@ class WebViewOnCreatePlugin(container: WebViewContainer<*>?) : Plugin(container)
 			override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 				when (event) {
 					Lifecycle.Event.ON_CREATE -> {
-						AppBackgroundUtil.getInstance().addObserver(observer)
+						AppBackgroundUtil.addObserver(observer)
 						container?.webView?.loadUrl(NativeCallBackUtils.getCallJSUrl("wptOnPageStatusChange", mapOf("sceneType" to 0)))
 					}
 
@@ -56,7 +56,7 @@ class WebViewOnCreatePlugin(container: WebViewContainer<*>?) : Plugin(container)
 					}
 					Lifecycle.Event.ON_DESTROY ->{
 						container?.webView?.loadUrl(NativeCallBackUtils.getCallJSUrl("wptOnPageStatusChange", mapOf("sceneType" to 4)))
-						AppBackgroundUtil.getInstance().removeObserver(observer)
+						AppBackgroundUtil.removeObserver(observer)
 					}
 					else -> {}
 				}

@@ -49,7 +49,7 @@ class UnmatchedRecognitionResultActivity :
      * data; in that case they get null and keep the coin-mode layout.
      */
     private fun handleResult(response: Response<*>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             if (ObjectUtils.isNotEmpty(response.data)) {
                 // The bean is stored before showCoinContent so that isCoinMode inside it reads the
                 // new result.
@@ -71,15 +71,15 @@ class UnmatchedRecognitionResultActivity :
      * normal result screen replaces this one; otherwise the unmatched result is reloaded here.
      */
     private fun handleCollectResult(response: Response<*>) {
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val bean = response.data as UpdateUnmatchedCollectDetailBean?
             if (ObjectUtils.isNotEmpty(bean?.uniqUri)) {
                 // Event 10034 is sent on both branches, before navigating or reloading.
-                Messenger.INSTANCE.dispatch(10034, Bundle())
-                CoinRecognitionResultActivity.startFromCollection(context, collectUri)
+                Messenger.getInstance().dispatch(10034, Bundle())
+                CoinRecognitionResultActivity.startFromCollection(context2, collectUri)
                 finish()
             } else {
-                Messenger.INSTANCE.dispatch(10034, Bundle())
+                Messenger.getInstance().dispatch(10034, Bundle())
                 loadData()
             }
         }
@@ -101,7 +101,7 @@ class UnmatchedRecognitionResultActivity :
 
     private fun showCoinContent(bean: UnmatchedRecognizeResultBean) {
         binding.coinContent.visibility = View.VISIBLE
-        binding.coinContent.bindCoinContent(
+        binding.coinContent.bindResult(
             bean,
             isCoinMode()
         )
@@ -110,7 +110,7 @@ class UnmatchedRecognitionResultActivity :
     override fun initView() {
         val intent = intent
         collectUri = intent?.getStringExtra("collectUri")
-        binding.ivBack.setOnSafeClick(action = ::closeOnBack)
+        binding.ivBack.setOnSafeClick(onClick = ::closeOnBack)
         binding.recognitionBottomView.setOnUnmatchedBottomViewListener(object :
             UnmatchedRecognitionResultBottomView.OnUnmatchedBottomViewListener {
             override fun getPhotoUri(): String? {
@@ -125,10 +125,10 @@ class UnmatchedRecognitionResultActivity :
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
-        StatusBarUtil.applyStatusBarPadding(context, binding.clTitle)
+        StatusBarUtil.applyStatusBarPadding(context2, binding.clTitle)
         setTranslucentViewSpan(binding.viewStatusBar)
         EdgeToEdgeUtil
-            .applyToActivity(context, true, getColor(R.color.white))
+            .applyToActivity(context2, true, getColor(R.color.white))
 
     }
 
@@ -142,11 +142,11 @@ class UnmatchedRecognitionResultActivity :
     }
 
     override fun initData() {
-        viewModel.getCollectResult().observe(this) { response -> handleResult(response) }
-        viewModel.getUpdateResult().observe(this) { handleCollectResult(it) }
+        viewModel.collectResult.observe(this) { response -> handleResult(response) }
+        viewModel.updateResult.observe(this) { handleCollectResult(it) }
         // Images of this collection were edited elsewhere: update them locally and reload.
-        Messenger.INSTANCE.observe(
-            this@UnmatchedRecognitionResultActivity, 10044, object : Observer {
+        Messenger.getInstance().observe(
+            this@UnmatchedRecognitionResultActivity, 10044, object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     val editImgCollectUri = bundle.getString("editImgCollectUri")
                     val frontImg = bundle.getString("frontImg")
@@ -172,7 +172,7 @@ class UnmatchedRecognitionResultActivity :
                         }
                     }
                     // Sent for every 10044 event, whether or not it concerned this collection.
-                    Messenger.INSTANCE.dispatch(10034, Bundle())
+                    Messenger.getInstance().dispatch(10034, Bundle())
                 }
 
             }

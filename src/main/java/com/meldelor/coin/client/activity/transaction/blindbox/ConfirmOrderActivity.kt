@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.transaction.blindbox
 
+import com.meldelor.coin.client.bean.transation.blindbox.BlindBoxOrderBean
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +12,7 @@ import com.meldelor.coin.client.bean.transation.AddressBean
 import com.meldelor.coin.client.bean.transation.blindbox.GoodsBean
 import com.meldelor.coin.client.databinding.ActivityConfirmOrderBinding
 import com.meldelor.coin.client.dialog.transaction.AddressSelectDialog
-import com.meldelor.coin.client.util.transaction.formatWithSeparator
+import com.meldelor.coin.client.util.transaction.formatWithSeparators
 import com.meldelor.coin.client.viewmodel.transaction.SettlementViewModel
 import com.meldelor.coin.client.viewmodel.transaction.blindbox.BlindBoxInfoViewModel
 import com.meldelor.coin.extensions.dp
@@ -78,14 +79,15 @@ class ConfirmOrderActivity : BaseActivity<BlindBoxInfoViewModel, ActivityConfirm
     /** 状态栏初始化 */
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
-        EdgeToEdgeUtil.applyToActivity(this, applyTop = false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     /**
      * 🎀 数据初始化：渲染盲盒详情和地址
      */
     override fun initData() {
-        viewModel.orderDetail.observe(this) { data ->
+        viewModel.orderDetail.observe(this) { value ->
+            val data = value as? BlindBoxOrderBean
             binding.apply {
                 blindBoxName.text = data?.goodsInfo?.title
                 blindBoxIcon.loadUrl(data?.goodsInfo?.icon)
@@ -95,7 +97,7 @@ class ConfirmOrderActivity : BaseActivity<BlindBoxInfoViewModel, ActivityConfirm
             // An empty address list sends the user to add an address and closes any open picker.
             // The box list is not refreshed in this case.
             if (data?.addressList?.isEmpty() == true){
-                AddedAddressActivity.launch(this@ConfirmOrderActivity, isAddAddress = true)
+                AddedAddressActivity.launch(this@ConfirmOrderActivity, isAddressEmpty = true)
                 addressDialog?.apply { if (isShowing)dismiss() }
             }else{
                 // 默认地址
@@ -158,7 +160,7 @@ class ConfirmOrderActivity : BaseActivity<BlindBoxInfoViewModel, ActivityConfirm
             AddressSelectDialog(
                 activity = this,
                 viewModel = settlementViewModel,
-                currentSelectedId = addressId
+                source = addressId
             ).apply {
                 // The reference is kept so that the orderDetail observer can dismiss the picker
                 // when the list becomes empty.
@@ -184,7 +186,7 @@ class ConfirmOrderActivity : BaseActivity<BlindBoxInfoViewModel, ActivityConfirm
         viewModel.loadOrderDetail(orderUri)
         binding.paySubmitBtn.setOnSafeClick {
             // 调用确认订单接口
-            viewModel.confirmOrder(orderUri, addressId)
+            viewModel.loadConfirmOrder(orderUri, addressId)
         }
     }
 
@@ -194,11 +196,11 @@ class ConfirmOrderActivity : BaseActivity<BlindBoxInfoViewModel, ActivityConfirm
             selectedAddress = this
             binding.addressRealName.text =
                 "$fullName (${phoneCountryCode}) " +
-                        "${phoneNumber?.let { it.formatWithSeparator(" ", arrayOf(3, 6)) }}"
+                        "${phoneNumber?.let { it.formatWithSeparators(" ", arrayOf(3, 6)) }}"
             binding.addressDetail.text = "${streetAddress}${if (additionalAddressInfo.isNullOrBlank()) "" else " $additionalAddressInfo" }"
             // A 9-character postal code gets a dash after the 5th character, e.g. 123456789
             // becomes 12345-6789. Other lengths are shown unchanged.
-            val postalCodeFormat = postalCode?.let { if (it.length == 9) it.formatWithSeparator("-", arrayOf(5)) else it }
+            val postalCodeFormat = postalCode?.let { if (it.length == 9) it.formatWithSeparators("-", arrayOf(5)) else it }
             binding.addressPost.text = "${city} ${addressState} $postalCodeFormat"
         }
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.transaction.blindbox.MyPrizesAdapter
 import com.meldelor.coin.client.bean.transation.blindbox.ItemPrizeBean
+import com.meldelor.coin.client.bean.transation.blindbox.MyPrizeBean
 import com.meldelor.coin.client.databinding.ActivityMyPrizesBinding
 import com.meldelor.coin.client.viewmodel.transaction.blindbox.BlindBoxInfoViewModel
 import com.meldelor.coin.extensions.dp
@@ -64,7 +65,7 @@ class MyPrizesActivity : BaseActivity<BlindBoxInfoViewModel, ActivityMyPrizesBin
                         itemBean?.deliveryInfo?.logisticsTrackingNumber
                     )
                     // The toast is shown even when the tracking number is null.
-                    FancyToast.show(context, context.getString(R.string.copied_to_the_clipboard))
+                    FancyToast.show(context2, context2.getString(R.string.copied_to_the_clipboard))
                 }
                 if (view.id == R.id.tvCheck){
                     itemBean?.let {
@@ -73,8 +74,8 @@ class MyPrizesActivity : BaseActivity<BlindBoxInfoViewModel, ActivityMyPrizesBin
                         it.deliveryInfo?.deliveryCertificateImgs?.let { imgs ->
                             JumpPageUtil.openImageBrowser(
                                 context = this@MyPrizesActivity,
-                                imgList = imgs,
-                                currentIndex = 0
+                                images = imgs,
+                                position = 0
                             )
                         }
                     }
@@ -92,7 +93,7 @@ class MyPrizesActivity : BaseActivity<BlindBoxInfoViewModel, ActivityMyPrizesBin
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
-        EdgeToEdgeUtil.applyToActivity(this, applyTop = false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     override fun initData() {
@@ -100,7 +101,7 @@ class MyPrizesActivity : BaseActivity<BlindBoxInfoViewModel, ActivityMyPrizesBin
             prizeItems.clear()
             // The same list instance backs the adapter, so it is refilled in place rather than
             // replaced.
-            item?.list?.let { prizeItems.addAll(it) }
+            (item as? MyPrizeBean)?.list?.let { prizeItems.addAll(it) }
             prizesAdapter.setNewData(prizeItems)
         }
         // Reloads the prizes after ConfirmOrderActivity reports a confirmed order with event

@@ -3,7 +3,9 @@ package com.meldelor.coin.client.activity.transaction.blindbox
 import androidx.lifecycle.ViewModelProvider
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.pay.PayMethodAdapter
+import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.bean.pay.GoogleProductBuyBean
+import com.meldelor.coin.client.bean.pay.PayMethodBean
 import com.meldelor.coin.client.bean.transation.SubmitOrderBean
 import com.meldelor.coin.client.dialog.pay.PayMethodDialog
 import com.meldelor.coin.client.util.pay.other.ThirdPayManager
@@ -70,22 +72,22 @@ class PaymentBlindBoxManager(
         }
     }
 
-    private fun startPay(callback: IPayCallback?) {
+    fun startPay(callback: IPayCallback?) {
         this.callback = callback
         // Clears observers and resets each LiveData to null so a value left from an earlier
         // attempt is not replayed into the new observers; the null checks in each observer skip
         // that reset value.
         clearObservers()
 
-        viewModel.preOrder.observe(mActivity) {
-            it ?: return@observe
+        viewModel.preOrder().observe(mActivity) { value ->
+            val it = value as? PayMethodBean ?: return@observe
             // The token can expire between pay() and the pre-order response; the flow then stops
             // and the user has to start it again after signing in.
             if (!com.meldelor.coin.lib.util.LoginUtil.isTokenValid()) {
                 GoogleLoginUtil(mActivity).signIn {}
                 return@observe
             }
-            val items = PayMethodAdapter.buildItems(it.payMethod, thirdPayManager)
+            val items = PayMethodAdapter.filterPayMethods(it.payMethod, thirdPayManager)
             val count = items?.size ?: 0
             // Two or more methods show a chooser, one pays directly, and zero does nothing with no
             // message.
@@ -116,11 +118,11 @@ class PaymentBlindBoxManager(
         // Loading stays non-cancelable until the submit response arrives.
         mActivity.setCancelableDialog(false)
         viewModel.submitOrderResult.removeObservers(mActivity)
-        viewModel.submitOrderResult.observe(mActivity) {
-            it ?: return@observe
+        viewModel.submitOrderResult.observe(mActivity) { value ->
+            val it = value as? Response<*> ?: return@observe
             mActivity.dismissLoading()
             if (it.isSuccess) {
-                val data = it.data
+                val data = it.data as? SubmitOrderBean
                 submitOrder = data
                 // Only channel codes "21", "23" and "24" start a payment; any other code, or a
                 // missing channelPayNo, ends silently after the loading is dismissed.
@@ -139,10 +141,10 @@ class PaymentBlindBoxManager(
                 )
             }
         }
-        viewModel.submitOrder(
-            channelPayType = channel,
-            activityOpen = activityOpen,
-            lotUri = lotUri
+        viewModel.loadSubmitOrder(
+            channel,
+            activityOpen,
+            lotUri
         )
     }
 
@@ -150,8 +152,8 @@ class PaymentBlindBoxManager(
         mActivity.showLoading(mActivity.getString(R.string.Waiting))
         // Stops any earlier polling before a new round starts.
         viewModel.stopPolling()
-        viewModel.blindBoxReturn.observe(mActivity) { response ->
-            response ?: return@observe
+        viewModel.blindBoxReturn.observe(mActivity) { value ->
+            val response = value as? Response<*> ?: return@observe
             // Set on every response so every status reported holds the current order's orderUri.
             params["orderUri"] = submitOrder?.orderUri
             when {
@@ -192,13 +194,13 @@ class PaymentBlindBoxManager(
     }
 
     private fun clearObservers() {
-        viewModel.preOrder.removeObservers(mActivity)
-        viewModel.preOrder.p(null)
+        viewModel.preOrder().removeObservers(mActivity)
+        viewModel.preOrder().postValue(null)
         viewModel.submitOrderResult.removeObservers(mActivity)
-        viewModel.submitOrderResult.p(null)
+        viewModel.submitOrderResult.postValue(null)
         viewModel.blindBoxReturn.removeObservers(mActivity)
-        viewModel.blindBoxReturn.p(null)
+        viewModel.blindBoxReturn.postValue(null)
     }
 
-    companion object
+    companion object {}
 }

@@ -1,5 +1,7 @@
 package com.meldelor.coin.client.activity.transaction.blindbox
 
+import com.meldelor.coin.client.bean.transation.blindbox.PrizeInfo
+import com.meldelor.coin.client.bean.transation.blindbox.PrizeDetailsBean
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -33,8 +35,8 @@ class PrizeDetailsActivity :
         // Fragments are built from the shared tabs list, so that list must be filled before
         // notifyDataSetChanged is called.
         pagerAdapter = object : BaseVp2PagerStateActivityAdapter(this@PrizeDetailsActivity) {
-            override fun findFragment(position: Int): Fragment {
-                return PrizeDetailFragment.newInstance(tabs[position].prizeInfo)
+            override fun createFragment(position: Int): Fragment {
+                return PrizeDetailFragment.newInstance(tabs[position].prizeInfo ?: PrizeInfo())
             }
 
             override fun getItemCount(): Int = tabs.size
@@ -42,36 +44,36 @@ class PrizeDetailsActivity :
 
         // Keeps up to three pages on each side alive, so switching tabs does not rebuild nearby
         // fragments.
-        mBinding.prizeDetailViewPager.offscreenPageLimit = 3
-        mBinding.prizeDetailViewPager.adapter = pagerAdapter
-        mBinding.prizeDetailTabBar.tabMode = 1
-        mBinding.prizeDetailTabBar.setTextColors(
+        binding.prizeDetailViewPager.offscreenPageLimit = 3
+        binding.prizeDetailViewPager.adapter = pagerAdapter
+        binding.prizeDetailTabBar.setTabMode(1)
+        binding.prizeDetailTabBar.setTextColors(
             Color.parseColor("#656979"),
             Color.parseColor("#040a23")
         )
-        mBinding.prizeDetailTabBar.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
-        mBinding.prizeDetailTabBar.setUpWithViewPager2(
-            mBinding.prizeDetailViewPager,
+        binding.prizeDetailTabBar.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
+        binding.prizeDetailTabBar.setUpWithViewPager2(
+            binding.prizeDetailViewPager,
             object : FancyTabWidget.ViewPager2PageTitleGenerator {
                 override fun getPageTitle(position: Int): String {
                     return tabs[position].title.orEmpty()
                 }
             })
 
-        mViewModel.loadPrizeDetail(prizeInfo, lotUri)
+        viewModel.loadPrizeDetail(prizeInfo, lotUri)
     }
 
     override fun initData() {
-        mViewModel.prizeDetail.observe(this) {
+        viewModel.prizeDetail.observe(this) {
             // Replaces all tabs on each emission; a null result or null list leaves the pager
             // empty.
             tabs.clear()
-            it?.list?.let(tabs::addAll)
+            (it as? PrizeDetailsBean)?.list?.let(tabs::addAll)
             pagerAdapter?.notifyDataSetChanged()
             // Opens the tab whose key matches the prizeInfo passed in; with no match indexOf gives
             // -1, which falls back to the first page.
             val index = tabs.map { tab -> tab.key }.indexOf(prizeInfo)
-            mBinding.prizeDetailViewPager.setCurrentItem(index)
+            binding.prizeDetailViewPager.setCurrentItem(index)
         }
     }
 

@@ -61,11 +61,11 @@ class GoodsCategoryActivity : BaseActivity<GoodsCategoryViewModel,
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.enableEdgeToEdge(this, false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     override fun initData() {
-        viewModel.getGoodsCategoryLiveData().observe(this) { response ->
+        viewModel.goodsCategoryLiveData.observe(this) { response ->
             if (response == null) return@observe
             if (response.isSuccess) {
                 val result = response.data
@@ -189,7 +189,7 @@ class GoodsCategoryActivity : BaseActivity<GoodsCategoryViewModel,
 
         binding.rvLeft.adapter = object :
             BaseSimpleAdapter<GoodsCategoryLevel1Bean, BaseViewHolder>(
-                context,
+                context2,
                 R.layout.item_category_level1,
                 level1Items
             ) {
@@ -206,9 +206,9 @@ class GoodsCategoryActivity : BaseActivity<GoodsCategoryViewModel,
                 // A new inner adapter is built on each bind. Its data is item.list itself, so
                 // isSelect changes show up after the outer notify.
                 rvCategoryLevel2?.adapter = object : BaseSimpleAdapter<GoodsCategoryLevel2Bean, BaseViewHolder>(
-                    activity = this.activity,
-                    layoutResId = R.layout.item_category_level2,
-                    data = item.list
+                    context2,
+                    R.layout.item_category_level2,
+                    item.list
                 ) {
 
                     override fun convertItem(
@@ -256,12 +256,12 @@ class GoodsCategoryActivity : BaseActivity<GoodsCategoryViewModel,
 
     private fun initRightRecyclerView() {
 
-        binding.rvRight.setGridLayoutManager(context, 2)
+        binding.rvRight.setGridLayoutManager(context2, 2)
 
         val adapter = object : BaseSimpleAdapter<MultiItemEntity, BaseViewHolder>(
-            activity = context,
-            layoutResId = 0,
-            data = displayItems
+            context2,
+            0,
+            displayItems
         ) {
 
             init {
@@ -322,9 +322,9 @@ class GoodsCategoryActivity : BaseActivity<GoodsCategoryViewModel,
                                 )
 
                             LevelClassificationActivity.start(
-                                activity = this.activity,
-                                selectLevel2Bean = selectLevel2Bean,
-                                secCategory = item.secCategory
+                                context2,
+                                selectLevel2Bean,
+                                item.secCategory
                             )
 
                         }

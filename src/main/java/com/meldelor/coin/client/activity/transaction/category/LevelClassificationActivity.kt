@@ -50,7 +50,7 @@ class LevelClassificationActivity : BaseActivity<BaseViewModel, ActivityLevelCla
 
         binding.searchView.setOnSafeClick {
             val section =
-                level3Beans.getOrNull(binding.fancyTabBar.selectedPosition)
+                level3Beans.getOrNull(binding.fancyTabBar.getSelectedPosition())
             ProductsSearchHistoryActivity.start(this, section)
         }
     }
@@ -103,7 +103,7 @@ class LevelClassificationActivity : BaseActivity<BaseViewModel, ActivityLevelCla
             }
         })
         binding.fancyTabBar.setTextColors(Color.parseColor("#656979"), Color.parseColor("#FFFFFF"))
-        binding.fancyTabBar.setTabDrawables(R.drawable.tab_transaction_unselect, R.drawable.tab_transaction_select)
+        binding.fancyTabBar.setBackgroundResources(R.drawable.tab_transaction_unselect, R.drawable.tab_transaction_select)
         binding.fancyTabBar.setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, true)
 
         binding.filterView.setOnSafeClick {
@@ -117,7 +117,7 @@ class LevelClassificationActivity : BaseActivity<BaseViewModel, ActivityLevelCla
             // replacing the ones from the last open.
             filterDialog?.resetFilterCount()
             filterDialog?.show()
-            filterDialog?.setOnFilterApplyListener { region, minPrice, maxPrice, sort ->
+            filterDialog?.setOnFilterConfirmListener { region, minPrice, maxPrice, sort ->
                 this@LevelClassificationActivity.region = region
                 // Prices are sent as whole hundredths: "12.34" becomes "1234", and the cast
                 // truncates, so "0.999" becomes "99". Text that does not parse gives "0"; empty
@@ -150,7 +150,7 @@ class LevelClassificationActivity : BaseActivity<BaseViewModel, ActivityLevelCla
     }
 
     private fun refreshSelectedFragment() {
-        val currentItem = binding.fancyTabBar.selectedPosition
+        val currentItem = binding.fancyTabBar.getSelectedPosition()
 
         val fragment = pagerAdapter?.findFragment(currentItem)
         val section = level3Beans.getOrNull(currentItem)

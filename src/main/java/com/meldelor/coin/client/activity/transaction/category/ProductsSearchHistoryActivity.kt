@@ -38,20 +38,18 @@ class ProductsSearchHistoryActivity : BaseActivity<BaseViewModel, ActivityProduc
         keyWord = intent?.getStringExtra("keyWord")
 
         binding.searchView
-            .setOnBackListener {
+            .setBackClickListener {
                 finish()
             }
-            .setCategory(selectedCategory?.name) {
+            .setTagText(selectedCategory?.name) {
                 // Clearing the category chip means the next search runs with no category.
                 selectedCategory = null
             }
             .setSearchText(keyWord)
-            .build()
-            .setHint(getString(R.string.Search))
-            .setOnSearchListener {
+            .setSearchClickListener {
                 submitSearch()
             }
-            .setOnEditorAction(EditorInfo.IME_ACTION_SEARCH) {
+            .setImeAction(EditorInfo.IME_ACTION_SEARCH) {
                 submitSearch()
             }
         setupHistoryList()
@@ -98,7 +96,7 @@ class ProductsSearchHistoryActivity : BaseActivity<BaseViewModel, ActivityProduc
                 showConfirmDialog(getString(R.string.Clear_Selected), getString(R.string.OK)) {
                     // The list is replaced by what the helper returns after the removal, so the
                     // position must match the helper's order, which this list was loaded in.
-                    historyItems = ProductsSearchHistoryHelper.removeKeyword(position)
+                    historyItems = ProductsSearchHistoryHelper.removeKeyword(position).toMutableList()
 
                     historyAdapter.setNewData(historyItems)
 

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.transaction.category
 
+import com.meldelor.coin.client.bean.transation.RecommendGoodsBean
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -54,11 +55,11 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
     override fun initView() {
         searchKeyword = intent?.getStringExtra("keyWord")
         goodsCategory = intent?.getParcelableExtra("goodsCategoryLevel3Bean")
-        binding.searchView.setOnBackClick {
+        binding.searchView.setBackClickListener {
             // 直接销毁当前页面返回上一页
             finish()
         }
-            .setCategory(goodsCategory?.name ?: "") {
+            .setTagText(goodsCategory?.name ?: "") {
                 // 点击了标签的删除
                 goodsCategory = null
                 // Removing the category label clears the category filter and reloads from the
@@ -66,15 +67,15 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
                 loadGoods(true)
             }
             .setSearchText(searchKeyword)
-            .setFilterLabel(getString(R.string.Filter))
-            .setFilterColor(Color.parseColor("#FF032E96"), true)
-            .setOnFilterClick {
+            .setSearchButtonText(getString(R.string.Filter))
+            .setSearchButtonStyle(Color.parseColor("#FF032E96"), true)
+            .setSearchClickListener {
                 // 显示自定义的过滤弹窗
                 showFilterDialog()
             }
-            .setOnSearchConfirmed {
-                // Confirming a search does not filter in place: it reopens the search page with
-                // the current category and the last keyword read, then closes this page.
+            .setFocusChangeListener {
+                // Focusing the search box does not filter in place: it reopens the search page
+                // with the current category and the last keyword read, then closes this page.
                 if (it) {
                     // 隐藏键盘
                     KeyboardUtil.hideSoftInput(this)
@@ -83,7 +84,7 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
                     finish()
                 }
             }
-            .setOnSearchCancel {
+            .setClearListener {
                 // 重新加载搜索结果
                 loadGoods(true)
             }
@@ -98,14 +99,15 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
 
     override fun initData() {
         // 刷新结果
-        viewModel.refreshResult.observe(this) {
+        viewModel.getRefreshResult().observe(this) {
+            val data = it.data as? RecommendGoodsBean
             binding.refreshView.finishRefresh()
             if (it.isSuccess) {
-                this.nextPage = it.data?.page
+                this.nextPage = data?.page
                 // A refresh replaces the list in place; the item click handler reads goodsList by
                 // position, so it must stay the same list the adapter holds.
                 goodsList.clear()
-                it.data?.list?.let { successList ->
+                data?.list?.let { successList ->
                     goodsList.addAll(successList)
                 }
                 goodsAdapter.setNewData(goodsList)
@@ -114,12 +116,12 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
                 if (goodsList.isNotEmpty()) {
                     // Only a keyword that produced at least one result goes into history; history
                     // is written to storage in onPause.
-                    ProductsSearchHistoryHelper.instance.addKeyword(searchKeyword)
+                    ProductsSearchHistoryHelper.addKeyword(searchKeyword)
                 }
 
                 // A missing or null isEnd counts as "more to load", so paging stops only when the
                 // server says so.
-                if (it.data?.isEnd == true) {
+                if (data?.isEnd == true) {
                     // 没有更多数据
                     goodsAdapter.loadMoreEnd()
                 } else {
@@ -130,17 +132,18 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
             }
         }
 
-        viewModel.loadMoreResult.observe(this) {
+        viewModel.getLoadMoreResult().observe(this) {
+            val data = it.data as? RecommendGoodsBean
             // finishRefresh is also called here, because a pull-to-refresh indicator may still be
             // showing when a load-more returns.
             binding.refreshView.finishRefresh()
             if (it.isSuccess) {
-                nextPage = it.data?.page
-                it.data?.list?.let { successList ->
+                nextPage = data?.page
+                data?.list?.let { successList ->
                     goodsAdapter.addData(successList)
                 }
 
-                if (it.data?.isEnd == true) {
+                if (data?.isEnd == true) {
                     // 没有更多数据
                     goodsAdapter.loadMoreEnd()
                 } else {
@@ -154,7 +157,7 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
 
     override fun onPause() {
         super.onPause()
-        ProductsSearchHistoryHelper.instance.saveHistory()
+        ProductsSearchHistoryHelper.saveHistory()
     }
 
     private fun initRecyclerView() {
@@ -185,7 +188,7 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
         // reset before each showing.
         filterDialog?.resetFilterCount()
         filterDialog?.show()
-        filterDialog?.setOnApplyListener { filterRegions, fromPrice, toPrice, sort ->
+        filterDialog?.setOnFilterConfirmListener { filterRegions, fromPrice, toPrice, sort ->
             regionFilter = filterRegions
             // Prices typed in the dialog are sent as whole hundredths, e.g. "12.5" becomes 1250;
             // an empty field sends "" so that bound stays unset, and text that does not parse
@@ -199,8 +202,8 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
         }
         filterDialog?.setOnCountListener { count ->
             val filterLabel = getString(R.string.Filter)
-            binding.searchView.setFilterLabel(
-                label = if (count == 0) filterLabel else "$filterLabel·$count"
+            binding.searchView.setSearchButtonText(
+                if (count == 0) filterLabel else "$filterLabel·$count"
             )
         }
     }

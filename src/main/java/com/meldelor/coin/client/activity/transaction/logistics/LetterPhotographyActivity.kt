@@ -71,14 +71,14 @@ class LetterPhotographyActivity :
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Type 1 shows the envelope frame and type 2 the shipping-label frame. Any other value
         // keeps the layout defaults.
         type = intent?.getIntExtra("type", 1) ?: 1
         selectSize = intent?.getIntExtra("selectSize", 0) ?: 0
 
         // 初始化 CommonCameraX
-        cameraX = CommonCameraX(getHostActivity(), this, binding.cameraPreviewView)
+        cameraX = CommonCameraX(this, this, binding.cameraPreviewView)
 
         // 根据类型设置不同的蒙版
         if (type == 1) {
@@ -106,23 +106,23 @@ class LetterPhotographyActivity :
 
         // 打开相册选择多张图片
         binding.ivAlbum.setOnSafeClick {
-            WPTPermission.requestAlbumPermission(this,
+            WPTPermission.requestMediaImages(this, false,
                 onGranted = {
                     openAlbum()
                 },
-                onDenied = { denied ->
+                onDenied = { _ ->
                 })
         }
 
         // 拍照
         binding.takeImage.setOnCaptureClickListener(object : TakeCaptureButton.CaptureClickListener {
-            override fun onImageCapture() {
+            override fun onCaptureStart() {
                 // A UUID without dashes plus the current millis makes each capture's file name
                 // unique, so an earlier photo in the same folder is never overwritten.
                 val photoName = UUID.randomUUID().toString().replace("-", "") +
                         System.currentTimeMillis() + ".jpg"
                 val photoFile = File(
-                    FileUtil.getExternalFilesSubDir(getHostActivity(), "takecoin"),
+                    FileUtil.getExternalFilesSubDir(this@LetterPhotographyActivity, "takecoin"),
                     photoName
                 )
                 cameraX?.takePhoto(photoFile, object : ImageCapture.OnImageSavedCallback {
@@ -170,7 +170,7 @@ class LetterPhotographyActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyToActivity(this, forceLightIcons = true)
+        EdgeToEdgeUtil.applyToActivity(this, true)
     }
 
     /**

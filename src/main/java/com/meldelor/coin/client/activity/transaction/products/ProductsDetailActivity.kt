@@ -144,7 +144,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 }
 
                 override fun onCommentReply(position: Int, item: CommentItemBean) {
-                    if (!LoginUtil.instance.isTokenValid()) {
+                    if (!LoginUtil.isTokenValid()) {
                         // Not being logged in starts Google sign-in and drops the reply, so the
                         // user has to tap again after signing in.
                         googleLoginUtil?.signIn { success ->
@@ -168,7 +168,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 }
 
                 override fun onReplyReply(position: Int, item: ReplyItemBean) {
-                    if (!LoginUtil.instance.isTokenValid()) {
+                    if (!LoginUtil.isTokenValid()) {
                         googleLoginUtil?.signIn { success ->
                         }
                         return
@@ -271,7 +271,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         })
 
         headerView?.setCommentClickListener {
-            if (!LoginUtil.instance.isTokenValid()) {
+            if (!LoginUtil.isTokenValid()) {
                 googleLoginUtil.signIn { success ->
                 }
             } else {
@@ -285,12 +285,12 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             if (goodsDetail?.isFavorite == 1) {
                 // The report code depends on the current favorite state, 300023 to remove and
                 // 300022 to add, so it is read before the state changes.
-                AppReportManager.instance.reportClick("300023", sourceId, maps = mutableMapOf(
+                AppReportManager.appReportClick("300023", sourceId, extendParams = mutableMapOf(
                     "uri" to goodsUri
                 ))
                 viewModel.cancelFavorite(goodsUri)
             } else {
-                AppReportManager.instance.reportClick("300022", sourceId, maps = mutableMapOf(
+                AppReportManager.appReportClick("300022", sourceId, extendParams = mutableMapOf(
                     "uri" to goodsUri
                 ))
                 viewModel.addFavorite(goodsUri)
@@ -407,7 +407,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
 
     override fun initData() {
         observeViewModels()
-        Messenger.instance.observe(this, 10003, object : Observer(){
+        Messenger.getInstance().observe(this, 10003, object : Observer(){
             override fun onReceive(data: Bundle) {
                headerView?.refreshComments()
 
@@ -428,7 +428,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             // The header is bound again on every detail update, including each reload that a
             // message triggers.
             headerView?.bind(bean, viewModel, sourceId) {
-                if (LoginUtil.instance.isTokenValid()) {
+                if (LoginUtil.isTokenValid()) {
                     startPreOrder()
                 } else {
                     googleLoginUtil.signIn {  }
@@ -458,7 +458,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             binding.bottomView.bind(goodsDetail, viewModel, sourceId)
 
             binding.bottomView.setBottomBtnClick {
-                if (LoginUtil.instance.isTokenValid()) {
+                if (LoginUtil.isTokenValid()) {
                     startPreOrder()
                 } else {
                     googleLoginUtil?.signIn {  }
@@ -468,24 +468,24 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         }
         loadComments(true)
 
-        Messenger.instance.observe(this, 10017, object : Observer() {
+        Messenger.getInstance().observe(this, 10017, object : Observer() {
             override fun onReceive(data: Bundle) {
                 viewModel.loadGoodsDetail(goodsUri)
             }
         })
-        Messenger.instance.observe(this, 10020, object : Observer() {
+        Messenger.getInstance().observe(this, 10020, object : Observer() {
             override fun onReceive(data: Bundle) {
                 val uri = data.getString("goods_uri")
                 viewModel.loadGoodsDetail(uri)
                 FirebaseAnalyticsUtil.instance.reportFirstProcess("own_post_show")
             }
         })
-        Messenger.instance.observe(this, 10026, object : Observer() {
+        Messenger.getInstance().observe(this, 10026, object : Observer() {
             override fun onReceive(data: Bundle) {
                 viewModel.loadGoodsDetail(goodsUri)
             }
         })
-        Messenger.instance.observe(this, 10043, object : Observer() {
+        Messenger.getInstance().observe(this, 10043, object : Observer() {
             override fun onReceive(data: Bundle) {
                 if (ObjectUtils.isNotEmpty(data.getString("msg"))) {
                     FancyToast.show(context2, context2.getString(R.string.Item_saved))
@@ -539,7 +539,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 (goodsDetail as? SaleGoodsBean)?.sellerInfo?.isFavorite == 1)
 
         }
-        Messenger.instance.observe(this,10046, object:Observer(){
+        Messenger.getInstance().observe(this,10046, object:Observer(){
             override fun onReceive(data: Bundle) {
                 viewModel.loadGoodsDetail(goodsUri)
             }
@@ -548,7 +548,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
 
     private fun observeViewModels() {
         viewModel.commentListLiveData.observe(this) { res ->
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
             if (res.isSuccess) {
                 commentAdapter?.setUserInfo((res.data as? CommentListBean)?.userinfo)
                 headerView?.refreshComments()
@@ -588,7 +588,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         }
 
         viewModel.commentListMoreLiveData.observe(this) { res ->
-            binding.refreshView.r()
+            binding.refreshView.finishRefresh()
 
             if (res.isSuccess) {
                 lastCommentId =
@@ -857,7 +857,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
     }
 
     override fun initStatusBar() {
-        EdgeToEdgeUtil.instance.applyToActivity(this, lightStatusBar = false, lightNavBar = -1)
+        EdgeToEdgeUtil.applyToActivity(this, false)
         StatusBarUtil.makeStatusBarLight(this)
     }
 
@@ -891,7 +891,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         // The time on the page is in whole seconds, measured from initView; for example, 61500 ms
         // gives 61.
         val enterDuration = (System.currentTimeMillis() - enterTimeMillis) / 1000
-        AppReportManager.instance.reportOther("300012", sourceId, maps = mutableMapOf(
+        AppReportManager.appReportOther("300012", sourceId, extendParams = mutableMapOf(
             "uri" to goodsUri,
             "salePrice" to salePrice,
             "duration" to enterDuration.toString()

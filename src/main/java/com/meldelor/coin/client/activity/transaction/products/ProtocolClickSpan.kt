@@ -13,7 +13,7 @@ class ProtocolClickSpan(
      */
     override fun onClicked(widget: View) {
         JumpPageUtil.openWebPage(
-            PublishProductsActivity.getActivityContext(activity),
+            activity.context2,
             "https://w.coinshop.example/protocol/sale"
         )
     }

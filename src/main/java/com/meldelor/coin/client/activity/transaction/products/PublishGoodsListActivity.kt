@@ -37,7 +37,7 @@ class PublishGoodsListActivity :
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         setActivityTitle(getString(R.string.Posted))
         tabTitles.add(getString(R.string.On_sale))
         tabTitles.add(getString(R.string.Discontinued))
@@ -81,19 +81,19 @@ class PublishGoodsListActivity :
             }
         )
         binding.fancyTabBar.setOnTabSelectedListener(object:
-            FancyTabWidget.OnTabSelectedListener{
+            FancyTabWidget.OnTabSelectedListener(){
             override fun onItemSelected(
                 tabItem: FancyTabWidget.TabItem,
                 position: Int
             ) {
-                // Opening the discontinued tab clears its dot and refreshes the on-sale fragment
-                // at index 0, which is not the page being shown. findFragment can return null if
-                // that page has not been created, and then the refresh is skipped.
+                // Opening the discontinued tab clears its dot and hides the discontinued tip of the
+                // on-sale fragment at index 0, which is not the page being shown. findFragment can
+                // return null if that page has not been created, and then the tip is left alone.
                 if (position == 1){
                     //已下架
                     hideRedPoint()
                     val listFragment =  pagerAdapter?.findFragment(0) as? PublishGoodsListFragment
-                    listFragment?.refreshList()
+                    listFragment?.hideDiscontinuedTip()
                 }
             }
 
@@ -102,25 +102,25 @@ class PublishGoodsListActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.applyToActivity(this, forceLightIcons = false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     override fun initData() {
         // A broadcast with id 10016 re-reads the red-point state. The observer is registered
         // before the first update and before refreshRedPoint, so an update triggered by that
         // refresh is not missed.
-        Messenger.getInstance().observe(this, 10016, object : Observer {
+        Messenger.getInstance().observe(this, 10016, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 updateRedPoint()
             }
         })
         updateRedPoint()
-        RedPointUtils.refreshRedPoint()
+        RedPointUtils.updateRedPoint()
     }
 
     private fun updateRedPoint(){
         // The dot is always drawn on tab index 1, the discontinued tab.
-        if (RedPointUtils.hasRedPoint()){
+        if (RedPointUtils.hasPostedRedPoint()){
             binding.fancyTabBar.setPointStyle(1, PointStyle.DOT)
         }else{
             binding.fancyTabBar.setPointStyle(1, PointStyle.NONE)

@@ -51,7 +51,7 @@ import com.meldelor.coin.client.viewmodel.collect.CollectToSellViewModel
 import com.meldelor.coin.client.viewmodel.transaction.products.PublishProductsViewModel
 import com.meldelor.coin.client.widgets.transaction.ProductsCoinAttrInfoView
 import com.meldelor.coin.client.widgets.transaction.ProductsNoteAttrInfoView
-import com.meldelor.coin.extensions.applySpans
+import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.postDelayedUntilDestroy
 import com.meldelor.coin.extensions.setOnSafeClick
@@ -106,7 +106,7 @@ class PublishProductsActivity:
             internationalPostage: Boolean = false,
         ) {
             if(activity == null) return
-            if(LoginUtil.isLogin()) {
+            if(LoginUtil.isLoggedIn()) {
                 val intent = Intent(activity, PublishProductsActivity::class.java)
                 intent.putExtra("uri", uri)
                 intent.putExtra("imgList", imgList)
@@ -158,16 +158,16 @@ class PublishProductsActivity:
     private var currencyNumber: String? = null
     private var recognitionUniqUri: String? = null
 
-    private var imageDataSource: DataSource = DataSource()
-    private var needAutoIdentify = true
+    internal var imageDataSource: DataSource = DataSource()
+    internal var needAutoIdentify = true
     private var draftUniqUri: String? = null
     private var attrExpanded = true
     private var firstImageType = "-1"
     private var secondImageType = "-1"
     private var needCropCheck = true
 
-    override fun initViews() {
-        AppReportManager.reportOther("300033",getSourceId())
+    override fun initView() {
+        AppReportManager.appReportOther("300033",sourceId)
         FirebaseAnalyticsUtil.reportFirstProcess("sell_page_show")
         setActivityTitle(getString(R.string.Selling))
 
@@ -305,7 +305,7 @@ class PublishProductsActivity:
 
     override fun initStatusBar() {
         super.initStatusBar()
-        EdgeToEdgeUtil.enableEdgeToEdge(this, false)
+        EdgeToEdgeUtil.applyToActivity(this, false)
     }
 
     override fun initData() {
@@ -339,8 +339,8 @@ class PublishProductsActivity:
 
         // The guide dialog is shown only on the first visit. The flag is written before showing so
         // a crash in the dialog cannot repeat it.
-        if (LocalStore.getDefaultStore().getBool("sp_sell_coin_guide_dialog", true)) {
-            LocalStore.getDefaultStore().putBool("sp_sell_coin_guide_dialog", false)
+        if (LocalStore.getDefault().getBool("sp_sell_coin_guide_dialog", true)) {
+            LocalStore.getDefault().putBool("sp_sell_coin_guide_dialog", false)
             SellCoinGuideDialog(context2).show()
         }
 
@@ -382,7 +382,7 @@ class PublishProductsActivity:
         binding.tvAgreement.text = SpannableStringBuilder()
             .append(getString(R.string.I_have_read_and_agree))
             .append(
-                getString(R.string._Seller_Agreement_).applySpans(
+                getString(R.string._Seller_Agreement_).withSpans(
                     ForegroundColorSpan(
                         Color.parseColor("#656979")
                     ),
@@ -402,7 +402,7 @@ class PublishProductsActivity:
             toggleAgreementSelected()
         }
 
-        if(LocalStore.getDefaultStore().getBool("SP_PUBLISH_PRODUCTS_SUCCESS", false)) {
+        if(LocalStore.getDefault().getBool("SP_PUBLISH_PRODUCTS_SUCCESS", false)) {
             binding.ivAgreement.isSelected = true
         }
     }
@@ -426,7 +426,7 @@ class PublishProductsActivity:
             dialog.setTitleText(getString(R.string.Seller_Service_Agreement))
             dialog.setContentText(SpannableStringBuilder()
                 .append(getString(R.string.To_better_protect_your_legal_rights_please_read_and_agree_to_the_following_agreement))
-                .append(getString(R.string._Seller_Agreement_).applySpans(
+                .append(getString(R.string._Seller_Agreement_).withSpans(
                     ForegroundColorSpan(
                         Color.parseColor("#032E96")
                     ),
@@ -746,7 +746,7 @@ class PublishProductsActivity:
             showShopCity = if (binding.ivShippingCity.isSelected) "1" else "0"
         )
         WPTLogger.error("tag-PublishProductsActivity","ProductsDraftBean = $draftBean")
-        LocalStore.getDefaultStore().putParcelable("sp_products_draft_bean", draftBean)
+        LocalStore.getDefault().putParcelable("sp_products_draft_bean", draftBean)
     }
 
     private fun saveDraftAndFinish() {
@@ -930,7 +930,7 @@ class PublishProductsActivity:
 
         binding.llAutoIdentifying.visibility = View.GONE
 
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             recognitionInfo = response.data
             recognitionUniqUri = response.data?.uniqUri
             binding.tvIdentifyResult.visibility = View.VISIBLE
@@ -976,21 +976,22 @@ class PublishProductsActivity:
 
     private fun onPublishResult(response: Response<ThreadAddBean>?) {
         if (response == null) return
-        // Code 120011 sends the user to login instead of treating the response as a failure. The
-        // type depends on whether the item came from an ident record.
+        // Code 120011 (selling needs the annual membership) shows the subscribe dialog instead of
+        // treating the response as a failure. The report source depends on whether the item came
+        // from an ident record.
         if (response.code == 120011) {
             val type = if (ObjectUtils.isNotEmpty(identUri)) "47" else "45"
-            TransactionMainFragment.navigateToLogin(this, type)
+            TransactionMainFragment.showSubscribeDialog(this, type)
             return
         }
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val t = if(response.data?.newPersonCreate == true) {
                 "300021"
             }else{
                 "300020"
             }
-            AppReportManager.reportClick(t,getSourceId(),null, response.data?.uri)
-            val sp = LocalStore.getDefaultStore()
+            AppReportManager.appReportClick(t,sourceId,null, response.data?.uri)
+            val sp = LocalStore.getDefault()
             // This flag makes the agreement appear pre-checked on later visits.
             sp.putBool("SP_PUBLISH_PRODUCTS_SUCCESS", true)
             sp.removeKey("sp_products_draft_bean")
@@ -1063,7 +1064,7 @@ class PublishProductsActivity:
     }
 
     // Keeps an empty slot after the last image and drops a surplus trailing one
-    private fun refreshImageSlots() {
+    internal fun refreshImageSlots() {
         // This is null when the list is empty or the last item is not an AppraisalFileBean. In
         // that case neither branch below acts on it.
         val lastIsFull = (imageDataSource.getItems().lastOrNull() as? AppraisalFileBean)?.isExistence()
@@ -1090,7 +1091,7 @@ class PublishProductsActivity:
         }
     }
 
-    private fun addImages(image: AppraisalFileBean? = null) {
+    internal fun addImages(image: AppraisalFileBean? = null) {
         if (image != null) {
             viewModel.uploadImageFile(image)
             return
@@ -1103,7 +1104,7 @@ class PublishProductsActivity:
         }
     }
 
-    private fun detectBitmap() {
+    internal fun detectBitmap() {
         // The work runs off the main thread because Glide's submit().get() blocks until the bitmap
         // is decoded.
         lifecycleScope.launch(Dispatchers.Default) {
@@ -1174,7 +1175,7 @@ class PublishProductsActivity:
                 if (needCropCheck && ObjectUtils.isNotEmpty(firstImage?.filePath)
                     && isActive) {
                     needCropCheck = false
-                    val cropImageType = LocalStore.getDefaultStore().getInt("sp_publish_products_image_crop_type", 0)
+                    val cropImageType = LocalStore.getDefault().getInt("sp_publish_products_image_crop_type", 0)
                     WPTLogger.error("tag", "cropImageType = $cropImageType")
                     if(cropImageType != 1)  {
                         imgAutoCropCheck(firstImage?.filePath,cropImageType)
@@ -1478,10 +1479,10 @@ class PublishProductsActivity:
         binding.rvImage.notifyRecycler()
     }
 
-    private fun clearAttrs() {
+    internal fun clearAttrs() {
     }
 
-    private fun refreshAttrVisibility() {
+    internal fun refreshAttrVisibility() {
         binding.otherAttrView.setVisibleOrGone(selectedTypeRadio == binding.rbOther && !attrExpanded)
         binding.coinAttrView.setVisibleOrGone(selectedTypeRadio == binding.rbCoin && !attrExpanded)
         binding.noteAttrView.setVisibleOrGone(selectedTypeRadio == binding.rbNote && !attrExpanded)

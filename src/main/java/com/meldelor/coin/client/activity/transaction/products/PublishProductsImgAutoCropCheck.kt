@@ -1,5 +1,7 @@
 package com.meldelor.coin.client.activity.transaction.products
 
+import com.meldelor.coin.client.R
+import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.client.bean.file.AppraisalFileBean
 import com.meldelor.coin.client.dialog.transaction.PublishProductsImageCropDialog
 import com.meldelor.coin.recyclerviewx.refreshAdapter
@@ -20,7 +22,7 @@ class PublishProductsImgAutoCropCheck(
      * meanwhile, the crop result is dropped so a newer choice is never overwritten.
      */
     fun execute() {
-        val item = PublishProductsActivity.getImageDataSource(activity).getItem(0)
+        val item = activity.imageDataSource.getItem(0)
         val appraisalFileBean = item as? AppraisalFileBean
         if (originalPath != null && appraisalFileBean != null && appraisalFileBean.filePath != null) {
             if (appraisalFileBean.filePath == currentPath) {
@@ -31,11 +33,11 @@ class PublishProductsImgAutoCropCheck(
                     // The old upload URL belongs to the replaced file, so it is cleared to force
                     // the new path to be uploaded again by addImagesStatic.
                     appraisalFileBean.fileUrl = null
-                    refreshAdapter(PublishProductsActivity.getBinding(activity).rvImage)
-                    PublishProductsActivity.addImagesStatic(activity, appraisalFileBean)
+                    activity.findViewById<RecyclerView>(R.id.rvImage)?.refreshAdapter()
+                    activity.addImages(appraisalFileBean)
                 } else {
                     PublishProductsImageCropDialog(
-                        PublishProductsActivity.getActivityContext(activity),
+                        activity.context2,
                         appraisalFileBean.filePath,
                         originalPath
                     ) { i ->
@@ -51,8 +53,8 @@ class PublishProductsImgAutoCropCheck(
         if (result == 1) {
             file.filePath = originalPath
             file.fileUrl = null
-            refreshAdapter(PublishProductsActivity.getBinding(activity).rvImage)
-            PublishProductsActivity.addImagesStatic(activity, file)
+            activity.findViewById<RecyclerView>(R.id.rvImage)?.refreshAdapter()
+            activity.addImages(file)
         }
     }
 }

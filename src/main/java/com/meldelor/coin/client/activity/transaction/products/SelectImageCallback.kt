@@ -1,5 +1,7 @@
 package com.meldelor.coin.client.activity.transaction.products
 
+import com.meldelor.coin.client.R
+import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.client.bean.file.AppraisalFileBean
 import com.meldelor.coin.lib.base.util.ImageChooser
 import com.meldelor.coin.recyclerviewx.refreshAdapter
@@ -9,15 +11,15 @@ class SelectImageCallback(private val activity: PublishProductsActivity) : Image
     override fun onMediaChosen(paths: List<String>) {
         // Fill empty slots first, append the rest
         outerLoop@ for (path in paths) {
-            for (item in PublishProductsActivity.getImageDataSource(activity).getItems()) {
+            for (item in activity.imageDataSource.getItems()) {
                 if (item is AppraisalFileBean) {
-                    if (!item.isExistence) {
+                    if (!item.isExistence()) {
                         item.filePath = path
                         continue@outerLoop
                     }
                 }
             }
-            PublishProductsActivity.getImageDataSource(activity).addItem(
+            activity.imageDataSource.addItem(
                 AppraisalFileBean(
                     filePath = path
                 )
@@ -25,13 +27,13 @@ class SelectImageCallback(private val activity: PublishProductsActivity) : Image
         }
         // Slots are rebuilt after adding items so the placeholder count matches the new list
         // before the adapter redraws.
-        PublishProductsActivity.refreshImageSlotsStatic(activity)
-        refreshAdapter(PublishProductsActivity.getBinding(activity).rvImage)
+        activity.refreshImageSlots()
+        activity.findViewById<RecyclerView>(R.id.rvImage)?.refreshAdapter()
         // Any pick invalidates attributes derived from the earlier images, so they are cleared
         // before detection runs again.
-        PublishProductsActivity.clearAttrsStatic(activity)
-        PublishProductsActivity.refreshAttrVisibilityStatic(activity)
-        PublishProductsActivity.updateImageDisplay(activity)
-        PublishProductsActivity.runImageDetection(activity)
+        activity.clearAttrs()
+        activity.refreshAttrVisibility()
+        activity.addImages()
+        activity.detectBitmap()
     }
 }

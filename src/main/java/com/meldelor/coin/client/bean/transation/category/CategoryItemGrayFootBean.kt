@@ -6,6 +6,6 @@ class CategoryItemGrayFootBean : MultiItemEntity{
     /**
      * View-type key 5 in the multi-type list; must stay distinct from 1-4.
      */
-    override val itemType: Int
-        get() = 5
+    override fun getItemType(): Int =
+        5
 }

@@ -6,6 +6,6 @@ class CategoryItemLayerFootBean : MultiItemEntity{
     /**
      * View-type key 4 in the multi-type list; must stay distinct from 1, 2, 3, 5.
      */
-    override val itemType: Int
-        get() = 4
+    override fun getItemType(): Int =
+        4
 }

@@ -6,6 +6,6 @@ class CategoryItemLayerHeadBean : MultiItemEntity{
     /**
      * View-type key 3 in the multi-type list; must stay distinct from 1, 2, 4, 5.
      */
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int =
+        3
 }

@@ -14,6 +14,6 @@ class CategoryItemTitleBean(
     /**
      * View-type key 1; shares a list with keys 2-5.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int =
+        1
 }

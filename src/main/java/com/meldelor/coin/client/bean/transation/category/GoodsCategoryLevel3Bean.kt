@@ -16,6 +16,6 @@ data class GoodsCategoryLevel3Bean(
     /**
      * View-type key 2, shown directly as a row beside keys 1, 3-5.
      */
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int =
+        2
 }

@@ -77,9 +77,9 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
      */
     private val viewModel: TrendsSearchViewModel by lazy { createViewModel() }
 
-    private val refreshObserver = Observer<Response<TrendsSearchBean>> { handleRefreshResult(it) }
+    private val refreshObserver = Observer<Response<TrendsSearchBean?>> { handleRefreshResult(it) }
 
-    private val appendObserver = Observer<Response<TrendsSearchBean>> { handleAppendResult(it) }
+    private val appendObserver = Observer<Response<TrendsSearchBean?>> { handleAppendResult(it) }
 
     init {
         setContentView(binding.root)
@@ -136,7 +136,7 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
             .setOnPrepare { response ->
                 (activity as? AncestorsActivity)?.dismissLoading()
             }
-            .retry()
+            .request()
     }
 
     private fun initView() {
@@ -191,7 +191,7 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
             binding.btnSubmit.isSelected = true
         }
 
-        binding.refreshView.H { onRefresh(it) }
+        binding.refreshView.setOnRefreshListener { onRefresh(it) }
         adapter?.enableLoadMore(binding.recyclerView) { onLoadMore() }
         binding.btnSubmit.setOnSafeClick { onSubmitClick(it) }
 
@@ -255,10 +255,10 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
         addTracking(item.uniqUri, item.collectUri)
     }
 
-    private fun handleAppendResult(response: Response<TrendsSearchBean>) {
+    private fun handleAppendResult(response: Response<TrendsSearchBean?>) {
         // The refresh indicator is finished before the isShowing check, so it stops even when the
         // dialog has been closed.
-        binding.refreshView.r()
+        binding.refreshView.finishRefresh()
         // Results arriving after the dialog is hidden are ignored, leaving the list and the paging
         // state unchanged.
         if (!isShowing) return
@@ -279,8 +279,8 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
         }
     }
 
-    private fun handleRefreshResult(response: Response<TrendsSearchBean>) {
-        binding.refreshView.r()
+    private fun handleRefreshResult(response: Response<TrendsSearchBean?>) {
+        binding.refreshView.finishRefresh()
         if (!isShowing) return
         // The skeleton is hidden only by a first-page response, whether it succeeds or fails.
         skeleton?.hide()
@@ -311,7 +311,7 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
 
         val keyword = binding.etSearch.text?.toString()
 
-        viewModel.loadSearchResults(isFirstLoad, keyword, nextPage)
+        viewModel.getTrackingSearchList(isFirstLoad, keyword, nextPage)
 
         // The collection title is shown only while the search text is empty.
         binding.tvFromCollectTitle.setVisibleOrGone(keyword.isNullOrEmpty())

@@ -24,7 +24,7 @@ class BlindBoxSaleDialog(private val activity: AppCompatActivity, private var ju
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(Gravity.CENTER, 320f.dpToPx())
+        setGravityAndWidth(Gravity.CENTER, 320f.dpToPx().toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         setCanceledOnTouchOutside(true)
 

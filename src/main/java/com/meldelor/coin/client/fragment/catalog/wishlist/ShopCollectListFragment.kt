@@ -9,8 +9,9 @@ import com.meldelor.coin.client.adapter.catalog.wishlist.WishListCoinsetItemView
 import com.meldelor.coin.client.bean.catalog.wishlist.WishGoodBean
 import com.meldelor.coin.client.bean.catalog.wishlist.WishShopListBean
 import com.meldelor.coin.client.databinding.FragmentCoinWishlistLayoutBinding
-import com.meldelor.coin.client.util.extensions.setDefaultEmptyView
-import com.meldelor.coin.client.util.extensions.setDefaultLoadMoreView
+import com.meldelor.coin.client.util.extensions.showEmptyPosts
+import com.meldelor.coin.client.util.extensions.showLoadEndPosts
+import com.meldelor.coin.client.util.extensions.showLoadingPosts
 import com.meldelor.coin.client.viewmodel.catalog.CoinWishListViewModel
 import com.meldelor.coin.extensions.click
 import com.meldelor.coin.lib.base.fragment.BasePage2Fragment
@@ -18,12 +19,12 @@ import com.meldelor.coin.lib.base.util.report.ReportConfigUtil
 import com.meldelor.coin.messenger.Messenger
 import com.meldelor.coin.messenger.Observer
 import com.meldelor.coin.recyclerviewx.DataSource
-import com.meldelor.coin.recyclerviewx.enableLoadMore
-import com.meldelor.coin.recyclerviewx.finishLoadMore
-import com.meldelor.coin.recyclerviewx.registerViewHolder
-import com.meldelor.coin.recyclerviewx.setDataSource
-import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
-import com.meldelor.coin.recyclerviewx.setOnLoadMoreListener
+import com.meldelor.coin.recyclerviewx.bindDataSource
+import com.meldelor.coin.recyclerviewx.registerItemType
+import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
+import com.meldelor.coin.recyclerviewx.setLoadingState
+import com.meldelor.coin.recyclerviewx.setOnPageLoadCallback
+import com.meldelor.coin.recyclerviewx.setRefreshEnabled
 import com.meldelor.coin.skeletonlayout.Skeleton
 import com.meldelor.coin.skeletonlayout.applySkeleton
 
@@ -38,33 +39,34 @@ class ShopCollectListFragment :
      */
     private var page: String? = "1"
 
-    override fun setupViews() {
-        binding.rvWishList.setLinearLayoutManager(hostActivity!!, 1)
-        binding.rvWishList.setDataSource(dataSource)
-        binding.rvWishList.enableLoadMore(true)
-        binding.rvWishList.setDefaultEmptyView()
-        binding.rvWishList.setDefaultLoadMoreView()
-        binding.rvWishList.registerViewHolder(
+    override fun initView() {
+        binding.rvWishList.setLinearLayoutManagerWithOrientation(hostActivity!!, 1)
+        binding.rvWishList.bindDataSource(dataSource)
+        binding.rvWishList.setRefreshEnabled(true)
+        binding.rvWishList.showEmptyPosts()
+        binding.rvWishList.showLoadEndPosts()
+        binding.rvWishList.showLoadingPosts()
+        binding.rvWishList.registerItemType(
             WishGoodBean::class.java,
             WishListCoinsetItemViewHolder::class.java,
             R.layout.coin_wishlist_coinset_item_layout,
-            { holder ->
-                holder.parseData(holder.data)
+            { holder: WishListCoinsetItemViewHolder ->
+                holder.parseData(holder.data, onFindSameClick = null)
 
                 holder.itemView.click {
-                    ReportConfigUtil.reportEvent("59")
+                    ReportConfigUtil.config = "59"
                     ProductsDetailActivity.start(
                         activity,
                         holder.data?.goodsUri,
-                        price = holder.data?.price
+                        salePrice = holder.data?.price
                     )
                 }
             })
         loadFirstPage()
         binding.refreshView.setOnRefreshListener { loadFirstPage() }
         // Load more sends the stored token, so it relies on the last response having set page.
-        binding.rvWishList.setOnLoadMoreListener {
-            presenter.loadShopCollectList(page)
+        binding.rvWishList.setOnPageLoadCallback {
+            viewModel.fetchWishList(page)
         }
         // The skeleton uses the item layout, so placeholders match real rows; it is hidden on the
         // first refresh response.
@@ -82,57 +84,57 @@ class ShopCollectListFragment :
      */
     private fun loadFirstPage() {
         page = "1"
-        presenter.loadShopCollectList(page)
+        viewModel.fetchWishList(page)
     }
 
-    override fun onPageShown() {
+    override fun lazyLoad() {
 
     }
 
-    override fun observeViewModel() {
-        presenter.shopListRefreshData().observe(viewLifecycleOwner) {
+    override fun initData() {
+        viewModel.wishListLiveData.observe(viewLifecycleOwner) {
             skeleton?.showOriginal()
             binding.refreshView.finishRefresh()
-            val isSuccess = it.isSuccess()
+            val isSuccess = it.isSuccess
             // An empty or failed first-page response leaves existing rows and ends paging.
-            if (isSuccess && ObjectUtils.isNotEmpty(it.getData())) {
+            if (isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 if (page == "1") {
-                    dataSource.clear()
+                    dataSource.clearItems()
                 }
                 // A missing page in the response falls back to "1", so the next load more restarts
                 // at the first page.
                 page = (it.data as WishShopListBean?)?.page ?: "1"
                 if (ObjectUtils.isNotEmpty((it.data as WishShopListBean?)?.list)) {
-                    dataSource.addAll((it.data as WishShopListBean?)?.list!!)
+                    dataSource.addItems((it.data as WishShopListBean?)?.list!!)
                 }
                 // Paging stops only when isEnd is exactly true; null keeps load more enabled.
-                binding.rvWishList.finishLoadMore((it.data as WishShopListBean?)?.isEnd == true, true)
+                binding.rvWishList.setLoadingState((it.data as WishShopListBean?)?.isEnd == true, true)
             } else {
-                binding.rvWishList.finishLoadMore(true, true)
+                binding.rvWishList.setLoadingState(true, true)
             }
         }
 
-        presenter.shopListLoadMoreData().observe(viewLifecycleOwner) {
+        viewModel.moreWishListLiveData.observe(viewLifecycleOwner) {
             binding.refreshView.finishRefresh()
-            val isSuccess = it.isSuccess()
+            val isSuccess = it.isSuccess
             if (isSuccess) {
                 // Unlike refresh, a null page here is stored as is and sent on the next load more.
                 page = (it.data as WishShopListBean?)?.page
                 if (ObjectUtils.isNotEmpty((it.data as WishShopListBean?)?.list)) {
-                    dataSource.addAll((it.getData()!! as WishShopListBean).list!!)
+                    dataSource.addItems((it.data!! as WishShopListBean).list!!)
                 }
-                binding.rvWishList.finishLoadMore((it.data as WishShopListBean?)?.isEnd == true, true)
+                binding.rvWishList.setLoadingState((it.data as WishShopListBean?)?.isEnd == true, true)
             } else {
                 // A failed load more ends paging until the next refresh.
-                binding.rvWishList.finishLoadMore(true, true)
+                binding.rvWishList.setLoadingState(true, true)
             }
         }
 
         val messenger = Messenger.getInstance()
         // Message 10037 reloads the list from page one; the subscription follows the view
         // lifecycle.
-        messenger.subscribe(viewLifecycleOwner, 10037, object : Observer {
-            override fun onMessage(bundle: Bundle) {
+        messenger.observe(viewLifecycleOwner, 10037, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
                 loadFirstPage()
             }
         })

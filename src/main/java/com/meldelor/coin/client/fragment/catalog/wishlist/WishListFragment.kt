@@ -171,7 +171,7 @@ class WishListFragment
             }
         }
 
-        binding.refreshView.H { loadData(true) }
+        binding.refreshView.setOnRefreshListener { loadData(true) }
         adapter?.enableLoadMore(binding.rvWishList) { loadData(false) }
         // Ten placeholder rows in the item layout are shown until the first page result arrives.
         skeleton = binding.rvWishList.applySkeleton(R.layout.coin_wishlist_item_layout, 10)
@@ -220,9 +220,9 @@ class WishListFragment
         observeBillingState()
         // The skeleton is hidden and the refresh indicator stopped on every first-page result,
         // success or failure, so neither stays stuck after an error.
-        viewModel.catalogWishListPrimary.observe(viewLifecycleOwner) {
+        viewModel.getCatalogWishListPrimary().observe(viewLifecycleOwner) {
             skeleton?.showOriginal()
-            binding.refreshView?.r()
+            binding.refreshView?.finishRefresh()
             if (it.isSuccess) {
                 page = it.data?.page
                 items.clear()
@@ -245,8 +245,8 @@ class WishListFragment
         }
         // Load-more appends to the adapter instead of clearing, and leaves the skeleton alone
         // since it was already hidden by the first page.
-        viewModel.catalogWishListSecondary.observe(viewLifecycleOwner) {
-            binding.refreshView?.r()
+        viewModel.getCatalogWishListSecondary().observe(viewLifecycleOwner) {
+            binding.refreshView?.finishRefresh()
             if (it.isSuccess) {
                 page = it.data?.page
                 if (ObjectUtils.isNotEmpty(it.data?.list)) {
@@ -262,12 +262,12 @@ class WishListFragment
         }
         // These results carry the adapter position captured when the menu opened; a refresh
         // between opening and confirming can make that position point at a different row.
-        viewModel.deleteWishAndGoodsResult.observe(viewLifecycleOwner) {
+        viewModel.getDeleteWishAndGoodsResult().observe(viewLifecycleOwner) {
             it?.let {
                 adapter?.remove(it)
             }
         }
-        viewModel.deleteAllGoodsResult.observe(viewLifecycleOwner) {
+        viewModel.getDeleteAllGoodsResult().observe(viewLifecycleOwner) {
             it?.let {
                 // Only the goods attached to the wish are dropped; the row stays and is redrawn at
                 // the same position, unlike the other two deletions, which remove the row.
@@ -275,7 +275,7 @@ class WishListFragment
                 adapter?.notifyItemChanged(it)
             }
         }
-        viewModel.cancelFavoriteResult.observe(viewLifecycleOwner) {
+        viewModel.getCancelFavoriteResult().observe(viewLifecycleOwner) {
             it?.let {
                 adapter?.remove(it)
             }
@@ -351,7 +351,7 @@ class WishListFragment
     fun finishRefresh() {
         // Wrapped in runCatching because this can be called from outside while the binding may not
         // be available.
-        runCatching { binding.refreshView.l() }
+        runCatching { binding.refreshView.finishRefresh() }
     }
 
 

@@ -9,11 +9,14 @@ import com.meldelor.coin.lib.base.fragment.BasePage2Fragment
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 
 class WishMainFragment : BasePage2Fragment<BaseViewModel, FragmentWishMainLayoutBinding>() {
-    override fun observeViewModel() {
+    override fun initData() {
 
     }
 
-    override fun initViews() {
+    override fun lazyLoad() {
+    }
+
+    override fun initView() {
         binding.run {
             // Tab order here fixes page order: page 0 is the product collect list, page 1 the
             // catalog wish list, and the two title lists must stay the same length and order.
@@ -27,15 +30,15 @@ class WishMainFragment : BasePage2Fragment<BaseViewModel, FragmentWishMainLayout
             coinsTabBar.setUpWithViewPager(viewPager)
             // First drawable backs unselected tabs, second backs the selected one, so only the
             // active tab shows the gradient.
-            coinsTabBar.setTabBackgrounds(R.drawable.bg_transparent, R.drawable.bg_gradient_10111a_1a4cbc_14_radius)
+            coinsTabBar.setBackgroundResources(R.drawable.bg_transparent, R.drawable.bg_gradient_10111a_1a4cbc_14_radius)
 
-            coinsTabBar.setTabTextColors(
+            coinsTabBar.setTextColorsWithRefresh(
                 Color.parseColor("#040A23"), Color.parseColor("#ffffff"), true
             )
         }
     }
 
-    override fun initListeners() {
+    private fun initListeners() {
     }
 
 }

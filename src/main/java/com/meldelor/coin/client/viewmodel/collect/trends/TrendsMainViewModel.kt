@@ -21,8 +21,8 @@ class TrendsMainViewModel : BaseViewModel() {
      * The first page and later pages go to separate LiveData, so an observer can replace the list
      * on the first and append on the rest.
      */
-    val firstPageList = MutableLiveData<Response<TrackingListBean>>()
-    val nextPageList = MutableLiveData<Response<TrackingListBean>>()
+    val firstPageList = MutableLiveData<Response<TrackingListBean?>>()
+    val nextPageList = MutableLiveData<Response<TrackingListBean?>>()
     /**
      * Holds only the unwrapped data, not the whole Response as the list fields do.
      */
@@ -31,7 +31,7 @@ class TrendsMainViewModel : BaseViewModel() {
 
     fun getTrackingChart() {
         Service(TrendsService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { it.getTrendsChart() }
             .setOnSuccess { trackingChart.value = it.data }
             .request()
@@ -39,7 +39,7 @@ class TrendsMainViewModel : BaseViewModel() {
 
     fun getTrackingList(isFirstPage: Boolean, cursor: String?) {
         Service(TrendsService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { it.getTrackingList(cursor) }
             .setOnSuccess {
                 // The caller's flag picks the target LiveData; the cursor does not, so a
@@ -57,7 +57,7 @@ class TrendsMainViewModel : BaseViewModel() {
         // The loading indicator shown here is hidden only by the callback passed to setOnPrepare.
         showLoading()
         Service(CoinService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { it.addTracking(hashMapOf("trackingUri" to trackingUri)) }
             .setOnSuccess { addTrackingResult.value = it }
             .setOnPrepare {

@@ -14,12 +14,12 @@ import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
  */
 class TrendsSearchViewModel : BaseViewModel() {
 
-    val firstPageResults = MutableLiveData<Response<TrendsSearchBean>>()
-    val nextPageResults = MutableLiveData<Response<TrendsSearchBean>>()
+    val firstPageResults = MutableLiveData<Response<TrendsSearchBean?>>()
+    val nextPageResults = MutableLiveData<Response<TrendsSearchBean?>>()
 
     fun getTrackingSearchList(isFirstPage: Boolean, trackingName: String?, cursor: String?){
         Service(TrendsService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { it.getTrackingSearchList(trackingName, cursor) }
             .setOnSuccess {
                 // The flag alone routes results, so the caller decides whether a cursor starts a

@@ -14,8 +14,8 @@ import kotlinx.coroutines.async
 
 class UnmatchedRecognitionResultViewModel : FileUpdateViewModel() {
 
-    val collectResult = MutableLiveData<Response>()
-    val updateResult = MutableLiveData<Response>()
+    val collectResult = MutableLiveData<Response<*>>()
+    val updateResult = MutableLiveData<Response<*>>()
 
     fun getCollectResultInfo(collectUri: String) {
         Service(CoinService::class.java, viewModelScope)
@@ -31,8 +31,8 @@ class UnmatchedRecognitionResultViewModel : FileUpdateViewModel() {
                 // postValue is used because this callback may not run on the main thread.
                 collectResult.postValue(it)
             }
-            .setOnError { false }
-            .retry()
+            .setSkipWhen { false }
+            .request()
     }
 
     fun updateUnmatchedCollectImg(
@@ -50,7 +50,7 @@ class UnmatchedRecognitionResultViewModel : FileUpdateViewModel() {
                     scope.async {
                         if (ObjectUtils.isNotEmpty(fileInfo.fileUrl)) {
                             FileUploadBean(
-                                localPath = fileInfo.filePath,
+                                file = fileInfo.filePath,
                                 url = fileInfo.fileUrl,
                             )
                         } else {
@@ -83,6 +83,6 @@ class UnmatchedRecognitionResultViewModel : FileUpdateViewModel() {
                 hideLoading()
                 updateResult.postValue(it)
             }
-            .retry()
+            .request()
     }
 }

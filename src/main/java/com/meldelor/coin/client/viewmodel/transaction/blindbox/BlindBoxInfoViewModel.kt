@@ -34,59 +34,59 @@ class BlindBoxInfoViewModel : BaseViewModel() {
     fun loadConfirmOrder(orderNo: String?, addressId: String?) {
         showLoading()
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
-            ser.initRetrofit = {
+            ser.setInitRetrofit {
                 HttpX.syncRetrofit
             }
         }.request {
             it.confirmBlindBoxOrder(orderNo, addressId)
         }.also { ser ->
-            ser.onSuccess = {
+            ser.setOnSuccess {
                 confirmOrderResult.value = it.data
             }
-            ser.onPrepare = {
+            ser.setOnPrepare {
                 hideLoading()
             }
-        }.execute()
+        }.request()
     }
 
     fun loadOrderDetail(orderNo: String?) {
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
-            ser.initRetrofit = {
+            ser.setInitRetrofit {
                 HttpX.syncRetrofit
             }
         }.request {
             it.getBlindBoxOrderDetail(orderNo)
         }.also { ser ->
-            ser.onSuccess = {
+            ser.setOnSuccess {
                 orderDetail.value = it.data
             }
-        }.execute()
+        }.request()
     }
 
     fun loadMyPrize() {
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
-            ser.initRetrofit = {
+            ser.setInitRetrofit {
                 HttpX.syncRetrofit
             }
         }.request {
             it.getMyPrizes()
         }.also { ser ->
-            ser.onSuccess = {
+            ser.setOnSuccess {
                 myPrize.value = it.data
             }
-        }.execute()
+        }.request()
     }
 
     fun loadPreOrder(blindBoxId: String?) {
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
-            ser.initRetrofit = { HttpX.syncRetrofit }
+            ser.setInitRetrofit { HttpX.syncRetrofit }
         }.request {
             it.preOrderBlindBox(blindBoxId)
         }.also { ser ->
-            ser.onSuccess = {
+            ser.setOnSuccess {
                 preOrderResult.value = it.data
             }
-        }.execute()
+        }.request()
     }
 
     fun loadSubmitOrder(
@@ -96,36 +96,36 @@ class BlindBoxInfoViewModel : BaseViewModel() {
     ) {
         showLoading()
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
-            ser.initRetrofit = {
+            ser.setInitRetrofit {
                 HttpX.syncRetrofit
             }
         }.request {
             it.submitBlindBoxOrder(blindBoxId, couponId, paymentMethodId)
         }.also { ser ->
             ser.apply {
-                skipWhen = {
+                setSkipWhen {
                     false
                 }
                 // The raw response is posted rather than its data, so observers get the outcome
                 // whether or not the submission succeeded.
-                onPrepare = {
+                setOnPrepare {
                     hideLoading()
                     submitOrderResult.value = it
                 }
             }
-        }.execute()
+        }.request()
     }
 
     fun loadPrizeDetail(blindBoxId: String?, riarCode: String?) {
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
-            ser.initRetrofit = { HttpX.syncRetrofit }
+            ser.setInitRetrofit { HttpX.syncRetrofit }
         }.request {
             it.getPrizeDetailsAll(blindBoxId, riarCode)
         }.also { ser ->
-            ser.onSuccess = {
+            ser.setOnSuccess {
                 prizeDetail.value = it.data
             }
-        }.execute()
+        }.request()
     }
 
     /** 开始轮询（默认每秒，逐步退避，达到最大次数或手动停止后结束） */
@@ -138,7 +138,7 @@ class BlindBoxInfoViewModel : BaseViewModel() {
         retryDelayMs = 1_000L
 
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
-            ser.initRetrofit = { HttpX.syncRetrofit }
+            ser.setInitRetrofit { HttpX.syncRetrofit }
         }.request {
             // 每次请求前按当前退避时长延迟
             delay(retryDelayMs)
@@ -147,9 +147,9 @@ class BlindBoxInfoViewModel : BaseViewModel() {
             ser.apply {
                 // Returning false here is the only way polling ends, either by stopPolling() or by
                 // the maxRetries check in onPrepare setting the flag.
-                retryWhen = {
+                retry {
                     // 手动停止时直接结束
-                    if (stopped) return@retryWhen false
+                    if (stopped) return@retry false
 
                     // 这里只做退避策略：递增计数，并在特定阈值调整延迟
                     retryCount++
@@ -162,12 +162,12 @@ class BlindBoxInfoViewModel : BaseViewModel() {
                     // 返回 true 表示继续重试
                     true
                 }
-                skipWhen = {
+                setSkipWhen {
                     false
                 }
                 // Every response, including non-success ones, is posted, so observers see each
                 // poll result.
-                onPrepare = {
+                setOnPrepare {
                     blindBoxReturn.value = it
                     // 已达到最大次数，自动停止
                     if (retryCount == maxRetries) {
@@ -175,7 +175,7 @@ class BlindBoxInfoViewModel : BaseViewModel() {
                     }
                 }
             }
-        }.execute()
+        }.request()
     }
 
     /** 手动停止轮询 */

@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 
 class PreOrderViewModel : BaseViewModel() {
 
-    val responseLiveData = MutableLiveData<Response?>()
+    val responseLiveData = MutableLiveData<Response<*>?>()
 
     /**
      * id and extra are forwarded to getPreOrder unchanged, including null.
@@ -22,7 +22,7 @@ class PreOrderViewModel : BaseViewModel() {
         // in viewModelScope and stop when the ViewModel is cleared.
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit(::selectRetrofit)
-            .setRequest { _, service ->
+            .request { _, service ->
                 service.getPreOrder(id, extra)
             }
             .setSkipWhen(::isValidResponse)
@@ -36,10 +36,10 @@ class PreOrderViewModel : BaseViewModel() {
     /**
      * True for every response code except 130011, so only that code makes this return false.
      */
-    private fun isValidResponse(it: Response) = it.code != 130011
+    private fun isValidResponse(it: Response<*>) = it.code != 130011
 
-    private fun postResponse(it: Response) {
-        responseLiveData.p(it)
+    private fun postResponse(it: Response<*>) {
+        responseLiveData.postValue(it)
     }
 
     companion object

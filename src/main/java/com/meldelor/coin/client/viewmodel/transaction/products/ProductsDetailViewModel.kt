@@ -22,7 +22,7 @@ class ProductsDetailViewModel: CommentViewModelV2() {
     fun addFavorite(goodsId: String) {
         showLoading()
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, transactionService ->
                 transactionService.addGoodsFavorite(goodsId)
             }.setOnSuccess {
@@ -41,7 +41,7 @@ class ProductsDetailViewModel: CommentViewModelV2() {
                     Bundle()
                 )
                 // Set only when a goods favorite is added; cancelling never clears this flag.
-                LocalStore.getInstance().put("sp_is_add_collect", true)
+                LocalStore.getDefault().putBool("sp_is_add_collect", true)
             }.setOnPrepare {
                 // hideLoading runs in setOnPrepare, so the spinner shown before the request is
                 // also dismissed when the request fails.
@@ -52,7 +52,7 @@ class ProductsDetailViewModel: CommentViewModelV2() {
     fun addShopFavorite(shopId: String) {
         showLoading()
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, transactionService ->
                 transactionService.addShopFavorite(shopId)
             }.setOnSuccess {
@@ -68,7 +68,7 @@ class ProductsDetailViewModel: CommentViewModelV2() {
     fun cancelFavorite(goodsId: String) {
         showLoading()
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, transactionService ->
                 transactionService.cancelGoodsFavorite(goodsId)
             }.setOnSuccess {
@@ -91,7 +91,7 @@ class ProductsDetailViewModel: CommentViewModelV2() {
     fun cancelShopFavorite(shopId: String) {
         showLoading()
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, transactionService ->
                 transactionService.cancelShopFavorite(shopId)
             }.setOnSuccess {
@@ -104,7 +104,7 @@ class ProductsDetailViewModel: CommentViewModelV2() {
 
     fun getGoodsDetail(goodsId: String) {
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, transactionService ->
                 transactionService.getGoodsDetail(goodsId, getSourceId())
             }.setOnSuccess {
@@ -114,13 +114,13 @@ class ProductsDetailViewModel: CommentViewModelV2() {
 
     fun goodsBooking(bookingId: String) {
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, transactionService ->
                 transactionService.bookGoods(bookingId)
             }.setOnPrepare {
                 // The toast and broadcast happen only on success, and no loading indicator is
                 // shown for a booking request.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     FancyToast.show(ContextHolder.getApplication(), it.data?.msg)
                     Messenger.getInstance().dispatch(
                         10043,
@@ -132,9 +132,9 @@ class ProductsDetailViewModel: CommentViewModelV2() {
 
     fun goodsManageReductionPrice(id: String, goodsId: String, status: String) {
         Service(TransactionService::class.java, viewModelScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
+            .setInitRetrofit { HttpX.syncRetrofit }
             .request { _, transactionService ->
-                transactionService.getReductionPrice(id, goodsId, status)
+                transactionService.reductionPrice(id, goodsId, status)
             }.setOnSuccess {
                 // The detail is reloaded with id, not goodsId, so the refresh targets whatever
                 // record id names.

@@ -38,7 +38,7 @@ class PublishGoodsListViewModel : BaseViewModel() {
             viewModelScope
         )
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { service ->
                 service.getSaleGoodsManageList(saleGoodsType, status)
@@ -54,7 +54,7 @@ class PublishGoodsListViewModel : BaseViewModel() {
                     goodsListFailure.value = it
                 }
             }
-        request.retry()
+        request.request()
     }
 
     /**
@@ -67,17 +67,17 @@ class PublishGoodsListViewModel : BaseViewModel() {
             viewModelScope
         )
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { service ->
-                service.deleteGoodsManage(status)
+                service.deleteGoods(status)
             }
             .setOnSuccess {
                 // This is set only in the success callback, so a failed delete leaves deleteStatus
                 // unchanged and the row stays.
                 deleteStatus.value = position
             }
-        request.retry()
+        request.request()
     }
 
     fun getDeleteStatus(): MutableLiveData<Int> = deleteStatus
@@ -88,17 +88,17 @@ class PublishGoodsListViewModel : BaseViewModel() {
             viewModelScope
         )
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { service ->
-                service.downGoodsManage(status)
+                service.downGoods(status)
             }
             .setOnSuccess {
                 // downStatus carries the row index, not a status code, so two downs of the same
                 // row post the same value.
                 downStatus.value = position
             }
-        request.retry()
+        request.request()
 
     }
 
@@ -112,17 +112,17 @@ class PublishGoodsListViewModel : BaseViewModel() {
             viewModelScope
         )
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { service ->
-                service.getReductionPrice(status, price, saleableValue)
+                service.reductionPrice(status, price, saleableValue)
             }
             .setOnSuccess {
                 // Only the response data is posted, and it is typed as Any, so the observer must
                 // cast it.
                 reductionPriceResult.value = it.data
             }
-        request.retry()
+        request.request()
     }
 
     fun goodsManageUp(status: String, position: Int) {
@@ -131,16 +131,16 @@ class PublishGoodsListViewModel : BaseViewModel() {
             viewModelScope
         )
             .setInitRetrofit {
-                HttpX.getSyncRetrofit()
+                HttpX.syncRetrofit
             }
             .request { service ->
-                service.upGoodsManage(status)
+                service.upGoods(status)
             }
             .setOnSuccess {
                 // As with down and delete, this posts the row position, and only when the call
                 // succeeds.
                 upStatus.value = position
             }
-        request.retry()
+        request.request()
     }
 }

@@ -22,6 +22,7 @@ import com.meldelor.coin.lib.base.viewmodel.FileUpdateViewModel
 import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
 import com.meldelor.coin.lib.localstore.LocalStore
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 
 class PublishProductsViewModel: FileUpdateViewModel() {
 
@@ -49,16 +50,16 @@ class PublishProductsViewModel: FileUpdateViewModel() {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { api ->
-                val uploadBean = this.async {
+                val uploadBean = coroutineScope { async {
                     // An existing URL means the file is already uploaded, so it is reused rather
                     // than sent again.
                     if (ObjectUtils.isNotEmpty(imageFileBean.fileUrl)) {
                         return@async FileUploadBean(imageFileBean.filePath, imageFileBean.fileUrl)
                     } else {
                         // Here filePath must be non-null, or the !! throws inside the request.
-                        return@async uploadFileToCdn(api, imageFileBean.filePath!!, "trade", "coin")
+                        return@async uploadImageToCdn(api, imageFileBean.filePath!!, "trade", "coin")
                     }
-                }.await()
+                }.await() }
 
                 // The URL is written back only when there is a local path, so a bean that has only
                 // a URL keeps it as it is.
@@ -159,7 +160,7 @@ class PublishProductsViewModel: FileUpdateViewModel() {
      */
     fun goodsManageCreate(hashMap: HashMap<String?, Any?>, imgList: List<AppraisalFileBean>, uri: String?) {
         // The loading dialog can't be dismissed; it is hidden only in the prepare step below.
-        showLoading(cancelable = false)
+        showLoading()
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { api ->
@@ -169,9 +170,9 @@ class PublishProductsViewModel: FileUpdateViewModel() {
                 // with a uri the existing goods are updated, otherwise new ones are created
                 if (ObjectUtils.isNotEmpty(uri)) {
                     hashMap["uri"] = uri
-                    return@request api.updateGoodsManage(hashMap)
+                    return@request api.updateGoods(hashMap)
                 } else {
-                    return@request api.createGoodsManage(hashMap)
+                    return@request api.createGoods(hashMap)
                 }
             }
             .setSkipWhen {
@@ -189,12 +190,12 @@ class PublishProductsViewModel: FileUpdateViewModel() {
 
                         // The flag starts as true, so the event is sent once per install at most,
                         // and only when the server asks for it with report.need == "1".
-                        val isFlag = LocalStore.getDefaultStore().getBool("sp_is_it_the_first_publish_product", true)
+                        val isFlag = LocalStore.getDefault().getBool("sp_is_it_the_first_publish_product", true)
                         if (isFlag) {
                             FirebaseAnalyticsUtil.reportEvents(it.data?.report)
                             // Cleared right after reporting, so later publishes don't report
                             // again.
-                            LocalStore.getDefaultStore().putBool("sp_is_it_the_first_publish_product", false)
+                            LocalStore.getDefault().putBool("sp_is_it_the_first_publish_product", false)
                         }
                     }
                 }
@@ -209,7 +210,7 @@ class PublishProductsViewModel: FileUpdateViewModel() {
         Service(TransactionService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
             .request { api ->
-                api.recognizeCoin(recognitionType, frontUrl, edgeUrl, frontReverseUrl, reverseUrl)
+                api.recognitionCoin(recognitionType, frontUrl, edgeUrl, frontReverseUrl, reverseUrl)
             }
             .setSkipWhen { false }
             .setOnPrepare {

@@ -11,7 +11,7 @@ import com.meldelor.coin.client.viewmodel.ResourceBitsViewModel
 class TransactionMainViewModel : ResourceBitsViewModel()  {
 
     val recommendTagData = MutableLiveData<Any>()
-    val checkOrderData = MutableLiveData<Response>()
+    val checkOrderData = MutableLiveData<Response<*>>()
 
 
     /**
@@ -19,8 +19,8 @@ class TransactionMainViewModel : ResourceBitsViewModel()  {
      */
     fun checkOrder(){
         Service(TransactionService::class.java, viewModelScope)
-            .init { HttpX.retrofit() }
-            .request { it.getCreateCheck() }
+            .setInitRetrofit { HttpX.defaultRetrofit }
+            .request { it.createCheck() }
             .setSkipWhen { it.code != 120010 }
             .setOnPrepare {
                 checkOrderData.postValue(it)
@@ -34,7 +34,7 @@ class TransactionMainViewModel : ResourceBitsViewModel()  {
      */
     fun getRecommendTagList(){
         Service(TransactionService::class.java, viewModelScope)
-            .init { HttpX.retrofit() }
+            .setInitRetrofit { HttpX.defaultRetrofit }
             .request{ it.getRecommendTagList() }
             .setOnSuccess {
                 // Only the data payload is posted, so observers see Any rather than the full

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.bean.collect.trends.LineChartItemBean
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.databinding.ViewTrendsListHeaderBinding
 import com.meldelor.coin.client.widgets.recognition.chart.ChartAxisInitHelper
@@ -35,12 +36,12 @@ class TrendsListHeaderView @JvmOverloads constructor(
         // The report config is set before the subscription screen opens so that the screen can
         // pick up the "101" source.
         binding.tvTrendsHeaderEmptySubBtn.setOnSafeClick {
-            ReportConfigUtil.setConfig("101")
+            ReportConfigUtil.config = "101"
             SubscriberOpenVipActivity.start(activity, 1)
         }
     }
 
-    private fun showChart(list: List<AllAssetInfo>) {
+    private fun showChart(list: List<LineChartItemBean>) {
         binding.lineChartTest.visibility = VISIBLE
 
         binding.clTrendsHeaderEmptyContent.visibility = GONE
@@ -86,7 +87,7 @@ class TrendsListHeaderView @JvmOverloads constructor(
      * Missing permission, including null, always wins over the data. A null or empty list with
      * permission shows the empty state.
      */
-    fun setData(list: MutableList<AllAssetInfo>?, hasPermission: Boolean?) {
+    fun setData(list: MutableList<LineChartItemBean>?, hasPermission: Boolean?) {
         if (hasPermission == true) {
             if (ObjectUtils.isNotEmpty(list)) {
                 // The non-null assertion is covered by the isNotEmpty check just above.

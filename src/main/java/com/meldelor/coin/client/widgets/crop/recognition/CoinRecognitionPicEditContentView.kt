@@ -58,7 +58,7 @@ class CoinRecognitionPicEditContentView @JvmOverloads constructor(
      * Resolved once at construction; null when the host activity is not a BaseActivity, in which
      * case loading and dismiss calls are skipped.
      */
-    private var activity: BaseActivity? = this.context?.findActivity() as? BaseActivity
+    private var activity: BaseActivity<*, *>? = this.context?.findActivity() as? BaseActivity<*, *>
 
     private val transformListener = object : TransformImageView.TransformImageListener {
         override fun onLoadComplete() {

@@ -49,7 +49,7 @@ class NoteRecognitionPicEditContentView @JvmOverloads constructor(
     private val compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
     private val compressQuality = 90
 
-    private var activity: BaseActivity? = this.context?.findActivity() as? BaseActivity
+    private var activity: BaseActivity<*, *>? = this.context?.findActivity() as? BaseActivity<*, *>
 
     private val transformListener = object : TransformImageView.TransformImageListener {
         override fun onLoadComplete() {

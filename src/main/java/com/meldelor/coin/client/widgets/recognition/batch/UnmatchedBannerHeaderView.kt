@@ -18,7 +18,7 @@ import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.imageloader.loadUrlWithPlaceholder
 import com.meldelor.coin.lib.UrlConstants
 import com.meldelor.coin.lib.base.util.ImageChooser
-import com.meldelor.coin.lib.permission.WPTPermission
+import com.meldelor.coin.lib.util.WPTPermission
 import com.meldelor.coin.lib.util.route.JumpPageUtil
 
 class UnmatchedBannerHeaderView @JvmOverloads constructor(
@@ -84,7 +84,7 @@ class UnmatchedBannerHeaderView @JvmOverloads constructor(
     }
 
     private fun onAddImagesClicked() {
-        WPTPermission.requestMediaPermission(activity, onGranted = {
+        WPTPermission.requestMediaImages(activity, onGranted = {
             chooseTwoImages()
         }, onDenied = {
             onTwoImagesPermissionDenied(it)
@@ -128,20 +128,20 @@ class UnmatchedBannerHeaderView @JvmOverloads constructor(
 
     private fun updateCoinImages() {
         if (ObjectUtils.isNotEmpty(firstFile.filePath)) {
-            loadUrl(binding.ivCoinOne, firstFile.filePath)
+            binding.ivCoinOne.loadUrl(firstFile.filePath)
         } else if (ObjectUtils.isNotEmpty(firstFile.fileUrl)) {
-            loadUrlWithPlaceholder(binding.ivCoinOne, firstFile.fileUrl, R.drawable.ic_common_loading)
+            binding.ivCoinOne.loadUrlWithPlaceholder(firstFile.fileUrl, R.drawable.ic_common_loading)
         } else {
             // Placeholder drawable for an empty slot, loaded without the memory cache.
-            loadResourceNoMemoryCache(binding.ivCoinOne, R.drawable.ic_unmatched_default)
+            binding.ivCoinOne.loadResourceNoMemoryCache(R.drawable.ic_unmatched_default)
         }
 
         if (ObjectUtils.isNotEmpty(secondFile.filePath)) {
-            loadUrl(binding.ivCoinTwo, secondFile.filePath)
+            binding.ivCoinTwo.loadUrl(secondFile.filePath)
         } else if (ObjectUtils.isNotEmpty(secondFile.fileUrl)) {
-            loadUrlWithPlaceholder(binding.ivCoinTwo, secondFile.fileUrl, R.drawable.ic_common_loading)
+            binding.ivCoinTwo.loadUrlWithPlaceholder(secondFile.fileUrl, R.drawable.ic_common_loading)
         } else {
-            loadResourceNoMemoryCache(binding.ivCoinTwo, R.drawable.ic_unmatched_default)
+            binding.ivCoinTwo.loadResourceNoMemoryCache(R.drawable.ic_unmatched_default)
         }
     }
 
@@ -172,7 +172,7 @@ class UnmatchedBannerHeaderView @JvmOverloads constructor(
         // browser opens at index 0. The !! calls rely on this branch being reached only when
         // imgList is non-null, which implies pageData is non-null.
         if (ObjectUtils.isEmpty(imgList?.getOrNull(0)) || UrlConstants.isDefaultImageUrl(imgList?.getOrNull(0))) {
-            WPTPermission.requestMediaPermission(activity, onGranted = {
+            WPTPermission.requestMediaImages(activity, onGranted = {
                 chooseFirstImage()
             }, onDenied = {
                 onFirstImagePermissionDenied(it)
@@ -202,7 +202,7 @@ class UnmatchedBannerHeaderView @JvmOverloads constructor(
         // Mirror of the first slot, using index 1 of imgList for both the emptiness test and the
         // browser start position.
         if (ObjectUtils.isEmpty(imgList?.getOrNull(1)) || UrlConstants.isDefaultImageUrl(imgList?.getOrNull(1))) {
-            WPTPermission.requestMediaPermission(activity, onGranted = {
+            WPTPermission.requestMediaImages(activity, onGranted = {
                 chooseSecondImage()
             }, onDenied = {
                 onSecondImagePermissionDenied(it)

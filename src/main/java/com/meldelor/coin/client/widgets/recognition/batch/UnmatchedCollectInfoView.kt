@@ -74,11 +74,8 @@ class UnmatchedCollectInfoView @JvmOverloads constructor(
             // with the full list.
             binding.ivPicture.loadUrl(pictures.getOrNull(0))
             binding.ivPicture.setOnSafeClick {
-                // The cast to AppCompatActivity throws ClassCastException if this view was
-                // inflated with a context that is not an AppCompatActivity, such as a wrapped or
-                // application context.
                 JumpPageUtil.openImageBrowser(
-                    activity = context as AppCompatActivity,
+                    context = context,
                     images = pictures
                 )
             }

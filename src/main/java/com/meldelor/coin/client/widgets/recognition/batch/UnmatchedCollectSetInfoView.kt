@@ -59,7 +59,7 @@ class UnmatchedCollectSetInfoView @JvmOverloads constructor(
             // An arrow drawable is only set when yearsMintList is non-empty, so the picker opens
             // only while the arrow is shown.
             if (binding.tvYear.compoundDrawables.size <= 0) return@setOnSafeClick
-            val yearOptions: List<String?>? = bean?.yearsMintList?.map { it.years }
+            val yearOptions: List<String>? = bean?.yearsMintList?.map { it.years.orEmpty() }
             if (ObjectUtils.isEmpty(yearOptions)) return@setOnSafeClick
 
             CoinOptionalDialog(
@@ -220,14 +220,14 @@ class UnmatchedCollectSetInfoView @JvmOverloads constructor(
         )
 
         binding.collectInfoView.bindData(
-            imgs = bean?.uploadImgs,
-            markLabels = bean?.notes,
-            seriesText = bean?.setName,
-            timeText = bean?.getTimeText
+            pictures = bean?.uploadImgs,
+            mark = bean?.notes,
+            setName = bean?.setName,
+            setDate = bean?.getTimeText
         )
         binding.collectInfoView.setOnUnmatchedCollectInfoListener(object :
             UnmatchedCollectInfoView.OnUnmatchedCollectInfoListener {
-            override fun onCollectInfoClick() {
+            override fun onEditCollectInfo() {
                 onDismiss?.let {
                     it()
                 }

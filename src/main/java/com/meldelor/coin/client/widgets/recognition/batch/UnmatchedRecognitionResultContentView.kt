@@ -26,7 +26,7 @@ class UnmatchedRecognitionResultContentView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     interface OnDataChangeListener {
-        fun onFieldChanged(field: String, value: String?)
+        fun onFieldChanged(field: String?, value: String?)
         fun onDataChanged()
         fun isSaveEnabled(): Boolean
     }
@@ -69,7 +69,7 @@ class UnmatchedRecognitionResultContentView @JvmOverloads constructor(
         binding.shadowCollectSetInfoView.visibility = View.VISIBLE
         binding.collectSetInfoView.updateInfo(activity, result, editable)
 
-        binding.collectSetInfoView.setOnDismiss {
+        binding.collectSetInfoView.setOnDismissListener {
             // Assumes the view was inflated with an AppCompatActivity context; otherwise activity
             // is null and opening the dialog throws.
             UnmatchedEditDetailsDialog(activity!!, editable, result) { updated ->
@@ -83,10 +83,10 @@ class UnmatchedRecognitionResultContentView @JvmOverloads constructor(
             }.show()
         }
 
-        // The source callback is passed through before bindRecognitionDefault so the default
+        // The source callback is passed through before bindRecognition so the default
         // binding sees it; a callback that was never set is passed as null.
         binding.collectSetInfoView.setRecognitionDetailSourceCallback(recognitionDetailSourceCallback)
-        binding.collectSetInfoView.bindRecognitionDefault(activity, result, dataChangeListener)
+        binding.collectSetInfoView.bindRecognition(activity, result, dataChangeListener)
     }
 
     private fun resetCollectInfoView(){

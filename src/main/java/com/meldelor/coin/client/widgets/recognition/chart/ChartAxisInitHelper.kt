@@ -32,7 +32,7 @@ object ChartAxisInitHelper {
 
     fun setupLineChart(mActivity: Context?, jdLineChart: JDLineChart, lineChartItemList: List<Any>) {
         mActivity ?: return
-        if (ConfigCenter.getInstanceLazy().isDebugMode) {
+        if (ConfigCenter.instance.isDebugMode()) {
             jdLineChart.setLogEnabled(true)
         }
         jdLineChart.setMinOffset(0f)
@@ -76,18 +76,18 @@ object ChartAxisInitHelper {
 
         // 1. 数据集
         val dataSet = LineDataSet(entries, "").apply {
-            V0(Color.parseColor("#1E40AF"))
-            m1(2f)
-            i1(true)
+            color = Color.parseColor("#1E40AF")
+            lineWidth = 2f
+            setDrawFilled(true)
             fillDrawable = mActivity.resources.getDrawable(R.drawable.shape_gradient_032e96_032e96) // 渐变填充
-            t1(false)
-            q1(1f)
-            o1(Color.parseColor("#1E40AF"))
-            p1(2f)
-            W0(false)
+            setDrawCircles(false)
+            circleRadius = 1f
+            setCircleColor(Color.parseColor("#1E40AF"))
+            circleHoleRadius = 2f
+            setDrawValues(false)
 
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER // 贝塞尔曲线
-            r1(0.2f)
+            cubicIntensity = 0.2f
         }
         // 2. 数据对象
         val lineData = LineData(dataSet)
@@ -108,16 +108,16 @@ object ChartAxisInitHelper {
             // 1. X轴
             xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM // 坐标轴位置：底部
-                O(false)
-                N(false)
-                I(Color.parseColor("#ff0000"))
-                J(DashPathEffect(floatArrayOf(8f, 4f), 0f)) // 虚线：实线长8px，空白4px
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                axisLineColor = Color.parseColor("#ff0000")
+                setAxisLineDashedLine(DashPathEffect(floatArrayOf(8f, 4f), 0f)) // 虚线：实线长8px，空白4px
 
                 // 标签文本
                 textColor = Color.parseColor("#80040A23") // 标签文字颜色
-                i(14f)
-                R(1f)
-                S(true)
+                textSize = 14f
+                granularity = 1f
+                isGranularityEnabled = true
             }
 
 
@@ -139,28 +139,28 @@ object ChartAxisInitHelper {
             // With padding, the x range 0..2 and three forced labels put points at 0 and 1 with
             // room on the right.
             if (replenish) {
-                xAxis.M(0f)
-                xAxis.L(2f)
+                xAxis.axisMinimum = 0f
+                xAxis.axisMaximum = 2f
                 xAxis.setAvoidFirstLastClipping(true)
                 xAxis.setLabelCount(3, true)
             } else {
-                xAxis.H()
-                xAxis.G()
+                xAxis.resetAxisMinimum()
+                xAxis.resetAxisMaximum()
                 xAxis.setAvoidFirstLastClipping(true) // 避免坐标值被裁剪
                 xAxis.setLabelCount(2, true) // 强制显示2个坐标值
             }
 
             // 2. Y轴
             axisLeft.apply {
-                T(Color.parseColor("#E1E5EC"))
-                V(0.5f)
-                U(DashPathEffect(floatArrayOf(8f, 4f), 0f)) // 虚线：实线长8px，空白4px
-                Q(false)
-                O(true)
-                N(false)
+                gridColor = Color.parseColor("#E1E5EC")
+                gridLineWidth = 0.5f
+                setGridDashedLine(DashPathEffect(floatArrayOf(8f, 4f), 0f)) // 虚线：实线长8px，空白4px
+                setDrawLimitLinesBehindData(false)
+                setDrawGridLines(true)
+                setDrawAxisLine(false)
 
                 textColor = Color.GRAY
-                i(11f)
+                textSize = 11f
 
                 // 自定义标签格式：可以添加单位
                 valueFormatter = object : ValueFormatter() {
@@ -178,22 +178,22 @@ object ChartAxisInitHelper {
                // is 50 and the axis spans 0..200. If y is 0, the span collapses to 0..0.
                if (maxEntry.y == minEntry.y) {
                     jdLineChart.axisLeft.setLabelCount(5, true) // 强制显示5个坐标值
-                    jdLineChart.axisLeft.S(true)
+                    jdLineChart.axisLeft.isGranularityEnabled = true
                     val granularity = minEntry.y / 2
-                    com.meldelor.coin.client.R(granularity)
+                    jdLineChart.axisLeft.granularity = granularity
                     val value = granularity * 2
-                    jdLineChart.axisLeft.M(minEntry.y - value)
-                    jdLineChart.axisLeft.L(minEntry.y + value)
+                    jdLineChart.axisLeft.axisMinimum = minEntry.y - value
+                    jdLineChart.axisLeft.axisMaximum = minEntry.y + value
                 } else {
                     jdLineChart.axisLeft.setLabelCount(5, true) // 强制显示5个坐标值
-                    jdLineChart.axisLeft.S(true)
+                    jdLineChart.axisLeft.isGranularityEnabled = true
 
                     // Padding is 0.6 of the range divided by 2.8. For min 100 and max 240, that is
                     // 50 × 0.6 = 30, giving an axis of 70..270.
                     val value = ((maxEntry.y - minEntry.y) / 2.8f) * 0.6f
-                    com.meldelor.coin.client.R((maxEntry.y - minEntry.y) / 2.8f)
-                    jdLineChart.axisLeft.M(minEntry.y - value)
-                    jdLineChart.axisLeft.L(maxEntry.y + value)
+                    jdLineChart.axisLeft.granularity = (maxEntry.y - minEntry.y) / 2.8f
+                    jdLineChart.axisLeft.axisMinimum = minEntry.y - value
+                    jdLineChart.axisLeft.axisMaximum = maxEntry.y + value
                 }
             }
 
@@ -214,7 +214,7 @@ object ChartAxisInitHelper {
                 replenish
             )
 
-            u()
+            notifyDataSetChanged()
             invalidate()
         }
     }

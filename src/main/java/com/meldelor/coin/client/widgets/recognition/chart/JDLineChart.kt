@@ -17,8 +17,8 @@ class JDLineChart @JvmOverloads constructor(
 
     private var delayedTask: Cancelable? = null
 
-    override fun j(canvas: Canvas?) {
-        super.j(canvas)
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
     }
 
     private val touchSlop: Int
@@ -41,10 +41,10 @@ class JDLineChart @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                // Two seconds after the last touch, n(null) runs; a new down cancels it, so the
-                // delay restarts with every gesture.
-                delayedTask = postDelayedTask(this@JDLineChart, 2_000L) {
-                    n(null)
+                // Two seconds after the last touch the highlight (and its marker) is cleared; a new
+                // down cancels it, so the delay restarts with every gesture.
+                delayedTask = postDelayedTask(2_000L) {
+                    highlightValue(null)
                 }
             }
         }

@@ -99,7 +99,7 @@ class TrendsChartLoadingView @JvmOverloads constructor(
          * view.
          */
         private fun onTimeout(activity: CoinRecognitionResultActivity?) {
-            activity?.refreshRecognizeResult()
+            activity?.refreshData()
         }
     }
 }

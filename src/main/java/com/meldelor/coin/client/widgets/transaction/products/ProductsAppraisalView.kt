@@ -44,7 +44,7 @@ class ProductsAppraisalView @JvmOverloads constructor(
      * flag, which becomes true because null != "20".
      */
     private fun navigateToApplyAppraisal(bean: GoodsDetailBean?) = with(binding.root) {
-        ReportConfigUtil.instance.setConfig("1004")
+        ReportConfigUtil.config = "1004"
         // Category "20" sends false in the flag slot; any other value, including null, sends true.
         // A non-numeric category is passed as null by toIntOrNull.
         ApplyAppraisalActivity.start(
@@ -96,7 +96,7 @@ class ProductsAppraisalView @JvmOverloads constructor(
      */
     fun showAppraised(bean: GoodsDetailBean?) = with(binding) {
         //上报埋点
-        AppReportManager.instance.reportExposure("1021", "39")
+        AppReportManager.appReportVisit("1021", "39")
         appraisalContainer.visibility = View.VISIBLE
         identifyingContainer.visibility = View.GONE
         // Replaces any listener left by showIdentifying or showInProgress on the other container
@@ -121,7 +121,7 @@ class ProductsAppraisalView @JvmOverloads constructor(
             val span1 = ImageBackgroundSpan(
                 context = context,
                 textColor = Color.parseColor("#ffffff"),
-                bgResId = R.drawable.bg_solid_c17740_2_radius
+                drawableResId = R.drawable.bg_solid_c17740_2_radius
             ).setPadding(4.dp, 4.dp)
             message.append(applySpans(span1))
         }

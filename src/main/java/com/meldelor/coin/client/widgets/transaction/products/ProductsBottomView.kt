@@ -55,8 +55,8 @@ class ProductsBottomView @JvmOverloads constructor(
         // methods below.
         GoodsAdministrationDialog(
             context as AppCompatActivity,
-            onChangePrice = { showSellPriceDialog(bean, productsDetailModel) },
-            openPublishProducts = { openPublishProducts(bean) }
+            priceReductionCallback = { showSellPriceDialog(bean, productsDetailModel) },
+            editCallback = { openPublishProducts(bean) }
         ).show()
     }
 
@@ -73,9 +73,9 @@ class ProductsBottomView @JvmOverloads constructor(
             bean.salePrice,
             bean.postage,
             bean.category,
-            onConfirm = { salePrice, postage ->
-                productsDetailModel.manageReductionPrice(
-                    bean.uri,
+            callback = { salePrice, postage ->
+                productsDetailModel.goodsManageReductionPrice(
+                    bean.uri.orEmpty(),
                     salePrice, postage
                 )
             }
@@ -162,10 +162,10 @@ class ProductsBottomView @JvmOverloads constructor(
                     AnimationUtil.playClickAnimation(binding.tvSubmit) {
                         ShockUtil.vibrate(context)
                         //上报埋点
-                        AppReportManager.instance.reportClick(
-                            reportKey = "300013",
-                            tagId = liveTabId,
-                            ext = mapOf(
+                        AppReportManager.appReportClick(
+                            reportId = "300013",
+                            sourceId = liveTabId,
+                            extendParams = mutableMapOf(
                                 "uri" to bean.uri
                             ),
                         )
@@ -202,7 +202,7 @@ class ProductsBottomView @JvmOverloads constructor(
      */
     fun showGuide() = with(binding.root) {
         // The safe cast hands null to the helper when not in an AppCompatActivity.
-        GuideViewUtils.showCollectSellGuideIfNeeded(
+        GuideViewUtils.showCollectSellGuide(
             context as? AppCompatActivity,
             binding.tvSubmit
         )

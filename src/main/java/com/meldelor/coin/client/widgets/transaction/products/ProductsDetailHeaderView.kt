@@ -24,7 +24,10 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.user.SellerShopActivity
+import com.meldelor.coin.client.bean.CoinRecognizePropertyInfo
 import com.meldelor.coin.client.bean.transation.GoodsDetailBean
+import com.meldelor.coin.lib.uikit.banner.FancyBanner
+import com.meldelor.coin.lib.uikit.banner.FancyBannerImageLoader
 import com.meldelor.coin.client.databinding.ViewProductsDetailHeaderBinding
 import com.meldelor.coin.client.dialog.transaction.PriceComparisonDialog
 import com.meldelor.coin.client.helper.fission.FissionUtil
@@ -68,7 +71,7 @@ class ProductsDetailHeaderView @JvmOverloads constructor(
      * Does nothing for null or empty data or when the host is not an AppCompatActivity, so the
      * list keeps its previous visibility in those cases.
      */
-    private fun showProfileList(data: List<Any>?) {
+    private fun showProfileList(data: List<CoinRecognizePropertyInfo>?) {
         if (ObjectUtils.isEmpty(data)) {
             return
         }
@@ -163,7 +166,7 @@ class ProductsDetailHeaderView @JvmOverloads constructor(
      * A null list leaves the banner untouched; an empty list is still passed on and shows "1/0" in
      * the counter.
      */
-    private fun bindBanner(imageList: List<Any>?) {
+    private fun bindBanner(imageList: List<String>?) {
         if (imageList == null) {
             return
         }
@@ -173,39 +176,45 @@ class ProductsDetailHeaderView @JvmOverloads constructor(
         )
         binding.fancyBanner.setIndicatorSelection(0.dp(), 0.dp())
         binding.fancyBanner.setIndicatorEnable(false)
-        binding.fancyBanner.setOnBannerClickListener {
-            activity?.let { act ->
-                JumpPageUtil.openImageBrowser(act, imageList, it, isBigImg = true)
-            }
-        }
-        // Load failures are caught per image so one bad URL cannot crash the banner; empty URLs
-        // are skipped and keep whatever the view showed before.
-        binding.fancyBanner.setImageLoader { imageView, url, position ->
-            if (!TextUtils.isEmpty(url)) {
-                try {
-                    imageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                    imageView.loadRounded(
-                        url!!,
-                        6.dp(),
-                        R.drawable.ic_common_loading
-                    )
-                } catch (throwable: Throwable) {
-                    throwable.printStackTrace()
+        binding.fancyBanner.setOnBannerClickListener(object : FancyBanner.OnBannerClickListener {
+            override fun onBannerClick(position: Int) {
+                activity?.let { act ->
+                    JumpPageUtil.openImageBrowser(act, imageList, position)
                 }
             }
-        }
+        })
+        // Load failures are caught per image so one bad URL cannot crash the banner; empty URLs
+        // are skipped and keep whatever the view showed before.
+        binding.fancyBanner.setImageLoader(object : FancyBannerImageLoader {
+            override fun loadImage(imageView: ImageView, url: String, position: Int) {
+                if (!TextUtils.isEmpty(url)) {
+                    try {
+                        imageView.scaleType = ImageView.ScaleType.FIT_CENTER
+                        imageView.loadRounded(
+                            url,
+                            6.dp(),
+                            R.drawable.ic_common_loading
+                        )
+                    } catch (throwable: Throwable) {
+                        throwable.printStackTrace()
+                    }
+                }
+            }
+        })
         binding.fancyBanner.setInfinityScroll(true)
         binding.fancyBanner.setAutoPlayInterval(3000)
-        binding.fancyBanner.setBanners(imageList)
+        binding.fancyBanner.setBanners(imageList.toMutableList())
         binding.fancyBanner.setAutoPlay(true)
         // The indicator is enabled only after the banners are set, and only when there is more
         // than one image, since a single page needs no dots.
         binding.fancyBanner.setIndicatorEnable(imageList.size > 1)
         binding.pagerIndicator.text = "1/${imageList.size}"
-        binding.fancyBanner.setOnBannerChangedListener {
-            // The listener reports a zero-based position, so page 0 of 3 is shown as "1/3".
-            binding.pagerIndicator.text = "${it + 1}/${imageList.size}"
-        }
+        binding.fancyBanner.setOnBannerChangedListener(object : FancyBanner.OnBannerChangedListener {
+            override fun onBannerChanged(position: Int) {
+                // The listener reports a zero-based position, so page 0 of 3 is shown as "1/3".
+                binding.pagerIndicator.text = "${position + 1}/${imageList.size}"
+            }
+        })
     }
 
     fun loadHeaderImage() {
@@ -425,8 +434,8 @@ class ProductsDetailHeaderView @JvmOverloads constructor(
         bindBanner(goodsDetail.imageList)
         //加载卖家信息
         binding.ivSellerHeader.loadUrlWithPlaceholder(
-            imgUrl = goodsDetail.sellerInfo?.headImgUrl,
-            placeHolderId = R.drawable.ic_common_gray_rotundity
+            url = goodsDetail.sellerInfo?.headImgUrl,
+            placeholderRes = R.drawable.ic_common_gray_rotundity
         )
         binding.tvSellerUserName.text = goodsDetail.sellerInfo?.nickname
         // Non-numeric or missing seller numbers count as 0, which hides the sold-orders line and
@@ -483,12 +492,12 @@ class ProductsDetailHeaderView @JvmOverloads constructor(
                 // A rejected appraisal is shown only to the goods owner.
                 binding.appraisalView.visibility =
                     if (goodsDetail.isOwner == true) VISIBLE else GONE
-                binding.appraisalView.bindAppraiseRejected()
+                binding.appraisalView.showAppraised(goodsDetail)
             }
 
             "1" -> { //审核通过
                 binding.appraisalView.visibility = VISIBLE
-                binding.appraisalView.bindAppraised(goodsDetail, viewModel, goodsId) {
+                binding.appraisalView.showIdentifying(goodsDetail, viewModel, goodsId) {
                     function?.invoke()
                 }
             }
@@ -499,7 +508,7 @@ class ProductsDetailHeaderView @JvmOverloads constructor(
                 binding.appraisalView.visibility =
                     if (goodsDetail.isOwner == true && goodsDetail.saleState != "2") VISIBLE else GONE
                 if (binding.appraisalView.visibility == VISIBLE) {
-                    binding.appraisalView.bindAppraising(goodsDetail)
+                    binding.appraisalView.showInProgress()
                 }
             }
 

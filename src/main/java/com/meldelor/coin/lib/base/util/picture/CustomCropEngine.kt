@@ -49,7 +49,7 @@ class CustomCropEngine : CropFileEngine {
                 url: Uri,
                 maxWidth: Int,
                 maxHeight: Int,
-                call: UCropImageEngine.OnCallbackListener?
+                call: UCropImageEngine.OnCallbackListener<Bitmap>?
             ) {
                 if (!ActivityCompatHelper.assertValidRequest(context)) {
                     return

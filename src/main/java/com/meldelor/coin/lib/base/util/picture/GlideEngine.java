@@ -42,7 +42,7 @@ public class GlideEngine implements ImageEngine {
     public void loadGridImage(Context context, String url, ImageView imageView) {
         // Grid cells are decoded at 200x200 to limit memory while scrolling, with a placeholder
         // shown until loaded.
-        Glide.with(context).load(url).apply(new RequestOptions().j0(R.drawable.ps_ic_placeholder).override(200, 200).c()).into(imageView);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.ps_ic_placeholder).override(200, 200).centerCrop()).into(imageView);
     }
 
     @Override

@@ -18,12 +18,12 @@ object AppReportManager {
     fun appReportPostList(uriList: MutableList<String>) {
         Service(ReportService::class.java, MainScope())
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { service ->
+            .request { _, service ->
                 service.postTradeReport(hashMapOf("uris" to uriList))
             }
             .setSkipWhen { false }
             .setOnPrepare { }
-            .launch()
+            .request()
     }
 
     /**
@@ -33,7 +33,7 @@ object AppReportManager {
     fun appReportResidence(reportId: String, sourceId: String? = null, extendParams: MutableMap<String, Any?>? = null) {
         Service(ReportService::class.java, MainScope())
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { service ->
+            .request { _, service ->
                 service.postReport(
                     hashMapOf(
                         "type" to "residence",
@@ -45,7 +45,7 @@ object AppReportManager {
             }
             .setSkipWhen { false }
             .setOnPrepare { }
-            .launch()
+            .request()
     }
 
     fun appReportVisit(
@@ -56,7 +56,7 @@ object AppReportManager {
     ) {
         Service(ReportService::class.java, MainScope())
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { service ->
+            .request { _, service ->
                 val map = hashMapOf(
                     "type" to "visit",
                     "reportId" to reportId,
@@ -68,11 +68,11 @@ object AppReportManager {
                 // the request did not throw.
                 service.postReport(map)
                 // The logged map holds the same entries that were sent, including null values.
-                WPTLogger.d("AppReportManager", "appReportVisit: $map")
+                WPTLogger.debug("AppReportManager", "appReportVisit: $map")
             }
             .setSkipWhen { false }
             .setOnPrepare { }
-            .launch()
+            .request()
     }
 
     /**
@@ -81,18 +81,18 @@ object AppReportManager {
     fun appReportVisitFromMixed(reportId: String, mixed: String?) {
         Service(ReportService::class.java, MainScope())
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { service ->
-                val map = hashMapOf(
+            .request { _, service ->
+                val map = hashMapOf<String, Any?>(
                     "type" to "visit",
                     "reportId" to reportId,
                     "mixed" to mixed
                 )
                 service.postReport(map)
-                WPTLogger.d("AppReportManager", "appReportVisitFromMixed: $map")
+                WPTLogger.debug("AppReportManager", "appReportVisitFromMixed: $map")
             }
             .setSkipWhen { false }
             .setOnPrepare { }
-            .launch()
+            .request()
     }
 
     /**
@@ -108,7 +108,7 @@ object AppReportManager {
     ) {
         Service(ReportService::class.java, MainScope())
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { service ->
+            .request { _, service ->
                 val map = hashMapOf(
                     "type" to "click",
                     "reportId" to reportId,
@@ -119,11 +119,11 @@ object AppReportManager {
                     "extendParams" to extendParams
                 )
                 service.postReport(map)
-                WPTLogger.d("AppReportManager", "appReportClick: $map")
+                WPTLogger.debug("AppReportManager", "appReportClick: $map")
             }
             .setSkipWhen { false }
             .setOnPrepare { }
-            .launch()
+            .request()
     }
 
     /**
@@ -139,7 +139,7 @@ object AppReportManager {
     ) {
         Service(ReportService::class.java, MainScope())
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { service ->
+            .request { _, service ->
                 service.postReport(
                     hashMapOf(
                         "type" to "other",
@@ -154,7 +154,7 @@ object AppReportManager {
             }
             .setSkipWhen { false }
             .setOnPrepare { }
-            .launch()
+            .request()
     }
 
 }

@@ -16,14 +16,14 @@ object HcFirebaseReportManager {
     /**
      * The retrofit passed in is ignored and the shared sync instance is always used.
      */
-    private fun provideFcmRetrofit(retrofit: Retrofit): Retrofit = HttpX.getSyncRetrofit()
+    private fun provideFcmRetrofit(retrofit: Retrofit): Retrofit = HttpX.syncRetrofit
 
     /**
      * Always false, so no failure response is skipped.
      */
-    private fun shouldIgnoreFailure(response: Response): Boolean = false
+    private fun shouldIgnoreFailure(response: Response<*>): Boolean = false
 
-    private fun onFcmTokenResponse(response: Response) = Unit
+    private fun onFcmTokenResponse(response: Response<*>) = Unit
 
     /**
      * A null token is still uploaded, as a null form field.
@@ -53,14 +53,14 @@ object HcFirebaseReportManager {
             .setOnPrepare { response ->
                 onFcmTokenResponse(response)
             }
-            .execute()
+            .request()
     }
 
-    private fun provideReportRetrofit(retrofit: Retrofit): Retrofit = HttpX.getSyncRetrofit()
+    private fun provideReportRetrofit(retrofit: Retrofit): Retrofit = HttpX.syncRetrofit
 
-    private fun shouldIgnoreReportFailure(response: Response): Boolean = false
+    private fun shouldIgnoreReportFailure(response: Response<*>): Boolean = false
 
-    private fun onReportResponse(response: Response) = Unit
+    private fun onReportResponse(response: Response<*>) = Unit
 
     fun reportFirebaseSuccess(googleReportBean: GoogleReportBean) {
         Service(
@@ -77,7 +77,7 @@ object HcFirebaseReportManager {
             .setOnSuccess { response ->
                 onReportResponse(response)
             }
-            .execute()
+            .request()
     }
 
     /**

@@ -77,25 +77,25 @@ public final class DialogDeleteAccountTipsBinding implements ViewBinding {
       // id is set before each lookup so that, on a failed lookup, the message names the view that
       // was missing, not the last one found.
       id = R.id.ic_close;
-      FancyImageView icClose = (FancyImageView) ViewBindings.a(rootView, id);
+      FancyImageView icClose = (FancyImageView) ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
       id = R.id.tvCancelDelete;
-      WPTShapeTextView tvCancelDelete = (WPTShapeTextView) ViewBindings.a(rootView, id);
+      WPTShapeTextView tvCancelDelete = (WPTShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelDelete == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      WPTShapeTextView tvDelete = (WPTShapeTextView) ViewBindings.a(rootView, id);
+      WPTShapeTextView tvDelete = (WPTShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_delete_account_hint;
-      TextView tvDeleteAccountHint = (TextView) ViewBindings.a(rootView, id);
+      TextView tvDeleteAccountHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAccountHint == null) {
         break missingId;
       }

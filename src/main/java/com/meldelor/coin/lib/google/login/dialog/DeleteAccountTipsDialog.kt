@@ -22,7 +22,7 @@ class DeleteAccountTipsDialog(private val activity: FragmentActivity,
 
     init {
         setContentView(binding.root)
-        setGravityAndWidth(gravity = Gravity.CENTER, widthPx = dpToPx(286f))
+        setGravityAndWidth(gravity = Gravity.CENTER, width = dpToPx(286f).toFloat())
         window?.setWindowAnimations(R.style.Fancy_Animation_Center_Dialog)
         // Tapping outside does nothing, so the user has to pick one of the three buttons.
         setCanceledOnTouchOutside(false)

@@ -24,6 +24,7 @@ import com.meldelor.coin.lib.logger.WPTLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class GoogleSheetsFilePickerUtil(
     private val activity: AppCompatActivity,
@@ -102,9 +103,9 @@ class GoogleSheetsFilePickerUtil(
             loadSheets(account, callback)
         } else {
             val intent = signInClient.signInIntent
-            launchActivityForResult(activity, intent, REQUEST_CODE_SIGN_IN,block = {
+            activity.launchActivityForResult(intent, REQUEST_CODE_SIGN_IN) {
                 handleActivityResult(callback, it)
-            })
+            }
         }
     }
 
@@ -201,7 +202,7 @@ class GoogleSheetsFilePickerUtil(
         }
     }
 
-    fun exportToFile(driveFile: SheetsItemFileBean, callback : (Result<Any>) -> Unit) {
+    fun exportToFile(driveFile: SheetsItemFileBean, callback : (Result<File?>) -> Unit) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val exporter = GoogleDriveFileExporter(activity,driveService)
             val result = exporter.exportToFile(driveFile)

@@ -17,7 +17,7 @@ class OnOpenFileChooserActionImpl(
         acceptType: String?,
         capture: String?
     ) {
-        val preloadWebView = container.getContentViewItem<PreloadWebView?>("PreloadWebView")
+        val preloadWebView = container.getContentViewItem<PreloadWebView>("PreloadWebView")
         val param = JSONObject().apply {
             put("function", "chooserFile")
             put("isOpenFileChooser", true)

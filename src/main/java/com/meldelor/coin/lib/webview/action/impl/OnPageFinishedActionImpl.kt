@@ -23,13 +23,13 @@ class OnPageFinishedActionImpl(
         container.saveValue("key-page-finish", true)
 
         // 结构化获取内容视图的对应控件
-        val wView: BaseWebView? = container.getWebView()
-        val mRefreshLayout = container.getContentViewItem<WPTRefreshLayout?>("RefreshLayout")
-        val toolbar = container.getContentViewItem<View?>("Toolbar")
-        val tvTitle = container.getContentViewItem<TextView?>("TvTitle")
+        val wView: BaseWebView? = container.webView
+        val mRefreshLayout = container.getContentViewItem<WPTRefreshLayout>("RefreshLayout")
+        val toolbar = container.getContentViewItem<View>("Toolbar")
+        val tvTitle = container.getContentViewItem<TextView>("TvTitle")
         val tvClose = toolbar?.findViewById<TextView>(R.id.tv_top_close)
 
-        mRefreshLayout?.r()
+        mRefreshLayout?.finishRefresh()
 
         // 页面加载完成时动态处理 WebView 导航按钮状态
         wView?.postDelayed({

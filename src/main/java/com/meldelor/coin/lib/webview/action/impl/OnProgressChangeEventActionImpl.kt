@@ -12,7 +12,7 @@ class OnProgressChangeEventActionImpl(
 ) : OnProgressChangeEventAction() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-        val progressBar = container.getContentViewItem<ProgressBar?>("ProgressBar")
+        val progressBar = container.getContentViewItem<ProgressBar>("ProgressBar")
 
         if (newProgress == 100) {
             progressBar?.visibility = View.GONE

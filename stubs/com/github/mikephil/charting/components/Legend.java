@@ -1,0 +1,95 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart v3), which is not served here.
+package com.github.mikephil.charting.components;
+
+/** The legend: a coloured form and the label of each data set. */
+public class Legend extends ComponentBase {
+
+    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+
+    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+
+    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
+    private LegendForm mShape = LegendForm.SQUARE;
+    private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
+    private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
+    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
+    private boolean mDrawInside;
+    private float mFormSize = 8f;
+    private float mXEntrySpace = 6f;
+    private float mYEntrySpace = 0f;
+
+    public Legend() {
+        mTextSize = 10f;
+        mXOffset = 5f;
+        mYOffset = 3f;
+    }
+
+    public LegendForm getForm() {
+        return mShape;
+    }
+
+    public void setForm(LegendForm shape) {
+        mShape = shape;
+    }
+
+    public float getFormSize() {
+        return mFormSize;
+    }
+
+    /** Size of the coloured form, in dp. */
+    public void setFormSize(float size) {
+        mFormSize = size;
+    }
+
+    public float getXEntrySpace() {
+        return mXEntrySpace;
+    }
+
+    /** Space between entries, in dp. */
+    public void setXEntrySpace(float space) {
+        mXEntrySpace = space;
+    }
+
+    public float getYEntrySpace() {
+        return mYEntrySpace;
+    }
+
+    public void setYEntrySpace(float space) {
+        mYEntrySpace = space;
+    }
+
+    public boolean isDrawInsideEnabled() {
+        return mDrawInside;
+    }
+
+    public void setDrawInside(boolean value) {
+        mDrawInside = value;
+    }
+
+    public LegendHorizontalAlignment getHorizontalAlignment() {
+        return mHorizontalAlignment;
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) {
+        mHorizontalAlignment = value;
+    }
+
+    public LegendVerticalAlignment getVerticalAlignment() {
+        return mVerticalAlignment;
+    }
+
+    public void setVerticalAlignment(LegendVerticalAlignment value) {
+        mVerticalAlignment = value;
+    }
+
+    public LegendOrientation getOrientation() {
+        return mOrientation;
+    }
+
+    public void setOrientation(LegendOrientation value) {
+        mOrientation = value;
+    }
+}
