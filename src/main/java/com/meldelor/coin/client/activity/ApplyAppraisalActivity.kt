@@ -81,7 +81,7 @@ class ApplyAppraisalActivity :
         ReportConfigUtil.config = sourceId
         CoinRecognitionOpenVipActivity.start(
             context2,
-            if (hasPrice) viewModel.getSelectedProduct() else null
+            if (hasPrice) viewModel.selectedProduct else null
         )
     }
 
@@ -179,7 +179,7 @@ class ApplyAppraisalActivity :
         }else {
             binding.tvSubmit.text = getString(R.string.Next)
         }
-        val timesInt: Int = viewModel.getSelectedProduct()?.times?.toIntOrNull() ?: 0
+        val timesInt: Int = viewModel.selectedProduct?.times?.toIntOrNull() ?: 0
         if (timesInt == 0){
             // 未开通会员
             binding.tvAppraisalCount.text = SpannableStringBuilder().append(getString(R.string.Available_Appraisal_Counts)).append(" ")
@@ -200,8 +200,8 @@ class ApplyAppraisalActivity :
         // away.
         binding.tvSubmit.setOnSafeClick {
             ReportConfigUtil.config = sourceId
-            if (viewModel.getSelectedProduct() != null) {
-                val hasPrice = viewModel.getSelectedProduct()?.times?.toIntOrNull() ?: 0
+            if (viewModel.selectedProduct != null) {
+                val hasPrice = viewModel.selectedProduct?.times?.toIntOrNull() ?: 0
                 if (hasPrice == 0){
                     // 未开通会员
                     openVipPage(true)

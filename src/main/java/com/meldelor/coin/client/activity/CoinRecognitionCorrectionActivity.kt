@@ -72,7 +72,7 @@ class CoinRecognitionCorrectionActivity :
         // One observer serves two flows. When needsRefresh is set, the delivery is a
         // re-recognition of one edited coin and replaces that entry. Otherwise it is a batch for
         // the remaining boxes and is appended.
-        multiScanViewModel.getRecognizeResultData().observe(this) { results: List<CoinRecognizeResultBean>? ->
+        multiScanViewModel.getRecognizeResultData().observe(this) { results: ArrayList<CoinRecognizeResultBean>? ->
             if (needsRefresh) {
                 coinResults?.let { allResults ->
                     val selected = allResults.firstOrNull { it.isLoading == true }

@@ -45,7 +45,8 @@ class CoinRecognitionMultiScanActivity :
             (it as? OvertimeError)?.let { error -> showOvertimeTip(error) }
         }
 
-        multiViewModel.getRecognitionTriggerData().observe(this) {
+        // The box cutout finishing is the trigger for recognition.
+        multiViewModel.getCutoutDone().observe(this) {
             onRecognitionTriggered(it)
         }
 
@@ -89,8 +90,8 @@ class CoinRecognitionMultiScanActivity :
         parcelableResults.addAll(data)
 
         val resultList = ArrayList<CoinRecognizeResultBean>()
-        val frontImageList = frontImage?.detectBoxList
-        val backImageList = backImage?.detectBoxList
+        val frontImageList = frontImage?.getDetectBoxList()
+        val backImageList = backImage?.getDetectBoxList()
 
         val totalSize = frontImageList?.size ?: 0
         // With exactly three coins the sublists are empty and nothing is added; with five, coins
@@ -140,17 +141,17 @@ class CoinRecognitionMultiScanActivity :
         // of waiting for the multi view model trigger.
         isFromCorrection = intent.getBooleanExtra("isFromCorrection", true)
 
-        binding.icon1.loadImage(frontImage?.originFilePath)
+        binding.icon1.loadImage(frontImage?.getOriginFilePath())
 
         // When coming from correction the images are already prepared, so recognition runs
         // directly; otherwise it waits until the trigger LiveData emits true.
         if(isFromCorrection == true){
             startRecognition()
         }else{
-            multiViewModel.prepareRecognition(frontImage, backImage)
+            multiViewModel.startCutout(frontImage, backImage)
         }
 
-        viewModel.startTiming()
+        viewModel.startJob()
     }
 
     private fun createMultiViewModel(): MultiCoinRecognitionViewModel {
@@ -158,8 +159,8 @@ class CoinRecognitionMultiScanActivity :
     }
 
     private fun startRecognition() {
-        val frontImageList = frontImage?.detectBoxList
-        val backImageList = backImage?.detectBoxList
+        val frontImageList = frontImage?.getDetectBoxList()
+        val backImageList = backImage?.getDetectBoxList()
 
         val totalSize = frontImageList?.size ?: 0
         // Caps the first request at three coins, e.g. five detected coins send indices 0..2 now
@@ -181,8 +182,8 @@ class CoinRecognitionMultiScanActivity :
             frontImage: ScanImgFileInfoBean?,
             backImage: ScanImgFileInfoBean?
         ) {
-            val mFrontImageList = frontImage?.detectBoxList
-            val mBackImageList = backImage?.detectBoxList
+            val mFrontImageList = frontImage?.getDetectBoxList()
+            val mBackImageList = backImage?.getDetectBoxList()
             if (mFrontImageList == null) return
             if (mBackImageList == null) return
 
@@ -195,8 +196,8 @@ class CoinRecognitionMultiScanActivity :
             val subBackImageList = mBackImageList.take(minSize).toMutableList()
             // Writes the trimmed lists back into the caller's beans before they are put in the
             // intent, so the caller also sees the shortened lists.
-            frontImage?.detectBoxList = subFrontImageList
-            backImage?.detectBoxList = subBackImageList
+            frontImage?.setDetectBoxList(subFrontImageList)
+            backImage?.setDetectBoxList(subBackImageList)
 
             context ?: return
             val intent = Intent(context, CoinRecognitionMultiScanActivity::class.java)

@@ -19,7 +19,6 @@ import androidx.core.transition.doOnEnd
 import androidx.core.util.Pair
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import com.beldevik.aiscanbase.tflite.ModelFileConfig
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.meldelor.coin.client.R
@@ -27,6 +26,11 @@ import com.meldelor.coin.client.activity.catalog.CatalogBookDetailsActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.pay.TrendsPayVipActivity
 import com.meldelor.coin.client.bean.CoinRecognizeResultBean
+import com.meldelor.coin.client.bean.catalog.OfficialSeriesFindBean
+import com.meldelor.coin.client.bean.collect.UpdateCollectImgBean
+import com.meldelor.coin.client.bean.recognize.VerifyCoinSidesBean
+import com.meldelor.app.core.httpx.Response
+import com.meldelor.coin.client.util.google.GoogleAdManager
 import com.meldelor.coin.client.bean.contants.IntentConfig
 import com.meldelor.coin.client.bean.resource.ResourceBean
 import com.meldelor.coin.client.bean.user.CoinDetailJumpParams
@@ -127,6 +131,9 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     //新手引导
     private var newGuide:Boolean?= false
 
+    private var wishUri: String? = null   //心愿单详情的标识
+    private var uniqUri: String? = null   //官方钱币的唯一标识
+
     /**
      * 是否来自于扫描，并且需要进入过渡动画
      */
@@ -144,8 +151,8 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         recognizeResult = intent?.getParcelableExtra("coinRecognizeResultBean")
         jumpParams = intent?.getParcelableExtra("jumpParams")
         historyUri = intent?.getStringExtra("historyUri")
-        viewModel.setWishUri(intent?.getStringExtra("wishUri"))
-        viewModel.setUniqUri(intent?.getStringExtra("uniqUri"))
+        wishUri = intent?.getStringExtra("wishUri")
+        uniqUri = intent?.getStringExtra("uniqUri")
         fromScan = intent?.getBooleanExtra("isFromScan", false)
         fromHistoryUri = intent?.getBooleanExtra("isFromHistoryUri", false)
         fromCollection = intent?.getBooleanExtra("isFromCollection", false)
@@ -170,13 +177,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
         WPTLogger.debug("tag", "识别详情 -> setUri = $setUri, setName = $setName, isAutoCollect = $autoCollect")
 
-        if(autoCollect == true){
-            binding.recognitionBottomView.setAutoCollect()
-        }
-
-        if(fromScan == true){
-            ModelFileConfig.preloadModel()
-        }
+        // autoCollect reaches the bottom view through OnSetCallback.isRetakeAllowed.
 
         if (fromCollection == true){
             binding.rootBgView.visibility = View.GONE
@@ -196,7 +197,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             //确保只调用一次
             var callbackCalled = false
             //开始加载图片
-            binding.headerBanner.loadOriginImages(recognizeResult?.originFilePathList) {
+            binding.headerBanner.setResultImgs(recognizeResult?.originFilePathList) {
                 //图片加载完毕的回调函数
                 if (!callbackCalled) {
                     callbackCalled = true
@@ -230,7 +231,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
         // The bottom view is bound before initObservers runs, because the result observer later
         // calls setResultData and the show mode methods on it.
-        binding.recognitionBottomView.bindData(viewModel,isCoinResult(),recognizeResult)
+        binding.recognitionBottomView.bind(viewModel, isCoinResult(), recognizeResult)
         binding.recognitionBottomView.setOnContentView(binding.coinContent)
 
         initObservers()
@@ -252,7 +253,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             // A result handed over by the scan is shown right away with no network request. Only
             // when the intent carries no result does refreshData fetch one by source.
             if (ObjectUtils.isNotEmpty(recognizeResult)){
-                viewModel.setRecognizeResult(recognizeResult)
+                viewModel.postRecognizeResult(recognizeResult)
                 // A success needs recognition text together with either reference images or
                 // properties. This is the same test showRecognitionResult uses to pick the content
                 // view over the failure view.
@@ -260,7 +261,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                     && (ObjectUtils.isNotEmpty(recognizeResult?.imgList)
                             || ObjectUtils.isNotEmpty(recognizeResult?.propertyList))
                 ) {
-                    SuggestRecordHelper.recordSuccess(this)
+                    SuggestRecordHelper.onRecognizeSuccess(this)
 
                     if (!GoogleBillingStateUtil.isSubscribed()) {
                         //未订阅
@@ -277,30 +278,27 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         }
 
         //Suggestion提示语模块
-        SuggestRecordHelper.startRecord()
+        SuggestRecordHelper.markEnteredAppraisalResultPage()
         showSameCoinDialog()
 
         binding.recognitionBottomView.setRecognitionDetailSourceCallback(sourceCallback)
         binding.coinContent.setRecognitionDetailSourceCallback(sourceCallback)
 
-        binding.coinContent.setCatalogClickListeners(
-            { catalogUri ->
+        binding.coinContent.setOfficialSeriesListeners(
+            { catalogUri: String ->
                 if (fromScan != true && fromHistoryUri != true) {
                     CatalogBookDetailsActivity.start(this, catalogUri)
                 } else if (recognizeResult?.isCollect == true) {
                     CatalogBookDetailsActivity.start(context2, catalogUri)
                 } else {
-                    binding.recognitionBottomView.clickCollect(fromCatalog = true)
+                    // A scan that is not collected yet is collected first.
+                    binding.recognitionBottomView.submitCollect()
                 }
             },
-            { catalogUri ->
+            { catalogUri: String ->
                 CatalogBookDetailsActivity.start(this, catalogUri)
             }
         )
-        binding.coinContent.setOnCollectClickListener {
-            binding.recognitionBottomView.clickCollect("1")
-            binding.coinContent.setCollectLoading(true)
-        }
     }
 
     override fun initStatusBar() {
@@ -308,7 +306,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         StatusBarUtil.applyStatusBarPadding(context2, binding.clTitle)
         val statusBarHeight = binding.viewStatusBar
         setTranslucentViewSpan(statusBarHeight)
-        EdgeToEdgeUtil.setNavigationBarColor(context2, true, getColor(R.color.white))
+        window.navigationBarColor = getColor(R.color.white)
     }
 
     /**
@@ -326,36 +324,36 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 //已添加收藏，使用收藏详情刷新
                 val collectUri = recognizeResult?.collectInfo?.collectUri
                 if (ObjectUtils.isNotEmpty(collectUri)) {
-                    viewModel.getCollectDetail(
+                    viewModel.getCollectResultInfo(
                         recognizeResult!!.collectInfo!!.collectUri!!,
-                        traceId = traceId
+                        comment = null
                     )
                     return
                 }
             }
 
             // historyUri is non empty here because of the check above, so the !! cannot throw.
-            viewModel.getRecognizeDetail(historyUri!!, traceId)
+            viewModel.getRecognizeResultInfo(historyUri!!, viewModel.currencyCode)
         } else if (ObjectUtils.isNotEmpty(collectUri)) {
-            viewModel.getCollectDetail(
+            viewModel.getCollectResultInfo(
                 collectUri!!,
-                traceId = traceId
+                comment = null
             )
         } else {
 
             if (fromWish == true) {
-                viewModel.getWishDetail(traceId)
+                viewModel.getRecognizeResultInfoFromWish(wishUri)
             } else if (fromOfficial == true || fromOldOfficialDetail == true) {
                 //官方列表，不走收藏逻辑
-                viewModel.getOfficialDetail(traceId,jumpParams)
+                viewModel.getRecognizeResultInfoFromOfficial(uniqUri, jumpParams)
             } else if (fromScan == true) {
 
                 if (collectRequested) {
                     val collectUri = recognizeResult?.collectInfo?.collectUri
                     if (ObjectUtils.isNotEmpty(collectUri)) {
-                        viewModel.getCollectDetail(
+                        viewModel.getCollectResultInfo(
                             recognizeResult!!.collectInfo!!.collectUri!!,
-                            traceId = traceId
+                            comment = null
                         )
                         return
                     }
@@ -363,13 +361,10 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
                 //识别详情
                 if(ObjectUtils.isNotEmpty(recognizeResult?.uri)){
-                    viewModel.getRecognizeDetail(recognizeResult!!.uri!!, traceId)
+                    viewModel.getRecognizeResultInfo(recognizeResult!!.uri!!, viewModel.currencyCode)
                 }
             } else if (ObjectUtils.isNotEmpty(seriesGroupUri)){
-                viewModel.getSeriesGroupDetail(
-                    newUniqUri = seriesGroupUri,
-                    traceId = traceId
-                )
+                loadSeriesGroupDetail(null)
             } else if (fromTracking == true && ObjectUtils.isNotEmpty(trackingUri)) {
                 viewModel.getTrackingDetail(trackingUri, traceId)
             } else {
@@ -378,6 +373,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 showUnrecognizedView()
             }
         }
+    }
+
+    /**
+     * The series group of an illustration entry; imgUrl picks the coin shown inside the group.
+     */
+    private fun loadSeriesGroupDetail(imgUrl: String?) {
+        viewModel.getIllustrationInfo(null, seriesGroupUri, imgUrl)
     }
 
     private val sourceCallback: RecognitionDetailSourceCallback =
@@ -457,30 +459,27 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         // back give a limit of 1.
         if (imgType == null) {
             var imgCount = 0
-            if (UrlConstants.isValidImageUrl(recognizeResult?.imgs?.getOrNull(0))){
+            if (isValidImageUrl(recognizeResult?.imgs?.getOrNull(0))){
                 imgCount++
             }
-            if (UrlConstants.isValidImageUrl(recognizeResult?.imgs?.getOrNull(1))){
+            if (isValidImageUrl(recognizeResult?.imgs?.getOrNull(1))){
                 imgCount++
             }
 
-            WPTPermission.requestImagePermission(this, callback = {
-                ImageChooser(this).choose(imgCount, object : ImageChooser.OnChooseListener {
-                    override fun onChoose(paths: List<String>) {
-                        viewModel.uploadChangedImages(recognizeResult, paths)
-                    }
-                })
-            }, rejected = { })
+            WPTPermission.requestMediaImages(this, false, {
+                ImageChooser(this).chooseMedia(imgCount, ChangeImageMediaCallback(this))
+            }, { })
 
         } else {
-            WPTPermission.requestImagePermission(this, callback = {
-                ImageChooser(this).choose(1, object : ImageChooser.OnChooseListener {
-                    override fun onChoose(paths: List<String>) {
-                        viewModel.uploadChangedImage(recognizeResult, paths.firstOrNull(), imgType)
-                    }
-                })
-            }, rejected = { })
+            WPTPermission.requestMediaImages(this, false, {
+                ImageChooser(this).chooseMedia(1, ChangeImageCameraCallback(imgType, this))
+            }, { })
         }
+    }
+
+    /** A real image url: present and not the default placeholder image. */
+    private fun isValidImageUrl(url: String?): Boolean {
+        return ObjectUtils.isNotEmpty(url) && !UrlConstants.isDefaultImageUrl(url)
     }
 
     /**
@@ -489,7 +488,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     fun bindAddCollect(collectUri: String?, autoJump: Boolean) {
         WPTLogger.debug("tag-", "collectUri = $collectUri")
         if (ObjectUtils.isNotEmpty(collectUri)) {
-            viewModel.getCollectDetail(collectUri!!, autoJump, traceId)
+            viewModel.getCollectResultInfo(collectUri!!, autoJump, null)
             // For scan entries, later refreshes switch to the collect detail. History and multi
             // banner entries switch only when they carry a historyUri, because refreshData only
             // looks at collectRequested inside the historyUri branch.
@@ -508,14 +507,14 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     override fun initData() {
 
         if (fromScan == true) {
-            GoogleAdShowManager.preload("identBack")
+            GoogleAdManager.preloadInterstitialAd("identBack")
         }
         binding.ivBack.onClick {
             // needLogin is cleared before the dialog is shown, so the first back tap shows the
             // login prompt once and the second tap leaves the page.
             if (recognizeResult?.loginInfo?.needLogin == true) {
                 recognizeResult?.loginInfo?.needLogin = false
-                viewModel.markLoginShown()
+                viewModel.confirmLoginPopup()
                 showLoginDialog()
             } else {
                 checkReturnCollectPush()
@@ -523,14 +522,14 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 // returned to.
                 finish()
                 if (fromScan == true) {
-                    GoogleAdShowManager.show("identBack")
+                    GoogleAdShowManager.tryShowInterstitialAd("identBack")
                 }
             }
         }
 
         binding.coinContent.setOnDataChangeListener(object : CoinRecognitionResultContentView.OnDataChangeListener {
             override fun onDataChanged() {
-                binding.recognitionBottomView.refreshState()
+                binding.recognitionBottomView.bindResult(recognizeResult)
             }
 
             override fun isFromOfficialOrWish(): Boolean {
@@ -542,63 +541,36 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             }
 
             override fun onAddTrendClick() {
-                CommonTextDialog(context2)
-                    .setTitle(getString(R.string.app_my_sc_confrm_tracking))
-                    .setContent(getString(R.string.app_my_settings_once_added_this_item_will_belocked_and_cannot_be_changed_please_make_sure_this_is))
-                    .setNegativeButton(getString(R.string.Cancel))
-                    .setPositiveButton(getString(R.string.OK)) {
-                        viewModel.addPriceTrend(recognizeResult?.priceTrendInfo?.addTrendParams)
-                    }
-                    .show()
+                showConfirmTrackingDialog()
             }
 
             override fun onTrendVipClick(isSub: Boolean) {
-                TrendsPayVipActivity.start(context2) {
+                TrendsPayVipActivity.startForResult(context2) {
                     refreshData()
                     if (isSub) {
-                        CommonTextDialog(context2)
-                            .setTitle(getString(R.string.app_my_sc_confrm_tracking))
-                            .setContent(getString(R.string.app_my_settings_once_added_this_item_will_belocked_and_cannot_be_changed_please_make_sure_this_is))
-                            .setNegativeButton(getString(R.string.Cancel))
-                            .setPositiveButton(getString(R.string.OK)) {
-                                viewModel.addPriceTrend(recognizeResult?.priceTrendInfo?.addTrendParams)
-                            }
-                            .show()
+                        showConfirmTrackingDialog()
                     }
                 }
             }
 
             override fun onContributionClick() {
                 if (LoginUtil.isLoggedIn()){
-                    viewModel.requestContribution(recognizeResult?.contributionInfo)
+                    viewModel.checkPriceCorrection(recognizeResult?.contributionInfo)
                 }else{
-                    googleLoginLazy.value.login { }
+                    googleLoginLazy.value.signIn { }
                 }
             }
 
             override fun scrollToContent(newCurrentSetHeight: Int) {
-                // Q and O are members of neCenter; the target y is the top of the content root
-                // plus the height the content view passes in.
-                binding.neCenter.Q(0, binding.flContentRootView.top + newCurrentSetHeight)
+                // The target y is the top of the content root plus the height the content view
+                // passes in.
+                binding.neCenter.smoothScrollTo(0, binding.flContentRootView.top + newCurrentSetHeight)
             }
 
             override fun onLightUp(type: String?, title: String?, catalogUri: String?, seriesImgUri: String?, origin: String?) {
-                if (fromTracking == true){
-                    viewModel.lightUpTracking(recognizeResult?.uri, seriesImgUri, origin)
-                }else{
-                    if (ObjectUtils.isNotEmpty(recognizeResult?.uri)) {
-                        viewModel.lightUpCollect(
-                            recognizeResult?.uri,
-                            type,
-                            title,
-                            catalogUri,
-                            seriesImgUri,
-                            origin
-                        )
-                    } else {
-                        viewModel.lightUpOfficial(recognizeResult?.catalogInfo?.uniqUri, seriesImgUri, origin)
-                    }
-                }
+                // Nothing in the content view raises this, and CoinRecognitionResultViewModel has
+                // no light-up request; the series is reloaded so a light-up made elsewhere shows.
+                refreshData()
             }
 
             override fun onPriceUnitClick() {
@@ -610,24 +582,20 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 // view to measure, so the 200 dp scroll works against the expanded height.
                 binding.coinContent.post {
                     binding.neCenter.post {
-                        binding.neCenter.O(0, 200.dp2px())
+                        binding.neCenter.smoothScrollBy(0, 200.dp2px())
                     }
                 }
             }
 
             override fun onSeriesCoinChange(imgUrl: String?) {
-                viewModel.getSeriesGroupDetail(
-                    newUniqUri = seriesGroupUri,
-                    oldCoinUri = imgUrl,
-                    traceId = traceId
-                )
+                loadSeriesGroupDetail(imgUrl)
             }
 
             override fun on3dModelShow() {
                 // Waits 750 ms after the 3D model appears before asking the notification
                 // controller, so the prompt does not cover the model while it is opening.
                 delay(750L) {
-                    notificationDialogController.showIfNeeded("3dModel")
+                    notificationDialogController.setScene("3dModel")
                 }
             }
 
@@ -637,36 +605,38 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         })
 
         binding.recognitionBottomView.setOnSetCallback(object : RecognitionResultBottomView.OnSetCallback {
-            override fun autoCollect(): Boolean? {
+            // Retaking into the set is allowed when the page was opened to auto-collect.
+            override fun isRetakeAllowed(): Boolean? {
                 return autoCollect
             }
 
-            override fun setUri(): String? {
+            override fun getSourceUri(): String? {
                 return setUri
             }
 
-            override fun setName(): String? {
+            override fun getSourceId(): String? {
                 return setName
             }
 
-            override fun fromOfficialLightUp(): Boolean? {
-                return fromOfficialLightUp
+            // The four source flags pick the appraisal report config.
+            override fun isSellable(): Boolean? {
+                return fromHistoryUri
             }
 
-            override fun fromCollection(): Boolean? {
-                return fromCollection
-            }
-
-            override fun fromScan(): Boolean? {
+            override fun isAppraisable(): Boolean? {
                 return fromScan
             }
 
-            override fun fromHistory(): Boolean? {
-                return fromHistoryUri
+            override fun isCollectable(): Boolean? {
+                return fromCollection
+            }
+
+            override fun isTradable(): Boolean? {
+                return fromOfficialLightUp
             }
         })
 
-        viewModel.resourceBitsLiveData().observe(this) { bits ->
+        viewModel.getBitsData().observe(this) { bits ->
             val resource = bits?.list?.getOrNull(0)
             if (resource != null) {
                 // The image view stays hidden until its bitmap has loaded, so there is never an
@@ -680,9 +650,10 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 binding.ivResourceOne.visibility = View.GONE
             }
         }
-        viewModel.requestResourceBits("identDetail")
+        viewModel.getResourceBits("identDetail")
 
-        viewModel.reloadLiveData().observe(this) {
+        // A price trend added through addTracking reloads the detail.
+        viewModel.getAddTrackingResult().observe(this) {
             refreshData()
         }
     }
@@ -693,7 +664,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         runCatching {
             FloatViewTouchHelper(binding.root, view, object : FloatViewClickListener {
                 override fun onClick() {
-                    ResourceBitsViewModel.jump(context2, resource)
+                    ResourceBitsViewModel.openResource(context2, resource)
                     AppReportManager.appReportClick("430003", scene = resource.reportScene)
                 }
             })
@@ -702,18 +673,20 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
     private fun initObservers() {
         suggestionModel = ViewModelProvider(context2)[SuggestionViewModel::class.java]
-        suggestionModel?.submitResultLiveData()?.observe(context2) { response ->
+        suggestionModel?.submitResult?.observe(context2) { response ->
             if (response.isSuccess) {
                 FancyToast.show(context2, response.data?.msg)
             }
         }
 
-        viewModel.recognizeResultLiveData().observe(this) { response ->
-            if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
-                recognizeResult = response.data
+        viewModel.getMainResult().observe(this) { value ->
+            val response = value as? Response<*> ?: return@observe
+            val data = response.data as? CoinRecognizeResultBean
+            if (response.isSuccess && ObjectUtils.isNotEmpty(data)) {
+                recognizeResult = data
                 binding.flBottomRoot.setVisible(recognizeResult?.isOtherCoin != true)
                 binding.ivBoxCoinResultImgViewBg.setVisible(isCoinResult() && recognizeResult?.isBoxCoin == true)
-                showRecognitionResult(response.data)
+                showRecognitionResult(data)
                 if (fromScan == true) {
                     Messenger.getInstance().postSticky(10047, Bundle())
                 }
@@ -737,13 +710,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             } else {
                 true
             }
-            binding.headerBanner.setData(isCoinResult(), response.data?.imgs, response.data, showCollectImages)
-            binding.tvFoldReferenceImage.setVisible(ObjectUtils.isNotEmpty(response.data?.imgList))
-            binding.tvFoldReferenceImageBtn.setVisible(ObjectUtils.isNotEmpty(response.data?.imgList))
+            binding.headerBanner.bindResult(isCoinResult(), data?.imgs, data, showCollectImages)
+            binding.tvFoldReferenceImage.setVisible(ObjectUtils.isNotEmpty(data?.imgList))
+            binding.tvFoldReferenceImageBtn.setVisible(ObjectUtils.isNotEmpty(data?.imgList))
             // The click listener is set again on every result, and it reads recognizeResult when
             // clicked, so it always works on the latest result.
             binding.tvFoldReferenceImageBtn.onClick {
-                ShockUtil.shortVibrate(context2)
+                ShockUtil.vibrate(context2)
                 toggleReferenceFold()
                 // referenceImgLoadState moves from 0 (not requested) to 1 (requested) here and to
                 // 2 when the answer arrives, so the verification is requested at most once per
@@ -752,42 +725,35 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                     binding.headerBanner.referenceImgLoadState = 1
                     if (fromScan == true) {
                         if (collectRequested && ObjectUtils.isNotEmpty(recognizeResult?.collectInfo?.collectUri)) {
-                            viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
+                            viewModel.reqVerifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
                             return@onClick
                         }
-                        viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "identify", recognizeResult?.uri)
+                        viewModel.reqVerifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "identify", recognizeResult?.uri)
                     } else if (fromHistoryUri != true && fromMultiBanner != true) {
                         if (fromCollection == true) {
-                            viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
+                            viewModel.reqVerifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
                         }
                     } else {
                         if (collectRequested && ObjectUtils.isNotEmpty(recognizeResult?.collectInfo?.collectUri)) {
-                            viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
+                            viewModel.reqVerifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "collect", recognizeResult?.collectInfo?.collectUri)
                             return@onClick
                         }
-                        viewModel.verifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "identify", recognizeResult?.uri)
+                        viewModel.reqVerifyCoinSides(recognizeResult?.imgs, recognizeResult?.imgList, "identify", recognizeResult?.uri)
                     }
                 }
             }
             updateBackground(true)
-            bindCommentAndShare(response.data)
+            bindCommentAndShare(data)
         }
 
-        viewModel.feedbackLiveData().observe(this) { response ->
-            if (response.isSuccess) {
-                FancyToast.showIconToast(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
-            } else {
-                FancyToast.show(ContextHolder.get(), response.msg.toString())
-            }
-        }
-
-        viewModel.officialSeriesLiveData().observe(this) { bean ->
-            if (bean == null) return@observe
+        viewModel.getOfficialSeriesInfo().observe(this) { value ->
+            val bean = value as? OfficialSeriesFindBean ?: return@observe
             binding.coinContent.updatePrice(bean.price)
-            binding.coinContent.setData(recognizeResult, isCoinResult())
+            bindContent(recognizeResult)
         }
 
-        viewModel.refreshLiveData().observe(this) {
+        // A changed price unit (setCurrency) reloads the detail in the new currency.
+        viewModel.currencyUpdate.observe(this) {
             if (it == null) return@observe
             refreshData()
         }
@@ -803,37 +769,34 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             }
         })
 
-        viewModel.submitLiveData().observe(this) { response ->
-            if (response.isSuccess) {
-                FancyToast.showIconToast(ContextHolder.get(), R.drawable.ic_toast_success, "Submitted")
-            }
-        }
-
-        viewModel.historyUriLiveData().observe(this) { uri ->
-            if (uri == null) return@observe
+        // A history uri handed over later (recognizeInfo) becomes the source of later refreshes.
+        viewModel.getRecognizeInfo().observe(this) { value ->
+            val uri = value as? String ?: return@observe
             historyUri = uri
             refreshData()
         }
 
-        viewModel.correctPriceLiveData().observe(this) {
+        viewModel.getPriceCorrectionInfo().observe(this) {
             if (it == null) return@observe
             CorrectPriceDialog(this, recognizeResult?.recognitionText, recognizeResult?.contributionInfo).show()
         }
 
-        viewModel.verifyCoinSidesLiveData().observe(this) { response ->
-            if (response == null) return@observe
+        viewModel.verifySidesResult.observe(this) { value ->
+            val response = value as? Response<*> ?: return@observe
             binding.headerBanner.referenceImgLoadState = 2
             if (response.isSuccess) {
                 // If verification fails or returns an empty list, the existing reference images
                 // are kept and are shown again anyway, so the banner leaves its loading state.
-                if (ObjectUtils.isNotEmpty(response.data?.referenceImgList)) {
-                    recognizeResult?.imgList = response.data?.referenceImgList
+                val referenceImgList = (response.data as? VerifyCoinSidesBean)?.referenceImgList
+                if (ObjectUtils.isNotEmpty(referenceImgList)) {
+                    recognizeResult?.imgList = referenceImgList
                 }
             }
-            binding.headerBanner.showReferenceImages(isCoinResult(), recognizeResult)
+            binding.headerBanner.showReferenceImgs(isCoinResult(), recognizeResult)
         }
 
-        viewModel.updateCollectImgLiveData().observe(this) { bean ->
+        viewModel.getReplaceImageResult().observe(this) { value ->
+            val bean = value as? UpdateCollectImgBean
             val frontImg = bean?.frontImg
             val backImg = bean?.backImg
             // The images list is changed in place at indexes 0 and 1. A list shorter than that
@@ -846,13 +809,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 if (ObjectUtils.isNotEmpty(backImg)) {
                     recognizeResult?.imgs?.set(1, backImg!!)
                 }
-                viewModel.setRecognizeResult(recognizeResult)
+                viewModel.postRecognizeResult(recognizeResult)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        viewModel.collectChangedLiveData().observe(this) {
+        viewModel.getCollectStatus().observe(this) {
             refreshData()
         }
 
@@ -872,7 +835,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                             if (ObjectUtils.isNotEmpty(backImg)) {
                                 recognizeResult?.imgs?.set(1, backImg!!)
                             }
-                            viewModel.setRecognizeResult(recognizeResult)
+                            viewModel.postRecognizeResult(recognizeResult)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -888,7 +851,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             binding.neCenter.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 //滑动到底部
                 if (scrollY == binding.neCenter.getChildAt(0).measuredHeight - binding.neCenter.measuredHeight && recognized) {
-                    SuggestRecordHelper.onScrollToBottom(context2, 1)
+                    SuggestRecordHelper.showScoreDialog(context2, 1)
                 }
             })
         }
@@ -912,15 +875,41 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                                 Messenger.getInstance().removeSticky(10028)
                                 recognizeResult?.imgs = arrayListOf(frontImgNew!!, backImgNew!!)
                                 imgChanged = true
-                                binding.coinContent.refreshImages()
-                                binding.headerBanner.updateImages(frontImgNew, backImgNew)
-                                CutoutImageUtil.clearCache()
+                                bindContent(recognizeResult)
+                                binding.headerBanner.setResultImgs(recognizeResult?.imgs) { }
+                                CutoutImageUtil.clearPendingReports()
                             }
                         }
                     }
                 }
             })
         }
+    }
+
+    /**
+     * Collected results (and collection entries) bind the detail layout; every other result binds
+     * the recognition layout.
+     */
+    private fun bindContent(bean: CoinRecognizeResultBean?) {
+        if (fromCollection == true || bean?.isCollect == true) {
+            binding.coinContent.bindDetailResult(bean, false)
+        } else {
+            binding.coinContent.bindRecognizeResult(bean)
+        }
+    }
+
+    /**
+     * Confirms adding the price trend; the trend params are sent through addTracking.
+     */
+    private fun showConfirmTrackingDialog() {
+        CommonTextDialog(context2)
+            .setTitleText(getString(R.string.app_my_sc_confrm_tracking))
+            .setContentText(getString(R.string.app_my_settings_once_added_this_item_will_belocked_and_cannot_be_changed_please_make_sure_this_is))
+            .setLeftButton(getString(R.string.Cancel))
+            .setRightButton(getString(R.string.OK)) {
+                viewModel.addTracking(recognizeResult?.priceTrendInfo?.addTrendParams?.let { HashMap<String, Any?>(it) })
+            }
+            .show()
     }
 
     private fun showRecognitionResult(bean: CoinRecognizeResultBean?) {
@@ -933,12 +922,10 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             } else {
                 binding.coinContent.visibility = View.VISIBLE
                 if (fromTracking == true) {
-                    binding.recognitionBottomView.showTrackingMode()
-                } else {
-                    binding.recognitionBottomView.showNormalMode()
+                    binding.recognitionBottomView.showTrackingPanel()
                 }
                 binding.coinFailView.visibility = View.GONE
-                binding.coinContent.setData(bean, isCoinResult())
+                bindContent(bean)
                 binding.tvRareTitle.setVisible(bean?.isRareCoin == true)
                 if (bean?.showRareEffect == true) {
                     playRareLottieAnimation()
@@ -951,10 +938,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                     Messenger.getInstance().dispatch(10006, Bundle())
                 }
             }
-            binding.recognitionBottomView.setResultData(bean)
-            if (fromMultiBanner == true) {
-                binding.recognitionBottomView.setHistoryUri(historyUri)
-            }
+            binding.recognitionBottomView.bindResult(bean)
         } else {
             if (bean?.recognizeScanResultCode == 80001) {
                 showRecognizeFailView()
@@ -966,7 +950,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         }
         if (bean?.showLoginPop == true) {
             LoginTipsDialog(context2) {
-                googleLoginLazy.value.login { }
+                googleLoginLazy.value.signIn { }
             }.show()
         }
     }
@@ -994,7 +978,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
     private fun showChoosePriceUnitDialog() {
         val dialog = ChoosePriceUnitDialog(this) { currency ->
-            viewModel.changePriceUnit(currency?.currency)
+            viewModel.setCurrency(currency.currency)
         }
         // The selected index is the position of the current price unit in the currency list, and
         // it falls back to 0 when either one is empty. If the unit is not in the list, indexOf
@@ -1008,7 +992,7 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         } else {
             0
         }
-        dialog.setData(recognizeResult?.currencyList, index)
+        dialog.setCurrencies(recognizeResult?.currencyList, index)
         dialog.show()
     }
 
@@ -1071,12 +1055,12 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             ResourceUtils.readAssets2String(getString(R.string.base_coin_message)),
             CoinRecognizeResultBean::class.java
         )
-        binding.coinContent.setGuideData(bean)
-        binding.headerBanner.setGuideImages(CoinInfoUtils.getGuideImages())
+        binding.coinContent.bindRecognizeResult(bean)
+        binding.headerBanner.setCoinInfo(CoinInfoUtils.getDefaultCoinInfo())
         val dialog = GuideCompleteDialog(this)
         dialog.setOnConfirmListener {
             AppReportManager.appReportClick("410005", scene = "recognize_guide")
-            CoinRecognitionCameraActivity.start(this)
+            CoinRecognitionCameraActivity.startCamera(this)
             finish()
         }
         dialog.show()
@@ -1084,34 +1068,28 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
 
     private fun showLoginDialog() {
         val dialog = FancyTextCenterDialog(this)
-        dialog.setContent(recognizeResult?.loginInfo?.text)
-        dialog.setPositiveButton(getString(R.string.OK), object : FancyDialog.OnDialogButtonClickListener {
-            override fun onClick(): Boolean {
-                if (!LoginUtil.isLoggedIn()) {
-                    googleLoginLazy.value.login { success ->
-                        if (!success) {
-                            FancyToast.show(context2, getString(R.string.login_failed))
-                        }
+        dialog.setText(recognizeResult?.loginInfo?.text)
+        dialog.setRightButton(getString(R.string.OK), FancyDialog.OnDialogButtonClickListener {
+            if (!LoginUtil.isLoggedIn()) {
+                googleLoginLazy.value.signIn { success ->
+                    if (!success) {
+                        FancyToast.show(context2, getString(R.string.login_failed))
                     }
                 }
-                return true
             }
+            true
         })
-        dialog.setContentColor(resources.getColor(R.color.black))
-        dialog.setCancelColor(resources.getColor(R.color.color_007aff))
-        dialog.setConfirmColor(resources.getColor(R.color.color_ca0e2d))
-        dialog.setNegativeButton(getString(R.string.Cancel), object : FancyDialog.OnDialogButtonClickListener {
-            override fun onClick(): Boolean {
-                return true
-            }
-        })
+        dialog.setTitleColor(resources.getColor(R.color.black))
+        dialog.setLeftButtonColor(resources.getColor(R.color.color_007aff))
+        dialog.setRightButtonColor(resources.getColor(R.color.color_ca0e2d))
+        dialog.setLeftButton(getString(R.string.Cancel), FancyDialog.OnDialogButtonClickListener { true })
         dialog.show()
     }
 
     private fun showCommentDialog() {
         if (commentDialog == null) {
             commentDialog = RecognitionCommentDialog(this, object : RecognitionCommentDialog.OnRecognitionCommentListener {
-                override fun onCommentCountChanged(commentCountText: String) {
+                override fun onCountChanged(commentCountText: String) {
                     // The text "0" is shown as the discuss label instead of a zero count.
                     if (commentCountText == "0") {
                         binding.tvComment.text = getString(R.string.Discuss)
@@ -1120,13 +1098,14 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                     }
                 }
 
-                override fun getTopReplyUriList(): String? {
+                override fun getReplyHighlights(): String? {
                     return jumpParams?.topReplyUriList
                 }
 
-                override fun getQueryParams() = recognizeResult?.comment?.queryParams
+                override fun getRequestParams(): HashMap<String, Any?>? =
+                    recognizeResult?.comment?.queryParams
 
-                override fun getTopRootUriList(): String? {
+                override fun getCommentHighlights(): String? {
                     return jumpParams?.topRootUriList
                 }
             })
@@ -1137,27 +1116,27 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     private fun showRecognizeFailView() {
         binding.coinContent.visibility = View.GONE
         binding.coinFailView.visibility = View.VISIBLE
-        binding.coinFailView.showRecognizeFail(isCoinResult()) { advice, email ->
-            suggestionModel?.submitSuggestion("recognitionFailure", advice, email)
+        binding.coinFailView.showErrorView(isCoinResult()) { advice, email ->
+            suggestionModel?.submitFailed("recognitionFailure", advice, email)
         }
-        binding.recognitionBottomView.showFailMode()
+        binding.recognitionBottomView.showUnablePanel()
     }
 
     private fun showUnrecognizedView() {
         binding.coinContent.visibility = View.GONE
         binding.coinFailView.visibility = View.VISIBLE
-        binding.coinFailView.showUnrecognized(isCoinResult()) { advice, email ->
-            suggestionModel?.submitSuggestion("recognitionFailure", advice, email)
+        binding.coinFailView.showEmptyView(isCoinResult()) { advice, email ->
+            suggestionModel?.submitFailed("recognitionFailure", advice, email)
         }
-        binding.recognitionBottomView.showFailMode()
-        SuggestRecordHelper.recordFailure(this)
+        binding.recognitionBottomView.showUnablePanel()
+        SuggestRecordHelper.onAppraisalFailed(this)
     }
 
     private fun showLoadErrorView() {
         binding.coinContent.visibility = View.GONE
         binding.coinFailView.visibility = View.VISIBLE
-        binding.coinFailView.showLoadError()
-        binding.recognitionBottomView.showErrorMode()
+        binding.coinFailView.showUnableView()
+        binding.recognitionBottomView.showErrorPanel()
     }
 
     private fun toggleReferenceFold() {
@@ -1214,9 +1193,9 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         }
         binding.tvShare.onClick {
             if (isShareWithImages()) {
-                CoinShareUtil.share(context2, recognizeResult?.shareRequestData, recognizeResult?.imgs)
+                CoinShareUtil.requestShareData(context2, recognizeResult?.shareRequestData, recognizeResult?.imgs)
             } else {
-                CoinShareUtil.share(context2, recognizeResult?.shareRequestData)
+                CoinShareUtil.requestShareData(context2, recognizeResult?.shareRequestData)
             }
         }
         binding.tvComment.onClick {
@@ -1235,10 +1214,11 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
                 if (ObjectUtils.isNotEmpty(recognizeResult?.uri)
                     && ObjectUtils.isNotEmpty(recognizeResult?.similarCoinUri)) {
                     CommonTextDialog(context2)
-                        .setTitle(getString(R.string.Are_you_identifying_the_same_coin_))
-                        .setNegativeButton(getString(R.string.No)) { }
-                        .setPositiveButton(getString(R.string.Yes)) {
-                            viewModel.confirmSameCoin(recognizeResult?.uri, recognizeResult?.similarCoinUri)
+                        .setTitleText(getString(R.string.Are_you_identifying_the_same_coin_))
+                        .setLeftButton(getString(R.string.No)) { }
+                        .setRightButton(getString(R.string.Yes)) {
+                            // updateGradeLabel sends the pair as uri and similarCoinUri.
+                            viewModel.updateGradeLabel(recognizeResult?.uri, recognizeResult?.similarCoinUri)
                         }
                         .show()
                 }
@@ -1252,13 +1232,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
     private fun checkReturnCollectPush() {
         val collected = recognizeResult?.isCollect ?: false
         val lastDate = LocalStore.getDefault().getString("sp_recognition_return_collect", "")
-        val today = TimeUtil.formatDay(Date())
+        val today = TimeUtil.formatDate(Date())
         WPTLogger.debug("tag-", "collectState = $collected")
         // lastDate and today are day strings from TimeUtil, so this request is sent at most once
         // per calendar day, and only for scans that are not collected.
         if (fromScan == true && !collected && today != lastDate) {
             WPTLogger.debug("tag-", "start push")
-            viewModel.requestReturnCollectPush()
+            viewModel.unCollectPush()
             LocalStore.getDefault().putString("sp_recognition_return_collect", today!!)
         }
     }
@@ -1267,8 +1247,8 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         // Animations and banner resources are released before super.onDestroy, while the binding
         // views are still there.
         binding.lottieViewRare.cancelAnimation()
-        binding.headerBanner.release()
-        binding.coinContent.destroy()
+        binding.headerBanner.resetResultImgs()
+        binding.coinContent.cancelVr3DTimer()
         super.onDestroy()
     }
 
@@ -1278,12 +1258,12 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
             if(fromScan == true){
                 // When the subscription prompt is shown, the back ad is skipped, so the two never
                 // stack.
-                needAd = StickingPointSubManager.showSubscribeIfNeeded(this)
+                needAd = StickingPointSubManager.showDetailPageBackSub(this)
             }
             checkReturnCollectPush()
             finish()
             if(!needAd && fromScan == true){
-                GoogleAdShowManager.show("identBack")
+                GoogleAdShowManager.tryShowInterstitialAd("identBack")
             }
             return true
         }
@@ -1363,6 +1343,18 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         }
 
         /**
+         * A link to one recognition by its uri (push or deep link of a scan): the result is loaded
+         * like a history entry, without the scan's shared element transition.
+         */
+        fun startFromScan(
+            context: Context?,
+            historyUri: String?,
+            traceId: String? = null
+        ) {
+            startFromHistory(context, historyUri, traceId)
+        }
+
+        /**
          * 从收藏查看详情
          */
         fun startFromCollection(
@@ -1393,13 +1385,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         fun startFromOldOfficialDetail(
             context: Context?,
             uniqUri: String?,
-            trackingTraceId: String? = null
+            traceId: String? = null
         ) {
             context?.also {
                 val intent = Intent(it, CoinRecognitionResultActivity::class.java)
                 intent.putExtra("uniqUri", uniqUri)
                 intent.putExtra("isFromOldOfficialDetail", true)
-                intent.putExtra("traceId", trackingTraceId)
+                intent.putExtra("traceId", traceId)
                 it.startActivity(intent)
             }
         }
@@ -1410,13 +1402,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         fun startFromHistory(
             context: Context?,
             historyUri: String?,
-            trackingTraceId: String? = null
+            traceId: String? = null
         ) {
             context?.also {
                 val intent = Intent(it, CoinRecognitionResultActivity::class.java)
                 intent.putExtra("historyUri", historyUri)
                 intent.putExtra("isFromHistoryUri", true)
-                intent.putExtra("traceId",trackingTraceId)
+                intent.putExtra("traceId",traceId)
                 it.startActivity(intent)
             }
         }
@@ -1426,13 +1418,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         fun startFromWish(
             context: Context?,
             wishUri: String?,
-            trackingTraceId: String? = null
+            traceId: String? = null
         ) {
             context?.also {
                 val intent = Intent(it, CoinRecognitionResultActivity::class.java)
                 intent.putExtra("wishUri", wishUri)
                 intent.putExtra("isFromWish", true)
-                intent.putExtra("traceId", trackingTraceId)
+                intent.putExtra("traceId", traceId)
                 it.startActivity(intent)
             }
         }
@@ -1442,13 +1434,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         fun startFromTracking(
             context: Context?,
             trackingUri: String?,
-            trackingTraceId: String? = null
+            traceId: String? = null
         ) {
             context?.also {
                 val intent = Intent(it, CoinRecognitionResultActivity::class.java)
                 intent.putExtra("trackingUri", trackingUri)
                 intent.putExtra("isFromTracking", true)
-                intent.putExtra("traceId", trackingTraceId)
+                intent.putExtra("traceId", traceId)
                 it.startActivity(intent)
             }
         }
@@ -1476,14 +1468,14 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         fun startFromOfficial(
             context: Context?,
             uniqUri: String?,
-            trackingTraceId: String? = null,
+            traceId: String? = null,
             jumpParams: CoinDetailJumpParams? = null
         ) {
             context?.also {
                 val intent = Intent(it, CoinRecognitionResultActivity::class.java)
                 intent.putExtra("uniqUri", uniqUri)
                 intent.putExtra("isFromOfficial", true)
-                intent.putExtra("traceId",trackingTraceId)
+                intent.putExtra("traceId",traceId)
                 intent.putExtra("jumpParams", jumpParams)
                 it.startActivity(intent)
             }
@@ -1495,13 +1487,13 @@ class CoinRecognitionResultActivity : BaseActivity<CoinRecognitionResultViewMode
         fun startFromIllustration (
             context: Context?,
             seriesGroupUri: String?,
-            trackingTraceId: String? = null
+            traceId: String? = null
         ) {
             context?.also {
                 val intent = Intent(it, CoinRecognitionResultActivity::class.java)
                 intent.putExtra("seriesGroupUri", seriesGroupUri)
                 intent.putExtra("isFromIllustration", true)
-                intent.putExtra("traceId",trackingTraceId)
+                intent.putExtra("traceId",traceId)
                 it.startActivity(intent)
             }
         }

@@ -13,6 +13,7 @@ import com.meldelor.coin.client.activity.collect.SetDetailListActivity
 import com.meldelor.coin.client.activity.pay.SubscriberIdentifyInterceptActivity
 import com.meldelor.coin.client.activity.recognition.batch.UnmatchedRecognitionResultActivity
 import com.meldelor.coin.client.bean.contants.IntentConfig
+import com.meldelor.coin.client.bean.recognize.QueryBoxRecognitionBindStateBean
 import com.meldelor.coin.client.databinding.ActivityCoinRecognitionScanBinding
 import com.meldelor.coin.client.util.CoinFileUploadManager
 import com.meldelor.coin.client.util.config.AppCacheManager
@@ -67,26 +68,16 @@ class CoinRecognitionScanActivity :
         // Defaults to -1f when the extra was not put. The result is null only when there is no
         // intent.
         val focal = intent?.getFloatExtra("cameraMagnificationRatio", -1f)
-        viewModel.cameraFocal = focal
+        viewModel.setCameraParam(focal)
 
         // 根据入口决定展示的扫描视图
         binding.boxScanView.setVisibleOrGone(isFromBox)
         // Exactly one of the two scan views is visible, chosen by isFromBox.
         binding.coinAndNoteScanView.setVisibleOrGone(!isFromBox)
         if (isFromBox) {
-            binding.boxScanView.showCoinImages(
-                activity = this,
-                source = source,
-                front = frontImage,
-                back = backImage
-            )
+            binding.boxScanView.showCoinImages(this, source, frontImage, backImage)
         } else {
-            binding.coinAndNoteScanView.bindImages(
-                activity = this,
-                source = source,
-                front = frontImage,
-                back = backImage
-            )
+            binding.coinAndNoteScanView.bindImages(this, source, frontImage, backImage)
         }
 
         binding.backToCollections.setOnSafeClick {
@@ -122,8 +113,8 @@ class CoinRecognitionScanActivity :
                 recognizeResult = it?.data,
                 setUri = setUri,
                 setName = setName,
-                sharedImage1 = binding.coinAndNoteScanView.animationImgOne,
-                sharedImage2 = binding.coinAndNoteScanView.animationImgTwo
+                sharedImage1 = binding.coinAndNoteScanView.getAnimationImgOne(),
+                sharedImage2 = binding.coinAndNoteScanView.getAnimationImgTwo()
             )
             // Unlike the note and collect branches, this does not finish at once. onResume closes
             // the screen when the user comes back.
@@ -199,13 +190,11 @@ class CoinRecognitionScanActivity :
                 if (it is FiveSecondsError) {
                     if (isFromBox) {
                         binding.boxScanView.showTip(
-                            isSuccess = false,
-                            text = getString(R.string.Recognizing_grading_information)
+                            false, getString(R.string.Recognizing_grading_information)
                         )
                     } else {
                         binding.coinAndNoteScanView.showTip(
-                            isSuccess = false,
-                            text = getString(R.string.Accelerating_recognition_)
+                            false, getString(R.string.Accelerating_recognition_)
                         )
                     }
                 } else if (it is TenSecondsError) {
@@ -219,13 +208,11 @@ class CoinRecognitionScanActivity :
                 if (it is FiveSecondsError) {
                     if (isFromBox) {
                         binding.boxScanView.showTip(
-                            isSuccess = true,
-                            text = getString(R.string.Recognizing_grading_information)
+                            true, getString(R.string.Recognizing_grading_information)
                         )
                     } else {
                         binding.coinAndNoteScanView.showTip(
-                            isSuccess = true,
-                            text = getString(R.string.Accelerating_recognition_)
+                            true, getString(R.string.Accelerating_recognition_)
                         )
                     }
                 } else if (it is TenSecondsError) {
@@ -238,25 +225,21 @@ class CoinRecognitionScanActivity :
             }
         }
 
-        viewModel.uploadFailed.observe(this) {
+        viewModel.uploadFailedLiveData.observe(this) {
             showRecognitionFailedDialog()
         }
 
         // Any non-null value triggers this. The pending reports for both image paths are cleared,
         // then Google sign-in runs. On success, recognition restarts from a reset state; on
         // failure, the screen closes.
-        viewModel.rateLimited.observe(this) { isSuccess ->
+        viewModel.isNetworkRateLive.observe(this) { isSuccess ->
             if (isSuccess != null) {
-                CoinFileUploadManager.clearReportList(frontImage?.filePath)
-                CoinFileUploadManager.clearReportList(backImage?.filePath)
+                frontImage?.getFilePath()?.let { CoinFileUploadManager.clearReportList(it) }
+                backImage?.getFilePath()?.let { CoinFileUploadManager.clearReportList(it) }
                 googleLoginUtil.signIn { success ->
                     if (success) {
-                        viewModel.resetRecognizing()
-                        viewModel.startRecognition(
-                            source = source,
-                            front = frontImage,
-                            back = backImage
-                        )
+                        viewModel.resetRequestState()
+                        viewModel.startRecognition(source, frontImage, backImage)
                     } else {
                         finish()
                     }
@@ -298,12 +281,7 @@ class CoinRecognitionScanActivity :
             } else if (recognitionLimit.status == "2") {
                 ReportConfigUtil.config = "10002"
             }
-            SubscriberIdentifyInterceptActivity.start(
-                context = context2,
-                front = frontImage,
-                back = backImage,
-                source = source
-            )
+            SubscriberIdentifyInterceptActivity.start(context2, frontImage, backImage, source)
         } else {
             startRecognition()
         }
@@ -313,9 +291,9 @@ class CoinRecognitionScanActivity :
         viewModel.setReported(true)
         CoinFileUploadManager.reportRecognition(
             source = source,
-            frontImage = frontImage?.filePath,
-            backImage = backImage?.filePath,
-            isOvertime = "11"
+            fp1 = frontImage?.getFilePath(),
+            fp2 = backImage?.getFilePath(),
+            code = "11"
         )
     }
 
@@ -366,20 +344,21 @@ class CoinRecognitionScanActivity :
             )
         }
         // The timeout job drives the countdown tips. needUpload is false only for source "3".
-        viewModel.startTimeoutJob(
-            needUpload = source != "3",
-            isFromBox = isFromBox
-        )
+        // Sources "1" and "2" are coins; every other source is recognised as a note, whose last
+        // tip waits longer.
+        viewModel.startJob(source == "1", source != "1" && source != "2")
 
         if (isFromBox) {
-            AppCacheManager.instance.ocrRecognize.recognize(
-                source = source,
-                frontImage = frontImage,
-                sharedImage2 = backImage,
-                cameraFocal = viewModel.cameraFocal,
-                boxImage = true,
-                setUri = setUri,
-                setName = setName
+            // setUri/setName are not part of the box request; they are handed to the result screen
+            // when message 10052 answers.
+            AppCacheManager.instance.ocrRecognize.startBoxRecognize(
+                source,
+                frontImage,
+                backImage,
+                viewModel.getCameraParam(),
+                true,
+                null,
+                null
             )
 
             // Box recognition answers through message 10052. A failed answer, or a successful one
@@ -425,8 +404,8 @@ class CoinRecognitionScanActivity :
 
             // Null results are ignored, and an empty collectUri leaves the screen open. Otherwise
             // this routes the same way as message 10052.
-            viewModel.bindStateResult.observe(this) {
-                if (it == null) return@observe
+            viewModel.bindStateResult.observe(this) { state ->
+                val it = state as? QueryBoxRecognitionBindStateBean ?: return@observe
                 if (ObjectUtils.isNotEmpty(it.collectUri)) {
                     if (it.isUnmatchedBoxCoin == "1") {
                         UnmatchedRecognitionResultActivity.start(
@@ -450,20 +429,10 @@ class CoinRecognitionScanActivity :
             // Auto-collect sends setUri along, so recognition can collect into that set.
             if (autoCollect) {
                 if (!isFromBox) {
-                    viewModel.startRecognitionFromAutoCollect(
-                        source = source,
-                        front = frontImage,
-                        back = backImage,
-                        boxImage = isFromBox,
-                        setUri = setUri
-                    )
+                    viewModel.startRecognitionFromAutoCollect(source, frontImage, backImage, isFromBox, setUri)
                 }
             } else {
-                viewModel.startRecognition(
-                    source = source,
-                    front = frontImage,
-                    back = backImage
-                )
+                viewModel.startRecognition(source, frontImage, backImage)
             }
         }
     }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.notification.FeedbackReplyItemBean
+import com.meldelor.coin.client.bean.notification.FeedbackReplyListBean
 import com.meldelor.coin.client.databinding.ActivityNotificationsBinding
 import com.meldelor.coin.client.util.extensions.showEmptyPosts
 import com.meldelor.coin.client.util.extensions.showLoadEndPosts
@@ -86,19 +87,20 @@ class NotificationsActivity : BaseActivity<NotificationViewModel, ActivityNotifi
 
     override fun initData() {
         viewModel.feedbackListLiveData.observe(this) { response ->
+            val listBean = response.data as? FeedbackReplyListBean
             binding.refreshView.finishRefresh()
             if (response.isSuccess) {
-                page = response.data?.page
+                page = listBean?.page
 
                 dataSource.clearItems()
-                if (ObjectUtils.isNotEmpty(response.data?.list)) {
+                if (ObjectUtils.isNotEmpty(listBean?.list)) {
                     // Reached only from the first-page response, so the list is emptied before the
                     // new rows go in; a failed response leaves the old rows in place.
-                    dataSource.addItems(response.data!!.list!!)
+                    dataSource.addItems(listBean!!.list!!)
                 }
                 // A missing isEnd counts as "more to load", so paging stays open until the server
                 // says the list has ended.
-                binding.recyclerView.setLoadingState(response.data?.isEnd ?: false, true)
+                binding.recyclerView.setLoadingState(listBean?.isEnd ?: false, true)
             } else {
                 // On failure the list is treated as ended so the page-load callback stops firing
                 // repeatedly against a failing request.
@@ -107,18 +109,19 @@ class NotificationsActivity : BaseActivity<NotificationViewModel, ActivityNotifi
         }
 
         viewModel.replyListLiveData.observe(this) { response ->
+            val listBean = response.data as? FeedbackReplyListBean
             binding.refreshView.finishRefresh()
             if (response.isSuccess) {
                 // Whatever page value the server returns is stored as-is and sent back by the next
                 // page load; a null value is passed on unchanged.
-                page = response.data?.page
+                page = listBean?.page
 
                 // Later pages only append to what is already shown; no clear here, so the earlier
                 // rows are kept.
-                if (ObjectUtils.isNotEmpty(response.data?.list)) {
-                    dataSource.addItems(response.data!!.list!!)
+                if (ObjectUtils.isNotEmpty(listBean?.list)) {
+                    dataSource.addItems(listBean!!.list!!)
                 }
-                binding.recyclerView.setLoadingState(response.data?.isEnd ?: false, true)
+                binding.recyclerView.setLoadingState(listBean?.isEnd ?: false, true)
             } else {
                 binding.recyclerView.setLoadingState(true, true)
             }

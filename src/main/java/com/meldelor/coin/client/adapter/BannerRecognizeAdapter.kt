@@ -20,7 +20,7 @@ import com.meldelor.coin.extensions.setTextColorAndBackground
 import com.meldelor.coin.imageloader.loadUrlWithPlaceholder
 
 @SuppressLint("SetTextI18n")
-class BannerRecognizeAdapter protected constructor() : BaseQuickAdapter<CoinRecognizeResultBean, BaseViewHolder>(0) {
+class BannerRecognizeAdapter : BaseQuickAdapter<CoinRecognizeResultBean, BaseViewHolder>(R.layout.item_banner_recognize) {
 
     interface ChildClickCallback {
         fun onFrontModifyClick(bean: CoinRecognizeResultBean, pos: Int)
@@ -29,6 +29,10 @@ class BannerRecognizeAdapter protected constructor() : BaseQuickAdapter<CoinReco
     }
 
     private var callback: ChildClickCallback? = null
+
+    fun setChildClickCallback(callback: ChildClickCallback?) {
+        this.callback = callback
+    }
 
     /**
      * State is checked in order: loading first, then any non-zero or null result code as failure,

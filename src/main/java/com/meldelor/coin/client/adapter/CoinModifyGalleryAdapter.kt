@@ -6,10 +6,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.meldelor.coin.client.R
 import com.meldelor.coin.imageloader.loadUrl
 
-/**
- * Built with layout id 0, so the layout used for the itemGallery view must be supplied elsewhere.
- */
-class CoinModifyGalleryAdapter  protected constructor(): BaseQuickAdapter<String, BaseViewHolder>(0) {
+class CoinModifyGalleryAdapter(galleryItems: List<String>) :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_coin_modify_gallery_layout, galleryItems) {
 
     override fun convert(holder: BaseViewHolder, item: String?) {
         val gallery = holder.getView<ImageView>(R.id.itemGallery)

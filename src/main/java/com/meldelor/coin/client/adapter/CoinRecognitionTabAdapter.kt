@@ -2,6 +2,7 @@ package com.meldelor.coin.client.adapter
 
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import com.meldelor.coin.client.R
@@ -10,8 +11,8 @@ import com.meldelor.coin.client.bean.CoinRecognizeResultBean
 import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.imageloader.loadUrlWithPlaceholder
 
-class CoinRecognitionTabAdapter protected constructor() :
-    BaseSimpleAdapter<CoinRecognizeResultBean, BaseViewHolder>() {
+class CoinRecognitionTabAdapter(mActivity: AppCompatActivity, list: List<CoinRecognizeResultBean>? = null) :
+    BaseSimpleAdapter<CoinRecognizeResultBean, BaseViewHolder>(mActivity, R.layout.item_coin_result_header_tab, list) {
 
     private var selectedPosition: Int = 0
 

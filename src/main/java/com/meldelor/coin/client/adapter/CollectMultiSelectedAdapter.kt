@@ -7,8 +7,8 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.bean.CoinRecognizeResultBean
 import com.meldelor.coin.imageloader.loadUrlWithPlaceholder
 
-class CollectMultiSelectedAdapter protected constructor() :
-    BaseQuickAdapter<CoinRecognizeResultBean, BaseViewHolder>(0) {
+class CollectMultiSelectedAdapter(list: List<CoinRecognizeResultBean>) :
+    BaseQuickAdapter<CoinRecognizeResultBean, BaseViewHolder>(R.layout.item_multi_collect_selected_layout, list) {
     /**
      * Selected items that are already collected show a disabled checkbox rather than a checked
      * one; unselected items always show empty.
@@ -27,5 +27,18 @@ class CollectMultiSelectedAdapter protected constructor() :
         // Only the first image in imgs is shown, with the loading drawable as placeholder.
         holder.getView<ImageView>(R.id.ivObverseCoin).loadUrlWithPlaceholder(item.imgs?.get(0),R.drawable.ic_common_loading)
     }
+
+    fun selectAll() {
+        data.forEach { it.isSelected = true }
+        notifyDataSetChanged()
+    }
+
+    /** Items already collected stay selected: they are fixed and cannot be unselected. */
+    fun clearSelection() {
+        data.forEach { it.isSelected = it.isCollect == true }
+        notifyDataSetChanged()
+    }
+
+    fun getSelectedItems(): List<CoinRecognizeResultBean> = data.filter { it.isSelected == true }
 
 }

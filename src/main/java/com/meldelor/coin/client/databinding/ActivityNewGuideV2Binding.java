@@ -73,7 +73,7 @@ public final class ActivityNewGuideV2Binding implements ViewBinding {
     // reported, because id is overwritten before each lookup.
     missingId: {
       id = R.id.btnContinue;
-      // ViewBindings.a returns the found view cast to the declared type. An ID attached to a view
+      // ViewBindings.findChildViewById returns the found view cast to the declared type. An ID attached to a view
       // of a different class would fail with a cast error at this point.
       WPTShapeConstraintLayout btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {

@@ -111,7 +111,7 @@ class AppraisalResultDialog(
         }
 
         with(binding.bottomView) {
-            setData(bean, viewModel, productId)
+            bindGoodsDetail(bean, viewModel, productId)
             setBottomBtnClick { invokeCallback(onBottomBtnClick) }
         }
     }

@@ -90,7 +90,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         //埋点
         AppReportManager.appReportVisit("4")
         FirebaseAnalyticsUtil.logEvent("camera_page_show")
-        DetectReportUtil.resetSession()
+        DetectReportUtil.resetCounters()
         arguments?.apply {
             detailSetUri = getString(IntentConfig.SET_DETAIL_SET_URI)
             detailSetName = getString(IntentConfig.SET_DETAIL_SET_NAME)
@@ -104,7 +104,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         coinContentView = CoinRecognitionContentView(hostActivity!!)
         coinContentView?.apply {
             setIsAncientCoin(false)
-            bindAutoModeViews(binding.llAutoMode, binding.fancySwitch)
+            setupAutoModeSwitch(binding.llAutoMode, binding.fancySwitch)
         }
         coinContentView?.setOnRecognitionListener(object : OnRecognitionListener {
             override fun onDetectBox(bean: DetectBoxInfoBean?) {
@@ -143,8 +143,8 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 refreshOnResume = true
                 // A result in one mode clears the results of the other modes, so only one mode
                 // holds a result at a time. It also flags a full reset for the next onResume.
-                noteContentView?.clearResult()
-                boxContentView?.clearResult()
+                noteContentView?.resetImages()
+                boxContentView?.resetRecognition()
             }
 
             override fun currentZoomRatio(): Float? {
@@ -176,8 +176,8 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             override fun onRecognized() {
                 //需要刷新
                 refreshOnResume = true
-                coinContentView?.clearResult()
-                boxContentView?.clearResult()
+                coinContentView?.clearImages()
+                boxContentView?.resetRecognition()
             }
 
             override fun currentZoomRatio(): Float? {
@@ -208,8 +208,8 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             override fun onRecognized() {
                 //需要刷新
                 refreshOnResume = true
-                coinContentView?.clearResult()
-                noteContentView?.clearResult()
+                coinContentView?.clearImages()
+                noteContentView?.resetImages()
             }
 
             override fun currentZoomRatio(): Float? {
@@ -309,7 +309,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
 
                 override fun onOrientationChanged(state: Int) {
                     if (isNoteSupported()) {
-                        noteContentView?.updateRotation(binding.ivRotate, state)
+                        noteContentView?.setNoteRotation(binding.ivRotate, state)
                     }
                 }
 
@@ -320,11 +320,11 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         // Only a box bean of type 1 moves the on-screen detect box; a null or
                         // other-typed bean hides it. filterBoxes always produces type 1.
                         scanBoxBean?.takeIf { it.code == 1 }?.also { box ->
-                            coinContentView?.showDetectBox(
+                            coinContentView?.onFrameDetected(
                                 bitmap, sensorHelper, box.detectBoxInfoList?.getOrNull(0), true, null
                             )
                         } ?: run {
-                            coinContentView?.hideDetectBox()
+                            coinContentView?.stopDetection()
                         }
                     }
 
@@ -343,7 +343,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         // Any detection counts as a target for auto shot and dismisses the
                         // first-use photo guide.
                         autoShotHelper?.onTargetDetected()
-                        binding.photographGuideView.hideGuide()
+                        binding.photographGuideView.startStep2IfReady()
                     }
 
                     if (isCoinSupported()) {
@@ -363,7 +363,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         // frame is reported as an unsupported coin using the first raw label.
                         if (ObjectUtils.isNotEmpty(detectBoxInfoBeans) && ObjectUtils.isEmpty(screenBoxBean)) {
                             //被判定为不支持的币
-                            DetectReportUtil.reportUnsupportedCoin(detectControl?.previewBitmap, detectBoxInfoBeans?.getOrNull(0)?.category)
+                            detectControl?.previewBitmap?.let { DetectReportUtil.recordDetectNotCoin(it, detectBoxInfoBeans?.getOrNull(0)?.category) }
                         }
                         return ScreenBoxBean(1, screenBoxBean)
                     } else {
@@ -377,7 +377,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     // A zoomed frame is recognized only in coin mode. Detection resumes when that
                     // recognition completes.
                     if (zoomed && isCoinSupported()) {
-                        coinContentView?.recognizeFrame(scanResults?.getOrNull(0), viewLifecycleOwner.lifecycleScope, rawBitmap) {
+                        coinContentView?.addImageFromAlbum(scanResults?.getOrNull(0), viewLifecycleOwner.lifecycleScope, rawBitmap) {
                             onBackCaptureDone()
                         }
                     }
@@ -411,7 +411,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             //绑定预览view
             it.initCamera(binding.cameraPreviewView)
         }
-        coinContentView?.prepare()
+        coinContentView?.restartPreview()
 
         cameraSwitchHelper = CameraSwitchHelper(
             cameraTouchView = binding.cameraTouchView,
@@ -421,7 +421,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             onCameraSwitchListener = object : CameraSwitchHelper.OnCameraSwitchListener {
                 override fun onScroll(currentValue: Float, offsetFactor: Float) {
                     if (isCoinSupported()) {
-                        coinContentView?.onZoomChanged(currentValue, offsetFactor)
+                        coinContentView?.focusAt(currentValue, offsetFactor)
                     }
                 }
 
@@ -462,15 +462,15 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             override fun onShotBitmap(bitmap: Bitmap, bean: DetectBoxInfoBean?) {
                 recognizeBitmap(bitmap, bean) { success ->
                     val isFlip = bean != null && bean.category == 2 || bean != null && bean.category == 4
-                    autoShotHelper?.onShotFinished(false, coinContentView?.isReverseSide(), isFlip)
+                    autoShotHelper?.onShotFinished(false, coinContentView?.hasFrontImage(), isFlip)
                     coinContentView?.setCurrentStateType(0)
                     // The turn animation plays only after a successful coin recognition while the
                     // fragment is still resumed.
                     if (success && isCoinSupported() && isResumed) {
                         if (isFlip) {
-                            coinContentView?.turnLottieView?.playTurn(0, coinContentView?.isReverseSide())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(0, coinContentView?.hasFrontImage())
                         } else {
-                            coinContentView?.turnLottieView?.playTurn(1, coinContentView?.isReverseSide())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasFrontImage())
                         }
                     }
                 }
@@ -489,13 +489,13 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             override fun onShotPhoto(bean: DetectBoxInfoBean?) {
                 takePhoto(false, true, bean) { success ->
                     val isFlip = bean != null && bean.category == 2 || bean != null && bean.category == 4
-                    autoShotHelper?.onShotFinished(false, coinContentView?.isReverseSide(), isFlip)
+                    autoShotHelper?.onShotFinished(false, coinContentView?.hasFrontImage(), isFlip)
                     coinContentView?.setCurrentStateType(0)
                     if (success && isCoinSupported() && isResumed) {
                         if (isFlip) {
-                            coinContentView?.turnLottieView?.playTurn(0, coinContentView?.isReverseSide())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(0, coinContentView?.hasFrontImage())
                         } else {
-                            coinContentView?.turnLottieView?.playTurn(1, coinContentView?.isReverseSide())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasFrontImage())
                         }
                     }
                 }
@@ -568,26 +568,26 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                             // Reverse-side coin shots are recognized from the saved file alone.
                             // Front shots also pass the preview view.
                             if (isReverseSide) {
-                                coinContentView?.recognize(isAutoShot, scanBox, lifecycleScope, captureFile) {
+                                coinContentView?.takePictureFromPure(isAutoShot, scanBox, lifecycleScope, captureFile) {
                                     capturing = false
                                     binding.takeImage.resetCaptureState()
                                     function(true)
                                 }
                             } else {
-                                coinContentView?.recognizePreview(isAutoShot, scanBox, lifecycleScope, binding.cameraPreviewView, captureFile) {
+                                coinContentView?.takePicture(isAutoShot, scanBox, lifecycleScope, binding.cameraPreviewView, captureFile) {
                                     capturing = false
                                     binding.takeImage.resetCaptureState()
                                     function(true)
                                 }
                             }
                         } else if (isNoteSupported()) {
-                            noteContentView?.recognizePreview(lifecycleScope, binding.cameraPreviewView, captureFile) {
+                            noteContentView?.captureNote(lifecycleScope, binding.cameraPreviewView, captureFile) {
                                 capturing = false
                                 binding.takeImage.resetCaptureState()
                                 function(true)
                             }
                         } else {
-                            boxContentView?.recognizePreview(lifecycleScope, binding.cameraPreviewView, captureFile) {
+                            boxContentView?.takePicture(lifecycleScope, binding.cameraPreviewView, captureFile) {
                                 capturing = false
                                 binding.takeImage.resetCaptureState()
                                 function(true)
@@ -601,7 +601,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         capturing = false
                         binding.takeImage.resetCaptureState()
                         FancyToast.show(ContextHolder.getContext(), ContextHolder.getContext().getString(R.string.Photo_capture_failed))
-                        CameraInitReportUtil.reportCaptureFailed(exception)
+                        CameraInitReportUtil.reportTakePictureFail(exception)
                         function(false)
                     }
                 })
@@ -624,7 +624,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             playShutterSound()
             if (isCoinSupported()) {
                 // A bitmap is recognized only in coin mode.
-                coinContentView?.recognize(true, bean, viewLifecycleOwner.lifecycleScope, orgBitmap = bitmap) {
+                coinContentView?.takePictureFromPure(true, bean, viewLifecycleOwner.lifecycleScope, bitmap = bitmap) {
                     capturing = false
                     binding.takeImage.resetCaptureState()
                     function(true)
@@ -668,22 +668,22 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     // Otherwise the button is reset so it does not stay pressed.
                     if (listener != null && !listener.isCaptureBlocked()) {
                         if (isCoinSupported()) {
-                            coinContentView?.turnLottieView?.cancel()
+                            coinContentView?.getTurnLottieView()?.stopAndHide()
                         }
                         // The shot is marked manual before capturing so the auto shooter can tell
                         // it apart from its own shots.
                         autoShotHelper?.setManualShot(true)
 
-                        takePhoto(coinContentView?.isReverseSide() ?: false, false, null) { result ->
-                            autoShotHelper?.onShotFinished(isNoteSupported(), coinContentView?.isReverseSide(), false)
+                        takePhoto(coinContentView?.hasFrontImage() ?: false, false, null) { result ->
+                            autoShotHelper?.onShotFinished(isNoteSupported(), coinContentView?.hasFrontImage(), false)
                             coinContentView?.setCurrentStateType(0)
                             if (result) {
-                                if (isCoinSupported() && isResumed && coinContentView?.needFlip() == true) {
-                                    coinContentView?.turnLottieView?.playTurn(1, coinContentView?.isReverseSide())
+                                if (isCoinSupported() && isResumed && coinContentView?.hasOnlyFrontImage() == true) {
+                                    coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasFrontImage())
                                 } else if (isNoteSupported() && isResumed) {
-                                    noteContentView?.turnLottieView?.playTurn(2, coinContentView?.isReverseSide())
+                                    noteContentView?.getTurnLottieView()?.playTurnAnimation(2, coinContentView?.hasFrontImage())
                                 } else if (isBoxSupported() && isResumed) {
-                                    boxContentView?.turnLottieView?.playBoxTurn()
+                                    boxContentView?.turnLottieView?.playSlabTurnAnimation()
                                 }
                             }
                         }
@@ -762,14 +762,14 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         }
 
         binding.ivRotate.setOnSingleClickListener {
-            noteContentView?.rotate(binding.ivRotate)
+            noteContentView?.setNoteRotation(binding.ivRotate)
         }
 
         binding.ivCancel.setOnSingleClickListener {
             val activity = hostActivity ?: return@setOnSingleClickListener
             // Leaving the page mid-flow asks for confirmation. Otherwise the activity finishes at
             // once.
-            if (coinContentView?.isInProgress() == true || noteContentView?.isInProgress() == true) {
+            if (coinContentView?.hasAnyImage() == true || noteContentView?.hasAnyImage() == true) {
                 showExitDialog(activity)
             } else {
                 activity.finish()
@@ -863,7 +863,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 CoinProcessNodesUtil.report(CoinProcessNodesUtil.albumFrontNode())
                 size = 2
             }
-            boxContentView?.chooseImage(hostActivity, size, {
+            boxContentView?.selectImage(hostActivity, size, {
                 //执行
                 autoShotHelper?.isReady = true
             }, {
@@ -982,7 +982,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Preparing or analyzing state on a coin or note
-                    if (coinContentView?.isInProgress() == true || noteContentView?.isInProgress() == true) {
+                    if (coinContentView?.hasAnyImage() == true || noteContentView?.hasAnyImage() == true) {
                         showExitDialog(hostActivity)
                         return
                     }
@@ -1031,11 +1031,11 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         // The photo guide is shown at most once per install, only in coin mode and only for the
         // front side. The flag is cleared before the guide is shown.
         if (LocalStore.getDefault().getBool("sp_is_first_show_camera_guide", true) && isCoinSupported()) {
-            if (coinContentView?.isReverseSide() == false) {
+            if (coinContentView?.hasFrontImage() == false) {
                 //展示拍照引导逻辑
-                binding.photographGuideView.attachTarget(coinContentView?.viewRecongizeCircle)
+                binding.photographGuideView.highlightView(coinContentView?.getViewRecongizeCircle())
                 LocalStore.getDefault().putBool("sp_is_first_show_camera_guide", false)
-                binding.photographGuideView.showGuide()
+                binding.photographGuideView.playStep1()
             }
         }
     }
@@ -1048,7 +1048,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         boxContentView?.release()
         noteContentView?.release()
         autoShotHelper?.release()
-        binding.photographGuideView.release()
+        binding.photographGuideView.hideAll()
         // Player stop and release errors are ignored, so teardown of the other helpers is not
         // affected.
         kotlin.runCatching {
@@ -1073,12 +1073,12 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         //需要刷新整个相机页面
         if (refreshOnResume) {
             refreshOnResume = false
-            DetectReportUtil.resetSession()
+            DetectReportUtil.resetCounters()
             CoinProcessNodesUtil.startSession()
-            coinContentView?.reset()
+            coinContentView?.resetState()
             detectControl?.setDetectEnabled(true)
-            coinContentView?.resumeDetect()
-            boxContentView?.reset()
+            coinContentView?.resumeFramedScan()
+            boxContentView?.resetRecognition()
         }
         viewModel.checkRecognitionLimit()
     }

@@ -96,6 +96,16 @@ interface CoinService : FileService {
     /**
      * 获取 RealPerson人审核的产品数据
      */
+    /**
+     * The google-delivery product as the guide subscription page reads it, with the yearly popup
+     * texts; lib GooglePayService.getGoogleProduct reads the same endpoint into the lib bean.
+     */
+    @GET("app/v1/subscriptions/google-delivery")
+    suspend fun getGuideGoogleProduct(
+        @Query("isTrade") isTrade: String? = "0",
+        @Query("hasPurchased") hasPurchased: String? = "1"
+    ): com.meldelor.coin.client.bean.subscribe.GoogleSubscribeProductBean?
+
     @GET("app/v1/subscriptions/real-person-product")
     suspend fun getRealPersonProduct(): RealPersonProductBean
 

@@ -16,13 +16,13 @@ import com.meldelor.coin.lib.permission.WPTPermission
  * Test screen that runs the box classifier on a single album image and shows the class name.
  */
 class BoxCoinTestActivity : BaseActivity<BaseViewModel,ActivityBoxCoinTestBinding>() {
-    override fun initViews() {
+    override fun initView() {
         binding.tvAlbum.setOnSafeClick {
             // The picker opens only after album permission is granted; the trailing denial lambda
             // is empty, so a refusal does nothing.
-            WPTPermission.requestAlbumPermission(this, onGranted = {
+            WPTPermission.requestMediaImages(this, withCamera = false, onGranted = {
                 ImageChooser(context2).chooseMedia(1,object :ImageChooser.ChooseMediaCallback{
-                    override fun chooseResult(list: List<String>) {
+                    override fun onMediaChosen(list: List<String>) {
                         // Only the first chosen path is loaded; an empty result list gives a null
                         // model for Glide.
                         Glide.with(this@BoxCoinTestActivity).asBitmap().load(list.getOrNull(0)).into(object : SimpleTarget<Bitmap>() {

@@ -16,7 +16,7 @@ import com.meldelor.coin.client.databinding.ActivityMoreCoinTestBinding
 import com.meldelor.coin.client.util.detect.CoinRecognitionUtil
 import com.meldelor.coin.client.util.report.CoinProcessNodesUtil
 import com.meldelor.coin.client.util.yolov8.camerax.DetectControl
-import com.meldelor.coin.extensions.nullToEmpty
+import com.meldelor.coin.extensions.orEmptyText
 import com.meldelor.coin.extensions.runDelayedUntilDestroy
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.base.activity.BaseActivity
@@ -31,9 +31,9 @@ import com.meldelor.coin.lib.util.ScreenUtil
  */
 class MoreCoinTestActivity : BaseActivity<BaseViewModel,ActivityMoreCoinTestBinding>() {
      private var detectControl:DetectControl?=null
-    override fun initViews() {
+    override fun initView() {
         detectControl = DetectControl(this,this,object :DetectControl.OnDetectControlListener{
-            override fun isDetectEnabled(): Boolean {
+            override fun isCaptureBlocked(): Boolean {
                 return false
             }
 
@@ -43,7 +43,7 @@ class MoreCoinTestActivity : BaseActivity<BaseViewModel,ActivityMoreCoinTestBind
 
             // Keeps only accepted or zero-code categories. A null boxes list makes the cast throw,
             // because a null cannot be cast to ArrayList.
-            override fun getScreenBox(mCreate: Boolean, boxes: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean {
+            override fun filterBoxes(mCreate: Boolean, boxes: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean {
                 // Keep only the accepted coin categories
                 val results = boxes?.filter { item ->
                     CoinRecognitionUtil.isAcceptedType(item.category) || CoinRecognitionUtil.isZeroCode(item.category)
@@ -51,14 +51,14 @@ class MoreCoinTestActivity : BaseActivity<BaseViewModel,ActivityMoreCoinTestBind
                 return ScreenBoxBean(1,results)
             }
 
-            override fun onDetectResult(mapFrame: Boolean, boxes: ArrayList<DetectBoxInfoBean>?, overBitmap: Bitmap) {
+            override fun onZoomFrame(mapFrame: Boolean, boxes: ArrayList<DetectBoxInfoBean>?, overBitmap: Bitmap) {
 
                 binding.tcv.setData(boxes)
             }
 
             // Album mode means the overlay image is visible; tvAidentify hides it to return to the
             // camera.
-            override fun isAlbumMode(): Boolean {
+            override fun forceFlashOff(): Boolean {
                 return binding.bgOver.visibility==View.VISIBLE
             }
 
@@ -66,28 +66,28 @@ class MoreCoinTestActivity : BaseActivity<BaseViewModel,ActivityMoreCoinTestBind
 
             }
 
-            override fun onDetectBusy() {
+            override fun onCameraReady() {
 
             }
 
-            override fun onDetectFinished() {
+            override fun onDetectStop() {
 
             }
 
-            override fun convertLocation(bean: ScreenBoxBean?, bitmap: Bitmap?): Int {
+            override fun onScreenBox(bean: ScreenBoxBean?, bitmap: Bitmap?): Int {
                return 7
             }
 
-            override fun onDetectError(progress: Int) {
+            override fun onOrientationChanged(progress: Int) {
 
             }
         })
         detectControl!!.initCamera(binding.cameraPreviewView)
 
         binding.tvAlbum.setOnSafeClick {
-            WPTPermission.requestAlbumPermission(this, onGranted = {
+            WPTPermission.requestMediaImages(this, withCamera = false, onGranted = {
                 ImageChooser(context2).chooseMedia(1,object :ImageChooser.ChooseMediaCallback{
-                    override fun chooseResult(list: List<String>) {
+                    override fun onMediaChosen(list: List<String>) {
                         Glide.with(this@MoreCoinTestActivity).asBitmap().load(list.getOrNull(0)).into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -107,9 +107,9 @@ class MoreCoinTestActivity : BaseActivity<BaseViewModel,ActivityMoreCoinTestBind
                                             // above 0.5 is skipped, so the first box of an
                                             // overlapping pair wins.
                                             val area = ViewUtils.overlapRatio(item.rect,temp.rect)
-                                            AiLogger.log("detectobject111: area = $area")
+                                            AiLogger.logCamera("detectobject111: area = $area")
                                             if (area > 0.5) {
-                                                AiLogger.log("detectobject111: 重叠比 > 0.5")
+                                                AiLogger.logCamera("detectobject111: 重叠比 > 0.5")
                                                 return@forEach
                                             }
                                         }
@@ -140,24 +140,24 @@ class MoreCoinTestActivity : BaseActivity<BaseViewModel,ActivityMoreCoinTestBind
                     binding.tvZoomRatio.text="2x"
                    val minOrMax = detectControl?.applyZoomRatio(2f)
                     CoinProcessNodesUtil.report(
-                        CoinProcessNodesUtil.currentNode(),
-                        mapOf("val" to "2","zoomRatio" to minOrMax?.toString().nullToEmpty())
+                        CoinProcessNodesUtil.zoomNode(),
+                        mapOf("val" to "2","zoomRatio" to minOrMax?.toString().orEmptyText())
                     )
                 }
                 "2x"->{
                     binding.tvZoomRatio.text="0.5x"
                     val minOrMax = detectControl?.applyZoomRatio(0.4f)
                     CoinProcessNodesUtil.report(
-                        CoinProcessNodesUtil.currentNode(),
-                        mapOf("val" to "0.5","zoomRatio" to minOrMax?.toString().nullToEmpty())
+                        CoinProcessNodesUtil.zoomNode(),
+                        mapOf("val" to "0.5","zoomRatio" to minOrMax?.toString().orEmptyText())
                     )
                 }
                 "0.5x"->{
                     binding.tvZoomRatio.text="1x"
                     val minOrMax = detectControl?.applyZoomRatio(1f)
                     CoinProcessNodesUtil.report(
-                        CoinProcessNodesUtil.currentNode(),
-                        mapOf("val" to "1","zoomRatio" to minOrMax?.toString().nullToEmpty())
+                        CoinProcessNodesUtil.zoomNode(),
+                        mapOf("val" to "1","zoomRatio" to minOrMax?.toString().orEmptyText())
                     )
                 }
             }

@@ -664,7 +664,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
                 // 判断是否是String对象
                 if (field.genericType.toString() == "class " + String::class.java.name) {
-                    LocalStore.getStoreNamed(fieldValue.toString()).clearAll()
+                    LocalStore.getStore(fieldValue.toString()).clearAll()
                 }
             } catch (e: IllegalAccessException) {
                 e.printStackTrace()

@@ -53,8 +53,8 @@ class TestCanvasView @JvmOverloads constructor(
             // Label format is index from 1, category, then score to two decimals, for example
             // "1_2_0.87".
             canvas.drawText(
-                "${index + 1}_${clock}_${String.format("%.2f", box.score)}", // 保留两位小数
-                box.transformationRect.centerX(),
+                "${index + 1}_${clock}_${String.format("%.2f", box.zxd)}", // 保留两位小数
+                box.transformationRect.centerX().toFloat(),
                 baseLine.toInt().toFloat(),
                 textPaint
             )

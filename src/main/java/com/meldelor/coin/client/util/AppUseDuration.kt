@@ -18,7 +18,7 @@ object AppUseDuration {
     private fun ensureDurationLoaded() {
         if (totalDurationMillis == null) {
             runCatching {
-                totalDurationMillis = LocalStore.newMap().getLong("sp_app_usage_duration", 0L)
+                totalDurationMillis = LocalStore.defaultStore.getLong("sp_app_usage_duration", 0L)
             }
         }
     }

@@ -50,7 +50,7 @@ object CoinFileUploadManager {
         // upload is still in flight; a second upload of the same path replaces it.
         uploadResults[filePath] = uploadResult
         Service(FileService::class.java, scope)
-            .setInitRetrofit { HttpX.getRetrofit() }
+            .setInitRetrofit { HttpX.defaultRetrofit }
             .request { fileService ->
                 uploadImageToCdn(
                     fileService, filePath,
@@ -59,12 +59,10 @@ object CoinFileUploadManager {
                     isCoinPost, randomKey
                 )
             }
-            .setOnError { false }
-            .retry(
-                10L,
-                onPrepare = { response ->
-                    retryUpload(uploadResult, response)
-                })
+            .setSkipWhen { false }
+            .retry(10L) { response ->
+                retryUpload(uploadResult, response)
+            }
             .setOnPrepare { response ->
                 uploadResults[filePath]?.reportList = listOf(preSignReportItem, uploadReportItem)
                 when {
@@ -151,10 +149,10 @@ object CoinFileUploadManager {
         val fileExtension = FileUtils.getFileExtension(file)
 
         val fileUploadResponse = fileService.requestPreSignedReq(
-            accessToken = "1",
-            fileExtension = fileExtension,
-            scene = scene,
-            imageSource = imageSource,
+            type = "1",
+            suffix = fileExtension,
+            biz = scene,
+            scene = imageSource,
             width = size?.getOrNull(0), height = size?.getOrNull(1)
         )
         // Set before the upload step; the failure branch in uploadImg relies on this to tell a
@@ -171,7 +169,7 @@ object CoinFileUploadManager {
         }
         // A non-null upload start time tells the failure branch that the upload step was reached.
         uploadReportItem.startTime = System.currentTimeMillis()
-        val fileMimeType: String = FileUtil.getFileMimeType(file)
+        val fileMimeType: String = FileUtil.getMimeType(file)
         val mediaType: MediaType? = fileMimeType.toMediaTypeOrNull()
         val requestBody: RequestBody = file.asRequestBody(mediaType)
         val uploadResponse =
@@ -220,7 +218,7 @@ object CoinFileUploadManager {
         // session key exists; the nodes are cleared in every case.
         if (nodesCopy.isNotEmpty() && (source == "1" || source == "2") && ObjectUtils.isNotEmpty(randomKey)) {
             Service(CoinService::class.java, scope)
-                .setInitRetrofit { HttpX.getRetrofit() }
+                .setInitRetrofit { HttpX.defaultRetrofit }
                 .request {
                     val hashMap = hashMapOf(
                         "bizType" to msg,
@@ -231,7 +229,7 @@ object CoinFileUploadManager {
                     )
                     it.reportRecognitionPerformance(hashMap)
                 }
-                .setOnError { false }
+                .setSkipWhen { false }
                 .setOnPrepare { }
                 .request()
         }

@@ -22,7 +22,7 @@ object GoogleUtil {
     suspend fun getInstallReferrer(): ReferrerDetails? {
         // Once the flag is set this returns null immediately, so callers cannot tell "already
         // handled" apart from "unavailable".
-        if (LocalStore.newMap().getBool("sp_up_install_referrer", false)) {
+        if (LocalStore.defaultStore.getBool("sp_up_install_referrer", false)) {
             return null
         }
         val referrerClient = InstallReferrerClient.newBuilder(ContextHolder.getApplication()).build()
@@ -36,16 +36,16 @@ object GoogleUtil {
                             InstallReferrerClient.InstallReferrerResponse.OK -> {
                                 try {
                                     val response: ReferrerDetails = referrerClient.getInstallReferrer()
-                                    val referrerUrl: String = response.c()
-                                    val clickTimestampSeconds: Long = response.d()
-                                    val installTimestampSeconds: Long = response.b()
+                                    val referrerUrl: String = response.installReferrer
+                                    val clickTimestampSeconds: Long = response.referrerClickTimestampSeconds
+                                    val installTimestampSeconds: Long = response.installBeginTimestampSeconds
                                     val instantExperienceLaunched: Boolean = response.getGooglePlayInstantParam()
 
                                     // Only a non-empty referrer URL marks the install as handled,
                                     // so an empty URL still returns the details but leaves the
                                     // flag unset.
                                     if (ObjectUtils.isNotEmpty(referrerUrl)) {
-                                        LocalStore.newMap()
+                                        LocalStore.defaultStore
                                             .putBool("sp_up_install_referrer", true)
                                     }
                                     continuation.resume(response)
@@ -99,7 +99,7 @@ object GoogleUtil {
      * sent, so a failed report is not retried.
      */
     fun getUpInstallReferrer() {
-        if (LocalStore.newMap().getBool("sp_up_install_referrer", false)) {
+        if (LocalStore.defaultStore.getBool("sp_up_install_referrer", false)) {
             return
         }
 
@@ -110,13 +110,13 @@ object GoogleUtil {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         try {
                             val response: ReferrerDetails = referrerClient.getInstallReferrer()
-                            val referrerUrl: String = response.c()
-                            val clickTimestampSeconds: Long = response.d()
-                            val installTimestampSeconds: Long = response.b()
+                            val referrerUrl: String = response.installReferrer
+                            val clickTimestampSeconds: Long = response.referrerClickTimestampSeconds
+                            val installTimestampSeconds: Long = response.installBeginTimestampSeconds
                             val instantExperienceLaunched: Boolean = response.getGooglePlayInstantParam()
 
                             if (ObjectUtils.isNotEmpty(referrerUrl)) {
-                                LocalStore.newMap().putBool("sp_up_install_referrer", true)
+                                LocalStore.defaultStore.putBool("sp_up_install_referrer", true)
                                 ReportManager.reportUpInstallReferrer(
                                     referrerUrl,
                                     clickTimestampSeconds,

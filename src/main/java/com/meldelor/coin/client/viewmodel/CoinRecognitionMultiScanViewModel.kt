@@ -1,6 +1,11 @@
 package com.meldelor.coin.client.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
+import com.meldelor.app.core.httpx.HttpX
+import com.meldelor.app.core.httpx.Service
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.bean.CoinRecognizeResultBean
 import com.meldelor.coin.client.bean.file.AppraisalFileBean
@@ -15,12 +20,12 @@ import kotlinx.coroutines.launch
 
 class CoinRecognitionMultiScanViewModel : FileUpdateViewModel() {
 
-    private val resultLiveData = MutableLiveData<Any>()
+    private val resultLiveData = MutableLiveData<ArrayList<CoinRecognizeResultBean>>()
     private val files = arrayListOf<Any>()
     val errorLiveData = MutableLiveData<Any>()
 
     // Posts timeout states after 1, 2, 3, 8, 13 and 43 seconds
-    private fun startJob() {
+    fun startJob() {
         scope.launch {
             delay(1000)
             errorLiveData.value = FirstSecondError
@@ -44,7 +49,7 @@ class CoinRecognitionMultiScanViewModel : FileUpdateViewModel() {
 
     private suspend fun startRecognition(
         apiService: CoinService,
-        hashMap: HashMap<String, Any>
+        hashMap: HashMap<String, Any?>
     ): CoinRecognizeResultBean {
         return apiService.recognizeBulkCoin(
             hashMap
@@ -79,7 +84,7 @@ class CoinRecognitionMultiScanViewModel : FileUpdateViewModel() {
     private suspend fun uploadSingleImgAndRecognition(
         scope: CoroutineScope,
         apiService: CoinService,
-        coinBeans: ArrayList<AppraisalFileBean>,
+        coinBeans: ArrayList<AppraisalFileBean?>,
     ) = coinBeans.map {
         // The results keep the input order; already-uploaded and newly uploaded entries stay
         // interleaved as given.
@@ -100,4 +105,55 @@ class CoinRecognitionMultiScanViewModel : FileUpdateViewModel() {
             }
         }
     }.map { it.await() }
+
+    /** The recognized coins of one request, in the order of the boxes sent. */
+    fun getRecognizeResultData(): LiveData<ArrayList<CoinRecognizeResultBean>> = resultLiveData
+
+    /**
+     * Recognizes each front/back pair of cut-out boxes: the cut-outs are uploaded, then every pair
+     * is sent to bulk-coin-recognition; the results are posted together.
+     */
+    fun recognizeMultiCoins(frontBoxes: List<DetectBoxInfoBean>?, backBoxes: List<DetectBoxInfoBean>?) {
+        Service(CoinService::class.java, viewModelScope)
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { scope, service ->
+                val count = minOf(frontBoxes?.size ?: 0, backBoxes?.size ?: 0)
+                (0 until count).map { index ->
+                    scope.async {
+                        val urls = uploadImgAndRecognition(
+                            scope, service,
+                            listOf(frontBoxes?.get(index)?.cropFilePath.orEmpty(), backBoxes?.get(index)?.cropFilePath.orEmpty())
+                        )
+                        startRecognition(service, hashMapOf("img1" to urls.getOrNull(0)?.url, "img2" to urls.getOrNull(1)?.url))
+                    }
+                }.map { it.await() }.run { ArrayList(this) }
+            }
+            .setOnSuccess { resultLiveData.value = it.data }
+            .request()
+    }
+
+    /** Recognizes the boxes still waiting after the first batch; requestId names the caller's batch. */
+    fun recognizeDetectBoxes(front: List<DetectBoxInfoBean>?, back: List<DetectBoxInfoBean>?, requestId: String) {
+        recognizeMultiCoins(front, back)
+    }
+
+    /**
+     * Recognizes one edited coin again from its two images (already uploaded ones are reused); the
+     * result is posted as a one-element list.
+     */
+    fun reRecognize(images: ArrayList<AppraisalFileBean?>, uri: String?) {
+        Service(CoinService::class.java, viewModelScope)
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { scope, service ->
+                val urls = uploadSingleImgAndRecognition(scope, service, images)
+                arrayListOf(
+                    startRecognition(
+                        service,
+                        hashMapOf("img1" to urls.getOrNull(0)?.url, "img2" to urls.getOrNull(1)?.url, "uri" to uri)
+                    )
+                )
+            }
+            .setOnSuccess { resultLiveData.value = it.data }
+            .request()
+    }
 }

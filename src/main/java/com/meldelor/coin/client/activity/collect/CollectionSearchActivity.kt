@@ -21,21 +21,21 @@ import com.meldelor.coin.client.bean.coin.CoinListBean
 import com.meldelor.coin.client.databinding.ActivityCollectionSearchBinding
 import com.meldelor.coin.client.dialog.collect.AddCollectDetailsDialog
 import com.meldelor.coin.client.fragment.collect.CollectionAllFragment
-import com.meldelor.coin.client.util.extensions.addCoinLoadingFooter
-import com.meldelor.coin.client.util.extensions.addCoinNoMoreFooter
-import com.meldelor.coin.client.viewmodel.collect.CollectSearchViewModel
+import com.meldelor.coin.client.util.extensions.showLoadEndPosts
+import com.meldelor.coin.client.util.extensions.showLoadingPosts
+import com.meldelor.coin.client.viewmodel.collect.CollectionViewModel
 import com.meldelor.coin.extensions.onSingleClick
 import com.meldelor.coin.lib.base.activity.BaseActivity
 import com.meldelor.coin.lib.util.StatusBarUtil
 import com.meldelor.coin.lib.widgets.dialog.BottomItemDialog
 import com.meldelor.coin.recyclerviewx.DataSource
 import com.meldelor.coin.recyclerviewx.bindDataSource
-import com.meldelor.coin.recyclerviewx.enableLoadMore
-import com.meldelor.coin.recyclerviewx.notifyDataChanged
-import com.meldelor.coin.recyclerviewx.notifyLoadFinished
-import com.meldelor.coin.recyclerviewx.registerItemHolder
-import com.meldelor.coin.recyclerviewx.registerTypeHolder
-import com.meldelor.coin.recyclerviewx.setupLinearLayout
+import com.meldelor.coin.recyclerviewx.addHeaderType
+import com.meldelor.coin.recyclerviewx.refreshAdapter
+import com.meldelor.coin.recyclerviewx.registerItemType
+import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
+import com.meldelor.coin.recyclerviewx.setLoadingState
+import com.meldelor.coin.recyclerviewx.setOnPageLoadCallback
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * @Note 我的收藏界面的搜索界面
  */
 @OptIn(FlowPreview::class)
-class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCollectionSearchBinding>() {
+class CollectionSearchActivity : BaseActivity<CollectionViewModel, ActivityCollectionSearchBinding>() {
 
     private val dataSource = DataSource()
 
@@ -61,16 +61,17 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
     }
 
     override fun initData() {
-        viewModel.firstPageLiveData().observe(this) {
+        // The collection list request doubles as the search: its keyword filters every set.
+        viewModel.coinListResult.observe(this) {
             onFirstPageLoaded(it)
         }
 
-        viewModel.nextPageLiveData().observe(this) {
+        viewModel.alternateCoinListResult.observe(this) {
             onNextPageLoaded(it)
         }
 
-        viewModel.deletedUriLiveData().observe(this) {
-            removeItemByUri(it)
+        viewModel.cancelledId.observe(this) {
+            if (it != null) removeItemByUri(it)
         }
     }
 
@@ -79,18 +80,18 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
      * the new ones. The loading state is finished on failure too, so the footer does not stay in
      * loading.
      */
-    private fun onFirstPageLoaded(response: Response) {
+    private fun onFirstPageLoaded(response: Response<*>) {
         if (response.isSuccess) {
             // The next page marker comes from the response; if the body is not a CoinListBean it
             // becomes null.
             page = (response.data as? CoinListBean)?.page
-            dataSource.clear()
+            dataSource.clearItems()
             if (ObjectUtils.isNotEmpty((response.data as? CoinListBean)?.list)) {
-                dataSource.addAll((response.data as CoinListBean).list!!)
+                dataSource.addItems((response.data as CoinListBean).list!!)
             }
-            binding.recyclerView.notifyLoadFinished(addEmpty = true, addDivider = true)
+            binding.recyclerView.setLoadingState((response.data as? CoinListBean)?.isEnd == true, true)
         } else {
-            binding.recyclerView.notifyLoadFinished(addEmpty = true, addDivider = true)
+            binding.recyclerView.setLoadingState(true, true)
         }
     }
 
@@ -98,15 +99,15 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
      * Later pages are appended without clearing; an empty or failed page leaves the current rows
      * unchanged.
      */
-    private fun onNextPageLoaded(response: Response) {
+    private fun onNextPageLoaded(response: Response<*>) {
         if (response.isSuccess) {
             page = (response.data as? CoinListBean)?.page
             if (ObjectUtils.isNotEmpty((response.data as? CoinListBean)?.list)) {
-                dataSource.addAll((response.data as CoinListBean).list!!)
+                dataSource.addItems((response.data as CoinListBean).list!!)
             }
-            binding.recyclerView.notifyLoadFinished(addEmpty = true, addDivider = true)
+            binding.recyclerView.setLoadingState((response.data as? CoinListBean)?.isEnd == true, true)
         } else {
-            binding.recyclerView.notifyLoadFinished(addEmpty = true, addDivider = true)
+            binding.recyclerView.setLoadingState(true, true)
         }
     }
 
@@ -120,13 +121,13 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
                     (it as? CoinItemBean)?.collectUri == uri
         }
         if (index >= 0) {
-            dataSource.removeAt(index)
-            binding.recyclerView.notifyDataChanged()
+            dataSource.removeItemAt(index)
+            binding.recyclerView.refreshAdapter()
         }
     }
 
     override fun initView() {
-        setToolbarTitle("")
+        setActivityTitle("")
         binding.tvCancel.onSingleClick {
             onCancelClick(it)
         }
@@ -140,14 +141,14 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
 
         })
 
-        binding.recyclerView.setupLinearLayout(this, RecyclerView.VERTICAL)
+        binding.recyclerView.setLinearLayoutManagerWithOrientation(this, RecyclerView.VERTICAL)
         binding.recyclerView.bindDataSource(dataSource)
-        binding.recyclerView.enableLoadMore(true)
+        binding.recyclerView.setOnPageLoadCallback { search(false) }
         // 初始化空结果视图
-        binding.recyclerView.registerTypeHolder(-2, CollectionAllFragment.EmptyViewHolder::class.java, R.layout.empty_set_detail_list, this::bindEmptyView)
-        binding.recyclerView.addCoinLoadingFooter()
-        binding.recyclerView.addCoinNoMoreFooter()
-        binding.recyclerView.registerItemHolder(CoinItemBean::class.java, CollectItemViewHolder::class.java, R.layout.item_collection, this::bindItemView)
+        binding.recyclerView.addHeaderType(-2, CollectionAllFragment.EmptyViewHolder::class.java, R.layout.empty_set_detail_list, this::bindEmptyView)
+        binding.recyclerView.showLoadingPosts()
+        binding.recyclerView.showLoadEndPosts()
+        binding.recyclerView.registerItemType(CoinItemBean::class.java, CollectItemViewHolder::class.java, R.layout.item_collection, this::bindItemView)
 
 
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -176,10 +177,20 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
                     searchKeyword = it ?: ""
                     // Passing true always requests the first page; its result arrives through
                     // firstPageLiveData and replaces the whole list.
-                    viewModel.search(true, searchKeyword)
+                    search(true)
                 }
 
         }
+    }
+
+    /**
+     * A refresh restarts from page "1"; later pages send the page marker of the last response.
+     * CollectionViewModel.getCollectCoinList forwards its 4th and 5th arguments as the request's
+     * orderBy ("1", date added) and page.
+     */
+    private fun search(refresh: Boolean) {
+        if (refresh) page = "1"
+        viewModel.getCollectCoinList(refresh, null, null, "1", page, searchKeyword)
     }
 
     private fun onCancelClick(v: View?) {
@@ -197,14 +208,14 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
     }
 
     private fun onAddCoinClick(view: View?) {
-        CoinRecognitionCameraActivity.start(hostActivity)
+        CoinRecognitionCameraActivity.startCamera(this)
     }
 
     /**
      * Click listeners are set again on every bind, so a recycled holder acts on its current data.
      */
     private fun bindItemView(viewHolder: CollectItemViewHolder) {
-        viewHolder.bindData()
+        viewHolder.bindData(dataSource.getItemCount(), false)
         viewHolder.itemView.onSingleClick {
             onItemClick(viewHolder, it)
         }
@@ -245,16 +256,16 @@ class CollectionSearchActivity : BaseActivity<CollectSearchViewModel, ActivityCo
                         0 -> {
                             // 显示编辑弹窗
                             AddCollectDetailsDialog(
-                                activity.hostActivity,
-                                isCoinCollected = holder.data?.isCoin() == 1,
-                                collectId = holder.data?.collectUri
+                                activity,
+                                holder.data?.isCoin == 1,
+                                holder.data?.collectUri
                             ) { doNothing() }.show()
                         }
                         // Only the delete request is sent here; the row is removed once
                         // deletedUriLiveData reports the uri.
                         1 -> {
                             // 删除
-                            activity.viewModel.deleteCollect(holder.data)
+                            activity.viewModel.cancelCollect(holder.data?.collectUri ?: holder.data?.orderUri)
                         }
                     }
                 }

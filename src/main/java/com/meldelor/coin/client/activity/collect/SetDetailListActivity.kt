@@ -141,14 +141,14 @@ class SetDetailListActivity :
             R.layout.empty_set_detail_list
         ) { itemViewHolder ->
             itemViewHolder.setMarginTop()
-            itemViewHolder.tvTip.text = ""
+            itemViewHolder.tvTip?.text = ""
             (itemViewHolder.ivEmpty as? ImageView)?.let {
                 it.setImageResource(R.drawable.ic_empty_default_ios)
             }
-            itemViewHolder.tvAddCoinNow.text = getString(R.string.Add_a_coin_now)
-            itemViewHolder.llAddCoin.setOnSafeClick {
-                AnimationUtil.playClickAnimation(itemViewHolder.llAddCoin) {
-                    ShockUtil.b(this@SetDetailListActivity)
+            itemViewHolder.tvAddCoinNow?.text = getString(R.string.Add_a_coin_now)
+            itemViewHolder.llAddCoin?.setOnSafeClick { view ->
+                AnimationUtil.playClickAnimation(view) {
+                    ShockUtil.vibrate(this@SetDetailListActivity)
                     CoinRecognitionCameraActivity.startWithCollectCheck(
                         context2,
                         setUri,
@@ -168,7 +168,7 @@ class SetDetailListActivity :
             CoinLoadEndPostViewHolder::class.java,
             R.layout.item_rv_adapter_empty_load_end
         ) { itemViewHolder ->
-            if (dataSource.getAll().any { (it as? CoinItemBean)?.type == "4" }) {
+            if (dataSource.getAllItems().any { (it as? CoinItemBean)?.type == "4" }) {
                 itemViewHolder.setLoadEndTxt("")
             } else {
                 itemViewHolder.setDefaultLoadEndTxt()
@@ -180,16 +180,16 @@ class SetDetailListActivity :
         // by exactly one holder.
         binding.recyclerView.registerMatchedItemType(
             CoinItemBean::class.java, CollectItemViewHolder::class.java, R.layout.item_collection,
-            matches = { it.type != "2" && it.type != "4" }
+            matched = { (it as? CoinItemBean)?.type != "2" && (it as? CoinItemBean)?.type != "4" }
         ) { itemViewHolder ->
-            itemViewHolder.bindData(dataSource.count, batchSelectHelper?.isBatchMode() ?: false)
+            itemViewHolder.bindData(dataSource.getItemCount(), batchSelectHelper?.isBatchMode() ?: false)
 
             itemViewHolder.itemView.setOnSafeClick {
                 AnimationUtil.playClickAnimation(itemViewHolder.itemView) {
                     // In batch mode a tap toggles the row's selection instead of opening it.
                     if (batchSelectHelper?.isBatchMode() == true) {
                         itemViewHolder.data?.isSelect = !itemViewHolder.data?.isSelect!!
-                        batchSelectHelper?.refreshSelection()
+                        batchSelectHelper?.refreshList()
                     } else {
                         // Type "3" rows open the unmatched-result screen, and every other row
                         // opens by collectUri.
@@ -263,7 +263,7 @@ class SetDetailListActivity :
                                         )
                                         setLeftButton(getString(R.string.Cancel))
                                         setRightButton(getString(R.string.Delete)) {
-                                            viewModel.deleteCollectItem(itemViewHolder.data?.collectUri)
+                                            viewModel.cancelCollect(itemViewHolder.data?.collectUri)
                                         }
                                         show()
                                     }
@@ -280,9 +280,9 @@ class SetDetailListActivity :
             CoinItemBean::class.java,
             CollectItemProcessViewHolder::class.java,
             R.layout.item_collection_process,
-            matches = { it.type == "2" }
+            matched = { (it as? CoinItemBean)?.type == "2" }
         ) { itemViewHolder ->
-            itemViewHolder.bindData(dataSource.count)
+            itemViewHolder.bindData(dataSource.getItemCount())
 
             itemViewHolder.itemView.setOnSafeClick {
                 binding.refreshView.finishLoadMore()
@@ -293,7 +293,7 @@ class SetDetailListActivity :
             CoinItemBean::class.java,
             CollectListSubscribeViewHolder::class.java,
             R.layout.item_footer_collect_list_subscribe,
-            matches = { it.type == "4" }
+            matched = { (it as? CoinItemBean)?.type == "4" }
         ) { itemViewHolder ->
             itemViewHolder.bindExpandNowClick {
                 ReportConfigUtil.config = "10011"
@@ -319,7 +319,7 @@ class SetDetailListActivity :
 
         binding.tvAddNew.setOnSafeClick {
             AnimationUtil.playClickAnimation(binding.tvAddNew) {
-                ShockUtil.b(this)
+                ShockUtil.vibrate(this)
                 CoinRecognitionCameraActivity.startWithCollectCheck(
                     this,
                     setUri,
@@ -342,7 +342,7 @@ class SetDetailListActivity :
             binding.ivSelect,
             binding.tvSelect,
             true,
-            BatchSelectBottomDialog.defaultMode()
+            BatchSelectBottomDialog.getMoveMode()
         )
 
         batchSelectHelper?.setOperateListener(object : BatchSelectBottomDialog.OnOperateListener {
@@ -352,9 +352,9 @@ class SetDetailListActivity :
             /** 添加到套币 */
             override fun onAdd() {
                 batchSelectHelper?.showCustomCollectSet(context2) { uris, collectUris, setName ->
-                    viewModel.addToSet(
-                        uris,
-                        collectUris,
+                    viewModel.addSet(
+                        uris.filterNotNull(),
+                        collectUris.filterNotNull(),
                         setName,
                     )
                 }
@@ -364,8 +364,8 @@ class SetDetailListActivity :
                 CollectExportSubmitDialog.showDialog(
                     context2,
                     null,
-                    batchSelectHelper?.getSelectedOrderUris(),
-                    batchSelectHelper?.getSelectedCollectUris(),
+                    batchSelectHelper?.getSelectedOrderUris()?.filterNotNull(),
+                    batchSelectHelper?.getSelectedCollectUris()?.filterNotNull(),
                 )
             }
 
@@ -373,7 +373,7 @@ class SetDetailListActivity :
                 batchSelectHelper?.confirmDeleteSelected(
                     context2
                 ) { orderUris, collectUris ->
-                        viewModel.deleteCollect(orderUris, collectUris)
+                        viewModel.deleteCollect(orderUris.filterNotNull(), collectUris.filterNotNull())
                 }
             }
 
@@ -387,7 +387,7 @@ class SetDetailListActivity :
                 )
                 // After leaving batch mode with no rows left, the list is marked ended and the
                 // operate bar and add button are hidden.
-                if (dataSource.count <= 0) {
+                if (dataSource.getItemCount() <= 0) {
                     binding.recyclerView.setLoadingState(true, true)
                     binding.clOperateBar.setVisibleOrGone(false)
                     binding.tvAddNew.visibility = View.GONE
@@ -398,7 +398,7 @@ class SetDetailListActivity :
         // ========== 多选功能 ==========
         binding.ivMore.setOnSafeClick {
             // Batch mode cannot be entered while the list is empty.
-            if (dataSource.count <= 0) return@setOnSafeClick
+            if (dataSource.getItemCount() <= 0) return@setOnSafeClick
             // The cancel bar and the operate bar are always shown opposite to each other,
             // following isBatchMode.
             batchSelectHelper?.enterBatchMode()
@@ -437,7 +437,7 @@ class SetDetailListActivity :
     }
 
     override fun initData() {
-        viewModel.coinList.observe(this) {
+        viewModel.coinListResult.observe(this) {
             // The skeleton is hidden on the first result, whether it succeeded or failed.
             skeleton?.hide()
             binding.refreshView.finishRefresh()
@@ -445,17 +445,17 @@ class SetDetailListActivity :
                 page = it.data?.page
                 // A successful first-page result replaces all rows, so the selection is reset
                 // afterwards to drop any selected items that may no longer be present.
-                dataSource.clear()
+                dataSource.clearItems()
                 if (ObjectUtils.isNotEmpty(it.data?.list)) {
                     it.data?.list?.let { list ->
-                        dataSource.addAll(list)
+                        dataSource.addItems(list)
                     }
                 }
                 // 页面重新加载后重置多选状态
                 batchSelectHelper?.resetSelection()
                 // The operate bar appears only when there are rows and batch mode is off. In batch
                 // mode the cancel bar takes its place.
-                binding.clOperateBar.setVisibleOrGone(dataSource.count > 0 && batchSelectHelper?.isBatchMode() == false)
+                binding.clOperateBar.setVisibleOrGone(dataSource.getItemCount() > 0 && batchSelectHelper?.isBatchMode() == false)
                 // A failed load marks the list as ended, so paging stops until the next refresh.
                 binding.recyclerView.setLoadingState(it.data?.isEnd == true, true)
             } else {
@@ -463,11 +463,11 @@ class SetDetailListActivity :
             }
             // The add button is hidden while the list is empty, because the empty-state header
             // offers its own add action.
-            binding.tvAddNew.setVisibleOrGone(ObjectUtils.isNotEmpty(dataSource.getAll()))
+            binding.tvAddNew.setVisibleOrGone(ObjectUtils.isNotEmpty(dataSource.getAllItems()))
         }
 
         // Later pages are appended without clearing, and the selection is kept.
-        viewModel.alternateCoinList.observe(this) {
+        viewModel.alternateCoinListResult.observe(this) {
             binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 // Each result overwrites page with the value the server returned, and the next
@@ -475,7 +475,7 @@ class SetDetailListActivity :
                 page = it.data?.page
                 if (ObjectUtils.isNotEmpty(it.data?.list)) {
                     it.data?.list?.let { list ->
-                        dataSource.addAll(list)
+                        dataSource.addItems(list)
                     }
                 }
                 binding.recyclerView.setLoadingState(it.data?.isEnd == true, true)
@@ -487,12 +487,12 @@ class SetDetailListActivity :
         // A cancelled entry is matched by either identifier. The broadcast is sent even when no
         // row matched.
         viewModel.cancelledId.observe(this) { uri ->
-            val idx = dataSource.getAll().indexOfFirst {
+            val idx = dataSource.getAllItems().indexOfFirst {
                 (it as? CoinItemBean)?.orderUri == uri ||
                     (it as? CoinItemBean)?.collectUri == uri
             }
             if (idx >= 0) {
-                dataSource.removeAt(idx)
+                dataSource.removeItemAt(idx)
                 binding.recyclerView.refreshAdapter()
             }
             Messenger.getInstance().dispatch(10031, Bundle())
@@ -505,12 +505,12 @@ class SetDetailListActivity :
                 // Rows to remove are chosen from the current selection, so this must run before
                 // resetSelection clears it. A row matches if either its orderUri or its collectUri
                 // was selected.
-                val toRemove = dataSource.getAll().filterIsInstance<CoinItemBean>().filter {
+                val toRemove = dataSource.getAllItems().filterIsInstance<CoinItemBean>().filter {
                     batchSelectHelper?.getSelectedOrderUris()?.contains(it.orderUri) == true ||
                             batchSelectHelper?.getSelectedCollectUris()
                                 ?.contains(it.collectUri) == true
                 }
-                dataSource.removeAll(toRemove)
+                dataSource.removeItems(toRemove)
                 binding.recyclerView.refreshAdapter()
                 batchSelectHelper?.resetSelection()
                 Messenger.getInstance()
@@ -525,21 +525,21 @@ class SetDetailListActivity :
             FancyToast.show(this, getString(R.string.Success))
             // Same rule as deletion: rows added to another set leave this list. The selection is
             // read before it is reset.
-            val toRemove = dataSource.getAll().filterIsInstance<CoinItemBean>().filter {
+            val toRemove = dataSource.getAllItems().filterIsInstance<CoinItemBean>().filter {
                 batchSelectHelper?.getSelectedOrderUris()?.contains(it.orderUri) == true ||
                         batchSelectHelper?.getSelectedCollectUris()
                             ?.contains(it.collectUri) == true
             }
-            dataSource.removeAll(toRemove)
+            dataSource.removeItems(toRemove)
             binding.recyclerView.refreshAdapter()
             batchSelectHelper?.resetSelection()
         }
 
-        viewModel.recognitionList.observe(this) {
+        viewModel.recognitionListResult.observe(this) {
             // Only the first 10 rows of the recognition check are compared against the current
             // list head.
             val newDate = it.data?.list?.take(10) ?: return@observe
-            val list = dataSource.getAll()
+            val list = dataSource.getAllItems()
             // endIndex is the position of the first row that is not still being recognised (type
             // "2"). When it is -1, every row is in progress or the list is empty, so there is no
             // anchor to merge against and nothing changes.
@@ -564,7 +564,7 @@ class SetDetailListActivity :
                 // 检查是否需要继续下一次轮询
                 if (list.any { it is CoinItemBean && it.type == "2" }) {
                     // 继续下一次轮询
-                    runDelayedUntilDestroy(this, 4000L) {
+                    runDelayedUntilDestroy(4000L) {
                         loadFirstPage()
                         WPTLogger.error("tag", "继续下一次轮询")
                     }
@@ -601,7 +601,7 @@ class SetDetailListActivity :
                         val title = bundle.getString("title")
                         // A title update applies only to a row whose collectUri matches. Any
                         // failure here is swallowed by runCatching.
-                        val item = dataSource.getAll().find {
+                        val item = dataSource.getAllItems().find {
                             (it as? CoinItemBean)?.collectUri == collectUri
                         } as? CoinItemBean
                         item?.titleString = title
@@ -638,7 +638,7 @@ class SetDetailListActivity :
     private fun loadFirstPage() {
         // The check always asks for page "1" with the current sortType, so it compares against the
         // head of the list in the same order the user sees.
-        viewModel.checkRecognitionList(setUri, sortType, "1")
+        viewModel.checkInProgressRecognitionList(setUri, sortType, null)
     }
 
     /** 加载收藏列表 */
@@ -650,7 +650,9 @@ class SetDetailListActivity :
         // isCoin maps to type "1", otherwise "0".
         val type = if (isCoin) "1" else "0"
 
-        viewModel.loadCollectCoinList(refresh, type, setUri, sortType, page, "1")
+        // CollectionViewModel.getCollectCoinList forwards its 4th and 5th arguments as the
+        // request's orderBy and page.
+        viewModel.getCollectCoinList(refresh, type, setUri, sortType, page)
     }
 
     private fun showSortWindow(view: View) {

@@ -229,7 +229,7 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
         adapter?.setOnItemClickListener(object : com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, view: android.view.View, position: Int) {
 
-                val rankData = rankList.getOrNull(position)
+                val rankData = rankList.getOrNull(position) ?: return
 
                 // When both uris are null, or the user has no coin, a null rank uri compares equal
                 // to a null myCoin uri, so the card counts as the user's own.
@@ -275,7 +275,7 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
      * 投给指定币种
      */
     private fun voteForRank(position: Int) {
-        val rankData = rankList.getOrNull(position)
+        val rankData = rankList.getOrNull(position) ?: return
         fissionActivityListener.onRankItemClick(rankData)
     }
 

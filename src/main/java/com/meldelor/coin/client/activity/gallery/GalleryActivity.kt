@@ -58,10 +58,10 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
         ) {
             // The gallery opens only from onResult; on denial nothing happens and the activity is
             // not started.
-            WPTPermission.handleImagePermissions(
+            WPTPermission.requestMediaImages(
                 context,
-                isShowCamera = false,
-                onResult = {
+                false,
+                onGranted = {
                     startGalleryActivity(context, minSelectNum, maxSelectNum, it)
                 },
                 onDenied = {
@@ -70,14 +70,14 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
             )
         }
 
-        private fun ignorePermissionDenied(permissions: MutableList<String>) {
+        private fun ignorePermissionDenied(permissions: List<String>) {
         }
 
         private fun startGalleryActivity(
             activity: AppCompatActivity,
             minSelectNum: Int,
             maxSelectNum: Int,
-            permissions: MutableList<String>,
+            permissions: List<String>,
         ) {
             // The granted permission list is not passed on; the activity only needs the two
             // selection bounds.
@@ -156,7 +156,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
 
     private fun showAlbumPopWindow() {
         val folders = imageScanner?.folders ?: return
-        val currentBucketId = imageScanner?.currentBucketId ?: return
+        val currentBucketId = imageScanner?.getCurrentBucketId() ?: return
         val albumListPopWindow =
             AlbumListPopWindow(context = context2, folders, currentBucketId).apply {
                 setOnPopupWindowStatusListener(object : AlbumListPopWindow.OnPopupWindowStatusListener {
@@ -201,22 +201,21 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
         binding.recyclerView.setGridLayoutManager(this, 3)
         binding.recyclerView.addItemDecoration(
             RvGridSpacingItemDecoration(
-                spanCount = 3,
-                spacing = 3.dp, // 列间间距
-                space = 3.dp, // 行间间距
-                includeEdge = false,
+                3,
+                3.dp, // 列间间距
+                3.dp, // 行间间距
+                false,
             )
         )
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        galleryAdapter = GalleryAdapter(this, mutableListOf(), object : GalleryAdapter.OnGalleryAdapterListener {
-            override fun getQuickSelectStartIndex(): Int {
-                return quickSelectStartIndex
-            }
+        galleryAdapter = GalleryAdapter(this, ArrayList(), object : GalleryAdapter.OnGalleryAdapterListener {
+            override val maxSelectCount: Int
+                get() = maxSelectNum
 
-            override fun getMaxSelectNum(): Int {
-                return maxSelectNum
-            }
+            // The start index of a quick range selection, -1 while none is started.
+            override val currentPosition: Int
+                get() = quickSelectStartIndex
             }
         )
         binding.recyclerView.adapter = galleryAdapter
@@ -224,10 +223,10 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
         // The scanner fills galleryAdapter itself, so the adapter must exist before init is
         // called.
         imageScanner = ImageScanUtil(
-            activity = this,
-            adapter = galleryAdapter!!,
-            recyclerView = binding.recyclerView,
-            scanListener = object : ImageScanUtil.OnImageScanListener {
+            this,
+            galleryAdapter!!,
+            binding.recyclerView,
+            object : ImageScanUtil.OnImageScanListener {
                 override fun onFolderSelected(folder: LocalMediaFolder?) {
                     // The camera-roll folder is shown under the "recent" title; other folders show
                     // their own name.
@@ -258,7 +257,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
                     // The limit is checked only before the first tap of a range; selectRange
                     // receives no limit from here.
                     if (mSize >= maxSelectNum) {
-                        WPTLogger.log("tag","超过最大选择数量 -- > 1")
+                        WPTLogger.debug("tag","超过最大选择数量 -- > 1")
                         FancyToast.show(
                             context2,
                             getString(R.string.app_Favorites_pldr_selection_limit_exceeded)
@@ -267,7 +266,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
                     }
 
                     quickSelectStartIndex = position
-                    galleryAdapter?.selectRangeStart(media, galleryAdapter?.syncEditedState(media) ?: false)
+                    galleryAdapter?.select(media, galleryAdapter?.syncEditedState(media) ?: false)
                     updateSubmitButton()
                 } else {
                     galleryAdapter?.selectRange(quickSelectStartIndex, position)
@@ -291,10 +290,10 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
         binding.llActivityTitle.setOnSafeClick { showAlbumPopWindow() }
 
         binding.tvImagePermission.setOnSafeClick {
-            WPTPermission.handleImagePermissions(
+            WPTPermission.requestMediaImages(
                 this,
-                isShowCamera = false,
-                onResult = {
+                false,
+                onGranted = {
                     imageScanner?.reload()
                 },
                 onDenied = {
@@ -315,21 +314,21 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
             // carries into the next range.
             quickSelectStartIndex = -1
 
-            BatchTaskGuideDialog.show(context2)
+            BatchTaskGuideDialog.showQuickSelectionGuide(context2)
         }
 
         binding.tvSubmit.setOnSafeClick {
             val selectedList = galleryAdapter?.selectedList
-            WPTLogger.log("tag", "选择的数量 = ${selectedList?.size}")
+            WPTLogger.debug("tag", "选择的数量 = ${selectedList?.size}")
 
             val batchFileItemBeans = galleryAdapter?.selectedList?.map { localMedia ->
-                val batchFilePath = localMedia.batchFilePath
+                val batchFilePath = localMedia.availablePath
                 val fileName = localMedia.fileName
                 val size = localMedia.size.toString()
                 // dateAddedTime is in seconds; multiplying by 1000 gives milliseconds, e.g.
                 // 1700000000 becomes 1700000000000.
                 val fileCreateTime = localMedia.dateAddedTime * 1000
-                BatchFileItemBean(batchFilePath, fileCreateTime = fileCreateTime, fileName = fileName, fileSize = size)
+                BatchFileItemBean(batchFilePath, modificationDate = fileCreateTime, imgName = fileName, imgSize = size)
             }
 
             val batchImagesList = ArrayList<BatchFileItemBean>(batchFileItemBeans ?: return@setOnSafeClick)
@@ -340,10 +339,7 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
             if (batchImagesList.size < minSelectNum) return@setOnSafeClick
 
             if (ObjectUtils.isNotEmpty(batchImagesList)) {
-                BatchRecognitionImageUploadActivity.start(
-                    context = this,
-                    imageFiles = batchImagesList,
-                )
+                BatchRecognitionImageUploadActivity.start(this, batchImagesList)
                 this@GalleryActivity.finish()
             }
         }
@@ -357,10 +353,10 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
 
     override fun initData() {
 
-        // The limited-access notice is skipped while the batch guide is showing, so two dialogs
-        // never stack.
-        if (!BatchTaskGuideDialog.isGuideShowing(context2)) {
-            if (WPTPermission.isLimitedImageAccess(this)) {
+        // The scroll guide shows on the first visit; the limited-access notice is skipped when it
+        // does, so two dialogs never stack.
+        if (!BatchTaskGuideDialog.showScrollGuide(context2)) {
+            if (WPTPermission.isMediaImagesGranted(this)) {
                 // The flag is cleared before the dialog is shown, so the notice appears at most
                 // once per install even if it is dismissed straight away.
                 if (LocalStore.getDefault().getBool("sp_is_show_batch_task_permissions_guide", true)) {
@@ -382,14 +378,14 @@ class GalleryActivity : BaseActivity<BaseViewModel, ActivityGalleryBinding>() {
         }
         updateSubmitButton()
         // 先清除之前识别过的数据
-        AppCacheManager.instance.batchStorage.clear()
+        AppCacheManager.instance.batchStorage.deleteLastBatchFile()
     }
 
     override fun onResume() {
         super.onResume()
         // Checked on every resume because the user can change photo access in system settings
         // while this screen is in the background.
-        if (WPTPermission.isLimitedImageAccess(this)) {
+        if (WPTPermission.isMediaImagesGranted(this)) {
             binding.llImagePermission.visibility = View.VISIBLE
             binding.llTopTips.visibility = View.GONE
         } else {

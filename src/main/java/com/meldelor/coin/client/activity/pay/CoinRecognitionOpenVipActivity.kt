@@ -23,6 +23,7 @@ import com.meldelor.coin.client.dialog.recognition.RealPersonRetentionDialog
 import com.meldelor.coin.client.util.ReportManager
 import com.meldelor.coin.client.viewmodel.pay.CoinPayViewModel
 import com.meldelor.coin.extensions.dpToPx
+import com.youth.banner.config.IndicatorConfig
 import com.meldelor.coin.extensions.gone
 import com.meldelor.coin.extensions.pxToDp
 import com.meldelor.coin.extensions.setMargins
@@ -124,10 +125,12 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
 
         })
             .addBannerLifecycleObserver(this)
-            .setAutoPlay(false)
-            .setIndicatorMargin(
-                (screenWidth * 0.2f).pxToDp(),
-                (screenWidth * 0.1f).pxToDp()
+            .isAutoLoop(false)
+            .setIndicatorMargins(
+                indicatorMargins(
+                    (screenWidth * 0.2f).pxToDp(),
+                    (screenWidth * 0.1f).pxToDp()
+                )
             )
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
@@ -174,8 +177,8 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
 
         binding.bannerComment.setAdapter(BannerCommentAdapter(context2))
             .addBannerLifecycleObserver(this)
-            .setDelayTime(8000)
-            .setIndicatorMargin(14, 12)
+            .setLoopTime(8000)
+            .setIndicatorMargins(indicatorMargins(14, 12))
 
         // === 初始化官方推荐列表 === //
         binding.payContentRv.apply {
@@ -504,4 +507,11 @@ class CoinRecognitionOpenVipActivity : BaseActivity<CoinPayViewModel, ActivityCo
         }
     }
 
+
+    /**
+     * Indicator margins given in dp: the first value on both sides, the second at the bottom.
+     */
+    private fun indicatorMargins(horizontalDp: Int, bottomDp: Int): IndicatorConfig.Margins {
+        return IndicatorConfig.Margins(horizontalDp.dpToPx(), 0, horizontalDp.dpToPx(), bottomDp.dpToPx())
+    }
 }

@@ -77,12 +77,12 @@ class SubscriberIdentifyInterceptActivity :
     private var source : String = "2"
 
     private fun setupContent() {
-        val areFreeTrialAvailable = GooglePriceFormatUtil.isFreeTrialAvailable
+        val areFreeTrialAvailable = GooglePriceFormatUtil.isFreeTrialAvailable()
         WPTLogger.error("tag", "是否有免费资格 = $areFreeTrialAvailable")
 
         SubscriberUiUtil.ensureBasePlanList(productBean)
         prepareSubscribeView()
-        binding.subscribePayCenterView.setProductData(productBean)
+        binding.subscribePayCenterView.bindProduct(productBean)
 
         // Status "1" opens on the subscribe-or-watch-ad state. Any other status, including null,
         // goes straight to the pay center.
@@ -97,13 +97,13 @@ class SubscriberIdentifyInterceptActivity :
 
             if (recognitionLimit?.status == "1") {
                 AppReportManager.appReportClick(
-                    eventId = "12529",
-                    extInfo = mapOf("region" to "1", "diffStatus" to "1")
+                    "12529",
+                    extendParams = mutableMapOf("region" to "1", "diffStatus" to "1")
                 )
             } else if (recognitionLimit?.status == "2") {
                 AppReportManager.appReportClick(
-                    eventId = "12529",
-                    extInfo = mapOf("region" to "2", "diffStatus" to "1")
+                    "12529",
+                    extendParams = mutableMapOf("region" to "2", "diffStatus" to "1")
                 )
             }
 
@@ -131,8 +131,8 @@ class SubscriberIdentifyInterceptActivity :
              * productBean.basePlanIdList. An out-of-range or -1 index gives a null bean and the
              * method returns null.
              */
-            override fun getSubscriptionToken(subscriptionOfferDetails: List<*>?): String? {
-                val index = binding.subscribePayCenterView.getCurrentSelectPosition()
+            override fun getSubscriptionToken(subscriptionOfferDetails: List<SubscriptionOfferDetails>?): String? {
+                val index = binding.subscribePayCenterView.currentSelectPosition
 
                 val selectedBean: GoogleSubscribeBasePlanBean? =
                     productBean?.basePlanIdList?.getOrNull(index)
@@ -172,7 +172,7 @@ class SubscriberIdentifyInterceptActivity :
              */
             override fun onSubscriptionPurchased(purchase1: Purchase?) {
                 this@SubscriberIdentifyInterceptActivity.purchase = purchase1
-                viewModel.verifyPurchase(purchase1)
+                viewModel.googleProductBuyBySub(purchase1)
             }
 
             override fun getAccountId(): String? = null
@@ -195,8 +195,8 @@ class SubscriberIdentifyInterceptActivity :
         recognitionLimit = AppCacheManager.instance.recognitionLimit
 
         AppReportManager.appReportOther(
-            eventId = "12528",
-            extInfo = mapOf(
+            "12528",
+            extendParams = mutableMapOf(
                 "region" to recognitionLimit?.status
             )
         )
@@ -206,7 +206,7 @@ class SubscriberIdentifyInterceptActivity :
             isEnabled = true
             text = getString(R.string.Cancel)
             setOnSafeClick {
-                ReportManager.report("subscriptions", "closeBtn", "close")
+                ReportManager.reportClick("subscriptions", "closeBtn", "close")
                 // When the subscribe-or-ad state is showing, cancel closes the page. From the pay
                 // center, status "1" steps back to the first state instead of closing. Other
                 // statuses close the page and dispatch 10058.
@@ -231,16 +231,17 @@ class SubscriberIdentifyInterceptActivity :
 
         // Missing images become empty paths, so the header always gets a two-item list: front
         // first, then back.
-        val frontPath = frontImg?.filePath ?: ""
-        val backPath = backImg?.filePath ?: ""
+        val frontPath = frontImg?.getFilePath() ?: ""
+        val backPath = backImg?.getFilePath() ?: ""
 
         val imagePaths = arrayListOf(frontPath, backPath)
-        // Source "3" shows the images as album images. Every other source, including the default
-        // "2", uses the scan layout.
+        // Source "3" is recognised as a note (CoinRecognitionScanViewModel sends only "1" and "2"
+        // to coin recognition), so it uses the note layout. Every other source, including the
+        // default "2", uses the coin layout.
         if ("3" == source) {
-            binding.coinSubHeaderImgView.setAlbumImages(imagePaths) { }
+            binding.coinSubHeaderImgView.bindNoteImages(imagePaths) { }
         } else {
-            binding.coinSubHeaderImgView.setScanImages(imagePaths) { }
+            binding.coinSubHeaderImgView.bindCoinImages(imagePaths) { }
         }
 
         // 谷歌免费广告入口
@@ -252,8 +253,8 @@ class SubscriberIdentifyInterceptActivity :
             )
             setOnSafeClick {
                 AppReportManager.appReportClick(
-                    eventId = "12529",
-                    extInfo = mapOf("region" to recognitionLimit?.status, "diffStatus" to "2")
+                    "12529",
+                    extendParams = mutableMapOf("region" to recognitionLimit?.status, "diffStatus" to "2")
                 )
 
                 // The rewarded ad is shown only when preloadRewardedAd returns true. Otherwise a
@@ -282,32 +283,28 @@ class SubscriberIdentifyInterceptActivity :
         }
 
         binding.subscribePayCenterView.setOnSubscribePayCenterViewListener(object : SubscribePayCenterView.OnSubscribePayCenterViewListener {
-            override fun getActivity(): AppCompatActivity {
-                return getContext2()
-            }
+            override val activity: AppCompatActivity
+                get() = getContext2()
 
-            override fun getSourceId(): String {
-                return this@SubscriberIdentifyInterceptActivity.getSourceId()
-            }
+            override val continueText: String?
+                get() = this@SubscriberIdentifyInterceptActivity.getString(R.string.app_identify_psy_unlock_unlimited_access)
 
-            override fun onSubscribeClick() {
+            override val reportSource: String?
+                get() = sourceId
+
+            override val isRemindEnabled: Boolean
+                get() = true
+
+            override fun onContinue() {
                 startPurchase()
             }
 
-            override fun isDialogMode(): Boolean {
-                return false
-            }
-
-            override fun getTitle(): String {
-                return this@SubscriberIdentifyInterceptActivity.getString(R.string.app_identify_psy_unlock_unlimited_access)
-            }
-
-            override fun getBestDealMarginTopPx(isRepeating: Boolean): Int {
+            override fun getBottomInset(isPlanListShown: Boolean): Int {
                 return 32.dpToPx()
             }
 
-            override fun onSwitchChanged(switch: String) {
-                viewModel.updateSwitch(switch)
+            override fun reportNotifySwitch(enabled: String?) {
+                viewModel.tryExpireNotice(enabled ?: "0")
             }
 
         })
@@ -329,15 +326,15 @@ class SubscriberIdentifyInterceptActivity :
     }
 
     override fun initData() {
-        viewModel.getBuyResultLiveData().observe(this) { bean ->
+        viewModel.googleProductBuyBySubLiveData.observe(this) { bean ->
             val s = if (purchase?.originalJson != null) JSONObject(purchase?.originalJson!!).optString("productId")
             else ""
 
             AppReportManager.appReportClick(
-                eventId = "1027",
-                sourceId = getSourceId(),
-                materialInfo = s,
-                orderId = bean?.orderId
+                "1027",
+                sourceId = sourceId,
+                relationId = bean?.orderId,
+                extendParams = mutableMapOf("materialInfo" to s)
             )
             Messenger.getInstance().dispatch(10056,
                 Bundle()
@@ -346,7 +343,7 @@ class SubscriberIdentifyInterceptActivity :
             finish()
         }
 
-        viewModel.getProductLiveData().observe(this) { bean ->
+        viewModel.googleSubProductLiveData.observe(this) { bean ->
             if (bean == null) return@observe
             productBean = bean
 
@@ -356,13 +353,13 @@ class SubscriberIdentifyInterceptActivity :
             val needLogin = bean.needLogin
             if (needLogin == 1 && !LoginUtil.isTokenValid()) {
                 loginUtil.signIn { ok ->
-                    if (ok) viewModel.loadSubscribeProduct(false, true)
+                    if (ok) viewModel.getGoogleSubProduct(false, true)
                 }
             } else {
                 setupContent()
             }
         }
-        viewModel.loadSubscribeProduct(false, true)
+        viewModel.getGoogleSubProduct(false, true)
     }
 
     /**
@@ -408,14 +405,13 @@ class SubscriberIdentifyInterceptActivity :
 
     private fun startPurchase() {
 
-        val i = binding.subscribePayCenterView.getCurrentSelectPosition()
-        val sourceId = getSourceId()
+        val i = binding.subscribePayCenterView.currentSelectPosition
         val materialInfo = productBean?.basePlanIdList?.getOrNull(i)?.basePlanId
 
         AppReportManager.appReportClick(
-            eventId = "1024",
+            "1024",
             sourceId = sourceId,
-            materialInfo = materialInfo
+            extendParams = mutableMapOf("materialInfo" to materialInfo)
         )
 
         // The click is reported before this check, so event 1024 is sent even when no plan is

@@ -117,11 +117,7 @@ class SubscriberOpenVipActivity : BaseActivity<CoinPayViewModel, ActivitySubscri
             if (fromSubGuide && !purchased) {
                 CountryLanguageSettingActivityV2.launch(getContext2())
             }
-            ReportManager.report(
-                page = "subscriptions",
-                value = "closeBtn",
-                status = "close"
-            )
+            ReportManager.reportClick("subscriptions", "closeBtn", "close")
             finish()
         }
         binding.tvRestore.setOnSafeClick {

@@ -70,11 +70,7 @@ class SubscriberVipGuideActivity : BaseActivity<CoinPayViewModel, ActivitySubscr
         LocalStore.getDefault().putBool("sp_is_sub_delay_show_cancel_btn", true)
 
         binding.tvCancel.setOnSafeClick {
-            ReportManager.report(
-                page = "subscriptions",
-                value = "closeBtn",
-                status = "close"
-            )
+            ReportManager.reportClick("subscriptions", "closeBtn", "close")
             AppReportManager.appReportClick("410013")
 
             // Until markFromSubGuide is called, cancel opens the language setting screen before

@@ -212,6 +212,7 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
 
     override fun initData() {
         viewModel.refreshResult.observe(this) { response ->
+            if (response == null) return@observe
 
             skeleton?.hide()
             binding.refreshView.finishRefresh()
@@ -242,6 +243,7 @@ class BatchImportHistoryListActivity : BaseActivity<BatchImportHistoryListViewMo
 
         // Appends the next page; unlike refresh, existing rows are kept.
         viewModel.loadMoreResult.observe(this) { response ->
+            if (response == null) return@observe
             binding.refreshView.finishRefresh()
 
             if (response.isSuccess) {

@@ -104,7 +104,7 @@ class BatchTaskCameraActivity :
             object : BatchImportControl.OnDetectControlListener {
                 override fun onDetectFrame(
                     fromAlbum: Boolean,
-                    boxList: ArrayList<ScreenBoxBean>?
+                    boxList: ArrayList<DetectBoxInfoBean>?
                 ): ScreenBoxBean {
                     return ScreenBoxBean(1, null)
                 }
@@ -116,7 +116,7 @@ class BatchTaskCameraActivity :
 
                 override fun onDetectResult(
                     fromAlbum: Boolean,
-                    boxList: ArrayList<ScreenBoxBean>?,
+                    boxList: ArrayList<DetectBoxInfoBean>?,
                     overBitmap: Bitmap
                 ) {
 

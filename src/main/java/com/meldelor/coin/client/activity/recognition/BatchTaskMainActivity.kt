@@ -21,6 +21,8 @@ import com.meldelor.coin.client.activity.collect.SetDetailListActivity
 import com.meldelor.coin.client.activity.gallery.GalleryActivity
 import com.meldelor.coin.client.activity.user.ContactUsActivity
 import com.meldelor.coin.client.bean.recognize.ImportTaskStatusBean
+import com.meldelor.coin.client.bean.recognize.batch.ExcelTaskSubmitBean
+import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.databinding.ActivityBatchTaskMainBinding
 import com.meldelor.coin.client.dialog.batch.SelectGoogleSheetsFileDialog
 import com.meldelor.coin.client.dialog.batch.SheetsImportTipsDialog
@@ -109,12 +111,12 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
 
     override fun initView() {
         setActivityTitle("")
-        binding.viewStatusBar.setTranslucentViewSpan()
+        setTranslucentViewSpan(binding.viewStatusBar)
         setRightIconOperation(R.drawable.ic_batch_import_history) {
-            BatchImportHistoryListActivity.launch(context2)
+            BatchImportHistoryListActivity.start(context2)
         }
         binding.tvViewMore.setOnSafeClick {
-            BatchImportHistoryListActivity.launch(context2)
+            BatchImportHistoryListActivity.start(context2)
         }
         binding.clImportImage.setOnSafeClick {
             // Alpha doubles as the enabled state: updateImportOptionStates sets 1.0 when the
@@ -127,19 +129,19 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
             // valid; the tap starts Google login and does nothing else, so the user taps again
             // after signing in.
             if (importTaskStatus?.imgImport?.needLogin == true && !LoginUtil.isTokenValid()) {
-                GoogleLoginUtil(context2).login { }
+                GoogleLoginUtil(context2).signIn { }
                 return@setOnSafeClick
             }
             // Before the first status arrives, importTaskStatus is null and the gallery falls back
             // to a selection range of 4 to 50 images.
-            GalleryActivity.launch(this, importTaskStatus?.imgImport?.min?:4, importTaskStatus?.imgImport?.max?:50)
+            GalleryActivity.start(this, importTaskStatus?.imgImport?.min?:4, importTaskStatus?.imgImport?.max?:50)
         }
         binding.tvImportLocalExcel.setOnSafeClick {
             if (binding.clImportLocalExcel.alpha != 1.0f) {
                 return@setOnSafeClick
             }
             if (importTaskStatus?.localFile?.needLogin == true && !LoginUtil.isTokenValid()) {
-                GoogleLoginUtil(context2).login { }
+                GoogleLoginUtil(context2).signIn { }
                 return@setOnSafeClick
             }
             // Raise the flag before launching the picker so that shouldIntercept already returns
@@ -156,7 +158,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                 return@setOnSafeClick
             }
             if (importTaskStatus?.googleDrive?.needLogin == true && !LoginUtil.isTokenValid()) {
-                GoogleLoginUtil(context2).login { }
+                GoogleLoginUtil(context2).signIn { }
                 return@setOnSafeClick
             }
             // The dialog is created later in initView, after this listener is registered, so the
@@ -180,7 +182,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                 return@setOnSafeClick
             }
             if (importTaskStatus?.importSheets?.needLogin == true && !LoginUtil.isTokenValid()) {
-                GoogleLoginUtil(context2).login { }
+                GoogleLoginUtil(context2).signIn { }
                 return@setOnSafeClick
             }
             // The raw field text is submitted unchecked, but the button is visible only while the
@@ -219,48 +221,50 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
             10050,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
-                    viewModel.refreshImportStatus()
-                    viewModel.refreshTaskState()
+                    viewModel.requestImportTaskStatus()
+                    viewModel.requestTaskNotice(null)
                 }
             })
         // Polling and one-off status requests feed the same render path; null results are skipped
         // so the last good status and screen stay in place.
-        viewModel.pollingStatus.observe(this) { result ->
-            if (result == null) return@observe
+        viewModel.pollingStatus.observe(this) { value ->
+            val result = value as? ImportTaskStatusBean ?: return@observe
             this.importTaskStatus = result
             updateRecognitionProgress(result)
         }
-        viewModel.statusResult.observe(this) { response ->
-            if (response == null) return@observe
+        viewModel.statusResult.observe(this) { value ->
+            val response = value as? ImportTaskStatusBean ?: return@observe
             this.importTaskStatus = response
             updateRecognitionProgress(response)
         }
-        viewModel.onlineDocResult.observe(this) { response ->
+        viewModel.onlineDocResult.observe(this) { value ->
+            val response = value as? Response<*> ?: return@observe
+            val data = response.data as? ExcelTaskSubmitBean
             resetSubmitHints()
             // Code 83004 opens the membership flow; the success branch below is still evaluated on
             // its own.
             if (response.code == 83004) {
-                CollectSubscriberUtils.openVipByCode(context2, "10010")
+                CollectSubscriberUtils.showInsufficientDialog(context2, "10010")
             }
             if (response.isSuccess) {
-                val total = response.data?.sheets?.size
+                val total = data?.sheets?.size
                 // A successful response can still carry errorMsg; that case is treated as a
                 // rejected import and shown inline under the input, not as a toast.
-                if (ObjectUtils.isNotEmpty(response.data?.errorMsg)) {
+                if (ObjectUtils.isNotEmpty(data?.errorMsg)) {
                     binding.llImportSheetsSelect.isSelected = true
                     binding.tvErrorImportSheetsHint.visibility = View.VISIBLE
                     // For state "3" the message gets a trailing clickable icon that opens the
                     // sheets tips dialog; LinkMovementMethod is needed for that span to receive
                     // taps.
-                    if (response.data?.state == "3") {
+                    if (data?.state == "3") {
                         binding.tvErrorImportSheetsHint.text = buildErrorTextWithIcon(
-                            response.data?.errorMsg
+                            data?.errorMsg
                         ) {
-                            SheetsImportTipsDialog.launch(context2)
+                            SheetsImportTipsDialog.show2(context2)
                         }
                         binding.tvErrorImportSheetsHint.movementMethod = LinkMovementMethod.getInstance()
                     } else {
-                        binding.tvErrorImportSheetsHint.text = response.data?.errorMsg
+                        binding.tvErrorImportSheetsHint.text = data?.errorMsg
                     }
                 } else {
                     binding.llImportSheetsSelect.isSelected = false
@@ -268,74 +272,78 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                     // On a clean import the link field is cleared, which through the text watcher
                     // also hides the submit button.
                     binding.etSheetsImport.setText("")
-                    FancyToast.show(context2, response.data?.msg)
+                    FancyToast.show(context2, data?.msg)
                     // Both refreshes run so that quota, option availability and the progress card
                     // reflect the newly created task.
-                    viewModel.refreshImportStatus()
-                    viewModel.refreshTaskState()
+                    viewModel.requestImportTaskStatus()
+                    viewModel.requestTaskNotice(null)
                 }
             }
         }
-        viewModel.importCheckResult.observe(this) { response ->
+        viewModel.sheetsResult.observe(this) { value ->
+            val response = value as? Response<*> ?: return@observe
+            val data = response.data as? ExcelTaskSubmitBean
             resetSubmitHints()
             if (response.code == 83004) {
-                CollectSubscriberUtils.openVipByCode(context2, "10010")
+                CollectSubscriberUtils.showInsufficientDialog(context2, "10010")
             }
             if (response.isSuccess) {
-                val total = response.data?.sheets?.size
-                if (ObjectUtils.isNotEmpty(response.data?.errorMsg)) {
+                val total = data?.sheets?.size
+                if (ObjectUtils.isNotEmpty(data?.errorMsg)) {
                     binding.tvImportGoogleSheets.isSelected = true
                     binding.tvErrorImportGoogleSheetsHint.visibility = View.VISIBLE
-                    if (response.data?.state == "3") {
+                    if (data?.state == "3") {
                         binding.tvErrorImportGoogleSheetsHint.text = buildErrorTextWithIcon(
-                            response.data?.errorMsg
+                            data?.errorMsg
                         ) {
-                            SheetsImportTipsDialog.launch(context2)
+                            SheetsImportTipsDialog.show2(context2)
                         }
                         binding.tvErrorImportGoogleSheetsHint.movementMethod = LinkMovementMethod.getInstance()
                     } else {
-                        binding.tvErrorImportGoogleSheetsHint.text = response.data?.errorMsg
+                        binding.tvErrorImportGoogleSheetsHint.text = data?.errorMsg
                     }
                 } else {
                     binding.tvImportGoogleSheets.isSelected = false
                     binding.tvErrorImportGoogleSheetsHint.visibility = View.GONE
-                    FancyToast.show(context2, response.data?.msg)
-                    viewModel.refreshImportStatus()
-                    viewModel.refreshTaskState()
+                    FancyToast.show(context2, data?.msg)
+                    viewModel.requestImportTaskStatus()
+                    viewModel.requestTaskNotice(null)
                 }
             }
         }
-        viewModel.localExcelResult.observe(this) { response ->
+        viewModel.localExcelResult.observe(this) { value ->
+            val response = value as? Response<*> ?: return@observe
+            val data = response.data as? ExcelTaskSubmitBean
             resetSubmitHints()
             if (response.code == 83004) {
-                CollectSubscriberUtils.openVipByCode(context2, "10010")
+                CollectSubscriberUtils.showInsufficientDialog(context2, "10010")
             }
             if (response.isSuccess) {
-                val total = response.data?.sheets?.size
-                if (ObjectUtils.isNotEmpty(response.data?.errorMsg)) {
+                val total = data?.sheets?.size
+                if (ObjectUtils.isNotEmpty(data?.errorMsg)) {
                     binding.tvImportLocalExcel.isSelected = true
                     binding.tvErrorImportLocalExcelHint.visibility = View.VISIBLE
-                    if (response.data?.state == "3") {
+                    if (data?.state == "3") {
                         binding.tvErrorImportLocalExcelHint.text = buildErrorTextWithIcon(
-                            response.data?.errorMsg
+                            data?.errorMsg
                         ) {
-                            SheetsImportTipsDialog.launch(context2)
+                            SheetsImportTipsDialog.show2(context2)
                         }
                         binding.tvErrorImportLocalExcelHint.movementMethod = LinkMovementMethod.getInstance()
                     } else {
-                        binding.tvErrorImportLocalExcelHint.text = response.data?.errorMsg
+                        binding.tvErrorImportLocalExcelHint.text = data?.errorMsg
                     }
                 } else {
                     binding.tvImportLocalExcel.isSelected = false
                     binding.tvErrorImportLocalExcelHint.visibility = View.GONE
-                    FancyToast.show(context2, response.data?.msg)
-                    viewModel.refreshImportStatus()
-                    viewModel.refreshTaskState()
+                    FancyToast.show(context2, data?.msg)
+                    viewModel.requestImportTaskStatus()
+                    viewModel.requestTaskNotice(null)
                 }
             }
         }
         viewModel.noticeResult.observe(this) { response ->
-            showServerMessage(response)
+            showServerMessage(response as? ServerMessage)
         }
         // Polling starts once here; onPause and onResume stop and restart it, so it does not run
         // while the screen is hidden.
@@ -499,9 +507,9 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                     statusBean.tips?.text,
                     statusBean.tips?.highlight,
                     Color.parseColor("#032E96"),
-                    hasUnderline = true
+                    underline = true
                 ) {
-                    ContactUsActivity.launch(context2)
+                    ContactUsActivity.start(context2)
                 }
             binding.tvTopTips.isClickable = true
             binding.tvTopTips.movementMethod = LinkMovementMethod.getInstance()

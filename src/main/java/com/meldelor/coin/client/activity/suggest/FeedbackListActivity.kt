@@ -78,7 +78,7 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
      * Only one translation is tracked at a time; a result is applied to whichever position was
      * requested last.
      */
-    private fun handleTranslateResult(response: Response<TranslateBean>?) {
+    private fun handleTranslateResult(response: Response<TranslateBean?>?) {
         if (response == null) {
             return
         }

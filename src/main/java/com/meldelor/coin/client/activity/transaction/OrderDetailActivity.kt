@@ -180,7 +180,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
     /**
      * 处理订单详情接口返回的数据并绑定到UI
      */
-    private fun onOrderDetailLoaded(result: Response<OrderDetailBean>) {
+    private fun onOrderDetailLoaded(result: Response<OrderDetailBean?>) {
         // A failed response leaves every view as it was, so the page keeps showing whatever the
         // last successful load bound.
         if (result.isSuccess) {

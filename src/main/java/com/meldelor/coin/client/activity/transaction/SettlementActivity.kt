@@ -29,6 +29,8 @@ import com.meldelor.coin.client.bean.transation.PreOrderGoodsInfo
 import com.meldelor.coin.client.bean.transation.PreOrderInfoBean
 import com.meldelor.coin.client.bean.transation.PreOrderPriceInfo
 import com.meldelor.coin.client.bean.transation.SubmitOrderBean
+import com.meldelor.coin.client.bean.transation.OrderStatusBean
+import com.meldelor.coin.client.bean.pay.GoogleProductBuyBean
 import com.meldelor.coin.client.dialog.base.CommonVerticalBtnDialog
 import com.meldelor.coin.client.dialog.transaction.AddressSelectDialog
 import com.meldelor.coin.client.dialog.transaction.InternationalShippingDialog
@@ -146,7 +148,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
         FirebaseAnalyticsUtil.reportFirstProcess("check_page_show")
         setActivityTitle(getString(R.string.Checkout))
 
-        initTitleBar(0)
+        initLeftIcon(0)
 
         findViewById<View>(R.id.ivCancel)?.setOnSafeClick {
             finish()
@@ -226,7 +228,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
 
     override fun initStatusBar() {
         StatusBarUtil.makeStatusBarLight(this)
-        EdgeToEdgeUtil.applyEdgeToEdge(binding.rootView, handleTop = true)
+        EdgeToEdgeUtil.applyEdgeToEdge(binding.rootView, true)
     }
 
     override fun initData() {
@@ -240,9 +242,10 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
         preOrderViewModel?.getPreOrderInfo(goodsUri)
 
         preOrderViewModel?.responseLiveData?.observe(this) { preOrderInfo ->
+            if (preOrderInfo == null) return@observe
             if (preOrderInfo.isSuccess) {
-                this.preOrderInfo = preOrderInfo.data
-                preOrderInfo.data?.let {
+                this.preOrderInfo = preOrderInfo.data as? PreOrderInfoBean
+                this.preOrderInfo?.let {
                     currentCountry = it.currentCountry
                     addressList.clear()
                     it.addressList?.let { addresses ->
@@ -302,23 +305,26 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
             }
         }
 
-        viewModel.submitResult.observe(this) {
-            Log.d("SettlementActivity", "bindingData: data = ${it?.data?.orderUri}")
-            orderUri = it?.data?.orderUri
+        viewModel.submitOrder.observe(this) {
+            val data = it?.data as? SubmitOrderBean
+            Log.d("SettlementActivity", "bindingData: data = ${data?.orderUri}")
+            orderUri = data?.orderUri
             // Every submit response passes through here, including the error codes handled inside,
             // so orderUri is overwritten (possibly with null) before handleSubmitResponse runs.
             // The payment-done dialog later reports status against this value.
             handleSubmitResponse(it!!)
         }
 
-        viewModel.googlePayResult.observe(this) {
+        // Pay-order return polling, started by onPaySucceeded/onPayCanceled through startPayPolling.
+        viewModel.payState.observe(this) {
             // Success closes the payment-done dialog and verifies using submitOrder's orderUri.
             // Code 99 is treated as failure and shows the retry dialog; code 98 is ignored.
             if (it?.isSuccess == true) {
                 dismissPaymentDialog()
-                val googleProductBuyBean = it.data
+                val googleProductBuyBean = it.data as? GoogleProductBuyBean
                 FirebaseAnalyticsUtil.reportEvents(googleProductBuyBean?.report)
-                viewModel.verifyGooglePay(submitOrder?.orderUri)
+                viewModel.stopPolling()
+                viewModel.fetchOrderStatus(submitOrder?.orderUri)
             } else if (it?.code == 98) {
                 // 98 时不做处理
             } else if (it?.code == 99) {
@@ -329,9 +335,9 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
 
         // Both success and failure of the status query lead to the success page. Only a successful
         // response with addressEmpty set sends the user to fill in an address first.
-        viewModel.orderStatusResult.observe(this) {
+        viewModel.orderStatus.observe(this) {
             if (it.isSuccess) {
-                val orderStatusBean = it.data
+                val orderStatusBean = it.data as? OrderStatusBean
                 if (orderStatusBean?.addressEmpty == true) {
                     AddedAddressActivity.launchWithOrderUri(context2, orderUri, true)
                     finish()
@@ -345,12 +351,12 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
             }
         }
 
-        viewModel.payCheckChanged.observe(this) {
+        viewModel.payFinished.observe(this) {
             if (it == true) {
                 showPaymentDoneDialog()
             }
         }
-        viewModel.checkPayLiveData.observe(this) {
+        viewModel.checkPay.observe(this) {
             WPTLogger.debug("SettlementActivity", "checkPayLiveData = ${it.code}")
         }
 
@@ -438,14 +444,14 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
         // list leaves selectedPayMethod null, which blocks submitOrder.
         if (selectedPayMethod != null) {
             this.payMethodList.find { it.code == selectedPayMethod?.code }?.let {
-                it.selected = true
+                it.isSelected = true
                 selectedPayMethod = it
             } ?: let {
-                this.payMethodList.firstOrNull()?.selected = true
+                this.payMethodList.firstOrNull()?.isSelected = true
                 selectedPayMethod = this.payMethodList.firstOrNull()
             }
         } else {
-            this.payMethodList.firstOrNull()?.selected = true
+            this.payMethodList.firstOrNull()?.isSelected = true
             selectedPayMethod = this.payMethodList.firstOrNull()
         }
         payMethodAdapter.notifyDataSetChanged()
@@ -465,7 +471,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
         }
     }
 
-    private fun handleSubmitResponse(response: Response<SubmitOrderBean>) {
+    private fun handleSubmitResponse(response: Response<*>) {
         // 120008 and 130010 return before submitOrder is cleared, so the previous order and its
         // trade number stay in place for these two responses.
         if (120008 == response.code) {
@@ -473,14 +479,14 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
             Messenger.getInstance().dispatch(10017, Bundle())
             // The 100 ms delay lets the toast appear before the page closes or moves on;
             // runDelayedUntilDestroy ties the task to this activity's lifetime.
-            runDelayedUntilDestroy(this, 100){
+            runDelayedUntilDestroy(100L){
                 finish()
             }
             return
         } else if (130010 == response.code) {
             FancyToast.show(ContextHolder.application, response.msg)
             FirebaseAnalyticsUtil.reportFirstProcess("address_page_show")
-            runDelayedUntilDestroy(this, 100){
+            runDelayedUntilDestroy(100L){
                 AddedAddressActivity.launch(this)
             }
             return
@@ -490,15 +496,15 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
         // submitOrder and would otherwise act on the previous order.
         submitOrder = null
         if (response.isSuccess) {
-            val submitOrderBean = response.data
+            val submitOrderBean = response.data as? SubmitOrderBean
             submitOrderBean?.let { data ->
                 submitOrder = data
                 // Only codes "21", "23" and "24" start a third-party payment here; any other
                 // selected code stores the order but launches no payment from this branch.
                 when (selectedPayMethod?.code) {
-                    "21" -> thirdPayManager?.payWithMethod21(data.payInfo?.channelPayNo)
-                    "23" -> thirdPayManager?.payWithMethod23(data.payInfo?.channelPayNo)
-                    "24" -> thirdPayManager?.payWithMethod24(data.payInfo?.channelPayNo)
+                    "21" -> thirdPayManager?.payWithGooglePay(data.payInfo?.channelPayNo)
+                    "23" -> thirdPayManager?.payWithPaypal(data.payInfo?.channelPayNo)
+                    "24" -> thirdPayManager?.payWithStripe(data.payInfo?.channelPayNo)
                 }
             }
         }
@@ -522,14 +528,14 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
                     setCanceledOnTouchOutside(false)
                     makeCloseInvisible()
                         .setCancelButton(getString(R.string.try_paying_again)) {
-                            viewModel.resetPayStatus()
+                            viewModel.stopPolling()
                             submitOrder()
-                            viewModel.checkPayStatus(orderUri, "0")
+                            viewModel.checkPay(orderUri, "0")
                         }
                         .setSubmitButton(getString(R.string.Payment_completed)) {
-                            viewModel.resetPayStatus()
+                            viewModel.stopPolling()
                             PurchasedOrSoldActivity.start(this@SettlementActivity, "purchased_order")
-                            viewModel.checkPayStatus(orderUri, "1")
+                            viewModel.checkPay(orderUri, "1")
                             finish()
                         }
                         .show()
@@ -543,7 +549,7 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
     }
 
     private fun dismissPaymentDialog() {
-        viewModel.resetPayStatus()
+        viewModel.stopPolling()
         paymentDialog?.dismiss()
         paymentDialog = null
     }
@@ -568,12 +574,12 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
                     AppReportManager.appReportClick(
                         "300014",
                         sourceId = sourceId,
-                        orderUri = submitOrder?.orderUri
+                        relationId = submitOrder?.orderUri
                     )
                     // Success and cancel both report the trade number, letting the server
                     // reconcile the payment state. Only failure shows the retry dialog.
                     submitOrder?.tradeNo?.let {
-                        viewModel.reportTradeNo(it)
+                        viewModel.startPayPolling(it)
                     }
                 }
 
@@ -581,14 +587,14 @@ class SettlementActivity : BaseActivity<SettlementViewModel, ActivitySettlementB
                     AppReportManager.appReportClick(
                         "300015",
                         sourceId = sourceId,
-                        orderUri = submitOrder?.orderUri
+                        relationId = submitOrder?.orderUri
                     )
                     showPayFailDialog()
                 }
 
                 override fun onPayCanceled(payChanel: Int) {
                     submitOrder?.tradeNo?.let {
-                        viewModel.reportTradeNo(it)
+                        viewModel.startPayPolling(it)
                     }
                 }
             })

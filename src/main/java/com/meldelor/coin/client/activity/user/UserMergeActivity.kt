@@ -37,7 +37,7 @@ class UserMergeActivity : BaseActivity<UserMergeViewModel, ActivityUserMergeBind
     /**
      * A failed merge start closes the screen at once; only success moves on to the status query.
      */
-    private fun onStatusResult(response: Response<Any>) {
+    private fun onStatusResult(response: Response<Any?>) {
         if (response.isSuccess) {
             viewModel.userMergeQuery()
         } else {

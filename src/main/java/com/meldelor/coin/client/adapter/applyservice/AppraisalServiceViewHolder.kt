@@ -26,7 +26,7 @@ class AppraisalServiceViewHolder(itemView: View) : ViewHolderX<AppraisalFileBean
     ) {
         // The cover flag shows only on the serviceType 0 slot and only when bean.isExistence is
         // true; a null bean always hides it.
-        tvCoverFlag?.setVisibleOrGone(serviceType == 0 && bean != null && bean.isExistence)
+        tvCoverFlag?.setVisibleOrGone(serviceType == 0 && bean != null && bean.isExistence())
         // "Uploading" means a local file exists but no fileUrl has come back yet. With both set,
         // the label hides while the local file is still the one displayed below.
         tvUploading?.setVisibleOrGone(ObjectUtils.isNotEmpty(bean?.filePath) && ObjectUtils.isEmpty(bean?.fileUrl))

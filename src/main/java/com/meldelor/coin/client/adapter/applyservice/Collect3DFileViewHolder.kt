@@ -101,7 +101,7 @@ class Collect3DFileViewHolder(view: View) : ViewHolderX<AppraisalFileBean>(view)
         if (ObjectUtils.isNotEmpty(bean?.filePath)) {
             ivSelectAppraisalImg?.visibility = View.VISIBLE
             ivAppraisalDelete?.visibility = View.VISIBLE
-            ivSelectAppraisalImg?.let { loadUrl(it, bean?.filePath) }
+            ivSelectAppraisalImg?.let { it.loadUrl(bean?.filePath) }
             // INVISIBLE rather than GONE keeps the placeholder's space, so the slot size stays
             // fixed when the image appears.
             ivAppraisalBg?.visibility = View.INVISIBLE
@@ -110,7 +110,7 @@ class Collect3DFileViewHolder(view: View) : ViewHolderX<AppraisalFileBean>(view)
         } else if (ObjectUtils.isNotEmpty(bean?.fileUrl)) {
             ivSelectAppraisalImg?.visibility = View.VISIBLE
             ivAppraisalDelete?.visibility = View.VISIBLE
-            ivSelectAppraisalImg?.let { loadUrl(it, bean?.fileUrl) }
+            ivSelectAppraisalImg?.let { it.loadUrl(bean?.fileUrl) }
             ivAppraisalBg?.visibility = View.INVISIBLE
             ivAddBg?.visibility = View.GONE
             tvDes?.visibility = View.GONE

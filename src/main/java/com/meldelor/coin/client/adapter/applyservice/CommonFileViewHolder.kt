@@ -50,7 +50,7 @@ class CommonFileViewHolder(view: View) : ViewHolderX<AppraisalFileBean>(view) {
         if (ObjectUtils.isNotEmpty(bean?.filePath)) {
             ivSelectAppraisalImg?.visibility = View.VISIBLE
             ivAppraisalDelete?.visibility = View.VISIBLE
-            ivSelectAppraisalImg?.let { loadUrl(it, bean?.filePath) }
+            ivSelectAppraisalImg?.let { it.loadUrl(bean?.filePath) }
             // INVISIBLE keeps the placeholder's layout space so the slot keeps its size.
             ivAppraisalBg?.visibility = View.INVISIBLE
             ivAddBg?.visibility = View.GONE
@@ -58,7 +58,7 @@ class CommonFileViewHolder(view: View) : ViewHolderX<AppraisalFileBean>(view) {
         } else if (ObjectUtils.isNotEmpty(bean?.fileUrl)) {
             ivSelectAppraisalImg?.visibility = View.VISIBLE
             ivAppraisalDelete?.visibility = View.VISIBLE
-            ivSelectAppraisalImg?.let { loadUrl(it, bean?.fileUrl) }
+            ivSelectAppraisalImg?.let { it.loadUrl(bean?.fileUrl) }
             ivAppraisalBg?.visibility = View.INVISIBLE
             ivAddBg?.visibility = View.GONE
             tvDes?.visibility = View.GONE

@@ -44,14 +44,14 @@ class LogisticsFileViewHolder(view: View) : ViewHolderX<AppraisalFileBean>(view)
         if (ObjectUtils.isNotEmpty(bean?.filePath)) {
             ivSelectAppraisalImg?.visibility = View.VISIBLE
             ivAppraisalDelete?.visibility = View.VISIBLE
-            ivSelectAppraisalImg?.let { loadUrl(it, bean?.filePath) }
+            ivSelectAppraisalImg?.let { it.loadUrl(bean?.filePath) }
             ivAppraisalBg?.visibility = View.INVISIBLE
             ivAddBg?.visibility = View.GONE
             tvDes?.visibility = View.GONE
         } else if (ObjectUtils.isNotEmpty(bean?.fileUrl)) {
             ivSelectAppraisalImg?.visibility = View.VISIBLE
             ivAppraisalDelete?.visibility = View.VISIBLE
-            ivSelectAppraisalImg?.let { loadUrl(it, bean?.fileUrl) }
+            ivSelectAppraisalImg?.let { it.loadUrl(bean?.fileUrl) }
             ivAppraisalBg?.visibility = View.INVISIBLE
             ivAddBg?.visibility = View.GONE
             tvDes?.visibility = View.GONE

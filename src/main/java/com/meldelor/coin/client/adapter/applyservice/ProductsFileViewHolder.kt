@@ -22,10 +22,10 @@ class ProductsFileViewHolder(itemView: View) : ViewHolderX<AppraisalFileBean>(it
     private val ivAddBg: View? = itemView.findViewById(R.id.ivAddBg)
     private val tvCoverFlag: View? = itemView.findViewById(R.id.tvCoverFlag)
     private val tvUploading: View? = itemView.findViewById(R.id.tvUploading)
-    override fun parseData(bean: AppraisalFileBean?, position: Int, isCoin: Boolean) {
+    fun parseData(bean: AppraisalFileBean?, position: Int, isCoin: Boolean) {
         // The cover flag shows only on the first slot, and only when its item reports isExistence
         // as true.
-        tvCoverFlag?.setVisibleOrGone(position == 0 && bean?.isExistence == true)
+        tvCoverFlag?.setVisibleOrGone(position == 0 && bean?.isExistence() == true)
         // Uploading means a local file is picked but no remote URL has come back yet; a null bean
         // shows neither.
         tvUploading?.setVisibleOrGone(ObjectUtils.isNotEmpty(bean?.filePath) && ObjectUtils.isEmpty(bean?.fileUrl))

@@ -50,11 +50,11 @@ class CoinExpertAppraiserAdapter(
         } else {
             // The expert row passes font size 16 to the shared price formatter.
             tvPrice.text = CoinOfficialAdapter.formatPrice(
-                activity,
+                mActivity,
                 realPersonProductArr?.productId,
                 realPersonProductArr?.unit,
                 realPersonProductArr?.unitPrice,
-                fontSize = 16
+                size = 16
             )
         }
         // Checked only when both the appraiser and its first product match the current selection

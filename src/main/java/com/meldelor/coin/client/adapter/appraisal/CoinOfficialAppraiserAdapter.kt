@@ -49,11 +49,11 @@ class CoinOfficialAppraiserAdapter(
         } else {
             // The official row passes font size 20 to the shared price formatter.
             tvPrice.text = CoinOfficialAdapter.formatPrice(
-                activity,
+                mActivity,
                 realPersonProductArr?.productId,
                 realPersonProductArr?.unit,
                 realPersonProductArr?.unitPrice,
-                fontSize = 20
+                size = 20
             )
         }
         // Checked only when both the appraiser and its first product match the current selection

@@ -20,7 +20,7 @@ import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.base.util.report.AppReportManager
 import com.meldelor.coin.recyclerviewx.setGridLayoutManager
 import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
-import com.meldelor.coin.recyclerviewx.setOrientedLinearLayoutManager
+import com.meldelor.coin.recyclerviewx.setReversedLinearLayoutManager
 
 /**
  * 硬币促销展示列表
@@ -74,7 +74,7 @@ class CoinPromotionAdapter(
         ivPromotionHeader.loadUrl(item.bgImageUrl)
         // The layout manager is set only once, because recycled header rows keep theirs.
         if (rvCoinPromotionTab.layoutManager == null)
-            rvCoinPromotionTab.setOrientedLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            rvCoinPromotionTab.setReversedLinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
 
         // A null tab list is treated as 4 tabs, for the width calculation only.
         val tabCount = item.tabList?.size ?: 4
@@ -89,7 +89,7 @@ class CoinPromotionAdapter(
 
         rvCoinPromotionTab.adapter =
             object : BaseSimpleAdapter<CoinPromotionTabItemBean, BaseViewHolder>(
-                activity, R.layout.coin_promotion_item_layout_header_second, item.tabList
+                mActivity, R.layout.coin_promotion_item_layout_header_second, item.tabList
             ) {
                 override fun convertItem(data: BaseViewHolder, item: CoinPromotionTabItemBean) {
                     val clPromotionTabRootView =
@@ -103,10 +103,10 @@ class CoinPromotionAdapter(
                     val ivHeaderCoinTabItem = data.getView<ImageView>(R.id.ivHeaderCoinTabItem)
                     ivHeaderCoinTabItem?.loadUrl(item.imageUrl)
                     data.itemView.setOnSafeClick {
-                        AppReportManager.reportClick(
+                        AppReportManager.appReportClick(
                             "430017",
-                            pageName = "coinPromotion",
-                            map = mapOf(
+                            scene = "coinPromotion",
+                            extendParams = mutableMapOf(
                                 "name" to item.name
                             )
                         )
@@ -132,9 +132,9 @@ class CoinPromotionAdapter(
                 val bean = item as CoinPromotionItemBean
                 helper.setText(R.id.tvPromotionVerticalTitle, bean.title)
                 helper.setText(R.id.tvPromotionVerticalDesc, bean.subTitle)
-                helper.getView<RecyclerView>(R.id.rvPromotionVertical).setLinearLayoutManager(activity)
+                helper.getView<RecyclerView>(R.id.rvPromotionVertical).setLinearLayoutManager(mActivity)
                 helper.getView<RecyclerView>(R.id.rvPromotionVertical).adapter =
-                    PromotionVerticalCoinAdapter(activity, bean.itemList)
+                    PromotionVerticalCoinAdapter(mActivity, bean.itemList)
             }
             TYPE_GRID_ITEM -> {
                 val bean = item as CoinPromotionItemBean
@@ -149,9 +149,9 @@ class CoinPromotionAdapter(
                 helper.setText(R.id.tvDiscountOff, bean.discountDesc)
                 // Items in the nested grid are laid out three per row.
                 helper.getView<RecyclerView>(R.id.rvPromotionGird)
-                    .setGridLayoutManager(activity, 3)
+                    .setGridLayoutManager(mActivity, 3)
                 helper.getView<RecyclerView>(R.id.rvPromotionGird).adapter =
-                    PromotionGridCoinAdapter(activity, bean.itemList)
+                    PromotionGridCoinAdapter(mActivity, bean.itemList)
             }
         }
     }

@@ -34,10 +34,10 @@ class PromotionGridCoinAdapter(
 
         // The click is reported before navigation, so the report still goes out when the detail
         // screen fails to open.
-        AppReportManager.reportClick(
-            pageID = "430018",
-            componentName = "coinPromotion",
-            extra = mapOf(
+        AppReportManager.appReportClick(
+            reportId = "430018",
+            scene = "coinPromotion",
+            extendParams = mutableMapOf(
                 "uri" to item.uri
             )
         )
@@ -48,7 +48,7 @@ class PromotionGridCoinAdapter(
         )
     }
 
-    override fun convert(helper: BaseViewHolder, item: CoinPromotionItemCommodityBean) {
+    override fun convertItem(helper: BaseViewHolder, item: CoinPromotionItemCommodityBean) {
         helper
             .setText(
                 R.id.tvPromotionGirdOriginPrice,

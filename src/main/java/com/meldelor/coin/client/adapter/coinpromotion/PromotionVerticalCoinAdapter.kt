@@ -35,10 +35,10 @@ class PromotionVerticalCoinAdapter(
         itemView: View
     ) {
 
-        AppReportManager.reportClick(
-            pageID = "430018",
-            componentName = "coinPromotion",
-            extra = mapOf("uri" to item.uri)
+        AppReportManager.appReportClick(
+            reportId = "430018",
+            scene = "coinPromotion",
+            extendParams = mutableMapOf("uri" to item.uri)
         )
 
         ProductsDetailActivity.start(
@@ -47,7 +47,7 @@ class PromotionVerticalCoinAdapter(
         )
     }
 
-    override fun convert(helper: BaseViewHolder, item: CoinPromotionItemCommodityBean) {
+    override fun convertItem(helper: BaseViewHolder, item: CoinPromotionItemCommodityBean) {
 
         helper.setText(
             R.id.tvPromotionVerticalOriginPrice,

@@ -52,17 +52,17 @@ class CollectItemViewHolder(itemView: View): ViewHolderX<CoinItemBean>(itemView)
      * selection checkbox.
      */
     fun bindData(posEdit: Int,isEdit: Boolean) {
-        if (ObjectUtils.isNotEmpty(getData()?.imageUrl)) {
-            ivImage?.loadUrl(getData()?.imageUrl)
+        if (ObjectUtils.isNotEmpty(data?.imageUrl)) {
+            ivImage?.loadUrl(data?.imageUrl)
         } else {
             ivImage?.loadResourceNoMemoryCache(R.drawable.ic_unmatched_default)
         }
 
         // This value is computed but not read here; the 3D badge is driven by isVr instead.
-        val vr = getData()?.type == "3"
+        val vr = data?.type == "3"
         // Only states 1 and 2 show a badge; null or any other value hides it so a recycled badge
         // does not linger.
-        when (getData()?.collectGoodsState) {
+        when (data?.collectGoodsState) {
             1 -> {
                 tvSoldState.visibility = View.VISIBLE
                 tvSoldState.text = itemView.context.getString(R.string.On_sale)
@@ -77,17 +77,17 @@ class CollectItemViewHolder(itemView: View): ViewHolderX<CoinItemBean>(itemView)
                 tvSoldState.visibility = View.GONE
             }
         }
-        tvDesc?.text = getData()?.titleString
-        tvTime?.text = getData()?.createTime
-        tvValue?.text = getData()?.gradeInfo
-        tvValue?.setVisibleOrGone(ObjectUtils.isNotEmpty(getData()?.gradeInfo))
-        tv3D?.setVisibleOrGone(getData()?.isVr == "1")
+        tvDesc?.text = data?.titleString
+        tvTime?.text = data?.createTime
+        tvValue?.text = data?.gradeInfo
+        tvValue?.setVisibleOrGone(ObjectUtils.isNotEmpty(data?.gradeInfo))
+        tv3D?.setVisibleOrGone(data?.isVr == "1")
         // Tags are rebuilt from scratch on every bind; removeAllViews first prevents tags from a
         // previous item piling up.
-        if (ObjectUtils.isNotEmpty(getData()?.tagList)){
+        if (ObjectUtils.isNotEmpty(data?.tagList)){
             flMark.visibility = View.VISIBLE
             flMark.removeAllViews()
-            getData()?.tagList?.forEach {
+            data?.tagList?.forEach {
                 // Inflated with a null parent, so the FlowLayout supplies layout params when the
                 // view is added.
                 val itemView = View.inflate(itemView.context, R.layout.item_collect_tag_layout, null)
@@ -105,7 +105,7 @@ class CollectItemViewHolder(itemView: View): ViewHolderX<CoinItemBean>(itemView)
         iv_select?.setVisibleOrGone(isEdit)
         // The icon is set even when the checkbox is hidden, so it is already correct when edit
         // mode is turned on.
-        if (getData()?.isSelect == true){
+        if (data?.isSelect == true){
             iv_select.setImageResource(R.drawable.ic_selected_black)
         }else{
             iv_select.setImageResource(R.drawable.ic_subscriber_unselect)
@@ -113,29 +113,29 @@ class CollectItemViewHolder(itemView: View): ViewHolderX<CoinItemBean>(itemView)
 
         // Currency and price get different sizes, e.g. "$" at 12sp followed by "120" at 18sp; a
         // missing part becomes empty text.
-        if (getData()?.aiPriceInfo != null){
+        if (data?.aiPriceInfo != null){
             tvTrendsPrice.visibility = View.VISIBLE
             tvTrendsPrice?.text =  SpannableStringBuilder()
                 .append(
                     applySpans(
-                        (getData()?.aiPriceInfo?.currencyUnit ?:""),
+                        (data?.aiPriceInfo?.currencyUnit ?:""),
                         AbsoluteSizeSpan(12, true)
                     )
                 )
                 .append(
                     applySpans(
-                        (getData()?.aiPriceInfo?.price ?:""),
+                        (data?.aiPriceInfo?.price ?:""),
                         AbsoluteSizeSpan(18, true)
                     )
                 )
 
-            if (getData()?.aiPriceInfo?.showChange ==true){
+            if (data?.aiPriceInfo?.showChange ==true){
                 llBottomPrice.visibility = View.VISIBLE
-                val amount = getData()?.aiPriceInfo?.priceChangeAmount
+                val amount = data?.aiPriceInfo?.priceChangeAmount
                 tvTrendsPriceIncrease.text =  amount
                 // Any other value leaves the icon, colour and blur image from the previously bound
                 // item.
-                when(getData()?.aiPriceInfo?.priceChange){
+                when(data?.aiPriceInfo?.priceChange){
                     "1" -> { // up
                         ivTrendsPriceIncrease.setImageResource(R.drawable.ic_trends_price_up)
                         tvTrendsPriceIncrease.setTextColor(Color.parseColor("#31A385"))
@@ -154,7 +154,7 @@ class CollectItemViewHolder(itemView: View): ViewHolderX<CoinItemBean>(itemView)
 
                 // Blurred means the blur image replaces the change amount; exactly one of the two
                 // is visible.
-                if (getData()?.aiPriceInfo?.isBlurred ==true){ // blur shadow显示，数值不显示
+                if (data?.aiPriceInfo?.isBlurred ==true){ // blur shadow显示，数值不显示
                     ivTrackingExpires?.visibility = View.VISIBLE
                     tvTrendsPriceIncrease?.visibility = View.GONE
                 }else{  // shadow 不显示，数值显示

@@ -42,7 +42,7 @@ class CustomProgressChildAdapter(activity: AppCompatActivity, dataList: MutableL
 
             // Only filled slots pass their item to onItemClick.
             itemChildRoot.setOnSafeClick {
-              ShockUtil.vibrate(activity)
+              ShockUtil.vibrate(mActivity)
               onItemClick?.invoke(item)
           }
         }else {
@@ -61,7 +61,7 @@ class CustomProgressChildAdapter(activity: AppCompatActivity, dataList: MutableL
                 // item.
                 itemChildCoinImg.setImageResource(R.drawable.ic_custom_set_camera)
                 itemChildRoot.setOnSafeClick {
-                    ShockUtil.vibrate(activity)
+                    ShockUtil.vibrate(mActivity)
                     onItemClick?.invoke(null)
                 }
             }

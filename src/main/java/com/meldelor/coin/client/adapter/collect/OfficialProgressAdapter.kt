@@ -156,7 +156,7 @@ class OfficialProgressAdapter(
         val create = helper.getView<View>(R.id.llCreateSet)
         create.setOnSafeClick {
             AnimationUtil.playClickAnimation(create) {
-                ShockUtil.vibrate(activity)
+                ShockUtil.vibrate(mActivity)
                 onCreateClick?.invoke()
             }
         }
@@ -183,7 +183,7 @@ class OfficialProgressAdapter(
 
         create.setOnSafeClick {
             AnimationUtil.playClickAnimation(create) {
-                ShockUtil.vibrate(activity)
+                ShockUtil.vibrate(mActivity)
                 onCreateClick?.invoke()
             }
         }
@@ -233,10 +233,10 @@ class OfficialProgressAdapter(
         val coverView = helper.getView<OfficialCoverView>(R.id.itemProgressImg)
         coverView.setCoverTitle(bean?.setName)
         if (ObjectUtils.isEmpty(bean?.coinList)) {
-            coverView.resetCover()
+            coverView.setCoverCameraDefault()
         } else {
             if (bean?.noImageCollection == true) { // 收集图片已删除
-                coverView.resetCover()
+                coverView.setCoverCameraDefault()
             } else {
                 val isCoin = bean?.imageType == 1
                 if (isCoin) {
@@ -267,9 +267,9 @@ class OfficialProgressAdapter(
         // Plural label only above one; a non-numeric or missing count counts as 0 and takes the
         // singular form.
         if ((bean?.coinNum?.toIntOrNull() ?: 0) > 1) {
-            spannableStr.append(" / " + bean?.coinNum + " " + activity.getString(R.string.Coins))
+            spannableStr.append(" / " + bean?.coinNum + " " + mActivity.getString(R.string.Coins))
         } else {
-            spannableStr.append(" / " + bean?.coinNum + " " + activity.getString(R.string.Coin))
+            spannableStr.append(" / " + bean?.coinNum + " " + mActivity.getString(R.string.Coin))
         }
         helper.setText(R.id.itemPriceTv, spannableStr)
 
@@ -283,7 +283,7 @@ class OfficialProgressAdapter(
 
         // 子 item
         val childRv = helper.getView<RecyclerView>(R.id.itemProgressChildRv)
-        childRv.setGridLayoutManager(activity, 4)
+        childRv.setGridLayoutManager(mActivity, 4)
         val childList: MutableList<CollectSetChildBean> = mutableListOf()
         bean?.coinList?.let { childList.addAll(it) }
         // A trailing default child is appended whenever there are fewer than four coins or none,
@@ -298,14 +298,14 @@ class OfficialProgressAdapter(
             for (i in 0 until 4 - childList.size) {
                 childList.add(
                     CollectSetChildBean(
-                        isHolderItem = true,
+                        placeholder = true,
                     )
                 )
             }
         }
-        val adapter = CustomProgressChildAdapter(activity, childList)
+        val adapter = CustomProgressChildAdapter(mActivity, childList)
         childRv.adapter = adapter
-        adapter.setOnChildClickListener { childBean ->
+        adapter.setOnItemClickListener { childBean ->
             onChildClick?.invoke(childBean, bean)
         }
         adapter.setOnAddClickListener {
@@ -378,7 +378,7 @@ class OfficialProgressAdapter(
             bean?.collectNums.toString().applySpans(
                 AbsoluteSizeSpan(20, true)
             )
-        ).append(" / " + bean?.totalNums + " " + activity.getString(R.string.Coins))
+        ).append(" / " + bean?.totalNums + " " + mActivity.getString(R.string.Coins))
         helper.setText(R.id.itemProgressTv, charSequence)
 
         // 收集的
@@ -391,11 +391,11 @@ class OfficialProgressAdapter(
 
         // 子 item
         val childRv = helper.getView<RecyclerView>(R.id.itemProgressChildRv)
-        childRv.setGridLayoutManager(activity, 4)
+        childRv.setGridLayoutManager(mActivity, 4)
         // With no item list, the RecyclerView keeps whatever adapter a previously bound row left
         // on it.
         bean?.itemList?.let {
-            val adapter = OfficialProgressChildAdapter(activity, it)
+            val adapter = OfficialProgressChildAdapter(mActivity, it)
             childRv.adapter = adapter
             adapter.setOnItemActionListener { childBean, checked, isCollect ->
                 onChildCollectChanged?.invoke(childBean, checked, isCollect)
@@ -406,7 +406,7 @@ class OfficialProgressAdapter(
     private fun showSortWindow(v: View, orderNames: TextView) {
         // Selection index maps to sort key: 0 is "collectTime", 1 is "collectProgress"; any other
         // index keeps the previous key but is still stored and reported.
-        DateSelectWindow(activity).show(sortPos, sortNames).setOnSelectListener {
+        DateSelectWindow(mActivity).show(sortPos, sortNames).setOnSelectListener {
             sortPos = it
 
             when (it) {
@@ -432,7 +432,7 @@ class OfficialProgressAdapter(
     private fun showDateFilterWindow(v: View, orderNames: TextView) {
         // Selection index maps to filter type "1", "2" or "3" for indices 0..2; other indices
         // leave the type unchanged yet are still reported.
-        DateSelectWindow(activity).show(filterPos, filterNames).setOnSelectListener {
+        DateSelectWindow(mActivity).show(filterPos, filterNames).setOnSelectListener {
             filterPos = it
 
             when (it) {

@@ -56,7 +56,7 @@ class OfficialProgressChildAdapter(activity: AppCompatActivity, dataList: List<I
         val ivImage = helper.getView<ImageView>(R.id.itemChildImg)
         ivImage.loadUrlWithPlaceholder(
             item.imgUrl,
-            placeholder = R.drawable.ic_common_loading
+            placeholderRes = R.drawable.ic_common_loading
         )
 
         val itemChildLight = helper.getView<View>(R.id.itemChildLight)
@@ -78,7 +78,7 @@ class OfficialProgressChildAdapter(activity: AppCompatActivity, dataList: List<I
         } else {
             itemChildMark.visibility = View.VISIBLE
             itemChildLight.visibility = View.VISIBLE
-            animationManager.startScaleAnimation(itemChildLight, toScale = 1.3f)
+            animationManager.startScaleAnimation(itemChildLight, maxScale = 1.3f)
 
             ivImage.setOnSafeClick {
                 onUncollectClicked(this, item, it)
@@ -88,10 +88,10 @@ class OfficialProgressChildAdapter(activity: AppCompatActivity, dataList: List<I
         // Collected state is styled separately from obtained state; a null isCollect is drawn gray
         // at 0.56 alpha like false.
         if (item.isCollect == true) {
-            ivImage.setGrayscale(enabled = false)
+            ivImage.setGrayscale(enable = false)
             ivImage.alpha = 1f
         } else {
-            ivImage.setGrayscale(enabled = true)
+            ivImage.setGrayscale(enable = true)
             ivImage.alpha = 0.56f
         }
     }

@@ -32,7 +32,7 @@ class SeriesChildDetailAdapter(activity: AppCompatActivity, dataList: List<Catal
         val ivImage = helper.getView<ImageView>(R.id.itemChildCoinImg)
         val handIcon = helper.getView<ImageView>(R.id.itemHandIcon)
         // The guide GIF is loaded on every bind, even when the icon ends up hidden.
-        handIcon.loadAsGif(res = R.drawable.ic_share_guide_gif)
+        handIcon.loadAsGif(resourceId = R.drawable.ic_share_guide_gif)
 
         // The hand guide appears only on the view at layout position 0, and only after
         // setShowHandGuide(true).
@@ -48,20 +48,20 @@ class SeriesChildDetailAdapter(activity: AppCompatActivity, dataList: List<Catal
                 animationManager.stopScaleAnimation(ivImage)
                 if (item.isCollect == true) {
                     ivImage.alpha = 1f
-                    ivImage.setGrayscale(enabled = false)
+                    ivImage.setGrayscale(enable = false)
                 } else {
                     ivImage.alpha = 0.4f
-                    ivImage.setGrayscale(enabled = true)
+                    ivImage.setGrayscale(enable = true)
                 }
             }
         } else {
             handIcon.visibility = View.GONE
             if (item.isCollect == true) {
                 ivImage.alpha = 1f
-                ivImage.setGrayscale(enabled = false)
+                ivImage.setGrayscale(enable = false)
             } else {
                 ivImage.alpha = 0.4f
-                ivImage.setGrayscale(enabled = true)
+                ivImage.setGrayscale(enable = true)
 
             }
 

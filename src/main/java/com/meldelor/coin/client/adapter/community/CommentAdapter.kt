@@ -73,7 +73,7 @@ class CommentAdapter(
      * Each cast assumes the item type matches its bean class. An item reporting 200 that is not a
      * ReplyItemBean throws ClassCastException. Any other unregistered type binds nothing.
      */
-    override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
+    override fun convertItem(helper: BaseViewHolder, item: MultiItemEntity) {
         when (item.itemType) {
             100 -> bindCommentItem(helper, item as CommentItemBean)
             300 -> bindReplyFoot(
@@ -126,7 +126,7 @@ class CommentAdapter(
                         // A top-level comment gets the owner badge when either isThreadOwner or
                         // isOwner is 1. Replies check isThreadOwner only.
                         if (bean.isThreadOwner == 1||bean.isOwner==1) {
-                            append(activity.getString(R.string.Owner)
+                            append(mActivity.getString(R.string.Owner)
                                 .applySpans(
                                     RoundBackgroundColorSpan(
                                         Color.parseColor("#ffffff"),
@@ -153,7 +153,7 @@ class CommentAdapter(
                 this.safeClick {
                     // moreOperate 1 offers delete, and any other value offers report. replyId is
                     // null for a top-level comment.
-                    showMoreDialog(activity, moreOperate, commentId, null) {
+                    showMoreDialog(mActivity, moreOperate, commentId, null) {
                         listener.onDeleteComment(holder.layoutPosition-headerLayoutCount,this@run)
                     }
                 }
@@ -173,7 +173,7 @@ class CommentAdapter(
                 val spannable = SpannableStringBuilder()
                     .apply {
                         if (isThreadOwner == 1) {
-                            append(activity.getString(R.string.Owner)
+                            append(mActivity.getString(R.string.Owner)
                                 .applySpans(
                                     RoundBackgroundColorSpan(
                                         Color.parseColor("#ffffff"),
@@ -198,7 +198,7 @@ class CommentAdapter(
             holder.getView<View>(R.id.ivMore).apply {
 
                 safeClick {
-                    showMoreDialog(activity, moreOperate, commentId, replyId) {
+                    showMoreDialog(mActivity, moreOperate, commentId, replyId) {
                         listener.onDeleteReply(holder.layoutPosition-headerLayoutCount,this@run)
                     }
                 }
@@ -210,7 +210,7 @@ class CommentAdapter(
     private fun bindReplyFoot(helper: BaseViewHolder, foot: CommentReplyFootBean) {
         // For example, a replyCount of 12 renders as the Show_all text followed by "(12)".
         helper.getView<TextView>(R.id.tvShowAll)?.text =
-            activity.getString(R.string.Show_all) + "(" + foot.replyCount + ")"
+            mActivity.getString(R.string.Show_all) + "(" + foot.replyCount + ")"
 
         helper.getView<View>(R.id.tvShowAll)?.apply {
             safeClick {
@@ -272,7 +272,7 @@ class CommentAdapter(
             // The listener is set again on every bind because holders are recycled. It captures
             // the bean from this bind, not the one from an earlier bind.
             tvTranslate.safeClick {
-                AnimationUtil.animClick(tvTranslate) {
+                AnimationUtil.playClickAnimation(tvTranslate) {
                     // This passes layoutPosition including header views, not the data index used
                     // by the reply and delete callbacks.
                     listener.onCommentTranslateClick(holder.layoutPosition, bean)
@@ -291,7 +291,7 @@ class CommentAdapter(
                     // another reply's author, meaning replyNickname is non-empty.
                     if (ObjectUtils.isNotEmpty(replyNickname)) {
                         //xx replied
-                        append(activity.getString(R.string.Replied)).append(" ")
+                        append(mActivity.getString(R.string.Replied)).append(" ")
                             .append((replyNickname ?: "").applySpans(
                                 ForegroundColorSpan(Color.parseColor("#9AA0B1"))
                             ))
@@ -338,7 +338,7 @@ class CommentAdapter(
                 }
             }
             tvTranslate.safeClick {
-                AnimationUtil.animClick(tvTranslate) {
+                AnimationUtil.playClickAnimation(tvTranslate) {
                     listener.onReplyTranslateClick(holder.layoutPosition, bean)
                 }
             }
@@ -369,7 +369,7 @@ class CommentAdapter(
                             0 -> {
                                 val confirmDialog = FancyTextCenterDialog(activity)
                                 confirmDialog.setText(activity.getString(R.string.Are_you_sure_you_want_to_delete_it_))
-                                confirmDialog.setConfirmButton(
+                                confirmDialog.setRightButton(
                                     activity.getString(R.string.Confirm),
                                     object : FancyDialog.OnDialogButtonClickListener {
                                         override fun onButtonClick(): Boolean {
@@ -379,10 +379,10 @@ class CommentAdapter(
 
                                     })
 
-                                confirmDialog.setTextColor(activity.resources.getColor(R.color.black))
-                                confirmDialog.setCancelTextColor(activity.resources.getColor(R.color.color_007aff))
-                                confirmDialog.setConfirmTextColor(activity.resources.getColor(R.color.color_ca0e2d))
-                                confirmDialog.setCancelText(activity.getString(R.string.Cancel))
+                                confirmDialog.setTitleColor(activity.resources.getColor(R.color.black))
+                                confirmDialog.setLeftButtonColor(activity.resources.getColor(R.color.color_007aff))
+                                confirmDialog.setRightButtonColor(activity.resources.getColor(R.color.color_ca0e2d))
+                                confirmDialog.setLeftButton(activity.getString(R.string.Cancel))
                                 confirmDialog.show()
                             }
                         }

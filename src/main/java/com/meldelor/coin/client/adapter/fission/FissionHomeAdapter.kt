@@ -16,10 +16,10 @@ class FissionHomeAdapter(mActivity: AppCompatActivity, list:List<RankBean>)  : B
      * The visibility of the vote button is read on every bind, so setShowVote needs a refresh of
      * the list to take effect.
      */
-    override fun convert(helper: BaseViewHolder, item: RankBean) {
+    override fun convertItem(helper: BaseViewHolder, item: RankBean) {
         helper.getView<ImageView>(R.id.ivHeader)?.loadImage(item.frontImg, R.drawable.ic_common_loading_white)
         helper.setText(R.id.tvCoinName, item.nickname)
-            .setText(R.id.tvVotesCount, "${item.votes} ${getActivity().getString(R.string.votes)}")
+            .setText(R.id.tvVotesCount, "${item.votes} ${mActivity.getString(R.string.votes)}")
             .setText(R.id.tvRanking, getRanking(helper.layoutPosition))
                 helper.setGone(R.id.ivVoteNow, !showVote)
         helper.addOnClickListener(R.id.ivVoteNow)

@@ -14,7 +14,7 @@ class FissionVoteListAdapter(mActivity: AppCompatActivity, list:List<RankBean>) 
      * The button is gone unless setShowVote(true) was called, and existing rows change only after
      * a rebind.
      */
-    override fun convert(helper: BaseViewHolder, item: RankBean) {
+    override fun convertItem(helper: BaseViewHolder, item: RankBean) {
         helper.getView<ImageView>(R.id.ivHeader)?.loadImage(item.frontImg, R.drawable.ic_common_loading_white)
         helper.setText(R.id.tvCoinName,item.nickname ?:"")
             .setText(R.id.tvVotesCount,"${item.votes ?: 0} votes")

@@ -89,9 +89,9 @@ class GalleryAdapter(
             .load(item.path)
             .apply(
                 RequestOptions()
-                    .j0(R.drawable.ic_common_loading)
+                    .placeholder(R.drawable.ic_common_loading)
                     .override(200, 200)
-                    .c()
+                    .centerCrop()
             )
             .into(ivPicture)
         // Stored so bindSelectedNum can copy it onto the matching selected entry, which later
@@ -134,7 +134,7 @@ class GalleryAdapter(
             notifyItemChanged(currentMedia.getPosition())
             // The 100 ms delay lets the single-item change run first; the full refresh is dropped
             // if the activity is destroyed.
-            activity.runDelayedUntilDestroy(100) { notifyAllChanged(this) }
+            mActivity.runDelayedUntilDestroy(100) { notifyAllChanged(this) }
         } else {
             notifyItemChanged(currentMedia.getPosition())
         }
@@ -147,7 +147,7 @@ class GalleryAdapter(
         val isCheck = checkSelection(!isRemove)
         if (isCheck) {
             notifyItemChanged(currentLocalMedia.getPosition())
-            activity.runDelayedUntilDestroy(100) {
+            mActivity.runDelayedUntilDestroy(100) {
                 notifyAllChanged(
                     this
                 )

@@ -15,7 +15,7 @@ import com.meldelor.coin.lib.widgets.WPTShapeConstraintLayout
 import com.meldelor.coin.lib.widgets.alt.OmitTextView
 
 class CoinExpertAdapter(mActivity: AppCompatActivity, data: MutableList<RealPersonProductItemBean?>) :
-    BaseSimpleAdapter<RealPersonProductItemBean, BaseViewHolder>(mActivity, R.layout.item_expert_view, data) {
+    BaseSimpleAdapter<RealPersonProductItemBean, BaseViewHolder>(mActivity, R.layout.item_expert_view, data as MutableList<RealPersonProductItemBean>) {
 
     // 选中字体颜色 #FFB872
     private val selectedTextColor = Color.parseColor("#FFB872")
@@ -38,7 +38,7 @@ class CoinExpertAdapter(mActivity: AppCompatActivity, data: MutableList<RealPers
         val arrData = item.realPersonProductArr?.getOrNull(0)
         helper.setText(
             R.id.tvPrice, CoinOfficialAdapter.formatPrice(
-                activity, arrData?.productId, arrData?.unit, arrData?.unitPrice, withSpace = true
+                mActivity, arrData?.productId, arrData?.unit, arrData?.unitPrice, withSpace = true
             )
         )
         val ivVipPrice1 = helper.getView<WPTShapeConstraintLayout>(R.id.ivVipPrice)
@@ -63,18 +63,17 @@ class CoinExpertAdapter(mActivity: AppCompatActivity, data: MutableList<RealPers
             tvExpertDes.setTextColor(Color.parseColor("#CCFFFFFF"))
         }
         val text = item.introduce
-        tvExpertDes.setOmitText(
-            str = text,
-            maxLine = 2,
-            isRight = false,
-            moreText = activity.getString(R.string.More),
-            moreTextColor = Color.parseColor("#FFFFB872"),
-            drawable = ContextCompat.getDrawable(activity, R.drawable.ic_more_arrow_right)
+        tvExpertDes.setFoldText(
+            fullString = text,
+            foldLineCount = 2,
+            foldText = mActivity.getString(R.string.More),
+            textColor = Color.parseColor("#FFFFB872"),
+            drawable = ContextCompat.getDrawable(mActivity, R.drawable.ic_more_arrow_right)
         )
         // Tapping the fold text opens the appraiser detail page. Tapping elsewhere on the
         // description selects the row.
         tvExpertDes.setFoldTextClick {
-            AppraisalUserDetailActivity.start(activity, item)
+            AppraisalUserDetailActivity.start(mActivity, item)
         }
         // The position is read when the tap happens, so it stays correct after items move.
         tvExpertDes.setOnSafeClick { onItemSelected?.invoke(helper.layoutPosition) }

@@ -15,7 +15,7 @@ import com.meldelor.coin.lib.google.pay.GooglePriceFormatUtil
 import com.meldelor.coin.lib.widgets.WPTShapeConstraintLayout
 
 class CoinOfficialAdapter(mActivity: AppCompatActivity, data: MutableList<RealPersonProductItemBean?>) :
-    BaseSimpleAdapter<RealPersonProductItemBean, BaseViewHolder>(mActivity, R.layout.item_appraiser_view, data) {
+    BaseSimpleAdapter<RealPersonProductItemBean, BaseViewHolder>(mActivity, R.layout.item_appraiser_view, data as MutableList<RealPersonProductItemBean>) {
 
     // 选中字体颜色 #FFB872
     private val selectedTextColor = Color.parseColor("#FFB872")
@@ -29,7 +29,7 @@ class CoinOfficialAdapter(mActivity: AppCompatActivity, data: MutableList<RealPe
             item.realPersonProductArr?.firstOrNull { it.default }
         helper.setText(
             R.id.tvPrice, formatPrice(
-                activity,
+                mActivity,
                 realPersonproductArr?.productId,
                 realPersonproductArr?.unit,
                 realPersonproductArr?.unitPrice,
@@ -74,9 +74,9 @@ class CoinOfficialAdapter(mActivity: AppCompatActivity, data: MutableList<RealPe
         // Standard; null or any other value reads as Express.
         helper.setText(R.id.tvTitle,
             if(appraiserType.equals("1")){
-                activity.getString(R.string.Standard)
+                mActivity.getString(R.string.Standard)
             }else{
-                activity.getString(R.string.Express)
+                mActivity.getString(R.string.Express)
             }
         )
         helper.setText(R.id.tvTime,item.durationTime)
@@ -118,10 +118,10 @@ class CoinOfficialAdapter(mActivity: AppCompatActivity, data: MutableList<RealPe
 
             // The Google Play price for productId is used whenever parsePrice returns a value.
             // Otherwise the caller's unit and unitPrice are shown.
-            val priceBean = GooglePriceFormatUtil.instance.getPriceBean(productId)
+            val priceBean = GooglePriceFormatUtil.getPriceBean(productId)
             val price = priceBean?.inAppPrice
 
-            val parsePrice = GooglePriceFormatUtil.instance.parsePrice(
+            val parsePrice = GooglePriceFormatUtil.parsePrice(
                 price?.formattedPrice,
                 price?.priceAmountMicros
             )

@@ -9,7 +9,7 @@ import com.meldelor.coin.client.bean.appraiser.RealPersonProductArr
 import com.meldelor.coin.lib.widgets.WPTShapeConstraintLayout
 
 class CoinTimesAdapter(mActivity: AppCompatActivity, data: MutableList<RealPersonProductArr?>) :
-    BaseSimpleAdapter<RealPersonProductArr, BaseViewHolder>(mActivity, R.layout.item_appraisal_times_view, data) {
+    BaseSimpleAdapter<RealPersonProductArr, BaseViewHolder>(mActivity, R.layout.item_appraisal_times_view, data as MutableList<RealPersonProductArr>) {
 
     // 选中字体颜色 #FFB872
     private val selectedTextColor = Color.parseColor("#FFB872")
@@ -19,7 +19,7 @@ class CoinTimesAdapter(mActivity: AppCompatActivity, data: MutableList<RealPerso
     override fun convertItem(helper: BaseViewHolder, item: RealPersonProductArr) {
         // showPer = false leaves off the per-unit suffix. Only the unit and the bold price are
         // shown.
-        helper.setText(R.id.tvPrice, CoinOfficialAdapter.formatPrice(activity, item.productId, item.unit, item.unitPrice, showPer = false, withSpace = true))
+        helper.setText(R.id.tvPrice, CoinOfficialAdapter.formatPrice(mActivity, item.productId, item.unit, item.unitPrice, showPer = false, withSpace = true))
         val ivVipPrice1 = helper.getView<WPTShapeConstraintLayout>(R.id.ivVipPrice)
         // Both states set the background, the ivVipPrice1 visibility and the price colour, so
         // recycled rows do not keep a stale highlight.
@@ -34,7 +34,7 @@ class CoinTimesAdapter(mActivity: AppCompatActivity, data: MutableList<RealPerso
         }
         val times = item.times
         // The title comes from the _Services format string filled with times.
-        helper.setText(R.id.tvTitle,String.format(activity.getString(R.string._Services),times))
+        helper.setText(R.id.tvTitle,String.format(mActivity.getString(R.string._Services),times))
     }
 
 

@@ -13,10 +13,13 @@ import com.meldelor.coin.imageloader.loadBlurred
 import com.meldelor.coin.lib.widgets.banner.adapter.BannerAdapter
 
 /**
- * Banner adapter for sub-guide items. Constructed with no data; the image area is sized from
- * itemSize, which is only ever read here.
+ * Banner adapter for sub-guide items; the image area is sized from itemSize (the banner width).
  */
-class GuideSubBannerAdapter protected constructor() : BannerAdapter<ItemSubBean, BaseViewHolder>(null) {
+class GuideSubBannerAdapter(
+    private val context: Context?,
+    data: List<ItemSubBean>?,
+    private val itemSize: Int,
+) : BannerAdapter<ItemSubBean, BaseViewHolder>(data) {
     override fun onBindView(
         holder: BaseViewHolder?,
         data: ItemSubBean?,
@@ -40,13 +43,7 @@ class GuideSubBannerAdapter protected constructor() : BannerAdapter<ItemSubBean,
         }
     }
 
-    private var context: Context? = null
-    private var itemSize = 0
 
-
-    /**
-     * Inflates with context, which is never assigned here, so LayoutInflater.from receives null.
-     */
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
         return BaseViewHolder(
             LayoutInflater.from(context).inflate(

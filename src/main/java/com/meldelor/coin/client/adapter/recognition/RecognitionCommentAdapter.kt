@@ -513,7 +513,7 @@ class RecognitionCommentAdapter(
         FissionUtil.setAvatarUrls(helper.getView(R.id.ivHeader), bean.headImgUrl, null)
         helper.getView<View>(R.id.ivHeader)?.setOnSafeClick {
             if (ObjectUtils.isNotEmpty(bean.userUri)) {
-                UserOtherCenterContributionActivity.start(activity, bean.userUri)
+                UserOtherCenterContributionActivity.start(mActivity, bean.userUri)
             }
         }
 
@@ -553,9 +553,9 @@ class RecognitionCommentAdapter(
         ivCommentImg.setVisibleOrGone(ObjectUtils.isNotEmpty(bean.image))
 
         ivCommentImg.loadRounded(
-            url = bean.image,
+            model = bean.image,
             radius = 2.dpToPx(),
-            placeHolder = R.drawable.ic_common_loading
+            placeholder = R.drawable.ic_common_loading
         )
         bindReplyTranslate(helper, bean)
 
@@ -608,7 +608,7 @@ class RecognitionCommentAdapter(
         FissionUtil.setAvatarUrls(helper.getView(R.id.ivHeader), bean.headImgUrl, null)
         helper.getView<View>(R.id.ivHeader)?.setOnSafeClick {
             if (ObjectUtils.isNotEmpty(bean.userUri)) {
-                UserOtherCenterContributionActivity.start(activity, bean.userUri)
+                UserOtherCenterContributionActivity.start(mActivity, bean.userUri)
             }
         }
 
@@ -633,9 +633,9 @@ class RecognitionCommentAdapter(
         ivCommentImg.setVisibleOrGone(ObjectUtils.isNotEmpty(bean.image))
 
         ivCommentImg.loadRounded(
-            url = bean.image,
+            model = bean.image,
             radius = 2.dpToPx(),
-            placeHolder = R.drawable.ic_common_loading
+            placeholder = R.drawable.ic_common_loading
         )
         bindCommentTranslate(helper, bean)
 
@@ -695,9 +695,9 @@ class RecognitionCommentAdapter(
 
         if (bean.isExpanded == true) {
             if (unLoadedCount > 0) {
-                tvShowAll.text = activity.getString(R.string.View__replies, formatCount(unLoadedCount))
+                tvShowAll.text = mActivity.getString(R.string.View__replies, formatCount(unLoadedCount))
             } else {
-                tvShowAll.text = activity.getString(R.string.View_more_data)
+                tvShowAll.text = mActivity.getString(R.string.View_more_data)
             }
 
             // When expanded, the "view more" link hides once the server reports the end. When
@@ -705,9 +705,9 @@ class RecognitionCommentAdapter(
             tvShowAll.setVisibleOrGone(!isEnd && totalReply > 0)
         } else {
             if (unLoadedCount > 0L) {
-                tvShowAll.text = activity.getString(R.string.View__replies, formatCount(unLoadedCount))
+                tvShowAll.text = mActivity.getString(R.string.View__replies, formatCount(unLoadedCount))
             } else {
-                tvShowAll.text = activity.getString(R.string.View_more_data)
+                tvShowAll.text = mActivity.getString(R.string.View_more_data)
             }
             tvShowAll.setVisibleOrGone(totalReply > 0)
         }
@@ -902,7 +902,7 @@ class RecognitionCommentAdapter(
         // The menu is matched back by its label text, so every label must be a distinct string.
         // "Original" and "Translate" both call the same toggle.
         val option = selectList.toTypedArray() as Array<CharSequence>
-        BottomItemDialog(mContext, *option)
+        BottomItemDialog(mContext, option)
             .setCancelText(mContext.getString(R.string.Cancel))
             .setOnItemClickListener(object : BottomItemDialog.OnItemClickListener {
                 override fun onItemClick(which: Int) {
@@ -912,15 +912,15 @@ class RecognitionCommentAdapter(
                     } else if (txt == mContext.getString(R.string.Translate)) {
                         onCommentListener.onCommentTranslate(position, commentBean)
                     } else if (txt == mContext.getString(R.string.Save_Image)) {
-                        AddWaterSaveImgUtil.saveOriginImg(activity, arrayListOf(commentBean.image))
+                        AddWaterSaveImgUtil.saveOriginImg(mActivity, listOfNotNull(commentBean.image))
                     } else if (txt == mContext.getString(R.string.Copy)) {
                         StringUtil.copyToClipboard(mContext, commentBean.content)
                         FancyToast.show(mContext, mContext.getString(R.string.copied_to_the_clipboard))
                     } else if (txt == mContext.getString(R.string.Report)) {
                         val reportDialog = CoinCommentReportDialog(
-                            activity = act,
-                            commentUri = commentBean.uri,
-                            onReportSuccess = { }
+                            mContext = act,
+                            uri = commentBean.uri,
+                            callback = { }
                         )
                         reportDialog.show()
                     }  else if (txt == mContext.getString(R.string.Delete)) {
@@ -958,7 +958,7 @@ class RecognitionCommentAdapter(
         selectList.add(mContext.getString(R.string.Report))
 
         val option = selectList.toTypedArray() as Array<CharSequence>
-        BottomItemDialog(mContext, *option)
+        BottomItemDialog(mContext, option)
             .setCancelText(mContext.getString(R.string.Cancel))
             .setOnItemClickListener(object : BottomItemDialog.OnItemClickListener {
                 override fun onItemClick(which: Int) {
@@ -969,15 +969,15 @@ class RecognitionCommentAdapter(
                     } else if (txt == mContext.getString(R.string.Translate)) {
                         onCommentListener.onReplyTranslate(position, replyBean)
                     } else if (txt == mContext.getString(R.string.Save_Image)) {
-                        AddWaterSaveImgUtil.saveOriginImg(activity, arrayListOf(replyBean.image))
+                        AddWaterSaveImgUtil.saveOriginImg(mActivity, listOfNotNull(replyBean.image))
                     } else if (txt == mContext.getString(R.string.Copy)) {
                         StringUtil.copyToClipboard(mContext, replyBean.content)
                         FancyToast.show(mContext, mContext.getString(R.string.copied_to_the_clipboard))
                     } else if (txt == mContext.getString(R.string.Report)) {
                         val reportDialog = CoinCommentReportDialog(
-                            activity = act,
-                            commentUri = replyBean.uri,
-                            onReportSuccess = { }
+                            mContext = act,
+                            uri = replyBean.uri,
+                            callback = { }
                         )
                         reportDialog.show()
                     } else if (txt == mContext.getString(R.string.Delete)) {

@@ -114,8 +114,7 @@ class FeedbackAdapter(
                         JumpPageUtil.openImageBrowser(
                             activity2,
                             it,
-                            position,
-                            videoAutoPlay = false
+                            position
                         )
                     }
                 }
@@ -130,14 +129,13 @@ class FeedbackAdapter(
         JumpPageUtil.openImageBrowser(
             activity2,
             imgs,
-            0,
-            videoAutoPlay = false
+            0
         )
     }
     override fun onConvertPayloads(
         helper: BaseViewHolder,
         item: FeedbackItemBean,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         super.onConvertPayloads(helper, item, payloads)
         // A partial update tagged "updateTranslate" rebinds only the translation label and

@@ -18,7 +18,7 @@ import com.meldelor.coin.client.bean.transation.LogisticsInfoList
  */
 class LogisticsInfoAdapter(mContext: AppCompatActivity, layoutResId: Int) :
     BaseSimpleAdapter<LogisticsInfoList, BaseViewHolder>(mContext, layoutResId) {
-    override fun convert(helper: BaseViewHolder, item: LogisticsInfoList) {
+    override fun convertItem(helper: BaseViewHolder, item: LogisticsInfoList) {
         // Both branches set every styled view, because recycled holders keep the styling of
         // whatever row they showed before.
         if (helper.layoutPosition == 0) {

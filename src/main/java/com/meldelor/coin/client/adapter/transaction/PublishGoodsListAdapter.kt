@@ -29,7 +29,7 @@ class PublishGoodsListAdapter(
         R.layout.item_publish_goods_list,
         dataList
     ) {
-    override fun convert(helper: BaseViewHolder, item: SaleGoodsBean) {
+    override fun convertItem(helper: BaseViewHolder, item: SaleGoodsBean) {
         val builder = SpannableStringBuilder()
         // The dollar sign is prepended to salePrice as is; a null price is shown as the text
         // "null".

@@ -36,7 +36,7 @@ class PurchasedOrSoldAdapter(
 
     private var childClickListener: ItemChildClickListener? = null
 
-    override fun convert(helper: BaseViewHolder, item: PurchasedBean) {
+    override fun convertItem(helper: BaseViewHolder, item: PurchasedBean) {
         helper.getView<ItemGoodsOrBlindBoxView>(R.id.itemGoodsOrBlindBoxView)
             .bindOrder(item, helper.layoutPosition, getRecycledViewPool(), purchaseType)
             .setItemChildClickListener(childClickListener)

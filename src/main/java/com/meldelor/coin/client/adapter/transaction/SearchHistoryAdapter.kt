@@ -20,7 +20,7 @@ class SearchHistoryAdapter(activity: AppCompatActivity, dataList: MutableList<St
     private var editMode = false
     private var clickCallback: ClickCallback? = null
 
-    override fun convert(helper: BaseViewHolder, item: String) {
+    override fun convertItem(helper: BaseViewHolder, item: String) {
         val itemSearchTitle = helper.getView<TextView>(R.id.itemSearchTitle)
         val itemSearchDel = helper.getView<View>(R.id.itemSearchDel)
         val itemEditRoot = helper.getView<View>(R.id.itemEditRoot)

@@ -51,7 +51,7 @@ class SelectCountryAdapter(
         ) //国家或城市内容
     }
 
-    override fun convert(helper: BaseViewHolder, item: CountryItemBean) {
+    override fun convertItem(helper: BaseViewHolder, item: CountryItemBean) {
         // Any itemType other than 100 or 200 leaves the row unbound.
         when (item.itemType) {
             TYPE_INDEX -> {

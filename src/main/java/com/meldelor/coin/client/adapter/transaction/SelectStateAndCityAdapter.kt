@@ -48,7 +48,7 @@ class SelectStateAndCityAdapter(mActivity: AppCompatActivity, dataList: MutableL
         ) //国家或城市内容
     }
 
-    override fun convert(helper: BaseViewHolder, item: City) {
+    override fun convertItem(helper: BaseViewHolder, item: City) {
         when (item.itemType) {
             TYPE_INDEX -> {
                 helper.setText(R.id.tvCountryIndex, item.initial)

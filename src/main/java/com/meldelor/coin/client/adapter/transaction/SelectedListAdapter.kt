@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.transation.AddressBean
-import com.meldelor.coin.client.util.transaction.formatPhoneNumber
+import com.meldelor.coin.client.util.transaction.formatWithSeparators
 import com.meldelor.coin.extensions.setOnSafeClick
 
 /**
@@ -72,7 +72,7 @@ class SelectedListAdapter(
   fun bindAddressInfo(holder: BaseViewHolder, item: AddressBean) {
     holder
         .setText(R.id.item_dialog_user_info,
-            "${item.fullName} (${item.phoneCountryCode}) ${item.phoneNumber?.formatPhoneNumber(" ", arrayOf(3, 7))}")
+            "${item.fullName} (${item.phoneCountryCode}) ${item.phoneNumber?.formatWithSeparators(" ", arrayOf(3, 7))}")
         .setText(
             R.id.item_dialog_street_info,
             if (item.additionalAddressInfo?.isBlank() == true) {

@@ -124,14 +124,14 @@ class TransactionGoodsListAdapter(mContext: AppCompatActivity, dataList: List<Mu
             // The shop opens only when a shop URI exists and shop opening is enabled. Every other
             // case falls back to the product detail page.
             if (!item.sellerInfo?.shopUri.isNullOrEmpty() && canOpenShop) {
-                SellerShopActivity.start(activity, item.sellerInfo?.shopUri)
+                SellerShopActivity.start(mActivity, item.sellerInfo?.shopUri)
             } else {
                 toProductDetail(item)
             }
         }
         helper.getView<View>(R.id.tvUserNameContainer)?.setOnSafeClick {
             if (!item.sellerInfo?.shopUri.isNullOrEmpty() && canOpenShop) {
-                SellerShopActivity.start(activity, item.sellerInfo?.shopUri)
+                SellerShopActivity.start(mActivity, item.sellerInfo?.shopUri)
             } else {
                 toProductDetail(item)
             }
@@ -141,7 +141,7 @@ class TransactionGoodsListAdapter(mContext: AppCompatActivity, dataList: List<Mu
     private var canOpenShop = false
     private fun toProductDetail(item: SaleGoodsBean) {
         ProductsDetailActivity.start(
-            activity, item.uri, marketValue = item.salePrice
+            mActivity, item.uri, salePrice = item.salePrice
         )
     }
 
@@ -150,12 +150,12 @@ class TransactionGoodsListAdapter(mContext: AppCompatActivity, dataList: List<Mu
     private var longClickMaskHelper: ItemLongClickMaskHelper? = null
 
     private fun setupLongClickMask() {
-        ItemLongClickMaskHelper(activity).also { longClickMaskHelper = it }
-            .setListener(object : ItemLongClickMaskHelper.ItemMaskClickHelperListener {
-                override fun onMaskItemClick(tag: String, position: Int) {
+        ItemLongClickMaskHelper(mActivity).also { longClickMaskHelper = it }
+            .setMaskClickHelperListener(object : ItemLongClickMaskHelper.ItemMaskClickHelperListener {
+                override fun onMaskItemClick(tag: String?, position: Int) {
                     // getItem(position) is read when the mask is clicked, not when it was shown,
                     // so the position must still match the same goods entry.
-                    ReportDialog(activity, clickListener = {}).setUri((getItem(position) as? SaleGoodsBean)?.uri)
+                    ReportDialog(mActivity, callback = {}).setUri((getItem(position) as? SaleGoodsBean)?.uri)
                         .show()
                 }
             })
@@ -164,7 +164,7 @@ class TransactionGoodsListAdapter(mContext: AppCompatActivity, dataList: List<Mu
         setOnItemLongClickListener { _, view, position ->
             val goods = getItem(position) as? SaleGoodsBean
             if (goods?.uri != null) {
-                longClickMaskHelper?.showMask(view.findViewById(R.id.fl_mask_not_like), position, goods.uri)
+                longClickMaskHelper?.show(view.findViewById(R.id.fl_mask_not_like), position, goods.uri)
             }
             true
         }

@@ -29,29 +29,29 @@ class UserMessageCommentItemViewHolder(
     private val viewRed = itemView.findViewById<FancyPoint>(R.id.viewRed)
     private val ivFlagCommodity = itemView.findViewById<ImageView>(R.id.ivFlagCommodity)
 
-    override fun parseData(data: UserMessageInteractiveItemBean?) {
+    fun parseData(data: UserMessageInteractiveItemBean?) {
         data?.let { bean ->
-            ivImage?.loadUrl(bean.getHeadImgUrl())
-            ivCoinImage?.loadUrlWithPlaceholder(bean.getImgUrl(), R.drawable.ps_image_placeholder)
+            ivImage?.loadUrl(bean.headImgUrl)
+            ivCoinImage?.loadUrlWithPlaceholder(bean.imgUrl, R.drawable.ps_image_placeholder)
 
-            tvTitle?.text = bean.getTitle()
-            tvDes?.text = bean.getContent()
-            tvDate?.text = bean.getFormatTime()
+            tvTitle?.text = bean.title
+            tvDes?.text = bean.content
+            tvDate?.text = bean.formatTime
             // Set visible on every bind because the same layout may have been recycled from a
             // holder state that hid it; the interactive holder hides this view instead.
             ivCoinImage?.let { it.visibility = View.VISIBLE }
             ivFlagCommodity?.apply {
 
                 // The flag is shown for message sub types 101 and 102
-                val showFlag = bean.getSubType() == 101 || bean.getSubType() == 102
+                val showFlag = bean.subType == 101 || bean.subType == 102
                 setFlagVisible(showFlag)
             }
             // Any nonzero read value counts as read and clears the dot; only exactly 0 shows it,
             // so unknown codes are treated as read.
-            if (bean.isRead() != 0) {
-                viewRed?.pointStyle = PointStyle.NONE
+            if (bean.isRead != 0) {
+                viewRed?.setPointStyle(PointStyle.NONE)
             } else {
-                viewRed?.pointStyle = PointStyle.DOT
+                viewRed?.setPointStyle(PointStyle.DOT)
             }
         }
     }

@@ -26,22 +26,22 @@ class UserMessageInteractiveItemViewHolder(
     private val tvDate = itemView.findViewById<TextView>(R.id.tvDate)
     private val viewRed = itemView.findViewById<FancyPoint>(R.id.viewRed)
 
-    override fun parseData(data: UserMessageInteractiveItemBean?) {
+    fun parseData(data: UserMessageInteractiveItemBean?) {
         data?.let {
-            ivImage?.loadUrl(it.getHeadImgUrl())
-            ivCoinImage?.loadUrlWithPlaceholder(it.getImgUrl(), R.drawable.ps_image_placeholder)
+            ivImage?.loadUrl(it.headImgUrl)
+            ivCoinImage?.loadUrlWithPlaceholder(it.imgUrl, R.drawable.ps_image_placeholder)
 
-            tvTitle?.text = it.getTitle()
-            tvDes?.text = it.getContent()
-            tvDate?.text = it.getFormatTime()
+            tvTitle?.text = it.title
+            tvDes?.text = it.content
+            tvDate?.text = it.formatTime
             // Hidden after the image load is started, so the load still runs but is never seen;
             // keep this after loadUrlWithPlaceholder or the view stays hidden either way.
             ivCoinImage?.let { it1 -> it1.visibility = View.GONE }
             // Nonzero means read and shows no dot; only 0 shows the unread dot.
-            if (it.isRead() != 0) {
-                viewRed?.pointStyle = PointStyle.NONE
+            if (it.isRead != 0) {
+                viewRed?.setPointStyle(PointStyle.NONE)
             } else {
-                viewRed?.pointStyle = PointStyle.DOT
+                viewRed?.setPointStyle(PointStyle.DOT)
             }
         }
     }

@@ -22,16 +22,16 @@ class UserMessageNotificationItemViewHolder (
     private val tvClick = itemView.findViewById<TextView>(R.id.tvClick)
     private val llClickView = itemView.findViewById<LinearLayout>(R.id.llClickView)
 
-    override fun parseData(data: UserMessageInteractiveItemBean?) {
+    fun parseData(data: UserMessageInteractiveItemBean?) {
         data?.let { bean ->
-            tvTitle?.text = bean.getTitle()
-            tvDes?.text = bean.getContent()
-            tvDate?.text = bean.getFormatTime()
+            tvTitle?.text = bean.title
+            tvDes?.text = bean.content
+            tvDate?.text = bean.formatTime
             // Text is set even when empty so a recycled row never keeps an old label.
-            tvClick?.text = bean.getLinkDesc()
+            tvClick?.text = bean.linkDesc
             // Null and empty strings both hide the whole click container, so no empty button
             // shows.
-            if (ObjectUtils.isNotEmpty(bean.getLinkDesc())) {
+            if (ObjectUtils.isNotEmpty(bean.linkDesc)) {
                 llClickView?.visibility = View.VISIBLE
             } else {
                 llClickView?.visibility = View.GONE

@@ -26,28 +26,28 @@ class UserMessageOrderItemViewHolder(itemView: View) :
     private val msgOrderGoodsTitle = itemView.findViewById<TextView>(R.id.item_msg_order_goods_title)
     private val msgOrderBtn = itemView.findViewById<TextView>(R.id.item_msg_order_btn)
     private val msgOrderContainer = itemView.findViewById<View>(R.id.item_msg_order_container)
-    override fun parseData(data: UserMessageInteractiveItemBean?) {
+    fun parseData(data: UserMessageInteractiveItemBean?) {
         data?.let { bean ->
-            msgOrderTime.text = bean.getFormatTime()
+            msgOrderTime.text = bean.formatTime
             // Icon and name are shown or hidden together on the nickname alone; a seller with a
             // head image but no nickname shows neither.
             msgOrderSellerIcon.visibility =
-                if (ObjectUtils.isNotEmpty(bean.getSellerInfo()?.getNickname())) View.VISIBLE else View.GONE
+                if (ObjectUtils.isNotEmpty(bean.sellerInfo?.nickname)) View.VISIBLE else View.GONE
             msgOrderSellerName.visibility =
-                if (ObjectUtils.isNotEmpty(bean.getSellerInfo()?.getNickname())) View.VISIBLE else View.GONE
+                if (ObjectUtils.isNotEmpty(bean.sellerInfo?.nickname)) View.VISIBLE else View.GONE
             // Loads even when the URL is null so Glide clears the image left by a recycled row.
-            Glide.with(itemView.context).load(bean.getSellerInfo()?.getHeadImgUrl())
+            Glide.with(itemView.context).load(bean.sellerInfo?.headImgUrl)
                 .into(msgOrderSellerIcon)
-            msgOrderSellerName.text = bean.getSellerInfo()?.getNickname()
-            Glide.with(itemView.context).load(bean.getGoodsCoverImg())
+            msgOrderSellerName.text = bean.sellerInfo?.nickname
+            Glide.with(itemView.context).load(bean.goodsCoverImg)
                 .into(msgOrderGoodsIcon)
-            msgOrderStatueDes.text = bean.getTitle()
-            msgOrderGoodsTitle.text = bean.getGoodsTitle()
-            msgOrderBtn.text = bean.getLinkDesc()
+            msgOrderStatueDes.text = bean.title
+            msgOrderGoodsTitle.text = bean.goodsTitle
+            msgOrderBtn.text = bean.linkDesc
 
             //跳转订单详情页
             msgOrderContainer.setOnSafeClick {
-                OrderDetailActivity.start(itemView.context, bean.getOrderUri())
+                OrderDetailActivity.start(itemView.context, bean.orderUri)
             }
 
         }

@@ -79,7 +79,7 @@ class SheetsImportTipsDialog(private val mContext: AppCompatActivity, private va
 
             private fun openHelp(view: View) {
                 // Opens the batch-import help page over this dialog without dismissing it.
-                show2(mContext)
+                show2(this@SheetsImportTipsDialog.mContext)
             }
         }
     }

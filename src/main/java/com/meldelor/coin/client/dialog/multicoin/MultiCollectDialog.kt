@@ -153,8 +153,10 @@ class MultiCollectDialog(
         // not be cleared before the confirm dialog answers.
         selectedUris.clear()
         selectedItems.forEach {
-            if (it.isCollect != true) {
-                selectedUris.add(it.uri)
+            // An item without a uri cannot be collected, so it is left out.
+            val uri = it.uri
+            if (it.isCollect != true && uri != null) {
+                selectedUris.add(uri)
             }
         }
 

@@ -37,7 +37,7 @@ class ProductsLogisticsinforDialog(
     /**
      * The view model belongs to the activity, so this observer is removed again in dismiss.
      */
-    private val logisticsObserver = Observer<Response<LogisticsInfoBean>> { response ->
+    private val logisticsObserver = Observer<Response<LogisticsInfoBean?>> { response ->
         if (response == null || !isShowing) return@Observer
         if (response.isSuccess) {
             events.clear()

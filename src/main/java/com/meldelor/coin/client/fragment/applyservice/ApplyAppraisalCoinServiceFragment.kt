@@ -85,10 +85,10 @@ class ApplyAppraisalCoinServiceFragment :
     /**
      * The result is reported for both success and failure; only success leaves the page.
      */
-    private fun onAppraisalSubmitResult(res: Response<IdentificationApplyBean>) {
+    private fun onAppraisalSubmitResult(res: Response<*>) {
         FirebaseAnalyticsUtil.reportExpertAppraisal(res.isSuccess, if (isCoin) "coin" else "note")
         if (res.isSuccess) {
-            AppraisalSucceedHintActivity.start(hostActivity, isCoin, res.data)
+            AppraisalSucceedHintActivity.start(hostActivity, isCoin, res.data as? IdentificationApplyBean)
             hostActivity?.finish()
         }
     }

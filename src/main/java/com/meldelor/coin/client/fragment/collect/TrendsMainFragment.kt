@@ -189,7 +189,7 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
         viewModel.getTrackingList(isReset, pageCursor)
     }
 
-    private fun handleTrackingList(response: Response<TrackingListBean>) {
+    private fun handleTrackingList(response: Response<TrackingListBean?>) {
         // The skeleton is hidden on every first-page result, success or failure, so it never stays
         // over the list after the first response.
         skeleton?.hide()
@@ -238,7 +238,7 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
         }
     }
 
-    private fun handleMoreTrackingList(response: Response<TrackingListBean>) {
+    private fun handleMoreTrackingList(response: Response<TrackingListBean?>) {
         // The skeleton is not touched here because load-more only runs after a first page has
         // already hidden it.
         binding.refreshView.finishRefresh()

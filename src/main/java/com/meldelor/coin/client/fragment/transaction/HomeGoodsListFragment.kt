@@ -134,7 +134,7 @@ class HomeGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewModel, F
      * Load-more appends through the adapter, not by adding to goodsList here, so nothing is added
      * twice. The page token is kept even when the list is empty.
      */
-    private fun handleLoadMoreResponse(response: Response<RecommendGoodsBean>) {
+    private fun handleLoadMoreResponse(response: Response<RecommendGoodsBean?>) {
         if (response.isSuccess) {
             nextPage = response.data?.page
             if (ObjectUtils.isNotEmpty(response.data?.list)) {
@@ -158,7 +158,7 @@ class HomeGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewModel, F
      * leaves the empty view showing. On failure the old items stay and only the load-more footer
      * reports the error.
      */
-    private fun handleRefreshResponse(response: Response<RecommendGoodsBean>) {
+    private fun handleRefreshResponse(response: Response<RecommendGoodsBean?>) {
         if (response.isSuccess) {
             nextPage = response.data?.page
             goodsList.clear()

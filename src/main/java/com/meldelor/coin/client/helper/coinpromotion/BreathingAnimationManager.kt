@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.client.R
-import com.meldelor.coin.extensions.ViewExtensions
+import com.meldelor.coin.extensions.postDelayedTask
 import com.meldelor.coin.lib.logger.WPTLogger
 
 /**
@@ -49,7 +49,7 @@ class BreathingAnimationManager(
                         childRecyclerView?.let {
                                 // The first pulse waits one gap after attach. Later pulses are
                                 // scheduled from the scale-Y end listener.
-                                ViewExtensions.postDelayedTask(it, delay) {
+                                it.postDelayedTask(delay) {
                                     animateNextItem(it)
                                 }
                         }
@@ -60,7 +60,7 @@ class BreathingAnimationManager(
                         // 取出子 item 内部的 RecyclerView
                         val childRecyclerView = view.findViewById<RecyclerView>(R.id.itemChildRoot)
                         childRecyclerView?.let {
-                            ViewExtensions.postDelayedTask(it, delay) {
+                            it.postDelayedTask(delay) {
                                 animateNextItem(it)
                             }
                         }
@@ -145,7 +145,7 @@ class BreathingAnimationManager(
                         view.scaleY = 1f
                     }
                     // 当前动画结束 → 延迟一下再动画下一个 item
-                    ViewExtensions.postDelayedTask(recyclerView, delay) { animateNextItem(rv) }
+                    recyclerView.postDelayedTask(delay) { animateNextItem(rv) }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {

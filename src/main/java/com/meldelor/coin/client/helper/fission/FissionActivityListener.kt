@@ -9,7 +9,7 @@ interface FissionActivityListener {
     fun onShareClick()
     fun onVoteClick()
     fun onAddCoinsClick()
-    fun onRankItemClick(rank: RankBean)
+    fun onRankItemClick(rank: RankBean?)
     fun onRankingClick()
     fun onViewMoreClick()
 }

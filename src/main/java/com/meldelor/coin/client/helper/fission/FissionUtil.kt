@@ -15,7 +15,7 @@ object FissionUtil {
     }
 
     fun setAvatarUrls(avatarWidget: FancyAvatar?, profilePhotoUrl: String?, pendantUrl: String?) {
-        avatarWidget?.loadAvatar(profilePhotoUrl)
+        avatarWidget?.loadImage(profilePhotoUrl)
         avatarWidget?.setPendantUrl(pendantUrl)
     }
 

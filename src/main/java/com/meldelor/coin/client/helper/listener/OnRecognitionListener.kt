@@ -5,21 +5,21 @@ import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 
 interface OnRecognitionListener {
 
-    fun getRecognitionMode(): String
-    fun getRecognitionSource(): String
-    fun onRecognitionStart()
-    fun onTouchMove(event: Float, rawX: Float)
-    fun isRecognitionEnabled(): Boolean
+    fun collectionUri(): String?
+    fun collectionName(): String?
+    fun onRecognized()
+    fun onFocus(f1: Float, f2: Float)
+    fun isAutoCollect(): Boolean
     /**
      * Null means the implementer reports no zoom ratio.
      */
-    fun getZoomRatio(): Float?
-    fun onDetectResult(orgBitmap: Bitmap, baseBox: DetectBoxInfoBean?) {}
-    fun onDetectBox(baseBox: DetectBoxInfoBean?) {}
+    fun currentZoomRatio(): Float?
+    fun onDetectBitmap(bitmap: Bitmap, bean: DetectBoxInfoBean?) {}
+    fun onDetectBox(bean: DetectBoxInfoBean?) {}
     /**
-     * Defaults let implementers skip detection callbacks; detection runs unpaused and without auto
-     * capture unless overridden.
+     * Defaults let implementers skip detection callbacks; recognition runs uninterrupted and
+     * without auto mode unless overridden.
      */
-    fun isDetectPaused(): Boolean = false
-    fun isAutoCapture(): Boolean = false
+    fun interceptRecognition(): Boolean = false
+    fun isAutoMode(): Boolean = false
 }

@@ -20,7 +20,7 @@ class CameraCountrySelectHelper(private val activity: AppCompatActivity?, privat
 
     init {
         val autoState =
-            LocalStore.defaultStore().getInt(AUTO_RECOGNITION, 0)
+            LocalStore.defaultStore.getInt(AUTO_RECOGNITION, 0)
         // Stored values map 1 to note, 2 to box; 0, a missing key or any other value falls back to
         // coinMachine.
         selectedType = when (autoState) {

@@ -90,7 +90,7 @@ class BatchSelectHelper(
     fun refreshList() {
         val list = dataSource.getItems().map { it as? BatchSelectModel }
         refreshState(list)
-        refreshAdapter(rv)
+        rv.refreshAdapter()
     }
 
     fun enterBatchMode() {
@@ -101,7 +101,7 @@ class BatchSelectHelper(
             val obj = it as? BatchSelectModel ?: return@onEach
             obj.isSelect = false
         }
-        refreshAdapter(rv)
+        rv.refreshAdapter()
     }
 
     fun exitBatchMode() {
@@ -114,7 +114,7 @@ class BatchSelectHelper(
             val obj = it as? BatchSelectModel ?: return@onEach
             obj.isSelect = false
         }
-        refreshAdapter(rv)
+        rv.refreshAdapter()
     }
 
     fun toggleSelectAll() {
@@ -133,7 +133,7 @@ class BatchSelectHelper(
         if (isSelectedAll) {
             resetSelection()
         }
-        refreshAdapter(rv)
+        rv.refreshAdapter()
     }
 
     fun isBatchMode(): Boolean = batchMode
@@ -184,7 +184,7 @@ class BatchSelectHelper(
         bottomDialog?.updateButtons(activeSelected)
         val isSelectAll = activeSelected == list?.size
         updateSelectAllState(isSelectAll)
-        refreshAdapter(rv)
+        rv.refreshAdapter()
     }
 
     fun resetSelection() {
@@ -202,7 +202,7 @@ class BatchSelectHelper(
         val ids = getSelectedOrderUris()
         AddMultiCollectDialog(
             activity,
-            ids
+            ids.filterNotNull()
         ) { selectCollect ->
             if (selectCollect) {
                 //更新收藏状态
@@ -212,11 +212,11 @@ class BatchSelectHelper(
                     dataSource.getItems().onEach {
                         val collection = (it as? CoinItemBean) ?: return@onEach
                         if (nonCollectId == collection.orderUri) {
-                            collection.collect = true
+                            collection.isCollect = true
                         }
                     }
                 }
-                refreshAdapter(rv)
+                rv.refreshAdapter()
             }
         }.show()
     }
@@ -227,9 +227,9 @@ class BatchSelectHelper(
         val collectIds = getSelectedCollectUris()
         CollectCustomSetDialog(
             fragmentManager,
-            collectInfo = null,
-            callBack = { s1, s2 ->
-                onConfirm?.invoke(ids, collectIds, s1)
+            initialSetUri = null,
+            submitCallback = { s1, s2 ->
+                onConfirm?.invoke(ids, collectIds, s1.orEmpty())
             }
         ).show()
     }

@@ -16,7 +16,7 @@ object CollectSearchHistoryHelper {
                 builder.append("####")
             }
         }
-        LocalStore.instance.putString("sp_search_collect_history_keyword_list", builder.toString())
+        LocalStore.defaultStore.putString("sp_search_collect_history_keyword_list", builder.toString())
     }
 
     fun addKeyword(keyword: String?) {
@@ -56,7 +56,7 @@ object CollectSearchHistoryHelper {
      */
     fun loadHistory(): ArrayList<String> {
         val historyList = ArrayList<String>()
-        val string = LocalStore.instance.getString("sp_search_collect_history_keyword_list", "")
+        val string = LocalStore.defaultStore.getString("sp_search_collect_history_keyword_list", "")
         if (ObjectUtils.isNotEmpty(string)) {
             if (string.contains("####")) {
                 val ss = string.split("####")

@@ -36,7 +36,7 @@ object ProductsSearchHistoryHelper {
         // Reloading replaces any unsaved in-memory changes with what was last written by
         // saveHistory.
         historyList.clear()
-        val string = LocalStore.instance.getString("sp_search_history_keyword_list", "")
+        val string = LocalStore.defaultStore.getString("sp_search_history_keyword_list", "")
         if (ObjectUtils.isNotEmpty(string)) {
             if (string.contains("####")) {
                 val ss = string.split("####")
@@ -60,6 +60,6 @@ object ProductsSearchHistoryHelper {
                 builder.append("####")
             }
         }
-        LocalStore.instance.putString("sp_search_history_keyword_list", builder.toString())
+        LocalStore.defaultStore.putString("sp_search_history_keyword_list", builder.toString())
     }
 }

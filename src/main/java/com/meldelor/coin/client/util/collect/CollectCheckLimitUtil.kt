@@ -16,7 +16,7 @@ object CollectCheckLimitUtil {
      * Does nothing when the activity is null. successCallback runs only on success or code 83005;
      * any other reply passed to setOnPrepare shows the collect error with the given message.
      */
-    fun check(activity: BaseActivity?, message: String?, successCallback: () -> Unit) {
+    fun check(activity: BaseActivity<*, *>?, message: String?, successCallback: () -> Unit) {
         activity ?: return
         activity.showLoading()
         Service(CoinService::class.java, activity.lifecycleScope)
@@ -45,7 +45,7 @@ object CollectCheckLimitUtil {
                         return@setOnPrepare
                     }
                 } else {
-                    CollectSubscriberUtils.showCollectError(activity, message)
+                    CollectSubscriberUtils.showInsufficientDialog(activity, message)
                 }
             }
             .request()

@@ -52,8 +52,8 @@ class AppCacheManager private constructor() {
                     // hours, including the first call while backgroundTime is still 0.
                     val seconds = (System.currentTimeMillis() - backgroundTime) / 1000
                     if (seconds in 3..43200) {
-                        AppReportManager.reportResidence(
-                            "12520", null, mapOf("duration" to seconds.toString())
+                        AppReportManager.appReportResidence(
+                            "12520", null, mutableMapOf("duration" to seconds.toString())
                         )
                     }
                 } else {
@@ -108,7 +108,7 @@ class AppCacheManager private constructor() {
 
     val isFirstLaunch: Boolean
         get() {
-            return LocalStore.getInstance().getBool("sp_is_first_launch_app_v2", false)
+            return LocalStore.defaultStore.getBool("sp_is_first_launch_app_v2", false)
         }
 
     fun isAvailable(): Boolean {
@@ -183,7 +183,7 @@ class AppCacheManager private constructor() {
         try {
             // Once a successful report has been stored, the request is never sent again; a failed
             // request leaves the flag unset so a later call retries.
-            if (LocalStore.getInstance()
+            if (LocalStore.defaultStore
                     .getBool("sp_uuid_is_report", false)
             ) {
                 return
@@ -196,13 +196,44 @@ class AppCacheManager private constructor() {
                 false
             }.setOnPrepare { rsp ->
                 if (rsp.isSuccess) {
-                    LocalStore.getInstance()
+                    LocalStore.defaultStore
                         .putBool("sp_uuid_is_report", true)
                 }
             }.request()
         } catch (e: Throwable) {
 
         }
+    }
+
+    /**
+     * Start config: fetches the recognition limit once at start, so screens that read the cached
+     * recognitionLimit (scan page, rewarded ads) have it before the camera asks again.
+     */
+    fun requestConfig() {
+        Service(CoinService::class.java, scope).setInitRetrofit { _ ->
+            HttpX.syncRetrofit
+        }.request { _, it ->
+            it.checkRecognitionLimit()
+        }.setSkipWhen { _ ->
+            false
+        }.setOnPrepare { rsp ->
+            if (rsp.isSuccess) {
+                recognitionLimit = rsp.data
+            }
+        }.request()
+    }
+
+    /**
+     * Uri lists of a multi-coin result, keyed by the request id of the screen that shows them.
+     */
+    private val urisCache = HashMap<String, ArrayList<String?>>()
+
+    fun saveUris(requestId: String, uris: ArrayList<String?>) {
+        urisCache[requestId] = uris
+    }
+
+    fun removeUris(requestId: String) {
+        urisCache.remove(requestId)
     }
 
     var previewSize: Size? = null
@@ -239,7 +270,7 @@ class AppCacheManager private constructor() {
      * Example: a call 20000 ms after the last response returns at once; one at 31000 ms goes
      * through. A non-null map takes priority over parameters parsed from s.
      */
-    fun requestAppJump(s: String?, map: HashMap<String, Any>? = null) {
+    fun requestAppJump(s: String?, map: HashMap<String, String>? = null) {
         if (requesting) {
             return
         }
@@ -251,7 +282,7 @@ class AppCacheManager private constructor() {
         requestJob = Service(CoinService::class.java, scope).setInitRetrofit { _ ->
             HttpX.syncRetrofit
         }.request { _, it ->
-            it.getJumpMapping(map ?: URLUtil.getParams(s))
+            it.getJumpMapping(map ?: URLUtil.parseParams(s))
         }.setSkipWhen { _ ->
             false
         }.setOnPrepare { rsp ->
@@ -265,7 +296,7 @@ class AppCacheManager private constructor() {
                             // the dialog.
                             dialogRef = WeakReference(ResourceBitsDialog(activity))
                             rsp.data?.image?.let { image ->
-                                fetchBitmapForActivity(image, activity, onSuccess = { bitmap ->
+                                image.fetchBitmapForActivity(activity, success = { bitmap ->
                                     dialogRef?.get()?.setBitmapWithJump(
                                         bitmap, (rsp.data as JumpMappingBean?)?.jumpUrl
                                     )
@@ -275,7 +306,7 @@ class AppCacheManager private constructor() {
                                         dialogRef = null
                                     }
                                     dialogRef?.get()?.show()
-                                }, onFailure = {
+                                }, failed = {
                                     dialogRef = null
                                 })
                             }

@@ -72,11 +72,11 @@ class AppConfig private constructor() {
             }.requestJob()
     }
 
-    private fun acceptResponse(it: Response): Boolean {
+    private fun acceptResponse(it: Response<*>): Boolean {
         return false
     }
 
-    private fun ignoreResponse(it: Response) {
+    private fun ignoreResponse(it: Response<*>) {
     }
 
 
@@ -142,7 +142,7 @@ class AppConfig private constructor() {
     public fun isFirstLaunch(): Boolean {
         if(firstLaunch==null){
             kotlin.runCatching {
-                firstLaunch = LocalStore.instance.getBool("sp_is_first_launch_app",false)
+                firstLaunch = LocalStore.defaultStore.getBool("sp_is_first_launch_app",false)
             }
         }
 
@@ -153,7 +153,7 @@ class AppConfig private constructor() {
      * Writes storage only; a value already cached by isFirstLaunch is not updated in this process.
      */
     public fun markFirstLaunchDone() {
-        LocalStore.instance.putBool("sp_is_first_launch_app",true)
+        LocalStore.defaultStore.putBool("sp_is_first_launch_app",true)
     }
 
 

@@ -41,7 +41,7 @@ class BoxCoinOcrRecognizeUtil {
      * Keyed by local image path; written from crawler callbacks and read by the polling coroutine,
      * hence concurrent.
      */
-    private val ocrResultMap = ConcurrentHashMap<String, BoxRecognizeResultBean>()
+    internal val ocrResultMap = ConcurrentHashMap<String, BoxRecognizeResultBean>()
 
     fun startBoxRecognize(
         source: String,
@@ -56,23 +56,23 @@ class BoxCoinOcrRecognizeUtil {
         reverseScanBean ?: return
         // The bizId is captured once so every request in this flow and the stale-result check
         // share it.
-        val currentBizId = AppConfig.getInstance().randomKey
+        val currentBizId = AppConfig.instance.randomKey
         var failContext: BoxCoinFailContext? = null
         Service(CoinService::class.java, coroutineScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
-            .request { service: CoinService ->
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { scope, service: CoinService ->
                 val imageUploadResult = waitBoxCoinImagesUploaded(obverseScanBean, reverseScanBean)
                 if (imageUploadResult == null) {
                     WPTLogger.error("tag", "盒子币图片上传失败")
                     throw Exception("盒子币图片上传失败")
                 }
                 WPTLogger.error("tag", "盒子币图片上传完成")
-                val obverseOriginPath = obverseScanBean.originFilePath
-                val obverseFilePath = obverseScanBean.filePath
-                val obverseBoxUIBorderPath = obverseScanBean.boxUIBorderCutoutFilePath
-                val reverseOriginPath = reverseScanBean.originFilePath
-                val reverseFilePath = reverseScanBean.filePath
-                val reverseBoxUIBorderPath = reverseScanBean.boxUIBorderCutoutFilePath
+                val obverseOriginPath = obverseScanBean.getOriginFilePath()
+                val obverseFilePath = obverseScanBean.getFilePath()
+                val obverseBoxUIBorderPath = obverseScanBean.getBoxUIBorderCutoutFilePath()
+                val reverseOriginPath = reverseScanBean.getOriginFilePath()
+                val reverseFilePath = reverseScanBean.getFilePath()
+                val reverseBoxUIBorderPath = reverseScanBean.getBoxUIBorderCutoutFilePath()
                 val uploadManager = CoinFileUploadManager
                 val obverseOriginUpload = uploadManager.getUploadResult(obverseOriginPath)
                 val obverseFileUpload = uploadManager.getUploadResult(obverseFilePath)
@@ -111,14 +111,14 @@ class BoxCoinOcrRecognizeUtil {
                     obverseBoxUIBorderPath,
                     reverseBoxUIBorderPath
                 )
-                val coinRecognizeDeferred = async {
+                val coinRecognizeDeferred = scope.async {
                     coinRecognizeResult(
                         source, service, recognizeParams, recognizeImage1Url, recognizeImage2Url,
                         currentBizId, historicalAskPrice
                     )
                 }
-                val removeBackgroundDeferred = async {
-                    imgRemoveBackground(
+                val removeBackgroundDeferred = scope.async {
+                    removeBackgroundImage(
                         isBoxCoin,
                         source,
                         service,
@@ -130,17 +130,17 @@ class BoxCoinOcrRecognizeUtil {
                 }
                 // These keys must match the filePath that startOcrCrawler was called with, so the
                 // cutout path wins when present, else the origin path, as for the uploaded images.
-                val ocrObverseKey = if (ObjectUtils.isNotEmpty(obverseScanBean.boxUIBorderCutoutFilePath)) {
-                    obverseScanBean.boxUIBorderCutoutFilePath
+                val ocrObverseKey = if (ObjectUtils.isNotEmpty(obverseScanBean.getBoxUIBorderCutoutFilePath())) {
+                    obverseScanBean.getBoxUIBorderCutoutFilePath()
                 } else {
-                    obverseScanBean.originFilePath
+                    obverseScanBean.getOriginFilePath()
                 }
-                val ocrReverseKey = if (ObjectUtils.isNotEmpty(reverseScanBean.boxUIBorderCutoutFilePath)) {
-                    reverseScanBean.boxUIBorderCutoutFilePath
+                val ocrReverseKey = if (ObjectUtils.isNotEmpty(reverseScanBean.getBoxUIBorderCutoutFilePath())) {
+                    reverseScanBean.getBoxUIBorderCutoutFilePath()
                 } else {
-                    reverseScanBean.originFilePath
+                    reverseScanBean.getOriginFilePath()
                 }
-                val ocrRecognizeResultDeferred = async {
+                val ocrRecognizeResultDeferred = scope.async {
                     waitOcrResult(ocrObverseKey, ocrReverseKey)
                 }
                 // Recognition, background removal and the OCR wait run in parallel; the 10034
@@ -203,7 +203,7 @@ class BoxCoinOcrRecognizeUtil {
                 // randomKey is read again here and compared with the value captured at the start;
                 // if another recognition has started since, this result is dropped without
                 // dispatching or navigating.
-                val isCurrentSubmit = currentBizId == AppConfig.getInstance().randomKey
+                val isCurrentSubmit = currentBizId == AppConfig.instance.randomKey
                 WPTLogger.error("tag", "盒子币完整流程处理结果是否成功 = $isSuccess code = $code 是否同一个bizId = $isCurrentSubmit")
                 if (!isCurrentSubmit) {
                     return@setOnPrepare
@@ -227,14 +227,14 @@ class BoxCoinOcrRecognizeUtil {
                     if (!currentActivity.isFinishing && currentActivity is CoinRecognitionScanActivity) {
                         runCatching {
                             val newResult = CoinRecognizeResultBean(
-                                code = response.code,
-                                image1 = arrayListOf(currentBox.image1, currentBox.image2),
-                                boxUiBorderFilePath = arrayListOf(
+                                errorCode = response.code,
+                                frontUploadUrl = arrayListOf<String?>(currentBox.image1, currentBox.image2),
+                                frontUploadPath = arrayListOf(
                                     currentBox.obverseBoxUIBorderFilePath,
                                     currentBox.reverseBoxUIBorderFilePath
                                 ),
                             )
-                            CoinRecognitionResultActivity.show(
+                            CoinRecognitionResultActivity.startFromScan(
                                 currentActivity,
                                 newResult,
                                 historicalAskPrice,
@@ -251,10 +251,10 @@ class BoxCoinOcrRecognizeUtil {
     }
 
     fun startOcrCrawler(filePath: String, isObverse: Boolean) {
-        val currentBizId = AppConfig.getInstance().randomKey
+        val currentBizId = AppConfig.instance.randomKey
         Service(CoinService::class.java, coroutineScope)
-            .setInitRetrofit { HttpX.getSyncRetrofit() }
-            .request(startOcrCrawlerRequest(filePath, this@BoxCoinOcrRecognizeUtil, isObverse))
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { service: CoinService -> crawlOcrResult(filePath, service, isObverse) }
             .setSkipWhen { false }
             .setOnPrepare { response ->
                 val responseData = response.data as HashMap<String, Any?>?
@@ -269,12 +269,12 @@ class BoxCoinOcrRecognizeUtil {
                     val cacheBox = ocrResultMap[filePath]
                     // The start node is set only if an entry for this path is already in the map;
                     // the time is in whole seconds.
-                    cacheBox?.startCrawlNode = CrawlNodeBean(event = "start", time = System.currentTimeMillis() / 1000)
+                    cacheBox?.startCrawlNode = CrawlNodeBean(node = "start", timestamp = System.currentTimeMillis() / 1000)
 
                     CoinCrawlerWebView.identify(
                         requestUrl!!,
                         requestTimeout,
-                        WebViewCallback(this@BoxCoinOcrRecognizeUtil, filePath)
+                        OcrCrawlerWebViewCallback(this@BoxCoinOcrRecognizeUtil, filePath)
                     )
                 }
             }
@@ -284,7 +284,7 @@ class BoxCoinOcrRecognizeUtil {
     /**
      * 轮询等待任一面的 OCR 结果，超时返回 null
      */
-    private suspend fun waitOcrResult(frontKey: String?, backKey: String?): BoxRecognizeResultBean? {
+    internal suspend fun waitOcrResult(frontKey: String?, backKey: String?): BoxRecognizeResultBean? {
         // Polls every 200 ms for at most 20 s and returns whichever side first has a usable
         // thirdPartyId, the front checked first.
         val startTime = System.currentTimeMillis()
@@ -320,12 +320,12 @@ class BoxCoinOcrRecognizeUtil {
         reverseScanBean: ScanImgFileInfoBean?,
         cameraFocal: Float?,
     ): HashMap<String, Any?> {
-        val obverseOriginPath = obverseScanBean?.originFilePath
-        val obverseFilePath = obverseScanBean?.filePath
-        val obverseBoxUIBorderPath = obverseScanBean?.boxUIBorderCutoutFilePath
-        val reverseOriginPath = reverseScanBean?.originFilePath
-        val reverseFilePath = reverseScanBean?.filePath
-        val reverseBoxUIBorderPath = reverseScanBean?.boxUIBorderCutoutFilePath
+        val obverseOriginPath = obverseScanBean?.getOriginFilePath()
+        val obverseFilePath = obverseScanBean?.getFilePath()
+        val obverseBoxUIBorderPath = obverseScanBean?.getBoxUIBorderCutoutFilePath()
+        val reverseOriginPath = reverseScanBean?.getOriginFilePath()
+        val reverseFilePath = reverseScanBean?.getFilePath()
+        val reverseBoxUIBorderPath = reverseScanBean?.getBoxUIBorderCutoutFilePath()
         val uploadManager = CoinFileUploadManager
         val obverseOriginUpload = uploadManager.getUploadResult(obverseOriginPath)
         val obverseFileUpload = uploadManager.getUploadResult(obverseFilePath)
@@ -353,21 +353,21 @@ class BoxCoinOcrRecognizeUtil {
         // Source codes: 2 album, 4 auto-mode UI with auto photo, 1 auto photo, 3 otherwise. Album
         // wins even if the auto flags are set.
         val obverseFrom = when {
-            obverseScanBean?.isFromAlbum == true -> 2
-            obverseScanBean?.isAutoModeUI == true && obverseScanBean?.isAutoPhoto == true -> 4
-            obverseScanBean?.isAutoPhoto == true -> 1
+            obverseScanBean?.getIsFromAlbum() == true -> 2
+            obverseScanBean?.getIsAutoModeUI() == true && obverseScanBean?.getIsAutoPhoto() == true -> 4
+            obverseScanBean?.getIsAutoPhoto() == true -> 1
             else -> 3
         }
         val reverseFrom = when {
-            reverseScanBean?.isFromAlbum == true -> 2
-            reverseScanBean?.isAutoModeUI == true && reverseScanBean?.isAutoPhoto == true -> 4
-            reverseScanBean?.isAutoPhoto == true -> 1
+            reverseScanBean?.getIsFromAlbum() == true -> 2
+            reverseScanBean?.getIsAutoModeUI() == true && reverseScanBean?.getIsAutoPhoto() == true -> 4
+            reverseScanBean?.getIsAutoPhoto() == true -> 1
             else -> 3
         }
-        val obverseClassScore = obverseScanBean?.detectBoxInfoBean?.score
-        val reverseClassScore = reverseScanBean?.detectBoxInfoBean?.score
-        val frontSubject = obverseScanBean?.detectBoxInfoBean?.category
-        val backSubject = reverseScanBean?.detectBoxInfoBean?.category
+        val obverseClassScore = obverseScanBean?.getDetectBoxInfoBean()?.zxd
+        val reverseClassScore = reverseScanBean?.getDetectBoxInfoBean()?.zxd
+        val frontSubject = obverseScanBean?.getDetectBoxInfoBean()?.category
+        val backSubject = reverseScanBean?.getDetectBoxInfoBean()?.category
         val configStore = CoinConfigStore
         val params = hashMapOf<String, Any?>(
             "img1" to image1Url,
@@ -378,28 +378,28 @@ class BoxCoinOcrRecognizeUtil {
             "backClsScore" to reverseClassScore,
             "frontSubject" to frontSubject,
             "backSubject" to backSubject,
-            "frontFuzziness" to obverseScanBean?.fuzziness,
-            "backFuzziness" to reverseScanBean?.fuzziness,
+            "frontFuzziness" to obverseScanBean?.getFuzziness(),
+            "backFuzziness" to reverseScanBean?.getFuzziness(),
             "targetVersion" to DetectManager.getDetectionModelPath(),
             "boxVersion" to DetectManager.getClassModelPath(),
             "blurVersion" to DetectManager.getBlurModelPath(),
-            "coinFrameRatio" to configStore.userCircleRate,
-            "coinBackAnimate" to configStore.coinBackAnimate,
-            "targetGreenBoxDelayTime" to configStore.targetGreenBoxDelayTime,
-            "targetGreenBoxCount" to configStore.targetGreenBoxCount,
-            "autoCoinBackAnimate" to configStore.autoCoinBackAnimate,
-            "autoTargetGreenBoxDelayTime" to configStore.autoTargetGreenBoxDelayTime,
-            "autoTargetGreenBoxCount" to configStore.autoTargetGreenBoxCount,
-            "lastRecordOpen" to configStore.lastRecordOpen,
+            "coinFrameRatio" to configStore.getUserCircleRate(),
+            "coinBackAnimate" to configStore.getCoinBackAnimate(),
+            "targetGreenBoxDelayTime" to configStore.getTargetGreenBoxDelayTime(),
+            "targetGreenBoxCount" to configStore.getTargetGreenBoxCount(),
+            "autoCoinBackAnimate" to configStore.getAutoCoinBackAnimate(),
+            "autoTargetGreenBoxDelayTime" to configStore.getAutoTargetGreenBoxDelayTime(),
+            "autoTargetGreenBoxCount" to configStore.getAutoTargetGreenBoxCount(),
+            "lastRecordOpen" to configStore.getLastRecordOpen(),
             "cameraFocal" to cameraFocal,
-            "autoMode" to if (reverseScanBean?.isAutoModeUI == true) "1" else "0"
+            "autoMode" to if (reverseScanBean?.getIsAutoModeUI() == true) "1" else "0"
         )
-        val cameraPreviewSize = AppCacheManager.getInstance().previewSize
+        val cameraPreviewSize = AppCacheManager.instance.previewSize
         // With no cached preview size this becomes "*"; with 1920 by 1080 it is "1920*1080".
         val widthValue = cameraPreviewSize?.width ?: ""
         val heightValue = cameraPreviewSize?.height ?: ""
         params["cameraOutputSize"] = "${widthValue}*${heightValue}"
-        val obverseBoxType = obverseScanBean?.boxClassType
+        val obverseBoxType = obverseScanBean?.getBoxClassType()
         // Box fields are sent only when the obverse has a box class type; the reverse side's type
         // is not used.
         if (obverseBoxType != null) {
@@ -432,22 +432,22 @@ class BoxCoinOcrRecognizeUtil {
             val uploadManager = CoinFileUploadManager
 
             // 检查所有上传结果
-            val obverseOptimized = uploadManager.getUploadResult(obverseScanBean?.filePath)
+            val obverseOptimized = uploadManager.getUploadResult(obverseScanBean?.getFilePath())
             // The variable names do not match what is fetched: this is the reverse recognize image
             // (filePath), and the next two hold the cutout-or-origin images of each side. All four
             // must have a URL before the loop returns.
-            val obverseOriginal = uploadManager.getUploadResult(reverseScanBean?.filePath)
+            val obverseOriginal = uploadManager.getUploadResult(reverseScanBean?.getFilePath())
             // The cutout image is preferred when its path is non-empty, else the origin image,
             // matching the choice made for background removal.
-            val reverseOptimized = if (ObjectUtils.isNotEmpty(obverseScanBean?.boxUIBorderCutoutFilePath)) {
-                uploadManager.getUploadResult(obverseScanBean?.boxUIBorderCutoutFilePath)
+            val reverseOptimized = if (ObjectUtils.isNotEmpty(obverseScanBean?.getBoxUIBorderCutoutFilePath())) {
+                uploadManager.getUploadResult(obverseScanBean?.getBoxUIBorderCutoutFilePath())
             } else {
-                uploadManager.getUploadResult(obverseScanBean?.originFilePath)
+                uploadManager.getUploadResult(obverseScanBean?.getOriginFilePath())
             }
-            val reverseOriginalUpload = if (ObjectUtils.isNotEmpty(reverseScanBean?.boxUIBorderCutoutFilePath)) {
-                uploadManager.getUploadResult(reverseScanBean?.boxUIBorderCutoutFilePath)
+            val reverseOriginalUpload = if (ObjectUtils.isNotEmpty(reverseScanBean?.getBoxUIBorderCutoutFilePath())) {
+                uploadManager.getUploadResult(reverseScanBean?.getBoxUIBorderCutoutFilePath())
             } else {
-                uploadManager.getUploadResult(reverseScanBean?.originFilePath)
+                uploadManager.getUploadResult(reverseScanBean?.getOriginFilePath())
             }
 
             // 四张图都上传完成才返回
@@ -486,12 +486,12 @@ class BoxCoinOcrRecognizeUtil {
                         "coin_compress"
                     )
                 )
-                .filter(CoinCompressFilter)
-                .setCompressListener(CoinCompressListener(continuation, path))
+                .filter(BoxCoinImageCompressPredicate)
+                .setCompressListener(CoinImageCompressListener(continuation, path))
                 .launch()
         }
 
-    private suspend fun uploadImageToCdn(
+    internal suspend fun uploadImageToCdn(
         service: FileService, imagePath: String, bizType: String, bizId: String
     ): FileUploadBean? {
         // Compresses before asking for the presigned URL so the declared extension and size

@@ -77,9 +77,9 @@ object CoinRecognitionUtil {
             cont.invokeOnCancellation { }
 
             val glideOptions = RequestOptions()
-                .h0(640)
-                .downsample(DownsampleStrategy.d)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .override(640)
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
 
             // Glide get() blocks the calling thread; a load failure becomes null instead of an
             // exception.
@@ -149,9 +149,9 @@ object CoinRecognitionUtil {
             cont.invokeOnCancellation { }
 
             val glideOptions = RequestOptions()
-                .h0(640)
-                .downsample(DownsampleStrategy.d)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .override(640)
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
 
             val sourceBitmap = runCatching {
                 Glide.with(context)
@@ -222,7 +222,7 @@ object CoinRecognitionUtil {
                 if (angle == 90f || angle == 270f) options.outWidth else options.outHeight
 
             val regionDecoder: BitmapRegionDecoder? =
-                BitmapRegionDecoder.create(file.absolutePath)
+                BitmapRegionDecoder.open(file.absolutePath)
 
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
             options.inJustDecodeBounds = false

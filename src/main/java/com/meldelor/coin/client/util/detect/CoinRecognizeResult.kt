@@ -8,14 +8,14 @@ import com.meldelor.coin.lib.logger.WPTLogger
  * "1" and "2" send the prepared map to their services; any other type builds a note request from
  * the two image paths.
  */
-private suspend fun coinRecognizeResult(
+internal suspend fun coinRecognizeResult(
     recognizeType :String,
     coinService: CoinService,
-    map: HashMap<String, Any>,
+    map: HashMap<String, Any?>,
     frontImagePath: String,
     lastImagePath: String,
-    bizId :String,
-    setUri:String) : CoinRecognizeResultBean {
+    bizId :String?,
+    setUri:String?) : CoinRecognizeResultBean {
     WPTLogger.error("tag","盒子币 -- 开始执行 识别")
     return when (recognizeType) {
         "1" -> {

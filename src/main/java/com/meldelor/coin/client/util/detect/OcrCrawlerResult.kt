@@ -6,7 +6,7 @@ import com.meldelor.coin.lib.logger.WPTLogger
 /**
  * Null ids become empty strings before waiting on the OCR entry.
  */
-private suspend fun BoxCoinOcrRecognizeUtil.ocrCrawlerResult(srcUrl : String?, id : String?) : BoxRecognizeResultBean {
+private suspend fun BoxCoinOcrRecognizeUtil.ocrCrawlerResult(srcUrl : String?, id : String?) : BoxRecognizeResultBean? {
     WPTLogger.error("tag","盒子币 -- 开始等待OCR 爬虫结果")
-    return waitOcrResultEntry(srcUrl ?: "", id ?: "")
+    return waitOcrResult(srcUrl ?: "", id ?: "")
 }

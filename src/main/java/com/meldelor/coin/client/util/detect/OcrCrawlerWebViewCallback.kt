@@ -12,9 +12,9 @@ class OcrCrawlerWebViewCallback(
     /**
      * Updates are silently skipped when no entry exists for this url.
      */
-    override fun onHtmlParsed(html: String) {
+    override fun onHtmlParsed(html: String?) {
         util.ocrResultMap[url]?.apply {
-            srcUrl = html
+            thirdPartyId = html
         }
         WPTLogger.error("tag", "OCR爬虫成功 = $html")
         // Time is in whole seconds; an error records the end node without html.

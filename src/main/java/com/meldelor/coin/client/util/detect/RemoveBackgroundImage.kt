@@ -7,12 +7,12 @@ import com.meldelor.coin.lib.logger.WPTLogger
 /**
  * Returns null on any failure instead of throwing.
  */
-private suspend fun removeBackgroundImage(
+internal suspend fun removeBackgroundImage(
     isBoxCoin: Boolean,
     recognizeType: String,
     coinService: CoinService,
-    imageList: ArrayList<String>,
-    bizId: String,
+    imageList: ArrayList<String?>,
+    bizId: String?,
     front: String,
     last: String) : ImgRemoveBackgroundBean? {
     WPTLogger.error("tag","盒子币 -- 开始执行抠图")
@@ -27,7 +27,7 @@ private suspend fun removeBackgroundImage(
     return runCatching {
         // Box coins send the whole imageList with bizId; others send only front and last.
         if (isBoxCoin) {
-            coinService.removeBackground(
+            coinService.removeImageBackground(
                 hashMapOf(
                     "coinType" to type,
                     "imageList" to imageList,
@@ -37,7 +37,7 @@ private suspend fun removeBackgroundImage(
             )
 
         } else {
-            coinService.removeBackground(
+            coinService.removeImageBackground(
                 hashMapOf(
                     "coinType" to type,
                     "imageList" to listOf(front, last)

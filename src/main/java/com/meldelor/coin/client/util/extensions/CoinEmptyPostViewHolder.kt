@@ -52,7 +52,7 @@ class CoinEmptyPostViewHolder(itemView: View,) : ViewHolderX<Status>(itemView) {
     fun setImgTopMargin(height: Int) {
         ivEmpty?.let {
             // Only the top margin is set here; the other three sides are written as 0.
-            setMargins(it, 0, height, 0, 0)
+            it.setMargins(0, height, 0, 0)
         }
     }
 }

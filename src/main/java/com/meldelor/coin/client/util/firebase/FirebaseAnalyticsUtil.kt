@@ -21,7 +21,7 @@ object FirebaseAnalyticsUtil {
             bean.eventName?.forEach {
                 // Empty event names are skipped because Analytics needs a nonempty name.
                 if (ObjectUtils.isNotEmpty(it)){
-                    val param = GsonUtil.toBundle(bean.event?.get(it))
+                    val param = GsonUtil.jsonToBundle(bean.event?.get(it))
                     // Added after the conversion so it overrides any deviceOs key carried in the
                     // event's own params.
                     param.putString("deviceOs", "android")

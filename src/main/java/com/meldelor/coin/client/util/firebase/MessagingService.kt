@@ -44,7 +44,7 @@ class MessagingService {
                 if (URLUtil.isUrl(pendingJumpTarget)){
                     // Full URLs are opened through the app cache manager; any other target goes
                     // through the in-app jump handler.
-                    AppCacheManager.getInstance().openUrl(pendingJumpTarget)
+                    AppCacheManager.instance.requestAppJump(pendingJumpTarget)
                 }else{
                     MainJumpPageUtil.handleJumpUrl(context, pendingJumpTarget)
                 }

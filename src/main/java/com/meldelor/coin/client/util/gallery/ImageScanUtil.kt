@@ -61,7 +61,7 @@ class ImageScanUtil(
         // The page is reset so that later loadNextPage calls count from 2 onward.
         pageNum = 1
         mediaLoader?.loadPageMediaData(bucketId, 1, pageSize, object :
-            OnQueryDataResultListener<LocalMedia> {
+            OnQueryDataResultListener<LocalMedia>() {
             override fun onComplete(result: ArrayList<LocalMedia>, isHasNextPage: Boolean) {
                 super.onComplete(result, isHasNextPage)
                 // The listener is told about the folder only once its first page has arrived.
@@ -78,7 +78,7 @@ class ImageScanUtil(
             currentFolder?.bucketId ?: 0L,
             pageNum,
             pageSize,
-            object : OnQueryDataResultListener<LocalMedia> {
+            object : OnQueryDataResultListener<LocalMedia>() {
 
                 override fun onComplete(result: ArrayList<LocalMedia>, isHasNextPage: Boolean) {
                     appendNextPage(result, isHasNextPage)

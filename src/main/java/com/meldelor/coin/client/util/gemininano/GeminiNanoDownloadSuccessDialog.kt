@@ -25,7 +25,7 @@ class GeminiNanoDownloadSuccessDialog(private val activity: AppCompatActivity): 
             // setting the flag, so a later call can still show it.
             val activity = ActivityUtils.getTopActivity() as? AppCompatActivity ?: return
             if (activity.isFinishing) return
-            val localStore = LocalStore.getDefaultStore()
+            val localStore = LocalStore.defaultStore
             // The flag is written before show(), so even if showing fails the dialog will not be
             // offered again.
             if (localStore.getBool("sp_gemini_nano_download_success_tips", false)) return
@@ -47,7 +47,7 @@ class GeminiNanoDownloadSuccessDialog(private val activity: AppCompatActivity): 
         binding.ivClose.setOnSafeClick(::onCloseClicked)
         // The text depends on whether the tips dialog's download action set this flag: Confirm if
         // it did, Enable if it did not.
-        val localStore = LocalStore.getDefaultStore()
+        val localStore = LocalStore.defaultStore
         if (localStore.getBool("sp_gemini_nano_download_enable", false)){
             binding.tvDownloadTips.text = activity.getString(R.string.You_have_successfully_installed_the_system_level_AI_engine_You_can_now_experience_faster_and_more_natural_offline_intelligence)
             binding.tvConfirm.text = activity.getString(R.string.Confirm)

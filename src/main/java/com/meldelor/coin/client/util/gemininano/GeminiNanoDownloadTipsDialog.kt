@@ -29,7 +29,7 @@ class GeminiNanoDownloadTipsDialog(
     companion object {
         private fun startDownload() {
             // This flag is what makes the success dialog show its Confirm text instead of Enable.
-            LocalStore.getDefaultStore().putBool("sp_gemini_nano_download_enable", true)
+            LocalStore.defaultStore.putBool("sp_gemini_nano_download_enable", true)
             Messenger.getInstance().dispatch(10048, Bundle())
             // Both branches report that the download started; off Wi-Fi the message says it will
             // begin once Wi-Fi connects.
@@ -50,7 +50,7 @@ class GeminiNanoDownloadTipsDialog(
         fun showIfNeeded() {
             val activity = ActivityUtils.getTopActivity() as? AppCompatActivity ?: return
             if (activity.isFinishing) return
-            val localStore = LocalStore.getDefaultStore()
+            val localStore = LocalStore.defaultStore
             val lastDate = localStore
                 .getString("sp_gemini_nano_download_tips_dialog_show_time", "")
 

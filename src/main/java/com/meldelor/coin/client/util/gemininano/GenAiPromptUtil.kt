@@ -4,8 +4,8 @@ import com.google.mlkit.genai.common.GenAiException
 import com.google.mlkit.genai.prompt.Generation
 import com.google.mlkit.genai.prompt.Generator
 import com.google.mlkit.genai.prompt.GeneratorOptions
-import com.google.mlkit.genai.prompt.a
-import com.google.mlkit.genai.prompt.b
+import com.google.mlkit.genai.prompt.content
+import com.google.mlkit.genai.prompt.generationRequest
 import com.google.mlkit.genai.prompt.generatorOptions
 import com.meldelor.coin.lib.logger.WPTLogger
 import com.meldelor.coin.lib.util.ContextHolder
@@ -39,7 +39,7 @@ class GenAiPromptUtil(viewModelScope: CoroutineScope) {
         runCatching {
             val options =
                 generatorOptions { this@GenAiPromptUtil.configureGeneratorOptions(this) }
-            generator = Generation.a.a(options)
+            generator = Generation.getClient(options)
             checkGeminiNanoState()
         }.onFailure { it.printStackTrace() }
     }
@@ -51,8 +51,8 @@ class GenAiPromptUtil(viewModelScope: CoroutineScope) {
         scope.launch(Dispatchers.Default) {
             runCatching {
                 // 模型可用性状态检查
-                val status = generator?.b()
-                val name = generator?.h()
+                val status = generator?.getFeatureStatus()
+                val name = generator?.getBaseModelName()
                 WPTLogger.error("tag", "Gemini Nano status = $status generator = $name")
                 // Only status 1 sets modelDownloadable and only status 3 sets modelReady; other
                 // values, null and failures leave both false.
@@ -82,23 +82,23 @@ class GenAiPromptUtil(viewModelScope: CoroutineScope) {
                             // Switches to Main before showing the dialog, which waits 400 ms
                             // first.
                             delay(400)
-                            GeminiNanoDownloadSuccessDialog.show()
+                            GeminiNanoDownloadSuccessDialog.showIfNeeded()
                         }
                     }
                 }
             }.onFailure {
                 WPTLogger.error("tag", "Gemini Nano GenAi 异常 ${it.message}")
                 if (it is GenAiException) {
-                    WPTLogger.error("tag", "Gemini Nano GenAi 异常 ${it.a()}")
-                    it.a()
+                    WPTLogger.error("tag", "Gemini Nano GenAi 异常 ${it.errorCode}")
+                    it.errorCode
                 }
             }.getOrNull()
         }
     }
 
     private fun configureGeneratorOptions(builder: GeneratorOptions.Builder) {
-        builder.b(ContextHolder.application)
-        builder.c(1)
+        builder.setContext(ContextHolder.getApplication())
+        builder.setCandidateCount(1)
     }
 
     /**
@@ -117,7 +117,7 @@ class GenAiPromptUtil(viewModelScope: CoroutineScope) {
         val stringBuilder = """
 You are a professional translator for user-generated product comments in a global marketplace.
 
-Translate the text from $fromLanguage to ${LanguageUtil.getCurrentLanguage()}.
+Translate the text from $fromLanguage to ${LanguageUtil.getLanguage()}.
 
 Rules:
 - Always produce a natural, idiomatic, and conversational translation that a native speaker would actually say. Do not translate word-for-word.
@@ -152,16 +152,16 @@ Text: $text
      */
     fun streamingInference(prompt: String): Flow<GenerationRequestResult> = flow {
         var stringBuilder: String = ""
-        val request = a {
-            this.b(b {
-                b(prompt)
+        val request = generationRequest {
+            addContent(content {
+                addText(prompt)
             })
         }
         /**
          * onCompletion runs before catch, so its final emit still happens when the stream fails;
          * catch then swallows the error instead of rethrowing it to the collector.
          */
-        generator?.j(request)?.onCompletion {
+        generator?.generateContentStream(request)?.onCompletion {
             val isError = (it != null)
             val type = if (isError) 1 else 2
             emit(
@@ -171,12 +171,12 @@ Text: $text
                 )
             )
             if (it is GenAiException) {
-                WPTLogger.error("tag", "流式推理异常：${it.a()}")
-                it.a()
+                WPTLogger.error("tag", "流式推理异常：${it.errorCode}")
+                it.errorCode
             }
             WPTLogger.error("tag", "流式推理结束 是否异常：${it?.message} ${stringBuilder}")
         }?.catch { it.printStackTrace() }?.collect { result ->
-            val text = result.a()
+            val text = result.text
             WPTLogger.error("tag", text.toString())
             // Accumulates rather than replaces, so every type 0 result carries the complete text
             // so far, not just the newest chunk. Example: chunks "Hel" and "lo" give "Hel" then

@@ -28,7 +28,7 @@ class GoogleAdBanner(private val activity: AppCompatActivity, val scene: String)
         }
         // Both a C-type user and a non-empty unit id are required; the container is made visible
         // before the ad loads, so it may show empty if loading fails or never starts.
-        if (GoogleAdManager.instance.isUserTypeC() && ObjectUtils.isNotEmpty(unitId)) {
+        if (GoogleAdManager.isUserTypeC() && ObjectUtils.isNotEmpty(unitId)) {
             adViewContainer.visibility = View.VISIBLE
             // 等容器布局完成后再加载，才能拿到宽度
             adViewContainer.post {
@@ -40,7 +40,7 @@ class GoogleAdBanner(private val activity: AppCompatActivity, val scene: String)
     }
 
     private fun loadBanner(adViewContainer: ViewGroup, unitId: String, onAdChanged: () -> Unit) {
-        val initializationComplete = GoogleAdManager.instance.isSdkInitialized()
+        val initializationComplete = GoogleAdManager.isSdkInitialized()
         if (!initializationComplete) {
             WPTLogger.error(tag, "google AD SDK 还没初始化完毕...")
             return
@@ -51,7 +51,7 @@ class GoogleAdBanner(private val activity: AppCompatActivity, val scene: String)
             adUnitId = unitId
             // The adaptive size is computed from the container's measured width in dp, so a zero
             // width before layout would request a zero-width banner.
-            adSize = AdSize.a(activity, adViewContainer.width.pxToDp())
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adViewContainer.width.pxToDp())
         }
 
         adView?.adListener = object : AdListener() {
@@ -71,7 +71,7 @@ class GoogleAdBanner(private val activity: AppCompatActivity, val scene: String)
             override fun onAdImpression() {
                 // 代码到达此处时，表明相应广告发生了记录印象事件。
                 WPTLogger.error(tag, "Banner广告展示了")
-                GoogleAdShowManager.instance.reportAdShow(scene)
+                GoogleAdShowManager.reportAdShow(scene)
             }
 
             override fun onAdClicked() {

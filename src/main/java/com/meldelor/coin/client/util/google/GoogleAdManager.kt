@@ -64,7 +64,7 @@ object GoogleAdManager {
      */
     fun getAdConfig(): GoogleAdConfigBean? {
         if (adConfig == null) {
-            adConfig = LocalStore.newMap().getParcelable("sp_google_ad_config", GoogleAdConfigBean::class.java)
+            adConfig = LocalStore.defaultStore.getParcelable("sp_google_ad_config", GoogleAdConfigBean::class.java)
         }
         return adConfig
     }
@@ -111,13 +111,13 @@ object GoogleAdManager {
     }
 
     private fun provideRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     /**
      * Returning false means no response is skipped, so saveAdConfig decides what to keep.
      */
-    private fun filterResponse(response: Response): Boolean {
+    private fun filterResponse(response: Response<*>): Boolean {
         return false
     }
 
@@ -125,10 +125,10 @@ object GoogleAdManager {
      * The in-memory copy and the persisted copy are replaced together, and only when the response
      * succeeded with data. A failed response keeps the previous config.
      */
-    private fun saveAdConfig(response: Response) {
+    private fun saveAdConfig(response: Response<*>) {
         if (response.isSuccess && response.data != null) {
             adConfig = response.data as GoogleAdConfigBean?
-            val store = LocalStore.newMap()
+            val store = LocalStore.defaultStore
             store.putParcelable("sp_google_ad_config", response.data as Parcelable)
         }
     }
@@ -140,8 +140,8 @@ object GoogleAdManager {
         googleMobileAdsConsentManager.gatherConsent(
             activity
         ) { error ->
-            val errorCode = error?.a()
-            val errorMessage = error?.b()
+            val errorCode = error?.errorCode
+            val errorMessage = error?.message
             val canRequestAds = googleMobileAdsConsentManager.canRequestAds()
             WPTLogger.error(
                 TAG,
@@ -180,8 +180,8 @@ object GoogleAdManager {
      */
     fun isSdkInitialized(): Boolean {
         return try {
-            val statusMap = MobileAds.a()?.a()
-            statusMap?.values?.any { it.a() == AdapterStatus.State.READY } == true
+            val statusMap = MobileAds.getInitializationStatus()?.adapterStatusMap
+            statusMap?.values?.any { it.initializationState == AdapterStatus.State.READY } == true
         } catch (e: Throwable) {
             e.printStackTrace()
             false
@@ -225,12 +225,12 @@ object GoogleAdManager {
         InterstitialAd.load(
             ContextHolder.getApplication(),
             adUnitId,
-            AdRequest.Builder().m(),
+            AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     holder.ad = null
                     holder.isLoading = false
-                    WPTLogger.error(TAG, "[$scene] 插页广告加载失败: ${adError.c()}")
+                    WPTLogger.error(TAG, "[$scene] 插页广告加载失败: ${adError.message}")
                 }
 
                 override fun onAdLoaded(ad: InterstitialAd) {
@@ -273,12 +273,12 @@ object GoogleAdManager {
         AppOpenAd.load(
             ContextHolder.getApplication(),
             adUnitId,
-            AdRequest.Builder().m(),
+            AdRequest.Builder().build(),
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     holder.ad = null
                     holder.isLoading = false
-                    WPTLogger.error(TAG, "[$scene]开屏广告加载失败: ${adError.c()}")
+                    WPTLogger.error(TAG, "[$scene]开屏广告加载失败: ${adError.message}")
                 }
 
                 override fun onAdLoaded(ad: AppOpenAd) {
@@ -332,17 +332,17 @@ object GoogleAdManager {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     holder.ad = null
                     holder.isLoading = false
-                    WPTLogger.error(TAG, "[$scene] 原生广告加载失败: ${adError.c()}")
+                    WPTLogger.error(TAG, "[$scene] 原生广告加载失败: ${adError.message}")
                 }
 
-                override fun h() {
-                    super.h()
+                override fun onAdImpression() {
+                    super.onAdImpression()
                     WPTLogger.error(TAG, "[$scene] 原生广告展示了")
                     GoogleAdShowManager.reportAdShow(scene)
                 }
 
-                override fun l() {
-                    super.l()
+                override fun onAdOpened() {
+                    super.onAdOpened()
                     WPTLogger.error(TAG, "[$scene] 原生广告 点击了 onAdOpened")
                     val data = Bundle().apply {
                         putString("scene", scene)
@@ -350,17 +350,17 @@ object GoogleAdManager {
                     Messenger.getInstance().dispatch(10049, data)
                 }
 
-                override fun p0() {
-                    super.p0()
+                override fun onAdClicked() {
+                    super.onAdClicked()
                     WPTLogger.error(TAG, "[$scene] 原生广告 点击了 onAdClicked")
                 }
             })
 
-            val videoOptions = VideoOptions.Builder().d(true).a()
-            val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).a()
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+            val adOptions: NativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
             builder.withNativeAdOptions(adOptions)
 
-            builder.a().loadAd(AdRequest.Builder().m())
+            builder.build().loadAd(AdRequest.Builder().build())
         }
 
         return false
@@ -370,7 +370,7 @@ object GoogleAdManager {
         // The previous native ad in this holder is released before it is replaced. Any error from
         // that is swallowed, so a bad old ad cannot block storing the new one.
         try {
-            holder.ad?.a()
+            holder.ad?.destroy()
         } catch (_: Throwable) {
         }
         holder.ad = ad
@@ -414,7 +414,7 @@ object GoogleAdManager {
 
         if (holder != null && ad != null && isWithinTimeout(holder.loadTime, rewardedTimeoutMillis)) {
             ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                override fun b() {
+                override fun onAdDismissedFullScreenContent() {
                     // The ad is cleared when it closes or fails to show. Each loaded full-screen
                     // ad is therefore shown at most once, and the next show has to reload.
                     holder.ad = null
@@ -425,11 +425,11 @@ object GoogleAdManager {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     holder.ad = null
-                    WPTLogger.error(TAG, "[$scene] 激励广告显示失败: ${adError.c()}")
+                    WPTLogger.error(TAG, "[$scene] 激励广告显示失败: ${adError.message}")
                     onClose?.invoke()
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                     WPTLogger.error(TAG, "[$scene] 激励广告已显示")
                     GoogleAdShowManager.reportAdShow(scene)
                 }
@@ -447,7 +447,7 @@ object GoogleAdManager {
     }
 
     private fun onRewardEarned(scene: String, onReward: ((rewardType: String, rewardAmount: Int) -> Unit)?, rewardItem: RewardItem) {
-        val rewardAmount = rewardItem.a()
+        val rewardAmount = rewardItem.amount
         val rewardType = rewardItem.getType()
         WPTLogger.error(TAG, "[$scene] 用户获得奖励: $rewardAmount $rewardType")
         // The reward goes to the caller first and is reported afterwards.
@@ -482,7 +482,7 @@ object GoogleAdManager {
         // No load is started without a recognition limit. The check comes before isLoading is set,
         // so returning here never leaves the holder stuck in the loading state.
         val reg =
-            AppCacheManager.getInstance().recognitionLimit ?: return false
+            AppCacheManager.instance.recognitionLimit ?: return false
         holder.isLoading = true
 
         WPTLogger.error(TAG, "[$scene] 正在预加载激励广告...")
@@ -490,12 +490,12 @@ object GoogleAdManager {
         RewardedAd.load(
             ContextHolder.getApplication(),
             adUnitId,
-            AdRequest.Builder().m(),
+            AdRequest.Builder().build(),
             object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     holder.ad = null
                     holder.isLoading = false
-                    WPTLogger.error(TAG, "[$scene] 激励广告加载失败: ${adError.c()}")
+                    WPTLogger.error(TAG, "[$scene] 激励广告加载失败: ${adError.message}")
                 }
 
                 override fun onAdLoaded(ad: RewardedAd) {
@@ -512,8 +512,8 @@ object GoogleAdManager {
                     )
 
                     val options = ServerSideVerificationOptions.Builder()
-                        .b(GsonUtil.toJson(map))
-                        .a()
+                        .setCustomData(GsonUtil.toJson(map))
+                        .build()
 
                     ad.setServerSideVerificationOptions(options)
                 }
@@ -540,7 +540,7 @@ object GoogleAdManager {
 
         if (holder != null && ad != null && isWithinTimeout(holder.loadTime, appOpenTimeoutMillis)) {
             ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                override fun b() {
+                override fun onAdDismissedFullScreenContent() {
                     holder.ad = null
                     WPTLogger.error(TAG, "[$scene]开屏广告已关闭")
                     function?.invoke()
@@ -549,12 +549,12 @@ object GoogleAdManager {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     holder.ad = null
-                    WPTLogger.error(TAG, "[$scene]开屏广告显示失败: ${adError.c()}")
+                    WPTLogger.error(TAG, "[$scene]开屏广告显示失败: ${adError.message}")
                     function?.invoke()
                 }
 
-                override fun e() {
-                    super.e()
+                override fun onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent()
                     WPTLogger.error(TAG, "[$scene]开屏广告已显示")
                     GoogleAdShowManager.reportAdShow(scene)
                 }
@@ -589,7 +589,7 @@ object GoogleAdManager {
 
         if (holder != null && ad != null && isWithinTimeout(holder.loadTime, interstitialTimeoutMillis)) {
             ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                override fun b() {
+                override fun onAdDismissedFullScreenContent() {
                     holder.ad = null
                     WPTLogger.error(TAG, "[$scene] 插页广告已关闭")
                     function?.invoke()
@@ -598,11 +598,11 @@ object GoogleAdManager {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     holder.ad = null
-                    WPTLogger.error(TAG, "[$scene] 插页广告显示失败: ${adError.c()}")
+                    WPTLogger.error(TAG, "[$scene] 插页广告显示失败: ${adError.message}")
                     function?.invoke()
                 }
 
-                override fun e() {
+                override fun onAdShowedFullScreenContent() {
                     WPTLogger.error(TAG, "[$scene] 插页广告已显示")
                     GoogleAdShowManager.reportAdShow(scene)
                 }
@@ -651,8 +651,8 @@ object GoogleAdManager {
         googleMobileAdsConsentManager.showPrivacyOptionsForm(
             activity
         ) { error ->
-            val errorCode = error?.a()
-            val errorMessage = error?.b()
+            val errorCode = error?.errorCode
+            val errorMessage = error?.message
             val canRequestAds = googleMobileAdsConsentManager.canRequestAds()
             WPTLogger.error(
                 TAG,

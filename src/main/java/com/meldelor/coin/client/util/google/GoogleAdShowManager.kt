@@ -53,9 +53,9 @@ object GoogleAdShowManager {
 
         Service(GoogleAdService::class.java, scope)
             .setInitRetrofit {
-                HttpX.sync()
+                HttpX.syncRetrofit
             }
-            .setApi { service ->
+            .request { _, service ->
                 service.getShowAdCheck(action)
             }
             .setSkipWhen { response ->
@@ -90,7 +90,7 @@ object GoogleAdShowManager {
      */
     private fun showAppOpenAd() {
         val reference = MyActivityLifecycleCallbacks.getInstance()
-            .getCurrentTopActivity()
+            .currentActivityReference
         val activity = reference?.get()
         // If the top activity is not a listener, or its reference has already been cleared,
         // nothing is shown.
@@ -108,7 +108,7 @@ object GoogleAdShowManager {
                 return
             }
             // No app-open ad is shown if the incentive ad has already been shown.
-            val isShow = AppCacheManager.getInstance().isMotivateShown
+            val isShow = AppCacheManager.instance.isMotivateShown
             if (isShow) {
                 return
             }
@@ -122,7 +122,7 @@ object GoogleAdShowManager {
 
     private fun showInterstitialAd(action: String) {
         val reference = MyActivityLifecycleCallbacks.getInstance()
-            .getCurrentTopActivity()
+            .currentActivityReference
         val activity = reference?.get()
         // Follows the same listener and intercept rules as the app-open ad, but without the page
         // exclusions.
@@ -214,9 +214,9 @@ object GoogleAdShowManager {
     fun reportAdClose(scene: String) {
         Service(GoogleAdService::class.java, scope)
             .setInitRetrofit {
-                HttpX.sync()
+                HttpX.syncRetrofit
             }
-            .setApi { service ->
+            .request { _, service ->
                 service.reportShowAd(scene, "close")
             }
             .setSkipWhen {
@@ -231,9 +231,9 @@ object GoogleAdShowManager {
     fun reportAdShow(scene: String) {
         Service(GoogleAdService::class.java, scope)
             .setInitRetrofit {
-                HttpX.sync()
+                HttpX.syncRetrofit
             }
-            .setApi { service ->
+            .request { _, service ->
                 service.reportShowAd(scene, "open")
             }
             .setSkipWhen {
@@ -248,9 +248,9 @@ object GoogleAdShowManager {
     fun reportRewardAd(scene: String) {
         Service(GoogleAdService::class.java, scope)
             .setInitRetrofit {
-                HttpX.sync()
+                HttpX.syncRetrofit
             }
-            .setApi { service ->
+            .request { _, service ->
                 service.reportReward(scene)
             }
             .setSkipWhen {
@@ -305,7 +305,7 @@ object GoogleAdShowManager {
     fun showRewardedAd(
         activity: AppCompatActivity,
         scene: String,
-        onRewardListener: ((String, RewardItem) -> Unit)?,
+        onRewardListener: ((String, Int) -> Unit)?,
         onClosed: (() -> Unit)?
     ) {
         // Subscribed users get no rewarded ad. Neither callback is invoked in that case.
@@ -329,7 +329,7 @@ object GoogleAdShowManager {
             return
         }
         val googleAdManager = GoogleAdManager
-        if (googleAdManager.isUserTypeB || googleAdManager.isUserTypeC) {
+        if (googleAdManager.isUserTypeB() || googleAdManager.isUserTypeC()) {
             if (isAppInIt) {
                 googleAdManager.preloadAppOpenAd("appOpen")
             } else {
@@ -345,7 +345,7 @@ object GoogleAdShowManager {
             return
         }
         val googleAdManager = GoogleAdManager
-        if (googleAdManager.isUserTypeB || googleAdManager.isUserTypeC) {
+        if (googleAdManager.isUserTypeB() || googleAdManager.isUserTypeC()) {
             // The scene is used both as the server check action and as the ad scene.
             checkAd(scene) {
                 showInterstitialAd(scene)
@@ -369,14 +369,14 @@ object GoogleAdShowManager {
      */
     fun cancelAd(scene: String) {
         val googleAdManager = GoogleAdManager
-        if (googleAdManager.isUserTypeB || googleAdManager.isUserTypeC) {
+        if (googleAdManager.isUserTypeB() || googleAdManager.isUserTypeC()) {
             googleAdManager.preloadInterstitialAd(scene)
         }
     }
 
     fun preloadLaunchAd() {
         val googleAdManager = GoogleAdManager
-        if (googleAdManager.isUserTypeB || googleAdManager.isUserTypeC) {
+        if (googleAdManager.isUserTypeB() || googleAdManager.isUserTypeC()) {
             googleAdManager.preloadAppOpenAd("launch")
         }
     }

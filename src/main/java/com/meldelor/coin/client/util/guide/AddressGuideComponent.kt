@@ -13,8 +13,8 @@ class AddressGuideComponent : Component{
 
     var onSubmit: (() -> Unit)? = null
 
-    override fun c(): Int = 32
-    override fun b(inflater: LayoutInflater): View {
+    override fun getFitPosition(): Int = 32
+    override fun getView(inflater: LayoutInflater): View {
         val v = inflater.inflate(R.layout.view_address_guide, null)
         val submit = v.findViewById<View>(R.id.guideSubmit)
         // The callback is taken as it is when the view is built
@@ -27,11 +27,11 @@ class AddressGuideComponent : Component{
     }
 
 
-    override fun a(): Int = 4
+    override fun getAnchor(): Int = 4
 
-    override fun e(): Int = 9
+    override fun getYOffset(): Int = 9
 
-    override fun d(): Int = 0
+    override fun getXOffset(): Int = 0
 
 
 

@@ -12,19 +12,19 @@ import com.meldelor.coin.extensions.dp
 class CameraAutoModeComponent : Component{
 
 
-    override fun c(): Int = 48
-    override fun b(inflater: LayoutInflater): View {
+    override fun getFitPosition(): Int = 48
+    override fun getView(inflater: LayoutInflater): View {
         val v = inflater.inflate(R.layout.guide_camera_auto_mode, null)
 
         return v
     }
 
-    override fun a(): Int = 2
-    override fun d(): Int = 0
+    override fun getAnchor(): Int = 2
+    override fun getXOffset(): Int = 0
 
     /**
      * A small negative offset, scaled to density through dp().
      */
-    override fun e(): Int = -2.dp()
+    override fun getYOffset(): Int = -2.dp()
 
 }

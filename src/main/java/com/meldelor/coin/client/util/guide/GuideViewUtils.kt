@@ -27,13 +27,13 @@ object GuideViewUtils {
         targetView: View,
         onDismiss: (() -> Unit)? = null
     ) {
-        val localStoreMap = LocalStore.newMap()
+        val localStoreMap = LocalStore.defaultStore
         val isShown = localStoreMap.getBool("sp_is_show_one_key_sell_guide",false)
-        WPTLogger.d("GuideViewUtils", "isShow = $isShown")
+        WPTLogger.debug("GuideViewUtils", "isShow = $isShown")
         // The flag is only written after a guide is built, so an early return here means one was
         // already built once.
         if(isShown) {
-            WPTLogger.d("GuideViewUtils", "guide is shown")
+            WPTLogger.debug("GuideViewUtils", "guide is shown")
             return
         }
         // Posting waits until the target view has been laid out, so the highlight is placed over
@@ -45,43 +45,43 @@ object GuideViewUtils {
 
     private fun buildCollectSellGuide(view: View,activity: AppCompatActivity?,onDismiss: (() -> Unit)?) {
         val builder = GuideBuilder()
-        builder.k(object : GuideBuilder.OnVisibilityChangedListener {
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 Log.e("GuideViewUtils", "showCollectSellGuide onDismiss")
                 onDismiss?.invoke()
             }
 
             override fun onShown() {
-                WPTLogger.d("GuideViewUtils", "showCollectSellGuide onShown")
+                WPTLogger.debug("GuideViewUtils", "showCollectSellGuide onShown")
             }
-        }).m(view)
-            .c(191)
-            .e(24.dp())
-            .f(2.dp())
+        }).setTargetView(view)
+            .setAlpha(191)
+            .setHighTargetCorner(24.dp())
+            .setHighTargetPadding(2.dp())
 
-        builder.a(object : Component {
-            override fun b(inflater: LayoutInflater): View {
+        builder.addComponent(object : Component {
+            override fun getView(inflater: LayoutInflater): View {
                 return inflater.inflate(R.layout.view_collect_sell_guide, null)
             }
 
-            override fun a(): Int = 2
-            override fun e(): Int = -14
-            override fun c(): Int = 48
-            override fun d(): Int = 0
+            override fun getAnchor(): Int = 2
+            override fun getYOffset(): Int = -14
+            override fun getFitPosition(): Int = 48
+            override fun getXOffset(): Int = 0
         })
-        val guide = builder.b()
+        val guide = builder.createGuide()
         // With a null activity the guide is never shown, yet the flag below is still set.
         activity?.let {
-            guide?.s(it)
+            guide?.show(it)
         }
         // Marked as shown once built, so a later call returns early even if this one was never
         // dismissed.
-        val localStoreMap = LocalStore.newMap()
+        val localStoreMap = LocalStore.defaultStore
         localStoreMap.putBool("sp_is_show_one_key_sell_guide",true)
     }
 
     private fun dismissGuide(guide: Guide?, view: View) {
-        guide!!.d()
+        guide!!.dismiss()
     }
 
 
@@ -114,7 +114,7 @@ object GuideViewUtils {
         closeIv.scaleType = ImageView.ScaleType.CENTER_CROP
 
         val builder = GuideBuilder()
-        builder.k(object : GuideBuilder.OnVisibilityChangedListener {
+        builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 val decor = (activity?.window?.decorView as? ViewGroup)
                 decor?.removeView(closeIv)
@@ -126,30 +126,30 @@ object GuideViewUtils {
                 val decor = (activity?.window?.decorView as? ViewGroup)
                 decor?.addView(closeIv)
             }
-        }).m(targetView)
-            .c(204)
-            .e(40.dp())
-            .g(4.dp())
-            .j(4.dp())
-            .h(4.dp())
-            .i(4.dp())
-            .d(false).
-            l(true)
+        }).setTargetView(targetView)
+            .setAlpha(204)
+            .setHighTargetCorner(40.dp())
+            .setHighTargetPaddingBottom(4.dp())
+            .setHighTargetPaddingTop(4.dp())
+            .setHighTargetPaddingLeft(4.dp())
+            .setHighTargetPaddingRight(4.dp())
+            .setAutoDismiss(false).
+            setOutsideTouchable(true)
 
-        builder.a(object : Component {
-            override fun b(inflater: LayoutInflater): View {
+        builder.addComponent(object : Component {
+            override fun getView(inflater: LayoutInflater): View {
                 return inflater.inflate(R.layout.guide_home_identity, null)
             }
 
-            override fun a(): Int = 4
-            override fun e(): Int = 15
-            override fun c(): Int = 32
-            override fun d(): Int = 0
+            override fun getAnchor(): Int = 4
+            override fun getYOffset(): Int = 15
+            override fun getFitPosition(): Int = 32
+            override fun getXOffset(): Int = 0
         })
         // The guide is assigned before the click listener is set, so the close click always
         // dismisses the built guide.
-        guide = builder.b()?.apply {
-            s(activity)
+        guide = builder.createGuide()?.apply {
+            show(activity)
         }
         // Dismissing triggers onDismiss above, which removes this button and runs the caller's
         // callback.

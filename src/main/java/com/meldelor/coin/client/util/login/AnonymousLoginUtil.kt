@@ -3,8 +3,9 @@ package com.meldelor.coin.client.util.login
 import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
-import com.meldelor.coin.client.bean.user.UpdateUserInfo
-import com.meldelor.coin.client.service.CoinService
+import com.meldelor.coin.lib.google.firebase.util.GoogleUtilV2
+import com.meldelor.coin.lib.google.login.bean.UpdateUserInfo
+import com.meldelor.coin.lib.google.login.service.GoogleLoginService
 import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.lib.util.store.user.bean.AnonymousUserInfoBean
@@ -16,85 +17,85 @@ object AnonymousLoginUtil {
 
     fun updateUserInfo() {
         // Only signed-in users have a profile to update on the server.
-        if (!LoginUtil.isLogin()) {
+        if (!LoginUtil.isTokenValid()) {
             return
         }
 
         Service(
-            CoinService::class.java,
+            GoogleLoginService::class.java,
             MainScope()
-        ).retrofit { retrofit ->
+        ).setInitRetrofit { retrofit ->
             updateUserInfoRetrofit(retrofit)
-        }.api { service ->
-            service.updateUserInfo()
-        }.intercept {
+        }.request { _, service ->
+            service.getUpdateUserInfo()
+        }.setSkipWhen {
             updateUserInfoNeverRetry(it)
-        }.onSuccess {
+        }.setOnSuccess {
             onUpdateUserInfoResult(it)
-        }.launch()
+        }.request()
     }
 
     fun anonymousLogin(completeCallback: () -> Unit) {
         // Both a signed-in user and an existing anonymous session count as done, so no request is
         // sent.
-        if (LoginUtil.isLogin()) {
+        if (LoginUtil.isTokenValid()) {
             completeCallback.invoke()
             return
         }
 
-        if (LoginUtil.isAnonymous()) {
+        if (LoginUtil.isLoggedIn()) {
             completeCallback.invoke()
             return
         }
 
         Service(
-            CoinService::class.java,
+            GoogleLoginService::class.java,
             MainScope()
-        ).retrofit { retrofit ->
+        ).setInitRetrofit { retrofit ->
             anonymousLoginRetrofit(retrofit)
-        }.api { service ->
-            service.anonymousLogin()
-        }.intercept {
+        }.request { _, service ->
+            service.signInAnonymously(hashMapOf("gaId" to GoogleUtilV2.getAdvertisingId()))
+        }.setSkipWhen {
             anonymousLoginNeverRetry(it)
         }.retry(3000L) {
             isAnonymousLoginFailed(it)
-        }.onComplete {
+        }.setOnPrepare {
             // completeCallback runs only on success; with failures it is never invoked, leaving
             // callers waiting.
             onAnonymousLoginResult(completeCallback, it)
-        }.launch()
+        }.request()
     }
 
     fun getUserInfo() {
         Service(
-            CoinService::class.java,
+            GoogleLoginService::class.java,
             MainScope()
-        ).retrofit { retrofit ->
+        ).setInitRetrofit { retrofit ->
             getUserInfoRetrofit(retrofit)
-        }.api { service ->
+        }.request { _, service ->
             service.getUserInfo()
-        }.intercept {
+        }.setSkipWhen {
             getUserInfoNeverRetry(it)
         }.retry(3000L) {
             isGetUserInfoFailed(it)
-        }.onSuccess {
+        }.setOnSuccess {
             onUserInfoResult(it)
-        }.launch()
+        }.request()
     }
 
     fun refreshToken() {
         Service(
-            CoinService::class.java,
+            GoogleLoginService::class.java,
             MainScope()
-        ).retrofit { retrofit ->
+        ).setInitRetrofit { retrofit ->
             refreshTokenRetrofit(retrofit)
-        }.api { service ->
+        }.request { _, service ->
             service.refreshToken()
-        }.intercept {
+        }.setSkipWhen {
             refreshTokenNeverRetry(it)
-        }.onComplete {
+        }.setOnPrepare {
             onRefreshTokenResult(it)
-        }.launch()
+        }.request()
     }
 
     fun updateLocalUserInfo(updateUserInfo: UpdateUserInfo?) {
@@ -104,17 +105,17 @@ object AnonymousLoginUtil {
         UserInfoStore.getUserInfo()?.headimgurl = updateUserInfo.headimgurl
         UserInfoStore.getUserInfo()?.nickname = updateUserInfo.nickname
         UserInfoStore.getUserInfo()?.isTeacher = updateUserInfo.isTeacher
-        UserInfoStore.setUserInfo(UserInfoStore.getUserInfo())
+        UserInfoStore.saveUserInfo(UserInfoStore.getUserInfo())
     }
 
     private fun onRefreshTokenResult(it: Response<*>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             // The anonymous flag picks which token slot to store, so anonymous and signed-in
             // tokens stay apart.
             if ((it.data as AnonymousUserInfoBean?)?.anonymous == 1) {
                 UserInfoStore.setAnonymousToken((it.data as AnonymousUserInfoBean?)?.token)
             } else {
-                UserInfoStore.setToken((it.data as AnonymousUserInfoBean?)?.token)
+                UserInfoStore.updateToken((it.data as AnonymousUserInfoBean?)?.token)
             }
         }
     }
@@ -123,7 +124,7 @@ object AnonymousLoginUtil {
      * The passed Retrofit is ignored; every call uses the shared HttpX instance.
      */
     private fun refreshTokenRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getRetrofit()
+        return HttpX.defaultRetrofit
     }
 
     private fun refreshTokenNeverRetry(response: Response<*>): Boolean {
@@ -131,11 +132,11 @@ object AnonymousLoginUtil {
     }
 
     private fun getUserInfoRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getRetrofit()
+        return HttpX.defaultRetrofit
     }
 
     private fun isGetUserInfoFailed(it: Response<*>): Boolean {
-        return !it.isSuccess()
+        return !it.isSuccess
     }
 
     private fun getUserInfoNeverRetry(response: Response<*>): Boolean {
@@ -143,15 +144,15 @@ object AnonymousLoginUtil {
     }
 
     private fun updateUserInfoRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getRetrofit()
+        return HttpX.defaultRetrofit
     }
 
     private fun isAnonymousLoginFailed(it: Response<*>): Boolean {
-        return !it.isSuccess()
+        return !it.isSuccess
     }
 
     private fun anonymousLoginRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getRetrofit()
+        return HttpX.defaultRetrofit
     }
 
     private fun anonymousLoginNeverRetry(response: Response<*>): Boolean {
@@ -167,7 +168,7 @@ object AnonymousLoginUtil {
     }
 
     private fun onAnonymousLoginResult(completeCallback: () -> Unit, it: Response<*>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             UserInfoStore.setAnonymousToken((it.data as AnonymousUserInfoBean?)?.token)
             completeCallback.invoke()
         }
@@ -176,7 +177,7 @@ object AnonymousLoginUtil {
     private fun onUserInfoResult(it: Response<*>) {
         // Runs only on success, yet a null data body still overwrites both stored values with
         // null.
-        UserInfoStore.setUaidUri((it.data as UserInfoBean?)?.uaidUri)
+        UserInfoStore.setAnonymousUaidUri((it.data as UserInfoBean?)?.uaidUri)
         UserInfoStore.setAvatarFrame((it.data as UserInfoBean?)?.avatarFrame)
     }
 }

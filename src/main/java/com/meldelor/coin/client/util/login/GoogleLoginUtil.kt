@@ -13,13 +13,12 @@ import com.google.android.gms.tasks.Task
 import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
-import com.meldelor.app.core.httpx.send
 import com.meldelor.coin.client.dialog.user.DeleteAccountTipsDialog
-import com.meldelor.coin.client.service.CoinService
 import com.meldelor.coin.extensions.ActivityResult
 import com.meldelor.coin.extensions.Cancelable
 import com.meldelor.coin.extensions.delay
-import com.meldelor.coin.extensions.startActivityForResult
+import com.meldelor.coin.extensions.launchActivityForResult
+import com.meldelor.coin.lib.google.login.service.GoogleLoginService
 import com.meldelor.coin.lib.logger.WPTLogger
 import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.store.user.bean.UserInfoBean
@@ -47,10 +46,10 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
      * field.
      */
     private fun initGoogleSignInClient() {
-        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.E4)
-            .c()
-            .b()
-            .d(serverClientId)
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestProfile()
+            .requestIdToken(serverClientId)
             .build()
         mGoogleSignInClient = GoogleSignIn.getClient(activity, options)
     }
@@ -65,7 +64,7 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
             // nothing is done when the timeout fires
         }
         val signInIntent = mGoogleSignInClient.signInIntent
-        activity.startActivityForResult(signInIntent) { result ->
+        activity.launchActivityForResult(signInIntent) { result ->
             onSignInResult(loginCallback, result)
         }
     }
@@ -75,7 +74,7 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
      */
     fun signOut(logOut: (task: Any?) -> Unit) {
         mGoogleSignInClient.signOut().addOnCompleteListener(activity) { task ->
-            logOut.invoke(task.r())
+            logOut.invoke(task.result)
         }
     }
 
@@ -85,32 +84,28 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
         private fun cancelDelAccount() {
             // MainScope is used here instead of the activity scope, so the request is not tied to
             // the activity lifecycle.
-            Service(CoinService::class.java, MainScope()).select { retrofit ->
+            Service(GoogleLoginService::class.java, MainScope()).setInitRetrofit { retrofit ->
 
                 selectRetrofit(retrofit)
-            }.deploy({ service ->
+            }.request { _, service ->
 
-                service.cancelDelAccount()
-            }).onReject(
-                reject = { response ->
-                    rejectResponse(response)
-                },
-            ).onResolve(
-                resolve = { response ->
-                    onCancelDelAccountResponse(response)
-                },
-            ).send()
+                service.cancelDeleteAccount()
+            }.setSkipWhen { response ->
+                rejectResponse(response)
+            }.setOnPrepare { response ->
+                onCancelDelAccountResponse(response)
+            }.request()
         }
 
         private fun selectRetrofit(retrofit: Retrofit): Retrofit {
-            return HttpX.retrofit()
+            return HttpX.defaultRetrofit
         }
 
-        private fun rejectResponse(response: Response): Boolean {
+        private fun rejectResponse(response: Response<*>): Boolean {
             return false
         }
 
-        private fun onCancelDelAccountResponse(response: Response) {
+        private fun onCancelDelAccountResponse(response: Response<*>) {
 
         }
     }
@@ -118,60 +113,56 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
     private fun onSignInResult(loginCallback: (Boolean) -> Unit, result: ActivityResult) {
         // Parses the result intent even when the user backed out; that case surfaces below as an
         // ApiException.
-        val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(result.data)
+        val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(result.intent)
         try {
             val account: GoogleSignInAccount? = task.getResult(ApiException::class.java)
-            WPTLogger.log("login", "account received = " + (account != null))
-            // The server call runs only with a non-empty value from account.S(); otherwise the
+            WPTLogger.error("login", "account received = " + (account != null))
+            // The server call runs only with a non-empty value from account.idToken; otherwise the
             // caller is told the login failed without any network request.
-            if (account != null && ObjectUtils.isNotEmpty(account.S())) {
-                Service(CoinService::class.java, activity.lifecycleScope)
-                    .select { retrofit ->
+            if (account != null && ObjectUtils.isNotEmpty(account.idToken)) {
+                Service(GoogleLoginService::class.java, activity.lifecycleScope)
+                    .setInitRetrofit { retrofit ->
 
                         selectRetrofit(retrofit)
-                    }.deploy({ service ->
+                    }.request { _, service ->
 
-                        service.googleLogin(account.S())
-                    }).onReject(
-                        reject = { response ->
-                            rejectResponse(response)
-                        },
-                    ).onResolve(
-                        resolve = { response ->
-                            onLoginResponse(loginCallback, response)
-                        },
-                    )
-                    .send()
+                        service.signInWithGoogle(account.idToken)
+                    }.setSkipWhen { response ->
+                        rejectResponse(response)
+                    }.setOnPrepare { response ->
+                        onLoginResponse(loginCallback, response)
+                    }
+                    .request()
             } else {
                 loginCallback.invoke(false)
             }
 
         } catch (e: ApiException) {
             // The status code from e.b() is logged so failed sign-ins can be told apart.
-            WPTLogger.log("login", "signInResult:failed code=" + e.b())
+            WPTLogger.error("login", "signInResult:failed code=" + e.statusCode)
             loginCallback.invoke(false)
         }
     }
 
     private fun selectRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.retrofit()
+        return HttpX.defaultRetrofit
     }
 
-    private fun rejectResponse(response: Response): Boolean {
+    private fun rejectResponse(response: Response<*>): Boolean {
 
         return false
     }
 
-    private fun onLoginResponse(loginCallback: (Boolean) -> Unit, response: Response) {
+    private fun onLoginResponse(loginCallback: (Boolean) -> Unit, response: Response<*>) {
         // Reaching a server response ends the pending timeout; any failure while cancelling is
         // swallowed so the callback still runs.
         runCatching {
             loginTimeoutCancelable?.cancel()
         }
-        if (response.isSuccess() && ObjectUtils.isNotEmpty(response.data)) {
+        if (response.isSuccess && ObjectUtils.isNotEmpty(response.data)) {
             // Assumes the response data is a UserInfoBean; any other type throws here.
             val mUserInfoBean = response.data as UserInfoBean
-            LoginUtil.saveUserInfo(mUserInfoBean)
+            LoginUtil.onLoginSuccess(mUserInfoBean)
 
             loginCallback.invoke(true)
         } else {
@@ -180,7 +171,7 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
 
         // Code 90011 is checked after the callback, so the caller has already been told the result
         // by the time the dialog appears.
-        if (response.getCode() == 90011) {
+        if (response.code == 90011) {
             // 提示是否取消注销
             if (!activity.isFinishing) {
                 val dialog = DeleteAccountTipsDialog(activity, cancelDelAccount@{

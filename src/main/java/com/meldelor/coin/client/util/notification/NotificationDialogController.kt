@@ -35,14 +35,14 @@ class NotificationDialogController(
     fun setScene(scene: String) {
         this.scene = scene
         // 设置 scene 后立即请求数据
-        viewModel.loadNotificationInfo(scene)
+        viewModel.getNotificationInfo(scene)
     }
 
 
     private fun observeNotifications(viewLifecycleOwner: LifecycleOwner) {
         // Bound to the view lifecycle, so updates stop once that owner is destroyed.
         viewModel.notificationInfoLiveData.observe(viewLifecycleOwner, Observer { bean ->
-            onNotificationReceived(bean) // 通知到来时调用
+            onNotificationReceived(bean as CommonNotificationBean?) // 通知到来时调用
         })
     }
 
@@ -54,11 +54,11 @@ class NotificationDialogController(
         // Until setScene is called, scene is null, so only a bean with a null scene would match.
         if (bean.scene == scene) {
             this.activityRef.get()?.let {
-                CommonNotificationDialog.show(
+                CommonNotificationDialog.show3(
                     it,
                     title = bean.title,
                     content = bean.body,
-                    notificationBean = bean
+                    commonNotificationBean = bean
                 )
             }
         }

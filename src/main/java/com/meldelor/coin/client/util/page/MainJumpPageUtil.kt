@@ -41,10 +41,10 @@ object MainJumpPageUtil {
     private fun reportPushClick(deepLink: String?, jumpPathFlag: String?) {
         // Only pending jump types 2, 3 and 6 produce an attribution report; any other value
         // reports nothing here.
-        when(MessagingService.pendingJumpType) {
+        when(MessagingService.getPendingJumpType()) {
             2 -> {
                 val params = hashMapOf(
-                    "mtp" to MessagingService.pendingJumpType.toString(),
+                    "mtp" to MessagingService.getPendingJumpType().toString(),
                     "link" to deepLink,
                     "params" to URLUtil.parseParams(deepLink)
                 )
@@ -60,7 +60,7 @@ object MainJumpPageUtil {
             }
             6 -> {
                 val params = hashMapOf(
-                    "mtp" to MessagingService.pendingJumpType.toString(),
+                    "mtp" to MessagingService.getPendingJumpType().toString(),
                     "link" to deepLink,
                     "params" to URLUtil.parseParams(deepLink)
                 )
@@ -69,8 +69,8 @@ object MainJumpPageUtil {
         }
         // Type 6 also sends a click report tagged with the resolved path, in addition to the
         // attribution above.
-        if (MessagingService.pendingJumpType == 6) {
-            AppReportManager.reportClick("420002", "", "app_push", jumpPathFlag)
+        if (MessagingService.getPendingJumpType() == 6) {
+            AppReportManager.appReportClick("420002", "", "app_push", jumpPathFlag)
         }
     }
 
@@ -127,23 +127,23 @@ object MainJumpPageUtil {
                 if (type != null) {
                     when (type) {
                         "2" -> {
-                            ReportConfigUtil.setConfig("33")
+                            ReportConfigUtil.config = "33"
                             CoinRecognitionOpenVipActivity.start(context)
                         }
                         "1" -> {
-                            ReportConfigUtil.setConfig("33")
+                            ReportConfigUtil.config = "33"
                             SubscriberOpenVipActivity.start(context, 1)
                         }
                         "4" -> {
-                            ReportConfigUtil.setConfig("33")
+                            ReportConfigUtil.config = "33"
                             SubscriberOpenVipActivity.start(context, 2)
                         }
                         "5" -> {
-                            ReportConfigUtil.setConfig("33")
+                            ReportConfigUtil.config = "33"
                             SubscriberOpenVipActivity.start(context, 3)
                         }
                         "6" -> {
-                            ReportConfigUtil.setConfig("33")
+                            ReportConfigUtil.config = "33"
                             SubscriberOpenVipActivity.start(context, 4)
                         }
                     }
@@ -235,7 +235,7 @@ object MainJumpPageUtil {
                 JumpPageUtil.openWebPage(context, url)
             } else if (path == "/goods-list-search") { //商品搜索列表页
                 val noListSearchKeyword = URLUtil.getQueryParam(url, "goodsName")
-                ProductsSearchResultActivity.start(context, searchKeyword = noListSearchKeyword)
+                ProductsSearchResultActivity.start(context, keyWord = noListSearchKeyword)
             } else if (path == "/publish-products") {
                 val productHctk = URLUtil.getQueryParam(url, "uri")
                 val internationalPostage = URLUtil.getQueryParam(url, "internationalPostage")

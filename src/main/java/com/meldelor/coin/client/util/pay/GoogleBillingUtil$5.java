@@ -3,6 +3,7 @@ package com.meldelor.coin.client.util.pay;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil;
 import com.meldelor.coin.lib.logger.WPTLogger;
 
 class GoogleBillingUtil$5 implements AcknowledgePurchaseResponseListener {
@@ -16,14 +17,14 @@ class GoogleBillingUtil$5 implements AcknowledgePurchaseResponseListener {
     }
 
     @Override
-    public void f(BillingResult billingResult) {
-        int responseCode = billingResult.b();
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
-            GoogleBillingStateUtil.refreshSubscribeState();
-            WPTLogger.log(GoogleBillingUtil.getLogTag(util), "确认购买 successful.");
+            GoogleBillingStateUtil.refreshSubscribeStatus();
+            WPTLogger.error(GoogleBillingUtil.getLogTag(util), "确认购买 successful.");
             GoogleBillingUtil.getMainHandler(util).post(() -> notifyPurchased(purchase));
         } else {
-            WPTLogger.log(GoogleBillingUtil.getLogTag(util), "确认购买 failed. " + responseCode + " " + billingResult.a());
+            WPTLogger.error(GoogleBillingUtil.getLogTag(util), "确认购买 failed. " + responseCode + " " + billingResult.getDebugMessage());
         }
     }
 }

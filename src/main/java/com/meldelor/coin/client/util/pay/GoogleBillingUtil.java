@@ -83,50 +83,50 @@ public class GoogleBillingUtil {
         if (billingClient != null) {
             return;
         }
-        billingClient = BillingClient.c(ContextHolder.getContext()).c((billingResult, list) -> {
+        billingClient = BillingClient.newBuilder(ContextHolder.getContext()).setListener((billingResult, list) -> {
 
-            WPTLogger.log(logTag, "支付回调--PurchasesUpdatedListener--");
+            WPTLogger.error(logTag, "支付回调--PurchasesUpdatedListener--");
 
-            if (billingResult.b() == 0) {
+            if (billingResult.getResponseCode() == 0) {
 
                 // 支付成功
-                WPTLogger.log(logTag, "支付回调--PurchasesUpdatedListener--支付成功,购买商品列表 list = " + GsonUtil.toJson(list));
+                WPTLogger.error(logTag, "支付回调--PurchasesUpdatedListener--支付成功,购买商品列表 list = " + GsonUtil.toJson(list));
                 if (ObjectUtils.isNotEmpty(list)) {
                     for (Purchase item : list) {
 
                         dispatchPurchase(item);
 
-                        String sign = item.h();
-                        String signData = item.b();
+                        String sign = item.getSignature();
+                        String signData = item.getOriginalJson();
 
-                        int purchaseState = item.f();
+                        int purchaseState = item.getPurchaseState();
                         if (purchaseState == 1) {
                             // 已购买
                         } else {
-                            WPTLogger.log(logTag, "payment failed, purchaseState = " + purchaseState);
+                            WPTLogger.error(logTag, "payment failed, purchaseState = " + purchaseState);
                         }
                     }
                 }
 
-            } else if (billingResult.b() == 1) {
+            } else if (billingResult.getResponseCode() == 1) {
 
-                WPTLogger.log(logTag, "支付回调--PurchasesUpdatedListener-- 用户取消支付");
+                WPTLogger.error(logTag, "支付回调--PurchasesUpdatedListener-- 用户取消支付");
 
             } else {
 
-                WPTLogger.log(logTag, "支付回调--PurchasesUpdatedListener--支付失败 需要去消耗 " + billingResult.b());
+                WPTLogger.error(logTag, "支付回调--PurchasesUpdatedListener--支付失败 需要去消耗 " + billingResult.getResponseCode());
 
                 // 需要去消耗
                 if (listenerRef != null && listenerRef.get() != null) {
                     queryPurchases(((OnOnGoogleBillingListener) listenerRef.get()).getProductType(), null);
                 }
             }
-        }).b().a();
+        }).enablePendingPurchases().build();
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             connectBillingService();
         } else {
-            WPTLogger.log(logTag, "谷歌服务已经连接就绪了，不需要连接了");
+            WPTLogger.error(logTag, "谷歌服务已经连接就绪了，不需要连接了");
         }
     }
 
@@ -137,7 +137,7 @@ public class GoogleBillingUtil {
      */
     public boolean isReady() {
 
-        if (billingClient != null && billingClient.a()) {
+        if (billingClient != null && billingClient.isReady()) {
             return true;
         } else {
             return false;
@@ -160,23 +160,23 @@ public class GoogleBillingUtil {
     private void connectBillingService() {
 
         // 连接 - 谷歌服务
-        billingClient.f(new BillingClientStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void b(BillingResult billingResult) {
-                int responseCode = billingResult.b();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
-                    WPTLogger.log(logTag, "连接谷歌服务成功");
-                    Messenger.getInstance().send(10000, new Bundle());
+                    WPTLogger.error(logTag, "连接谷歌服务成功");
+                    Messenger.getInstance().dispatch(10000, new Bundle());
                 } else {
-                    WPTLogger.log(logTag, "连接谷歌服务失败 code = " + responseCode);
+                    WPTLogger.error(logTag, "连接谷歌服务失败 code = " + responseCode);
                 }
             }
 
             @Override
-            public void c() {
+            public void onBillingServiceDisconnected() {
 
                 // 会在连接断开的时候进入
-                WPTLogger.log(logTag, "谷歌服务断开了");
+                WPTLogger.error(logTag, "谷歌服务断开了");
             }
         });
     }
@@ -221,7 +221,7 @@ public class GoogleBillingUtil {
             return;
         }
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             listener.onQueryFinished();
             return;
         }
@@ -230,28 +230,28 @@ public class GoogleBillingUtil {
         for (String item : productIds) { // 内购商品ID集合
 
             if (ObjectUtils.isNotEmpty(item)) {
-                productList.add(QueryProductDetailsParams.Product.a().b(item) // 商品ID
-                        .c("inapp") // 商品类型：inapp代表内购商品
-                        .a());
+                productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(item) // 商品ID
+                        .setProductType("inapp") // 商品类型：inapp代表内购商品
+                        .build());
             }
         }
 
         // ProductId 和商品类型  ---- 放在这里查询价格
-        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a()
-                .b(productList) // 商品列表
-                .a();
+        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(productList) // 商品列表
+                .build();
 
-        billingClient.d(queryProductDetailsParams, new ProductDetailsResponseListener() {
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
-            public void a(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
 
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     for (ProductDetails productDetails : productDetailsList) {
-                        ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.a();
+                        ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
                         if (offerDetails != null) {
-                            WPTLogger.log("tag", "内购价格 = " + offerDetails.a() + ", id = " + productDetails.b());
-                            WPTLogger.log("tag", "价格数据 = " + GsonUtil.toJson(offerDetails));
-                            priceMap.put(GooglePriceFormatUtil.productIdOf(productDetails), offerDetails.a());
+                            WPTLogger.error("tag", "内购价格 = " + offerDetails.getFormattedPrice() + ", id = " + productDetails.getProductId());
+                            WPTLogger.error("tag", "价格数据 = " + GsonUtil.toJson(offerDetails));
+                            priceMap.put(GooglePriceFormatUtil.productIdOf(productDetails), offerDetails.getFormattedPrice());
                         }
                     }
                 }
@@ -273,54 +273,54 @@ public class GoogleBillingUtil {
             return;
         }
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             listener.onQueryFinished();
             return;
         }
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
 
-        productList.add(QueryProductDetailsParams.Product.a().b(productId) // 商品ID
-                .c("subs") // 商品类型：subs 代表订阅商品
-                .a());
+        productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId) // 商品ID
+                .setProductType("subs") // 商品类型：subs 代表订阅商品
+                .build());
 
         // ProductId 和商品类型  ---- 放在这里查询价格
-        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a()
-                .b(productList) // 商品列表
-                .a();
+        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(productList) // 商品列表
+                .build();
 
-        billingClient.d(queryProductDetailsParams, new ProductDetailsResponseListener() {
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
-            public void a(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
 
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Process the result
                     for (ProductDetails productDetails : productDetailsList) {
-                        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = productDetails.d();
+                        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = productDetails.getSubscriptionOfferDetails();
                         if (ObjectUtils.isNotEmpty(offerDetailsList)) {
                             offerIdMap.clear();
 
                             for (ProductDetails.SubscriptionOfferDetails offerDetails : offerDetailsList) {
 
-                                WPTLogger.log("tag", "getOfferId = " + offerDetails.b());
-                                WPTLogger.log("tag", "getBasePlanId = " + offerDetails.a());
+                                WPTLogger.error("tag", "getOfferId = " + offerDetails.getOfferId());
+                                WPTLogger.error("tag", "getBasePlanId = " + offerDetails.getBasePlanId());
 
                                 // 缓存offerId
-                                if (ObjectUtils.isNotEmpty(offerDetails.b())) {
-                                    List<String> offerIds = (List<String>) offerIdMap.get(offerDetails.a());
+                                if (ObjectUtils.isNotEmpty(offerDetails.getOfferId())) {
+                                    List<String> offerIds = (List<String>) offerIdMap.get(offerDetails.getBasePlanId());
                                     if (offerIds == null) {
                                         offerIds = new ArrayList<>();
                                     }
-                                    offerIds.add(offerDetails.b());
-                                    offerIdMap.put(offerDetails.a(), offerIds);
+                                    offerIds.add(offerDetails.getOfferId());
+                                    offerIdMap.put(offerDetails.getBasePlanId(), offerIds);
                                 }
 
                                 // 缓存价格信息
-                                ProductDetails.PricingPhases pricingPhases = offerDetails.d();
-                                List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases.a();
+                                ProductDetails.PricingPhases pricingPhases = offerDetails.getPricingPhases();
+                                List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases.getPricingPhaseList();
                                 for (ProductDetails.PricingPhase pricing : pricingPhaseList) {
-                                    WPTLogger.log("tag", "订阅价格 = " + pricing.a());
-                                    priceMap.put(GooglePriceFormatUtil.subscriptionKey(productDetails, offerDetails), pricing.a());
-                                    WPTLogger.log("tag", "订阅价格数据 = " + GsonUtil.toJson(pricing));
+                                    WPTLogger.error("tag", "订阅价格 = " + pricing.getFormattedPrice());
+                                    priceMap.put(GooglePriceFormatUtil.subscriptionKey(productDetails, offerDetails), pricing.getFormattedPrice());
+                                    WPTLogger.error("tag", "订阅价格数据 = " + GsonUtil.toJson(pricing));
                                 }
                             }
                         }
@@ -346,32 +346,32 @@ public class GoogleBillingUtil {
             return;
         }
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             connectBillingService();
             return;
         }
 
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
-        productList.add(QueryProductDetailsParams.Product.a()
-                .b(productId) // 商品ID
-                .c(((OnOnGoogleBillingListener) listenerRef.get()).getProductType()) // 商品类型
-                .a());
+        productList.add(QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId) // 商品ID
+                .setProductType(((OnOnGoogleBillingListener) listenerRef.get()).getProductType()) // 商品类型
+                .build());
 
         // 查询商品详情
-        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a()
-                .b(productList) // 商品列表
-                .a();
+        QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(productList) // 商品列表
+                .build();
 
-        billingClient.d(queryProductDetailsParams, new ProductDetailsResponseListener() {
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
-            public void a(BillingResult billingResult,
+            public void onProductDetailsResponse(BillingResult billingResult,
                           List<ProductDetails> productDetailsList) {
 
-                int responseCode = billingResult.b();
+                int responseCode = billingResult.getResponseCode();
                 // Process the result.
                 if (responseCode == 0) {
 
-                    WPTLogger.log(logTag, "通过产品ID 查询产品详情成功 - list = " + GsonUtil.toJson(productDetailsList));
+                    WPTLogger.error(logTag, "通过产品ID 查询产品详情成功 - list = " + GsonUtil.toJson(productDetailsList));
 
                     // 发起支付
                     if (ObjectUtils.isNotEmpty(productDetailsList)) {
@@ -379,17 +379,17 @@ public class GoogleBillingUtil {
                         for (int i = 0; i < productDetailsList.size(); i++) {
 
                             ProductDetails productDetails = productDetailsList.get(i);
-                            String mProductId = productDetails.b();
+                            String mProductId = productDetails.getProductId();
 
                             if (productId.equals(mProductId)) {
-                                WPTLogger.log(logTag, "开始调用google支付弹窗");
+                                WPTLogger.error(logTag, "开始调用google支付弹窗");
                                 launchPurchaseFlow(productDetails);
                             }
                         }
                     }
                 } else {
 
-                    WPTLogger.log(logTag, "通过产品ID 查询产品详情失败" + billingResult.a() + ",code = " + responseCode);
+                    WPTLogger.error(logTag, "通过产品ID 查询产品详情失败" + billingResult.getDebugMessage() + ",code = " + responseCode);
                     FancyToast.show(ContextHolder.getContext(), "An internal error occurred, code:" + responseCode);
                 }
             }
@@ -405,7 +405,7 @@ public class GoogleBillingUtil {
 
         // 可在setOfferToken中传递不同的token，切换到不同类型的计划上；
         // 没有可传token，例如内购，没有计划；
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             // 未连接上谷歌服务，无法进行支付，先去连接
             connectBillingService();
             return;
@@ -421,49 +421,49 @@ public class GoogleBillingUtil {
 
         // inapp 内购没有订阅 offerToken
         String offerToken = "";
-        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = productDetails.d();
+        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = productDetails.getSubscriptionOfferDetails();
 
         // 判断是内购还是订阅
         if (ObjectUtils.isNotEmpty(offerDetailsList)) {
 
             for (ProductDetails.SubscriptionOfferDetails offerDetails : offerDetailsList) {
-                WPTLogger.log("tag", "subscriptionOfferDetail = " + offerDetails.b());
-                WPTLogger.log("tag", "subscriptionOfferDetail = " + offerDetails.a());
+                WPTLogger.error("tag", "subscriptionOfferDetail = " + offerDetails.getOfferId());
+                WPTLogger.error("tag", "subscriptionOfferDetail = " + offerDetails.getBasePlanId());
             }
 
             // 通过外部来获取选择哪一个offer, 获取不到时使用第一个
             offerToken = ((OnOnGoogleBillingListener) listenerRef.get()).getOfferToken(offerDetailsList);
 
             if (!ObjectUtils.isNotEmpty(offerToken)) {
-                WPTLogger.log("tag", "获取token有问题");
-                offerToken = offerDetailsList.get(0).c(); // 订阅方式
+                WPTLogger.error("tag", "获取token有问题");
+                offerToken = offerDetailsList.get(0).getOfferToken(); // 订阅方式
             }
         }
 
         List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
         productDetailsParamsList.add(
-                BillingFlowParams.ProductDetailsParams.a()
-                        .c(productDetails) // 商品信息
-                        .b(offerToken) // token
-                        .a());
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetails) // 商品信息
+                        .setOfferToken(offerToken) // token
+                        .build());
 
         // 构建支付参数
-        BillingFlowParams billingFlowParams = BillingFlowParams.a()
-                .d(productDetailsParamsList)
-                .b(UserInfoStore.getUserId())
-                .c(((OnOnGoogleBillingListener) listenerRef.get()).getAccountId()) // 设置用户 ID
-                .a();
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .setObfuscatedAccountId(UserInfoStore.getAnonymousUaidUri())
+                .setObfuscatedProfileId(((OnOnGoogleBillingListener) listenerRef.get()).getAccountId()) // 设置用户 ID
+                .build();
 
         // 调起Google Pay面板
         BillingResult billingResult =
-                billingClient.b(((OnOnGoogleBillingListener) listenerRef.get()).getActivity(), billingFlowParams);
-        int responseCode = billingResult.b();
+                billingClient.launchBillingFlow(((OnOnGoogleBillingListener) listenerRef.get()).getActivity(), billingFlowParams);
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
 
-            WPTLogger.log(logTag, "启动支付窗口成功");
+            WPTLogger.error(logTag, "启动支付窗口成功");
         } else {
 
-            WPTLogger.log(logTag, "启动支付窗口失败 " + billingResult.a());
+            WPTLogger.error(logTag, "启动支付窗口失败 " + billingResult.getDebugMessage());
         }
     }
 
@@ -544,18 +544,18 @@ public class GoogleBillingUtil {
             return;
         }
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             if (callback != null) {
                 callback.onComplete();
             }
             return;
         }
 
-        billingClient.e(QueryPurchasesParams.a().b(productType).a(), new PurchasesResponseListener() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), new PurchasesResponseListener() {
             @Override
-            public void a(BillingResult billingResult, List<Purchase> list) {
-                WPTLogger.log(logTag, "queryPurchasesAsync -> " + billingResult.b() + "," + billingResult.a() + ", list = " + GsonUtil.toJson(list));
-                if (billingResult.b() == 0) {
+            public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+                WPTLogger.error(logTag, "queryPurchasesAsync -> " + billingResult.getResponseCode() + "," + billingResult.getDebugMessage() + ", list = " + GsonUtil.toJson(list));
+                if (billingResult.getResponseCode() == 0) {
 
                     mainHandler.post(new Runnable() {
                         @Override
@@ -569,7 +569,7 @@ public class GoogleBillingUtil {
 
                     for (Purchase purchase : list) {
 
-                        if (purchase.f() == 1 && !purchase.k()) { // PURCHASED状态代表支付成功
+                        if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) { // PURCHASED状态代表支付成功
 
                             mainHandler.post(new Runnable() {
                                 @Override

@@ -60,7 +60,7 @@ object GooglePriceFormatUtil {
             buffer.append(",")
             buffer.append(offerToken)
         }
-        return GoogleBillingUtil.getInstance().priceMap[buffer.toString()]
+        return GoogleBillingUtil.getInstance().priceMap[buffer.toString()] as String?
     }
 
     @JvmStatic

@@ -54,13 +54,13 @@ class BatchStorageManager {
      */
     private fun getDataFile(): File {
         val context = ContextHolder.get()
-        val rootPath = FileUtil.getFilesSubDir(context)
+        val rootPath = FileUtil.getExternalFilesSubDir(context)
         return File(rootPath, dataFileName)
     }
 
     private fun getLastBatchFile(): File {
         val context = ContextHolder.get()
-        val rootPath = FileUtil.getFilesSubDir(context)
+        val rootPath = FileUtil.getExternalFilesSubDir(context)
         return File(rootPath, lastBatchFileName)
     }
 

@@ -32,10 +32,10 @@ class ActivityTimeTracker(private val activity: AppCompatActivity, val reportId:
                     Lifecycle.Event.ON_DESTROY -> {
                         // Sent once, on destroy, with whole seconds truncated: 5500 ms is reported
                         // as "5".
-                        AppReportManager.instance.reportClick(
+                        AppReportManager.appReportClick(
                             reportId,
-                            pageType = "coinPromotion",
-                            extInfo = hashMapOf(
+                            scene = "coinPromotion",
+                            extendParams = hashMapOf<String, Any?>(
                                 "time" to (totalTime / 1000).toString()
                             )
                         )

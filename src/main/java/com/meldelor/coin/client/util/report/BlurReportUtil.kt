@@ -7,11 +7,12 @@ import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
+import com.meldelor.coin.lib.base.service.FileService
 import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
 import com.meldelor.coin.client.activity.CoinRecognitionScanActivity
 import com.meldelor.coin.client.bean.coin.CoinBlurBean
 import com.meldelor.coin.client.service.CoinService
-import com.meldelor.coin.extensions.StringExtensions
+import com.meldelor.coin.extensions.nullToEmpty
 import com.meldelor.coin.lib.logger.WPTLogger
 import com.meldelor.coin.lib.util.ContextHolder
 import com.meldelor.coin.lib.util.FileUtils
@@ -108,7 +109,7 @@ object BlurReportUtil {
                             // uploaded again.
                             if (ObjectUtils.isEmpty(bean.urlPath)) {
                                 val uploadBean = DetectReportUtil.uploadImageToCdn(
-                                    service,
+                                    HttpX.syncRetrofit.create(FileService::class.java),
                                     bean.filePath ?: "",
                                     "identify",
                                     "anomaly",
@@ -132,18 +133,18 @@ object BlurReportUtil {
             .setOnPrepare { resp ->
                 onBatchSuccess(list, head, resp)
             }
-            .launch()
+            .request()
     }
 
     private fun onBatchSuccess(
         list: List<CoinBlurBean>,
         head: String,
-        resp: Response
+        resp: Response<*>
     ) {
         list.forEach { bean ->
             runCatching {
                 removePending(
-                    StringExtensions.nullToEmpty(head),
+                    nullToEmpty(head),
                     bean
                 )
                 FileUtils.deleteFile(bean.filePath)
@@ -156,10 +157,10 @@ object BlurReportUtil {
     private fun provideRetrofit(
         retrofit: Retrofit
     ): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
-    private fun shouldRetry(resp: Response) = false
+    private fun shouldRetry(resp: Response<*>) = false
 
     private suspend fun postBlurReport(service: CoinService, bean: CoinBlurBean, bizId: String) {
         val event = hashMapOf<String, Any?>()
@@ -170,7 +171,7 @@ object BlurReportUtil {
         } else "1"
         event["score"] = bean.detectBlur?.second
         event["costTime"] = bean.timeConsuming
-        event["blurVersion"] = DetectManager.instance.blurModelPath
+        event["blurVersion"] = DetectManager.getBlurModelPath()
         val report = hashMapOf<String, Any>(
             "bizType" to 20,
             "bizId" to bizId,

@@ -4,6 +4,7 @@ import android.util.Size
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import com.beldevik.aiscanbase.camera.NcnnCameraXAnalysis
 import com.meldelor.coin.client.util.config.AppCacheManager
 import com.meldelor.coin.lib.base.util.report.AppReportManager
@@ -24,7 +25,7 @@ class CameraDetectOvertimeReportUtil(
     /**
      * Persisted count of reports already sent, so at most ten are sent across launches.
      */
-    private var overtimeCount = LocalStore.getInstance().getInt("sp_detect_time_list_report", 0)
+    private var overtimeCount = LocalStore.defaultStore.getInt("sp_detect_time_list_report", 0)
 
     @Volatile
     private var detecting: Boolean = false
@@ -36,11 +37,11 @@ class CameraDetectOvertimeReportUtil(
                     // Only a longest gap above 500 ms is reported, and the longest gap itself is
                     // sent as the bizType.
                     if (overtimeCount < 10 && maxOvertimeMillis > 500L) {
-                        AppReportManager.instance.reportVisitFromMixed(
-                            businessId = "200001",
-                            bizType = maxOvertimeMillis.toString(),
+                        AppReportManager.appReportVisitFromMixed(
+                            reportId = "200001",
+                            mixed = maxOvertimeMillis.toString(),
                         )
-                        LocalStore.getInstance().putInt("sp_detect_time_list_report", ++overtimeCount)
+                        LocalStore.defaultStore.putInt("sp_detect_time_list_report", ++overtimeCount)
                     }
                 }
 
@@ -48,7 +49,7 @@ class CameraDetectOvertimeReportUtil(
             }
         })
         cameraAnalysis?.setCoinDetectListener(object : NcnnCameraXAnalysis.OnCoinDetectListener {
-            override fun onCoinsDetected(list: List<CoinBean?>?) {
+            override fun onCoinsDetected(list: List<DetectBoxInfoBean>?) {
                 // An empty or null list does not count as a detection, so the gap is not measured.
                 if ((list?.size ?: 0) > 0) {
                     val currentTimeMillis = System.currentTimeMillis()
@@ -70,8 +71,8 @@ class CameraDetectOvertimeReportUtil(
                 // once.
                 if (detecting) stopDetecting()
                 if (null != previewWidth && previewHeight != null) {
-                    AppCacheManager.getInstance()
-                        .setPreviewSize(
+                    AppCacheManager.instance
+                        .updatePreviewSize(
                             Size(previewWidth, previewHeight)
                         )
                 }
@@ -91,7 +92,7 @@ class CameraDetectOvertimeReportUtil(
         if (detecting) {
             detecting = false
             CoinProcessNodesUtil.let { cpn ->
-                cpn.addNode(cpn.cameraReadyNode())
+                cpn.record(cpn.cameraReadyNode())
             }
         }
     }

@@ -24,7 +24,7 @@ object CameraInitReportUtil {
      * 上报相机初始化失败日志
      * @param e 失败原因
      */
-    fun reportCameraInitFail(e: Exception?) {
+    fun reportCameraInitFail(e: Throwable?) {
         // A null exception means nothing to report, so no request is sent.
         if (e == null) return
         // Screen size is read on the calling thread before the request is built, formatted as
@@ -46,7 +46,7 @@ object CameraInitReportUtil {
             }
             .setSkipWhen(::acceptCameraInitResponse)
             .setOnPrepare(::handleCameraInitResponse)
-            .execute()
+            .request()
     }
 
     /**
@@ -59,11 +59,11 @@ object CameraInitReportUtil {
     /**
      * Returning false means no response is ever skipped.
      */
-    private fun acceptCameraInitResponse(it: Response): Boolean {
+    private fun acceptCameraInitResponse(it: Response<*>): Boolean {
         return false
     }
 
-    private fun handleCameraInitResponse(it: Response) {
+    private fun handleCameraInitResponse(it: Response<*>) {
 
     }
 
@@ -90,18 +90,18 @@ object CameraInitReportUtil {
             }
             .setSkipWhen(::acceptTakePictureResponse)
             .setOnPrepare(::handleTakePictureResponse)
-            .execute()
+            .request()
     }
 
     private fun provideTakePictureRetrofit(it: Retrofit): Retrofit {
         return HttpX.syncRetrofit
     }
 
-    private fun acceptTakePictureResponse(it: Response): Boolean {
+    private fun acceptTakePictureResponse(it: Response<*>): Boolean {
         return false
     }
 
-    private fun handleTakePictureResponse(it: Response) {
+    private fun handleTakePictureResponse(it: Response<*>) {
 
     }
 

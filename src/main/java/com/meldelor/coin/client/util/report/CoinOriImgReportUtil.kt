@@ -5,7 +5,9 @@ import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.service.CoinService
+import com.meldelor.coin.lib.base.service.FileService
 import com.meldelor.coin.lib.base.viewmodel.FileUpdateViewModel
+import com.meldelor.coin.lib.util.ContextHolder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import retrofit2.Retrofit
@@ -21,7 +23,7 @@ object CoinOriImgReportUtil {
      * 上传币种原图
      */
     fun reportOriginalImage(uri: String?, fileInfo: ScanImgFileInfoBean?, backFile: ScanImgFileInfoBean?) {
-        if (fileInfo?.originFilePath == null || backFile?.originFilePath == null) return
+        if (fileInfo?.getOriginFilePath() == null || backFile?.getOriginFilePath() == null) return
 
         // Both paths are checked non-null above, so the later non-null assertions hold unless the
         // beans change in between.
@@ -29,11 +31,12 @@ object CoinOriImgReportUtil {
             // 指定使用的Retrofit
             .setInitRetrofit(::provideCoinRetrofit)
             .request { scope, service ->
-                val deferred = listOf(fileInfo.originFilePath!!, backFile.originFilePath!!).map { url ->
+                val fileService = HttpX.syncRetrofit.create(FileService::class.java)
+                val deferred = listOf(fileInfo.getOriginFilePath()!!, backFile.getOriginFilePath()!!).map { url ->
                     scope.async {
                         // Front and back images upload concurrently in the request scope; awaiting
                         // in list order keeps index 0 as front and 1 as back.
-                        viewModel.uploadFile(service, url, "identify", "original")
+                        viewModel.uploadFileToCdn(ContextHolder.getContext(), fileService, url, "identify", "original")
                     }
                 }
                 // If either upload throws, await rethrows and the report is not sent.
@@ -46,7 +49,7 @@ object CoinOriImgReportUtil {
             }
             .setSkipWhen(::acceptOriginalImageResponse)
             .setOnPrepare(::handleOriginalImageResponse)
-            .execute()
+            .request()
     }
 
     /**
@@ -56,11 +59,11 @@ object CoinOriImgReportUtil {
         return HttpX.syncRetrofit
     }
 
-    private fun acceptOriginalImageResponse(it: Response): Boolean {
+    private fun acceptOriginalImageResponse(it: Response<*>): Boolean {
         return false
     }
 
-    private fun handleOriginalImageResponse(it: Response) {
+    private fun handleOriginalImageResponse(it: Response<*>) {
 
     }
 

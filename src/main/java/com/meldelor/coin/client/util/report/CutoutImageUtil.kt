@@ -51,13 +51,13 @@ object CutoutImageUtil {
         Service(CoinService::class.java, scope)
             .setInitRetrofit(::createCutoutRetrofit)
             .request {
-                it.removeBackground(hashMapOf("coinType" to coinType, "imageList" to listOf(frontImg, backImg)))
+                it.removeImageBackground(hashMapOf("coinType" to coinType, "imageList" to listOf(frontImg, backImg)))
             }
             .setSkipWhen(::isCutoutError)
             .setOnSuccess {
                 onCutoutResponse(front, back, it)
             }
-            .send()
+            .request()
     }
 
     private fun createCutoutRetrofit(retrofit: Retrofit): Retrofit {
@@ -128,7 +128,7 @@ object CutoutImageUtil {
             }
             .setSkipWhen(::isReportError)
             .setOnPrepare(::onReportResponse)
-            .send()
+            .request()
     }
 
     private fun createReportRetrofit(retrofit: Retrofit): Retrofit {

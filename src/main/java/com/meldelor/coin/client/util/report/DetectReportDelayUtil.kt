@@ -6,6 +6,7 @@ import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Request
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
+import com.meldelor.coin.lib.base.service.FileService
 import com.meldelor.coin.client.bean.coin.DetectReportEventBean
 import com.meldelor.coin.client.bean.report.FileUploadReportItem
 import com.meldelor.coin.client.service.CoinService
@@ -40,7 +41,7 @@ object DetectReportDelayUtil {
         bitmap: Bitmap?
     ) {
         // The bitmap is written to a file at enqueue time, so the queued event keeps only a path.
-        val imagePath = SaveImageUtil.saveBitmap(
+        val imagePath = SaveImageUtil.saveBitmapToTempDir(
             ContextHolder.getApplication(),
             bitmap = bitmap
         )
@@ -81,7 +82,6 @@ object DetectReportDelayUtil {
     }
 
     private fun uploadBatch(events: List<DetectReportEventBean>) {
-         Request.execute(
             Service(CoinService::class.java, scope)
                 .setInitRetrofit { retrofit -> provideRetrofit(retrofit) }
                 .request { coroutineScope, service ->
@@ -93,7 +93,7 @@ object DetectReportDelayUtil {
                                 if (ObjectUtils.isEmpty(event.urlPath)) {
                                     // A missing filePath is passed on as an empty path.
                                     val urlPath = DetectReportUtil.uploadImageToCdn(
-                                        service,
+                                        HttpX.syncRetrofit.create(FileService::class.java),
                                         event.filePath ?: "",
                                         "identify",
                                         "anomaly",
@@ -118,11 +118,12 @@ object DetectReportDelayUtil {
                 }
                 .setOnPrepare {
                     onBatchComplete(events, it)
-                })
+                }
+                .request()
     }
 
     private fun provideRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     private suspend fun uploadReportEvent(
@@ -144,13 +145,13 @@ object DetectReportDelayUtil {
         log("识别异常上报结果 = $reportResult")
     }
 
-    private fun shouldRetry(response: Response): Boolean {
+    private fun shouldRetry(response: Response<*>): Boolean {
         return false
     }
 
     private fun onBatchComplete(
         events: List<DetectReportEventBean>,
-        response: Response
+        response: Response<*>
     ) {
         // Every event in the batch is removed and its saved image deleted, even if its own upload
         // threw; each failure is caught per event, so one bad file does not stop the rest.

@@ -63,8 +63,8 @@ object DetectReportUtil {
         reportItems.remove("detectNotCoin")
 
         // A missing detectFailConf yields 0, and a limit of 0 disables this event type.
-        val limit = AppConfig.getInstance().detectFailConf?.otherTotal ?: 0
-        val threshold = AppConfig.getInstance().detectFailConf?.other ?: 0
+        val limit = AppConfig.instance.detectFailConf?.otherTotal ?: 0
+        val threshold = AppConfig.instance.detectFailConf?.other ?: 0
 
         // While a report was submitted within the last 2 seconds, this event is dropped entirely,
         // not queued, and the pending list does not grow.
@@ -75,7 +75,7 @@ object DetectReportUtil {
 
         val code = "detectButLimit"
         val item = reportItems.getOrPut(code) {
-            FileUploadReportItem(itemCode = code)
+            FileUploadReportItem(bizSubType = code)
         }
 
         if (item.remarkList == null) item.remarkList = ArrayList()
@@ -105,8 +105,8 @@ object DetectReportUtil {
         // 移除可能存在的互斥 key（当前事件）
         reportItems.remove("notDetect")
 
-        val limit = AppConfig.getInstance().detectFailConf?.noCoinSubjectTotal ?: 0
-        val threshold = AppConfig.getInstance().detectFailConf?.noCoinSubject ?: 0
+        val limit = AppConfig.instance.detectFailConf?.noCoinSubjectTotal ?: 0
+        val threshold = AppConfig.instance.detectFailConf?.noCoinSubject ?: 0
 
         if (reporting) return
         if (limit <= 0) return
@@ -114,7 +114,7 @@ object DetectReportUtil {
 
         val code = "detectNotCoin"
         val item = reportItems.getOrPut(code) {
-            FileUploadReportItem(itemCode = code)
+            FileUploadReportItem(bizSubType = code)
         }
 
         if (item.remarkList == null) item.remarkList = ArrayList()
@@ -138,8 +138,8 @@ object DetectReportUtil {
      */
     @Synchronized
     fun recordNotDetect(bitmap: Bitmap) {
-        val limit = AppConfig.getInstance().detectFailConf?.noAnySubjectTotal ?: 0
-        val threshold = AppConfig.getInstance().detectFailConf?.noAnySubject ?: 0
+        val limit = AppConfig.instance.detectFailConf?.noAnySubjectTotal ?: 0
+        val threshold = AppConfig.instance.detectFailConf?.noAnySubject ?: 0
 
         if (reporting) return
         if (limit <= 0) return
@@ -147,7 +147,7 @@ object DetectReportUtil {
 
         val code = "notDetect"
         val item = reportItems.getOrPut(code) {
-            FileUploadReportItem(itemCode = code)
+            FileUploadReportItem(bizSubType = code)
         }
 
         if (item.remarkList == null) item.remarkList = ArrayList()
@@ -186,8 +186,9 @@ object DetectReportUtil {
         // Sizes are written onto the item only when an item is passed. A null item skips them.
         item?.originalFileSize = FileUtil.getFileSizeKb(filePath)
 
-        val compressed = CoinFileUploadManager
-            .compressImage(ContextHolder.get(), filePath)
+        val compressed = with(CoinFileUploadManager) {
+            ContextHolder.get().compressCoinImage(filePath)
+        }
 
         item?.compressFileSize = FileUtil.getFileSizeKb(compressed.absolutePath)
 
@@ -195,10 +196,10 @@ object DetectReportUtil {
         val suffix = FileUtils.getFileExtension(compressed)
 
         val preSigned = service.requestPreSignedReq(
-            distAddressType = "1",
-            postfix = suffix,
-            bizCode = bizCode,
-            subBizCode = sceneCode,
+            type = "1",
+            suffix = suffix,
+            biz = bizCode,
+            scene = sceneCode,
             width = compressedSize?.getOrNull(0),
             height = compressedSize?.getOrNull(1)
         )

@@ -58,7 +58,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
     private fun showUpdateDialog(homeIndexBean: HomeIndexBean?) {
         // Builds a new update dialog only when none is currently showing, so repeated calls never
         // stack two copies.
-        if (updateDialog == null || !(updateDialog?.isShowing ?: false)) {
+        if (updateDialog == null || !(updateDialog?.isShowing() ?: false)) {
             updateDialog?.dismiss()
             updateDialog = FancyTextCenterDialog(mActivity).apply {
                 setText(homeIndexBean?.mixed?.body)
@@ -82,7 +82,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
     private fun showRestrictDialog(homeIndexBean: HomeIndexBean?) {
         // This guard checks updateDialog, not cancelUpdateDialog, so the restrict dialog stays
         // hidden while the update dialog is showing.
-        if (updateDialog == null || !(updateDialog?.isShowing ?: false)) {
+        if (updateDialog == null || !(updateDialog?.isShowing() ?: false)) {
             cancelUpdateDialog = FancyTextCenterDialog(mActivity).apply {
                 setText(homeIndexBean?.mixed?.body)
                 setRightButton(mActivity.getString(R.string.Update)) {
@@ -93,7 +93,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
                 setLeftButtonColor(mActivity.resources.getColor(R.color.text2))
                 setRightButtonColor(mActivity.resources.getColor(R.color.color_ca0e2d))
                 setCancelable(true)
-                setLeftButtonText(mActivity.getString(R.string.Cancel))
+                setLeftButton(mActivity.getString(R.string.Cancel))
                 commitAllowStateLoss()
             }
         }
@@ -108,10 +108,9 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         resourceBitsDialog = ResourceBitsDialog(mActivity)
 
         resourceBean?.imgUrl?.let { imgUrl ->
-            fetchBitmapForActivity(
-                imgUrl,
+            imgUrl.fetchBitmapForActivity(
                 mActivity,
-                onSuccess = { bitmap ->
+                success = { bitmap ->
                     resourceBitsDialog?.setResourceWithBitmap(bitmap, resourceBean, "home")
                     resourceBitsDialog?.setOnDismissListener {
                         // Clearing the field on dismiss is what lets isDialogShowing return false
@@ -121,7 +120,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
                     resourceBitsDialog?.show()
 
                 },
-                onFailure = {
+                failed = {
                     resourceBitsDialog = null
                 }
             )
@@ -137,10 +136,9 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
     private fun showJumpMappingDialog(jumpMappingBean: JumpMappingBean?) {
         resourceBitsDialog = ResourceBitsDialog(mActivity)
         jumpMappingBean?.image?.let { imgUrl ->
-            fetchBitmapForActivity(
-                imgUrl,
+            imgUrl.fetchBitmapForActivity(
                 mActivity,
-                onSuccess = { bitmap ->
+                success = { bitmap ->
                     resourceBitsDialog?.setBitmapWithJump(bitmap, jumpMappingBean?.jumpUrl)
                     resourceBitsDialog?.setOnDismissListener {
                         resourceBitsDialog = null
@@ -148,7 +146,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
                     resourceBitsDialog?.show()
 
                 },
-                onFailure = {
+                failed = {
                     resourceBitsDialog = null
                 }
             )
@@ -159,9 +157,9 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         // Returns early if the refund dialog is already on screen.
         if (refundOrderDialog != null && refundOrderDialog?.isShowing == true) return
         refundOrderDialog = CommonVerticalBtnDialog(mActivity)
-            .setTitle(ResourceStrUtils.getString2(mActivity, R.string.Friendly_Reminder))
+            .setTitleTextAndColor(ResourceStrUtils.getString2(mActivity, R.string.Friendly_Reminder))
             .setTitleTextSize(20f)
-            .setMessage(homeDataBean?.refundOrderText)
+            .setMsgTextAndColor(homeDataBean?.refundOrderText)
             .setMsgTextSize(16f)
             .setMsgMargin(8.dp)
             .setMsgGravity(Gravity.CENTER)
@@ -169,7 +167,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
             .setSubmitButton(ResourceStrUtils.getString2(mActivity, R.string.View_details)) {
                 OrderDetailActivity.start(mActivity, homeDataBean?.refundOrderUri)
             }
-            .setConfirmButton(ResourceStrUtils.getString2(mActivity, R.string.Yes))
+            .setCancelButton(ResourceStrUtils.getString2(mActivity, R.string.Yes))
         refundOrderDialog?.show()
     }
 
@@ -183,7 +181,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
                 cancelUpdateDialog?.isExistDialogFragment() == true ||
                 updateDialog?.isExistDialogFragment() == true ||
                 resourceBitsDialog != null ||
-                AppCacheManager.instance.isDialogShowingInMain ||
+                AppCacheManager.instance.isDialogShowingInMain() ||
                 blindBoxSaleDialog?.isShowing == true ||
                 shippingGuideDialog?.isShowing == true ||
                 appraisalResultDialog?.isShowing == true ||
@@ -206,11 +204,11 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
 
         //有订单审核失败弹窗，只弹一次
         if (ObjectUtils.isNotEmpty(homeDataBean?.refundOrderUri)) {
-            val lastTransactionFailedUri = LocalStore.getDefaultStore().getString("sp_transaction_failed_uri", "")
+            val lastTransactionFailedUri = LocalStore.defaultStore.getString("sp_transaction_failed_uri", "")
             // The refund dialog is shown once per refund URI; a new URI shows it again.
             if (lastTransactionFailedUri != homeDataBean?.refundOrderUri) {
                 showRefundOrderDialog(homeDataBean)
-                LocalStore.getDefaultStore().putString("sp_transaction_failed_uri", homeDataBean?.refundOrderUri ?: "")
+                LocalStore.defaultStore.putString("sp_transaction_failed_uri", homeDataBean?.refundOrderUri ?: "")
                 return
             }
         }
@@ -222,11 +220,11 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         }
 
         //跳转弹窗
-        if (ObjectUtils.isNotEmpty(AppCacheManager.instance.getJumpMapping()?.jumpUrl)) {
-            val jumpMappingBean = AppCacheManager.instance.getJumpMapping()
+        if (ObjectUtils.isNotEmpty(AppCacheManager.instance.jumpMapping?.jumpUrl)) {
+            val jumpMappingBean = AppCacheManager.instance.jumpMapping
             // The jump mapping is cleared before it is used, so it is consumed at most once even
             // if showing it fails.
-            AppCacheManager.instance.setJumpMapping(null)
+            AppCacheManager.instance.jumpMapping = null
             if (ObjectUtils.isNotEmpty(jumpMappingBean?.image)) {
                 showJumpMappingDialog(jumpMappingBean)
             } else if (ObjectUtils.isNotEmpty(jumpMappingBean?.jumpUrl)) {
@@ -240,13 +238,13 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         //订单物流提醒弹窗
         if (ObjectUtils.isNotEmpty(homeDataBean?.waitDeliveryGoodsUri)){
             val dateStr = TimeUtil.dateToString(Date())
-            val lastShowDate = LocalStore.getDefaultStore().getString("sp_show_shipping_guide", "")
+            val lastShowDate = LocalStore.defaultStore.getString("sp_show_shipping_guide", "")
             // Shows at most once per calendar day, comparing date strings from
             // TimeUtil.dateToString.
             if (dateStr != lastShowDate) {
                 shippingGuideDialog = ShippingGuideDialog(mActivity, homeDataBean)
                 shippingGuideDialog?.show()
-                LocalStore.getDefaultStore().putString("sp_show_shipping_guide", TimeUtil.dateToString(Date()))
+                LocalStore.defaultStore.putString("sp_show_shipping_guide", TimeUtil.dateToString(Date()))
                 return
             }
         }
@@ -259,7 +257,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         }
 
         //订阅弹窗
-        val isSubscribeB = if (GoogleAdManager.isUserTypeB || GoogleAdManager.isUserTypeC) 1 else 0
+        val isSubscribeB = if (GoogleAdManager.isUserTypeB() || GoogleAdManager.isUserTypeC()) 1 else 0
         val isSubscribe = indexData?.subscribe ?: 0
         if (isSubscribe > 0 && isSubscribeB == 0) {
             // 首次启动时跳过一次订阅弹窗检查
@@ -268,7 +266,7 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
                 // can still show.
                 subscribeCheckPending = false
             } else {
-                val isBillingSubscribe = GoogleBillingStateUtil.isSubscribed
+                val isBillingSubscribe = GoogleBillingStateUtil.isSubscribed()
                 if (!isBillingSubscribe) {
                     val hasExpireRecord = indexData?.hasExpireRecord ?: false
                     val isShowDialog = StickingPointSubManager.tryShowHomeJumpSub(mActivity, hasExpireRecord)
@@ -285,11 +283,11 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         //盲盒活动弹窗
         if (ObjectUtils.isNotEmpty(homeDataBean?.blindBoxActivityUrl)){
             val dateStr = TimeUtil.dateToString(Date())
-            val lastShowDate = LocalStore.getDefaultStore().getString("sp_blind_box_sale_show_time", "")
+            val lastShowDate = LocalStore.defaultStore.getString("sp_blind_box_sale_show_time", "")
             if (dateStr != lastShowDate) {
                 // The date is stored before the dialog is shown, unlike the shipping guide, which
                 // stores it after.
-                LocalStore.getDefaultStore().putString("sp_blind_box_sale_show_time", TimeUtil.dateToString(Date()))
+                LocalStore.defaultStore.putString("sp_blind_box_sale_show_time", TimeUtil.dateToString(Date()))
                 blindBoxSaleDialog = BlindBoxSaleDialog(mActivity, homeDataBean?.blindBoxActivityUrl)
                 blindBoxSaleDialog?.show()
                 return
@@ -314,11 +312,11 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         }
 
         //新手指引弹窗，只弹一次
-        if (LocalStore.getDefaultStore().getBool("sp_show_subscriber_popup_user_guidance", true) && indexData?.showSubscribePopup == true) {
+        if (LocalStore.defaultStore.getBool("sp_show_subscriber_popup_user_guidance", true) && indexData?.showSubscribePopup == true) {
             // Does not return, but this is the last step anyway; it runs once, and the flag stays
             // false after that.
             NewGuideActivity.start(mActivity, true)
-            LocalStore.getDefaultStore().putBool("sp_show_subscriber_popup_user_guidance", false)
+            LocalStore.defaultStore.putBool("sp_show_subscriber_popup_user_guidance", false)
         }
     }
 

@@ -20,7 +20,7 @@ class ResourceBitsUtils(
     private var isSubscribeScene = false
 
     init {
-        viewModel.bitsData.observe(viewLifecycleOwner) {
+        viewModel.getBitsData().observe(viewLifecycleOwner) {
             resourceList.clear()
             it?.list?.let { it1 -> resourceList.addAll(it1) }
             subscribeResourceList.clear()

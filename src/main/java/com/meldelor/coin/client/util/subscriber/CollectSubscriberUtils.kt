@@ -49,7 +49,7 @@ class CollectSubscriberUtils {
             dialog.setSubmitButton(submitText) {
                 // The caller's report code is recorded before the upgrade screen opens; it may be
                 // null.
-                ReportConfigUtil.setConfig(reportCode)
+                ReportConfigUtil.config = reportCode
                 SubscriberOpenVipActivity.start(activity, 2)
             }
             dialog.setMsgGravity(Gravity.CENTER_HORIZONTAL)
@@ -84,19 +84,19 @@ class CollectSubscriberUtils {
                         if (isNeedShowCollectSuccessDialog) {
                             showCollectSuccessDialog(activity, collectSuccess){
                                 showLimitUpgradeDialog(activity) {
-                                    ReportConfigUtil.setConfig("10009")
+                                    ReportConfigUtil.config = "10009"
                                     SubscriberOpenVipActivity.start(activity, 2)
                                 }
                             }
                         } else {
                             showLimitUpgradeDialog(activity) {
-                                ReportConfigUtil.setConfig("10009")
+                                ReportConfigUtil.config = "10009"
                                 SubscriberOpenVipActivity.start(activity, 2)
                             }
                         }
                     } else {
                         showLimitUpgradeDialog(activity) {
-                            ReportConfigUtil.setConfig("10008")
+                            ReportConfigUtil.config = "10008"
                             SubscriberOpenVipActivity.start(activity, 2)
                         }
                     }
@@ -111,9 +111,9 @@ class CollectSubscriberUtils {
                     val confirm = if (GoogleBillingStateUtil.isSubscribed()) "" else activity.getString(R.string.Expand_Now)
                     showTwoButtonDialog(activity, title, cancel, confirm) {
                         if (isFromDetail) {
-                            ReportConfigUtil.setConfig("10009")
+                            ReportConfigUtil.config = "10009"
                         } else {
-                            ReportConfigUtil.setConfig("10008")
+                            ReportConfigUtil.config = "10008"
                         }
                         SubscriberOpenVipActivity.start(activity, 2)
                     }
@@ -203,11 +203,11 @@ class CollectSubscriberUtils {
         dialog.setCloseVisible(false)
         dialog.setLeftButton(activity.getString(R.string.Not_Now))
         dialog.setRightButton(activity.getString(R.string.Get_it)){
-            ReportConfigUtil.setConfig("10005")
+            ReportConfigUtil.config = "10005"
             SubscriberOpenVipActivity.start(activity, 1)
         }
         dialog.show()
-        AppReportManager.reportOther("12530")
+        AppReportManager.appReportOther("12530")
     }
 
     /**

@@ -41,7 +41,7 @@ object HistorySubscriberUtils {
             view.visibility = View.VISIBLE
             // The text matching replaceText within bannerText is colored orange; a null
             // replaceText becomes an empty match text.
-            view.setBannerText(
+            view.showNormalLayout(
                 SpannableStringBuilder(bean.bannerText).setColorSpan(
                     bean.bannerText,
                     bean.replaceText ?: "",
@@ -51,7 +51,7 @@ object HistorySubscriberUtils {
             )
 
             view.setOnSafeClick {
-                ReportConfigUtil.setConfig("30")
+                ReportConfigUtil.config = "30"
                 SubscriberOpenVipActivity.start(
                     activity,
                     3,
@@ -68,9 +68,9 @@ object HistorySubscriberUtils {
     ) {
         view.visibility = View.VISIBLE
         // A null bean still makes the view visible and passes a null URL.
-        view.getImageView().loadUrl(bean?.generalBannerImgUrl)
+        view.showFreeLayout().setBackgroundUrl(bean?.generalBannerImgUrl)
         view.setOnSafeClick {
-            ReportConfigUtil.setConfig("30")
+            ReportConfigUtil.config = "30"
             SubscriberOpenVipActivity.start(
                 activity,
                 1,

@@ -27,12 +27,12 @@ class HomeSubDialogManager(
     private fun openSubscribePage(indexBean: HomeIndexBean?) {
         // The source is set before the report and before either page opens, so the opened page and
         // the report both see this source.
-        ReportConfigUtil.setReportSource("21")
-        AppReportManager.report("1022", "21")
+        ReportConfigUtil.config = "21"
+        AppReportManager.appReportClick("1022", "21")
         if (MainTypeUtil.isMainType()) {
             // A null indexBean gives false here, so the page opens without remove-ad mode.
             val isRemoveAd = indexBean?.subscribeJumpType == 2
-            SubscriberOpenVipActivity.start(activity, isRemoveAd, true)
+            SubscriberOpenVipActivity.start(activity, if (isRemoveAd) 2 else 1, fromSubGuide = true)
         } else {
             GuideSubscriberActivity.start(activity)
         }

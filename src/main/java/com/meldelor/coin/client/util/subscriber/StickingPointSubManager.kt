@@ -30,7 +30,7 @@ object StickingPointSubManager {
     private fun loadBean(): StickingPointSubBean? {
         if (cachedBean == null) {
             cachedBean =
-                LocalStore.getDefaultStore().getParcelable(KEY, StickingPointSubBean::class.java)
+                LocalStore.defaultStore.getParcelable(KEY, StickingPointSubBean::class.java)
                     ?: StickingPointSubBean()
         }
         return cachedBean
@@ -38,7 +38,7 @@ object StickingPointSubManager {
 
     private fun saveBean() {
         cachedBean?.let {
-            LocalStore.getDefaultStore().putParcelable(KEY, it)
+            LocalStore.defaultStore.putParcelable(KEY, it)
         }
     }
 
@@ -52,7 +52,7 @@ object StickingPointSubManager {
 
         val pair = shouldShowDetailPageBack()
         if (pair) {
-            ReportConfigUtil.setConfig("48")
+            ReportConfigUtil.config = "48"
             SubscriberOpenVipActivity.start(activity, 1)
         }
         return pair
@@ -66,31 +66,31 @@ object StickingPointSubManager {
     fun tryShowHomeJumpSub(activity: AppCompatActivity, isOptimization: Boolean): Boolean {
         if (shouldShowFirstOpenApp()) {
 
-            val isAdUser = LocalStore.getDefaultStore().getBool("sp_is_ad_user", false)
+            val isAdUser = LocalStore.defaultStore.getBool("sp_is_ad_user", false)
             logMessage("isHomeJumpSub 1 isAdUser = $isAdUser")
             if (!isAdUser) {
                 return false
             }
             val adStyle =
-                LocalStore.getDefaultStore().getString("sp_is_ad_user_guide_page_style", "1")
+                LocalStore.defaultStore.getString("sp_is_ad_user_guide_page_style", "1")
             // isAdUser is always true here because of the early return above; only the style value
             // decides.
             if (isAdUser && adStyle == "2") {
                 return false
             }
-            ReportConfigUtil.setConfig("46")
+            ReportConfigUtil.config = "46"
             SubscriberOpenVipActivity.start(activity, 1)
             logMessage("isHomeJumpSub 2")
             return true
         }
         if (shouldShowExpireSoon(isOptimization)) {
-            ReportConfigUtil.setConfig("45")
+            ReportConfigUtil.config = "45"
             SubscriberOpenVipActivity.start(activity, 3)
             logMessage("isHomeJumpSub 3")
             return true
         }
         if (shouldShowNotFirstOpenApp()) {
-            ReportConfigUtil.setConfig("46")
+            ReportConfigUtil.config = "46"
             SubscriberOpenVipActivity.start(activity, 1)
             logMessage("isHomeJumpSub 4")
             return true
@@ -101,12 +101,12 @@ object StickingPointSubManager {
         if (shouldShowReplenishment()) {
             val bean = loadBean()
             if (bean != null && bean.expireSoonShowSubscriberCount == 1L) {
-                ReportConfigUtil.setConfig("45")
+                ReportConfigUtil.config = "45"
                 SubscriberOpenVipActivity.start(activity, 3)
                 logMessage("isHomeJumpSub 5")
                 return true
             } else if (bean != null && bean.notFirstLastOpenAppShowSubscriberCount == 1L) {
-                ReportConfigUtil.setConfig("46")
+                ReportConfigUtil.config = "46"
                 SubscriberOpenVipActivity.start(activity, 1)
                 logMessage("isHomeJumpSub 6")
                 return true
@@ -123,7 +123,7 @@ object StickingPointSubManager {
     private fun shouldShowFirstOpenApp(): Boolean {
         logMessage("----------------")
         logMessage("isFirstOpenApp 1")
-        if (!AppCacheManager.Companion.instance.isFirstLaunch()) {
+        if (!AppCacheManager.Companion.instance.isFirstLaunch) {
             return false
         }
 
@@ -166,7 +166,7 @@ object StickingPointSubManager {
         logMessage("----------------")
         logMessage("isNotFirstOpenApp 1")
 
-        if (AppCacheManager.Companion.instance.isFirstLaunch()) {
+        if (AppCacheManager.Companion.instance.isFirstLaunch) {
             return false
         }
 
@@ -269,7 +269,7 @@ object StickingPointSubManager {
         }
 
         logMessage("isExpireSoon 2")
-        if (AppCacheManager.Companion.instance.isFirstLaunch()) {
+        if (AppCacheManager.Companion.instance.isFirstLaunch) {
             return false
         }
 
@@ -325,7 +325,7 @@ object StickingPointSubManager {
         logMessage("----------------")
         logMessage("isReplenishment 1")
 
-        if (AppCacheManager.Companion.instance.isFirstLaunch()) {
+        if (AppCacheManager.Companion.instance.isFirstLaunch) {
             return false
         }
 
@@ -401,7 +401,7 @@ object StickingPointSubManager {
         bean.totalShowSubCount += 1
         saveBean()
 
-        ReportConfigUtil.setConfig("44")
+        ReportConfigUtil.config = "44"
         SubscriberOpenVipActivity.start(activity, 1, null, true)
     }
 }

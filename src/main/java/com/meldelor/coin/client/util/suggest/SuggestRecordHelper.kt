@@ -42,7 +42,7 @@ object SuggestRecordHelper {
      */
     private fun saveGradeBean() {
         cachedGradeBean?.let {
-            LocalStore.newMap().putParcelable("sp_suggest_grade_bean", it)
+            LocalStore.defaultStore.putParcelable("sp_suggest_grade_bean", it)
         }
     }
 
@@ -50,7 +50,7 @@ object SuggestRecordHelper {
         // The first read comes from storage. If nothing is stored, a default bean is created and
         // saved at once, so this never returns null.
         if (cachedGradeBean == null) {
-            cachedGradeBean = LocalStore.newMap()
+            cachedGradeBean = LocalStore.defaultStore
                 .getParcelable("sp_suggest_grade_bean", SuggestGradeBean::class.java)
         }
         if (cachedGradeBean == null) {

@@ -13,7 +13,6 @@ import com.meldelor.coin.lib.util.ContextHolder
 import com.meldelor.coin.lib.util.bitmap.BitmapSizeUtils
 import java.io.InputStream
 import org.tensorflow.lite.InterpreterApi
-import org.tensorflow.lite.a_2
 import org.tensorflow.lite.support.common.FileUtil
 
 class DetectDetectionHelper {
@@ -50,8 +49,8 @@ class DetectDetectionHelper {
         options.setNumThreads(4)
         // The model is loaded a second time as bytes to build the runtime interpreter with these
         // options; the stream above only feeds the wrapper.
-        val byteModel = FileUtil.a(ContextHolder.getContext(), modelPath)
-        mInterpreter.setInterpreter(a_2.a(byteModel, options))
+        val byteModel = FileUtil.loadMappedFile(ContextHolder.getContext(), modelPath)
+        mInterpreter.setInterpreter(InterpreterApi.create(byteModel, options))
         return mInterpreter
     }
 
@@ -76,8 +75,8 @@ class DetectDetectionHelper {
         // not the scaled one's; the scaled copy can be recycled once detection returns.
         val result = getInterpreter().detect(scaledBitmap, 0.5F, Strategy.smart, 0F)
         scaledBitmap?.recycle()
-        WPTLogger.log("detect", "result = ${result.regions?.toList()}")
-        return result.regions?.run {
+        WPTLogger.debug("detect", "result = ${result.regions?.toList()}")
+        return result.regions.run {
             val list = ArrayList<DetectBoxInfoBean>(this.size)
             forEach {
                 // region holds normalized [top, left, bottom, right]

@@ -2,7 +2,6 @@ package com.meldelor.coin.client.util.transaction
 
 import android.os.Bundle
 import com.meldelor.app.core.httpx.HttpX
-import com.meldelor.app.core.httpx.Request
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.bean.user.UserMessageRedPointBean
@@ -39,25 +38,31 @@ object RedPointUtils {
         return cachedRedPointBean?.postedRedPoint ?: 0 == 1
     }
 
+    /**
+     * The balance / bill red point.
+     */
+    fun shouldShowRedPoint(): Boolean {
+        return cachedRedPointBean?.billRedPoint ?: 0 == 1
+    }
+
     fun hasMessageRedPoint(): Boolean {
         return cachedRedPointBean?.messageRedPoint ?: 0 == 1
     }
 
     fun updateRedPoint() {
-        Request.execute(
-            Service(CommunityService::class.java, scope)
-                .setInitRetrofit(::provideRetrofit)
-                .request { it.messageRedPoint() }
-                .setSkipWhen(::isErrorIgnored)
-                .setOnSuccess(::onRedPointLoaded)
-        )
+        Service(CommunityService::class.java, scope)
+            .setInitRetrofit(::provideRetrofit)
+            .request { it.getMessageRedPoint() }
+            .setSkipWhen(::isErrorIgnored)
+            .setOnSuccess(::onRedPointLoaded)
+            .request()
     }
 
     /**
      * The passed-in Retrofit is ignored; HttpX's sync instance is used instead.
      */
     private fun provideRetrofit(retrofit: Retrofit): Retrofit {
-        return HttpX.getSyncRetrofit()
+        return HttpX.syncRetrofit
     }
 
     private fun isErrorIgnored(response: Response<UserMessageRedPointBean>): Boolean {
@@ -69,6 +74,6 @@ object RedPointUtils {
         // The cache is replaced even when data is null. Message 10016 then tells subscribers to
         // read the getters again.
         cachedRedPointBean = response.data
-        Messenger.getInstance().sendMessage(10016, Bundle())
+        Messenger.getInstance().dispatch(10016, Bundle())
     }
 }

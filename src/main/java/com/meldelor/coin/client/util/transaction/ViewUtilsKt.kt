@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.CycleInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
-import com.meldelor.coin.extensions.IntExtensions
+import com.meldelor.coin.extensions.dpToPx
 
 fun TextView.animateTextColor(colors: IntArray) {
     val animator = ObjectAnimator.ofArgb(this, "textColor", *colors)
@@ -17,7 +17,7 @@ fun TextView.animateTextColor(colors: IntArray) {
 }
 
 fun View.shakeHorizontally() {
-    val shakeAnimation = TranslateAnimation(IntExtensions.dpToPx(5), 0f, 0f, 0f)
+    val shakeAnimation = TranslateAnimation(dpToPx(5).toFloat(), 0f, 0f, 0f)
     // Four back-and-forth cycles over 600 ms, starting from a 5 dp offset.
     shakeAnimation.interpolator = CycleInterpolator(4f)
     shakeAnimation.duration = 600

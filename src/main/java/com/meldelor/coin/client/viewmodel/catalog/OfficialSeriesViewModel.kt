@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.viewmodel.catalog
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.meldelor.app.core.httpx.HttpX
@@ -185,4 +186,16 @@ class OfficialSeriesViewModel : BaseViewModel() {
         viewModelScope.hideLoading()
     }
 
+    /** Result of adding a coin to the user's trace list. */
+    private val traceResult = MutableLiveData<Any>()
+
+    fun getTraceResult(): LiveData<Any> = traceResult
+
+    fun addCoinTrace(email: String?, uniqUri: String?) {
+        Service(TransactionService::class.java, viewModelScope)
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { it.addCoinTrace(email, uniqUri) }
+            .setOnSuccess { traceResult.postValue(it.data) }
+            .request()
+    }
 }

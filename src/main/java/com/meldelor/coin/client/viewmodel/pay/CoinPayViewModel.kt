@@ -198,6 +198,30 @@ open class CoinPayViewModel : FileUpdateViewModel() {
             .request()
     }
 
+    private val subscribeProductLiveData =
+        MutableLiveData<com.meldelor.coin.client.bean.subscribe.GoogleSubscribeProductBean?>()
+
+    fun getSubscribeProductData(): MutableLiveData<com.meldelor.coin.client.bean.subscribe.GoogleSubscribeProductBean?> =
+        subscribeProductLiveData
+
+    /**
+     * Loads the subscription product of the guide page; as in getGoogleSubProduct, hasPurchased is
+     * "0" only while a free trial is available.
+     */
+    fun requestSubscribeProduct() {
+        Service(CoinService::class.java, viewModelScope)
+            .setInitRetrofit { HttpX.syncRetrofit }
+            .request { service ->
+                service.getGuideGoogleProduct(
+                    hasPurchased = if (GooglePriceFormatUtil.isFreeTrialAvailable()) "0" else "1"
+                )
+            }
+            .setOnSuccess { responseEntity ->
+                subscribeProductLiveData.value = responseEntity.data
+            }
+            .request()
+    }
+
     fun getTrackingSlotProduct() {
         Service(TrendsService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }

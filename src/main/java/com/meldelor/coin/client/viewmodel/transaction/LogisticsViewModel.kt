@@ -7,7 +7,9 @@ import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.bean.file.AppraisalFileBean
+import com.meldelor.coin.client.bean.transation.DeliverInfoBean
 import com.meldelor.coin.client.bean.transation.LogisticsBean
+import com.meldelor.coin.client.bean.transation.LogisticsCompanyBean
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.lib.base.bean.FileUploadBean
 import com.meldelor.coin.lib.base.viewmodel.FileUpdateViewModel
@@ -17,8 +19,8 @@ import kotlinx.coroutines.withTimeout
 class LogisticsViewModel : FileUpdateViewModel() {
     val deliverResult = MutableLiveData<Response<*>>()
     val uploadSuccess = MutableLiveData<Boolean>()
-    val preDeliverInfo = MutableLiveData<Any>()
-    val identificationInfo = MutableLiveData<Any>()
+    val preDeliverInfo = MutableLiveData<LogisticsCompanyBean?>()
+    val identificationInfo = MutableLiveData<DeliverInfoBean?>()
 
     /**
      * 发货

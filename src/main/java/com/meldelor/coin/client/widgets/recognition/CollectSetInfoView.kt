@@ -321,7 +321,7 @@ class CollectSetInfoView @JvmOverloads constructor(
         // or non-editable titles from requesting details.
         if (binding.ivEditTitle.visibility == GONE) return
         listener?.onDetailsRequested()
-        ShockUtil.shock(activity)
+        ShockUtil.vibrate(activity)
     }
 
     private fun showYearDialog(

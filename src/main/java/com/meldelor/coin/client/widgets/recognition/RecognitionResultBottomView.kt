@@ -216,7 +216,7 @@ class RecognitionResultBottomView @JvmOverloads constructor(
 
     private fun bindScanClick(imageView: ImageView) {
         imageView.setOnSafeClick {
-            ShockUtil.vibrateFor(activity, 100L)
+            ShockUtil.vibrate(activity, 100L)
             AnimationUtil.playClickAnimation(imageView) {
                 AppReportManager.appReportClick("300029")
                 // clear-top reuses an existing camera activity on the stack, and finishing here

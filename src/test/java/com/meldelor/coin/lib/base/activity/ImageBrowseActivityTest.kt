@@ -11,12 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.meldelor.coin.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class ImageBrowseActivityTest {
 
     private fun localImage(name: String, color: Int): String {
@@ -30,7 +30,7 @@ class ImageBrowseActivityTest {
     fun browsesTwoLocalImagesAndPagesToTheSecond() {
         // TheRouter's provider starts it with the app; it adds its autowired parsers on its own thread.
         val deadline = System.currentTimeMillis() + 10_000
-        while (TheRouter.getParserList().size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        while (TheRouter.parserList.size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         // The extras that the image-browser route carries; TheRouter's injector fills the fields.
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageBrowseActivity::class.java)
             .putExtra("imgList", arrayListOf(localImage("a.png", 0xFFCC0000.toInt()), localImage("b.png", 0xFF0000CC.toInt())))

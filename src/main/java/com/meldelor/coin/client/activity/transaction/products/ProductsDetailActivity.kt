@@ -88,7 +88,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
     private val translateViewModel by lazy { ViewModelProvider(this).get(TranslateViewModel::class.java) }
 
     private var goodsUri: String? = null
-    private val commentList = mutableListOf<MultiItemEntity>()
+    private val commentList = ArrayList<MultiItemEntity>()
     private var commentAdapter: CommentAdapter? = null
     private var lastCommentId: String? = null
     private var topCommentId: String? = null
@@ -113,7 +113,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
     override fun initView() {
         // traceId is assumed to come from BaseActivity, which reads it from the intent extra of
         // the same name set in start().
-        viewModel.sourceId = traceId
+        viewModel.setSourceId(traceId)
         salePrice = intent?.getStringExtra("salePrice")
         goodsUri = intent?.getStringExtra("uri")
         enterTimeMillis = System.currentTimeMillis()
@@ -135,7 +135,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                     viewModel.delReply(position, item.commentId, item.replyId)
                 }
 
-                override fun onReportComment(uri: String?, commentId: String?, replyId: String?) {
+                override fun onReport(uri: String?, commentId: String?, replyId: String?) {
                     ReportDialog(context2) { }
                         .setUri(uri)
                         .setCommentId(commentId)
@@ -154,20 +154,20 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                     val context = context2
 
                     val dialog = CommentDialog(context) { content ->
-                        viewModel.addReply(position, item.commentId, content, null, item.uid)
+                        viewModel.addReply(position, goodsUri, item.commentId, content, item.uid)
                     }
 
                     dialog.show()
                 }
 
-                override fun onLoadMoreReplies(item: CommentReplyFootBean) {
+                override fun onShowAllReplies(item: CommentReplyFootBean) {
                     viewModel.getReplyCommentList(
                         ObjectUtils.isEmpty(item.lastId),
                         item, topReplyId
                     )
                 }
 
-                override fun onReplyReply(position: Int, item: ReplyItemBean) {
+                override fun onReplyToReply(position: Int, item: ReplyItemBean) {
                     if (!LoginUtil.isTokenValid()) {
                         googleLoginUtil?.signIn { success ->
                         }
@@ -176,17 +176,17 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                     val context = context2
 
                     val dialog = CommentDialog(context) { content ->
-                        viewModel.addReply(position, item.commentId, content, item.replyId, item.uid)
+                        viewModel.addReply(position, goodsUri, item.commentId, content, item.uid)
                     }
 
                     dialog.show()
                 }
 
                 override fun onDeleteComment(position: Int, item: CommentItemBean) {
-                    viewModel.delComment(position, item.commentId)
+                    viewModel.delComment(position, goodsUri, item.commentId)
                 }
 
-                override fun onCommentTranslate(position: Int, item: CommentItemBean) {
+                override fun onCommentTranslateClick(position: Int, item: CommentItemBean) {
                     // A translateState of 1 means a translation is already requested or shown by
                     // machine, so another tap does nothing.
                     if (item.translateState == 1) {
@@ -212,7 +212,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                     }
                 }
 
-                override fun onReplyTranslate(position: Int, item: ReplyItemBean) {
+                override fun onReplyTranslateClick(position: Int, item: ReplyItemBean) {
                     // This follows the same three translate states as onCommentTranslate.
                     if (item.translateState == 1) {
                     } else {
@@ -288,15 +288,15 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 AppReportManager.appReportClick("300023", sourceId, extendParams = mutableMapOf(
                     "uri" to goodsUri
                 ))
-                viewModel.cancelFavorite(goodsUri)
+                viewModel.cancelFavorite(goodsUri.orEmpty())
             } else {
                 AppReportManager.appReportClick("300022", sourceId, extendParams = mutableMapOf(
                     "uri" to goodsUri
                 ))
-                viewModel.addFavorite(goodsUri)
+                viewModel.addFavorite(goodsUri.orEmpty())
                 // The notification prompt is shown only when something is added, never when it is
                 // removed.
-                notificationDialogController.maybeShowDialog("goodsFavorite")
+                notificationDialogController.setScene("goodsFavorite")
 
             }
 
@@ -305,17 +305,17 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             ProductsDetailHeaderView.OnProductsDetailHeaderViewListener {
             override fun onSellerCollect() {
                 if (goodsDetail?.sellerInfo?.isFavorite == 1) {
-                    viewModel.cancelShopFavorite(uri = goodsDetail?.sellerInfo?.shopUri)
+                    viewModel.cancelShopFavorite(goodsDetail?.sellerInfo?.shopUri.orEmpty())
                 } else {
-                    viewModel.addShopFavorite(uri = goodsDetail?.sellerInfo?.shopUri)
-                    notificationDialogController.maybeShowDialog("shopFavorite")
+                    viewModel.addShopFavorite(goodsDetail?.sellerInfo?.shopUri.orEmpty())
+                    notificationDialogController.setScene("shopFavorite")
 
                 }
 
             }
 
             override fun onTitleTranslate() {
-                translateViewModel.translate("4", goodsUri, goodsDetail?.title, contentLanguage = goodsDetail?.contentLanguage)
+                translateViewModel.translate("4", goodsUri, goodsDetail?.title, goodsDetail?.contentLanguage)
             }
 
         })
@@ -352,7 +352,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         } else {
 
             if (intent?.getBooleanExtra("isPublish", false) == true) {
-                notificationDialogController.maybeShowDialog("publishGoods")
+                notificationDialogController.setScene("publishGoods")
 
             }
         }
@@ -367,7 +367,8 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         // One-key sell runs only when no email verification is pending, because a pending
         // verification opens the guide instead.
         if (intent.getBooleanExtra("isFromOneKeySell", false) && bindVerified == false) {
-            binding.bottomView.onOneKeySell()
+            // One-key sell lands here right after publishing: the bottom bar's collect-sell guide is shown.
+            binding.bottomView.showGuide()
         }
 
 
@@ -375,7 +376,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         // view's only click listener.
         binding.ivShippingGuide.setOnSafeClickWithInterval(200){
             val tip = ShippingHelpGuidePop(this).build()
-            tip.showAt(binding.ivShippingGuide, horizontalMargin = 11.dp, verticalMargin = 4.dp)
+            tip.showAt(binding.ivShippingGuide, 11.dp, 4.dp)
         }
         binding.ivShippingGuide.setOnSafeClick {
             AnimationUtil.playClickAnimation(binding.ivShippingGuide) {
@@ -393,7 +394,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 "1",
                 goodsUri,
                 (goodsDetail as? SaleGoodsBean)?.description,
-                contentLanguage = (goodsDetail as? SaleGoodsBean)?.contentLanguage
+                (goodsDetail as? SaleGoodsBean)?.contentLanguage
 
 
             )
@@ -409,7 +410,8 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         observeViewModels()
         Messenger.getInstance().observe(this, 10003, object : Observer(){
             override fun onReceive(data: Bundle) {
-               headerView?.refreshComments()
+                // The comment list is reloaded from its first page.
+                loadComments(true)
 
             }
 
@@ -420,8 +422,8 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         shouldScrollToTop =
             (ObjectUtils.isNotEmpty(topCommentId) || ObjectUtils.isNotEmpty(topReplyId))
 
-        viewModel.goodsDetailLiveData.observe(this) { bean ->
-            if (bean == null) return@observe
+        viewModel.goodsDetail.observe(this) { data ->
+            val bean = data as? GoodsDetailBean ?: return@observe
 
             goodsDetail = bean
 
@@ -455,7 +457,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             }
 
             binding.bottomView.visibility = View.VISIBLE
-            binding.bottomView.bind(goodsDetail, viewModel, sourceId)
+            binding.bottomView.bindGoodsDetail(goodsDetail, viewModel, sourceId)
 
             binding.bottomView.setBottomBtnClick {
                 if (LoginUtil.isTokenValid()) {
@@ -470,19 +472,19 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
 
         Messenger.getInstance().observe(this, 10017, object : Observer() {
             override fun onReceive(data: Bundle) {
-                viewModel.loadGoodsDetail(goodsUri)
+                loadGoodsDetail(goodsUri)
             }
         })
         Messenger.getInstance().observe(this, 10020, object : Observer() {
             override fun onReceive(data: Bundle) {
                 val uri = data.getString("goods_uri")
-                viewModel.loadGoodsDetail(uri)
-                FirebaseAnalyticsUtil.instance.reportFirstProcess("own_post_show")
+                loadGoodsDetail(uri)
+                FirebaseAnalyticsUtil.reportFirstProcess("own_post_show")
             }
         })
         Messenger.getInstance().observe(this, 10026, object : Observer() {
             override fun onReceive(data: Bundle) {
-                viewModel.loadGoodsDetail(goodsUri)
+                loadGoodsDetail(goodsUri)
             }
         })
         Messenger.getInstance().observe(this, 10043, object : Observer() {
@@ -490,7 +492,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 if (ObjectUtils.isNotEmpty(data.getString("msg"))) {
                     FancyToast.show(context2, context2.getString(R.string.Item_saved))
                 }
-                viewModel.loadGoodsDetail(goodsUri)
+                loadGoodsDetail(goodsUri)
             }
         })
         translateViewModel.typeOneResult.observe(this) { res ->
@@ -533,7 +535,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             }
         }
         viewModel.favorite.observe(this) { bean ->
-            (goodsDetail as? SaleGoodsBean)?.sellerInfo?.isFavorite = bean
+            (goodsDetail as? SaleGoodsBean)?.sellerInfo?.isFavorite = bean as? Int
 
             (headerView)?.setSellerCollectState(
                 (goodsDetail as? SaleGoodsBean)?.sellerInfo?.isFavorite == 1)
@@ -541,7 +543,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         }
         Messenger.getInstance().observe(this,10046, object:Observer(){
             override fun onReceive(data: Bundle) {
-                viewModel.loadGoodsDetail(goodsUri)
+                loadGoodsDetail(goodsUri)
             }
         })
     }
@@ -551,7 +553,6 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             binding.refreshView.finishRefresh()
             if (res.isSuccess) {
                 commentAdapter?.setUserInfo((res.data as? CommentListBean)?.userinfo)
-                headerView?.refreshComments()
                 lastCommentId =
                     (res.data as? CommentListBean)?.lastId
                 // A successful first page replaces the whole list, including any replies that were
@@ -559,7 +560,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 commentList.clear()
                 if (ObjectUtils.isNotEmpty((res.data as? CommentListBean)?.list)) {
                     commentList.addAll(
-                        CommentAdapter.flattenComments(
+                        CommentAdapter.buildFlatList(
                             (res.data as? CommentListBean)?.list
                         )
                     )
@@ -587,7 +588,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             }
         }
 
-        viewModel.commentListMoreLiveData.observe(this) { res ->
+        viewModel.commentListMore.observe(this) { res ->
             binding.refreshView.finishRefresh()
 
             if (res.isSuccess) {
@@ -595,7 +596,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                     (res.data as? CommentListBean)?.lastId
                 if (ObjectUtils.isNotEmpty((res.data as? CommentListBean)?.list)) {
                     commentAdapter?.addData(
-                        CommentAdapter.flattenComments(
+                        CommentAdapter.buildFlatList(
                             (res.data as? CommentListBean)?.list
                         )
                     )
@@ -610,7 +611,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
             commentAdapter?.loadMoreFail()
         }
 
-        viewModel.replyListLiveData.observe(this) { bean ->
+        viewModel.replyCommentList.observe(this) { bean ->
             bean?.let {
                 // Drop the replies already shown for this comment before inserting the reloaded ones
                 val iterator = commentList.iterator()
@@ -646,7 +647,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
 
         }
 
-        viewModel.replyListMoreLiveData.observe(this) { bean ->
+        viewModel.replyCommentListMore.observe(this) { bean ->
             val index = CommentAdapter.findReplyFootIndex(commentList, bean?.fromParentCommentId)
             index?.let {
                 val footEntity = commentList.getOrNull(it) as? CommentReplyFootBean
@@ -666,7 +667,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         }
 
         // New comment
-        viewModel.addCommentLiveData.observe(this) { it ->
+        viewModel.addCommentResult.observe(this) { it ->
             if (it?.position != null && it?.commentItemBean != null) {
                 val empty = ObjectUtils.isEmpty(commentList)
                 commentAdapter?.addData(it.position!!, it.commentItemBean)
@@ -683,21 +684,21 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                         notifyItemChanged(headerLayoutCount + 1)
                     }
                 }
-                notificationDialogController.maybeShowDialog("addComments")
+                notificationDialogController.setScene("addComments")
             }
         }
 
         // New reply
-        viewModel.addReplyLiveData.observe(this) { it ->
+        viewModel.addReplyResult.observe(this) { it ->
             if (it?.position != null && it?.replyItemBean != null) {
                 // A reply goes right after the clicked comment or reply, at position plus one.
                 commentAdapter?.addData(it.position!! + 1, it.replyItemBean)
-                notificationDialogController.maybeShowDialog("addReply")
+                notificationDialogController.setScene("addReply")
             }
         }
 
         // Deleted comment: remove it together with its replies and reply footer
-        viewModel.delCommentLiveData.observe(this) { pos ->
+        viewModel.delCommentResult.observe(this) { pos ->
             pos?.let {
                 // The position from the view model is read back through the adapter, so this
                 // removes the item now at that position and not a stale copy.
@@ -744,7 +745,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                 }
             }
         }
-        viewModel.delReplyLiveData.observe(this) { pos ->
+        viewModel.delReplyResult.observe(this) { pos ->
             pos?.let {
                 runCatching {
                     commentAdapter?.remove(it)
@@ -753,6 +754,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         }
 
         preOrderViewModel.responseLiveData.observe(this) { res ->
+            if (res == null) return@observe
             if (res.isSuccess){
                 SettlementActivity.start(this,   (goodsDetail as? SaleGoodsBean)?.uri)
             }else{
@@ -764,7 +766,7 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
 
             }
         }
-        viewModel.translateLiveData.observe(this) { res ->
+        viewModel.translateResult.observe(this) { res ->
             var index: Int = -1
             if (ObjectUtils.isNotEmpty((res?.data as? TranslateBean)?.commentId)) {
                 run breaking@{
@@ -850,9 +852,17 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
         // A refresh clears the cursor so the first page is fetched; load-more passes the lastId
         // from the previous page.
         if (isRefresh) lastCommentId = null
-        viewModel.loadComments(isRefresh, goodsUri, topCommentId, topReplyId, lastCommentId)
+        // CommentViewModelV2.getCommentList forwards its arguments in the service's order: uri,
+        // topCommentId, topReplyId, lastId.
+        viewModel.getCommentList(isRefresh, goodsUri, topCommentId, topReplyId, lastCommentId)
         // Every comment load, including load-more, also reloads the goods detail.
-        viewModel.loadGoodsDetail(goodsUri)
+        loadGoodsDetail(goodsUri)
+    }
+
+    /** A null uri has nothing to load. */
+    private fun loadGoodsDetail(uri: String?) {
+        if (uri.isNullOrEmpty()) return
+        viewModel.getGoodsDetail(uri)
 
     }
 

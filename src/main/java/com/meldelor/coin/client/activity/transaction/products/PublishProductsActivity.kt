@@ -44,8 +44,8 @@ import com.meldelor.coin.client.dialog.transaction.SellCoinGuideDialog
 import com.meldelor.coin.client.fragment.transaction.TransactionMainFragment
 import com.meldelor.coin.client.util.detect.CoinRecognitionUtil
 import com.meldelor.coin.client.util.transaction.ViewUtils
-import com.meldelor.coin.client.util.transaction.highlightError
-import com.meldelor.coin.client.util.transaction.shake
+import com.meldelor.coin.client.util.transaction.animateTextColor
+import com.meldelor.coin.client.util.transaction.shakeHorizontally
 import com.meldelor.coin.client.viewmodel.ResourceBitsViewModel
 import com.meldelor.coin.client.viewmodel.collect.CollectToSellViewModel
 import com.meldelor.coin.client.viewmodel.transaction.products.PublishProductsViewModel
@@ -79,8 +79,8 @@ import com.meldelor.coin.messenger.Messenger
 import com.meldelor.coin.recyclerviewx.DataSource
 import com.meldelor.coin.recyclerviewx.bindDataSource
 import com.meldelor.coin.recyclerviewx.notifyItemMoved
-import com.meldelor.coin.recyclerviewx.notifyRecycler
-import com.meldelor.coin.recyclerviewx.registerViewHolder
+import com.meldelor.coin.recyclerviewx.refreshAdapter
+import com.meldelor.coin.recyclerviewx.registerItemType
 import com.meldelor.coin.recyclerviewx.setGridLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -117,8 +117,8 @@ class PublishProductsActivity:
                 intent.putExtra("internationalPostage",internationalPostage)
                 activity.startActivity(intent)
             }else{
-                GoogleLoginUtil(activity).login { it ->
-                    if (!it) {
+                GoogleLoginUtil(activity).signIn { success ->
+                    if (!success) {
                         FancyToast.show(activity, activity.getString(R.string.login_failed))
                     }
                 }
@@ -185,7 +185,7 @@ class PublishProductsActivity:
 
         internationalPostage = intent?.getBooleanExtra("internationalPostage",false)
 
-        viewModel.loadCountryList("goods")
+        viewModel.getCountryList("goods")
         resourceBitsViewModel.getResourceBits("publishProducts")
         setupImageList(imgList)
 
@@ -267,9 +267,9 @@ class PublishProductsActivity:
         // identUri comes from an extra that startActivity never puts, so only the appraise branch
         // is reached from that entry point.
         if (ObjectUtils.isNotEmpty(identUri)) {
-            collectViewModel.loadIdentInfo(identUri!!)
+            collectViewModel.getIdentInfo(identUri!!)
         } else if (ObjectUtils.isNotEmpty(appraiseUri)) {
-            collectViewModel.loadAppraiseInfo(appraiseUri!!)
+            collectViewModel.getAppraiseInfo(appraiseUri!!)
         }
 
         binding.chooseCountryView.setOnSafeClick {
@@ -309,32 +309,32 @@ class PublishProductsActivity:
     }
 
     override fun initData() {
-        viewModel.getUploadSuccess().observe(this) { uploaded ->
+        viewModel.uploadSuccess.observe(this) { uploaded ->
             if (uploaded != null) {
-                binding.rvImage.notifyRecycler()
+                binding.rvImage.refreshAdapter()
                 autoIdentifyCoin()
             }
         }
 
-        viewModel.getThreadParamConf().observe(this) {
+        viewModel.threadParamConf.observe(this) {
             if(it != null) this.threadParamConf = it
         }
 
-        viewModel.getRecognitionResult().observe(this) { response ->
+        viewModel.recognitionResult.observe(this) { response ->
             onRecognitionResult(response)
         }
 
-        viewModel.getCreateResult().observe(this) { response ->
+        viewModel.createResult.observe(this) { response ->
             onPublishResult(response)
         }
-        viewModel.getGoodsManageDetail().observe(this) {
+        viewModel.goodsManageDetail.observe(this) {
             onDraftLoaded(it)
         }
 
-        viewModel.loadThreadParamConf()
+        viewModel.threadParamConf()
 
         if (ObjectUtils.isNotEmpty(uri)) {
-            viewModel.loadGoodsManageDetail(uri!!)
+            viewModel.getGoodsManageDetail(uri!!)
         }
 
         // The guide dialog is shown only on the first visit. The flag is written before showing so
@@ -351,7 +351,7 @@ class PublishProductsActivity:
             onSellCoinInfoSelected(response)
         }
 
-        viewModel.getCountryList().observe(this){
+        viewModel.countryList.observe(this){
             onCountryDataLoaded(it)
         }
 
@@ -448,7 +448,7 @@ class PublishProductsActivity:
             return
         }
 
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String?, Any?>()
         map["category"] = getCategory()
         map["title"] = binding.etName.text?.toString()
         // An empty price or postage is sent as "0", never as an empty value.
@@ -496,8 +496,8 @@ class PublishProductsActivity:
             if(item is AppraisalFileBean) {
                 if (ObjectUtils.isNotEmpty(item.filePath)
                     && ObjectUtils.isEmpty(item.fileUrl)) {
-                    ViewUtils.scrollTo(binding.rvImage,binding.scrollView)
-                    binding.rvImage.shake()
+                    ViewUtils.scrollViewToCenter(binding.rvImage,binding.scrollView)
+                    binding.rvImage.shakeHorizontally()
                     return
                 }
             }
@@ -507,7 +507,7 @@ class PublishProductsActivity:
             .filter { it.isExistence() }
             .mapTo(arrayListOf()) { it }
 
-        viewModel.createGoods(map, imgList, uri)
+        viewModel.goodsManageCreate(map, imgList, uri)
 
         FirebaseAnalyticsUtil.reportFirstProcess("release_but_click")
     }
@@ -525,41 +525,41 @@ class PublishProductsActivity:
             .filter { it.isExistence() }
             .toList()
         if(defaultList.size < 1) {
-            ViewUtils.scrollTo(binding.rvImage,binding.scrollView)
-            binding.tvTitleAddImage.highlightError(colorNormal,colorError,colorNormal)
-            binding.rvImage.shake()
+            ViewUtils.scrollViewToCenter(binding.rvImage,binding.scrollView)
+            binding.tvTitleAddImage.animateTextColor(intArrayOf(colorNormal,colorError,colorNormal))
+            binding.rvImage.shakeHorizontally()
             return false
         }
         if (ObjectUtils.isEmpty(binding.etSalePrice.text?.toString())) {
-            ViewUtils.scrollTo(binding.etSalePrice,binding.scrollView)
-            binding.tvSalePriceTitle.highlightError(colorNormal,colorError,colorNormal)
-            binding.etSalePrice.shake()
+            ViewUtils.scrollViewToCenter(binding.etSalePrice,binding.scrollView)
+            binding.tvSalePriceTitle.animateTextColor(intArrayOf(colorNormal,colorError,colorNormal))
+            binding.etSalePrice.shakeHorizontally()
             return false
         }
 
         if (ObjectUtils.isEmpty(binding.chooseCountry.text.toString())) {
-            ViewUtils.scrollTo(binding.chooseCountry,binding.scrollView)
-            binding.countryTip.highlightError(colorNormal,colorError,colorNormal)
-            binding.chooseCountryView.shake()
+            ViewUtils.scrollViewToCenter(binding.chooseCountry,binding.scrollView)
+            binding.countryTip.animateTextColor(intArrayOf(colorNormal,colorError,colorNormal))
+            binding.chooseCountryView.shakeHorizontally()
             return false
         }
 
         if (binding.globalSwitch.isChecked && ObjectUtils.isEmpty(binding.globalFreight.text)) {
-            ViewUtils.scrollTo(binding.globalFreightContainer,binding.scrollView)
-            binding.globalFreightTip.highlightError(colorNormal,colorError,colorNormal)
-            binding.globalFreightView.shake()
+            ViewUtils.scrollViewToCenter(binding.globalFreightContainer,binding.scrollView)
+            binding.globalFreightTip.animateTextColor(intArrayOf(colorNormal,colorError,colorNormal))
+            binding.globalFreightView.shakeHorizontally()
             return false
         }
 
         if (ObjectUtils.isEmpty(binding.etName.text.toString())) {
-            ViewUtils.scrollTo(binding.etName,binding.scrollView)
+            ViewUtils.scrollViewToCenter(binding.etName,binding.scrollView)
             // Focus is requested after a delay so the scroll can settle first. The delayed call is
             // dropped if the activity is destroyed.
             postDelayedUntilDestroy(200){
                 binding.etName.requestFocus()
             }
-            binding.tvTitleName.highlightError(colorNormal,colorError,colorNormal)
-            binding.etName.shake()
+            binding.tvTitleName.animateTextColor(intArrayOf(colorNormal,colorError,colorNormal))
+            binding.etName.shakeHorizontally()
             return false
         }
         return true
@@ -641,15 +641,15 @@ class PublishProductsActivity:
             needAutoIdentify = true
             refreshAttrVisibility()
             clearAttrs()
-            binding.rvImage.notifyRecycler()
+            binding.rvImage.refreshAdapter()
         }
     }
 
     private fun scrollToFreight() {
-        ViewUtils.scrollTo(binding.globalFreight,binding.scrollView)
+        ViewUtils.scrollViewToCenter(binding.globalFreight,binding.scrollView)
         val colorNormal = getColor(R.color.color_040a23)
-        binding.globalFreightTip.highlightError(colorNormal, getColor(R.color.red), colorNormal)
-        binding.globalFreightView.shake()
+        binding.globalFreightTip.animateTextColor(intArrayOf(colorNormal, getColor(R.color.red), colorNormal))
+        binding.globalFreightView.shakeHorizontally()
     }
 
     private fun showSellPriceDialog() {
@@ -719,8 +719,8 @@ class PublishProductsActivity:
     }
 
     /**
-     * Only uploaded URLs are stored in the draft. Images that exist only as a local path are saved
-     * as a null URL.
+     * Only uploaded URLs are stored in the draft. Images that exist only as a local path are left
+     * out.
      */
     private fun saveDraft() {
         val imgList = imageDataSource.getItems().filterIsInstance<AppraisalFileBean>()
@@ -729,7 +729,7 @@ class PublishProductsActivity:
         val draftBean = GoodsManageDetailBean(
             title = binding.etName.text.toString(),
             category = getCategory(),
-            imageList = imgList.mapTo(ArrayList()) { it.fileUrl },
+            imageList = imgList.mapNotNullTo(ArrayList()) { it.fileUrl },
             salePrice = (salePrice ?: ""),
             postage = (postage ?: ""),
             profile = when(selectedTypeRadio) {
@@ -879,7 +879,7 @@ class PublishProductsActivity:
         binding.publishSecret.isVisible =
             ObjectUtils.isNotEmpty(item)&& ObjectUtils.isNotEmpty(item?.name)
         binding.publishSecret.setOnSafeClick {
-            PublishGuideWebActivity.open(this, item?.url)
+            PublishGuideWebActivity.start(this, item?.url)
         }
     }
 
@@ -1016,16 +1016,16 @@ class PublishProductsActivity:
                     sp.putString("sp_publish_products_success_show_tips_time", today)
                     ProductsDetailActivity.start(context2,
                         response.data?.uri,
-                        isShowTip =  true,
+                        showPublishSuccessDialog = true,
                         bindVerify =  response.data?.bindVerify,
-                        showResultBar = true
+                        isPublish = true
                     )
                 }
                 else{
                     ProductsDetailActivity.start(context2,
                         response.data?.uri,
                         bindVerify =  response.data?.bindVerify,
-                        showResultBar = true
+                        isPublish = true
                     )
                 }
 
@@ -1050,7 +1050,7 @@ class PublishProductsActivity:
             if (ObjectUtils.isNotEmpty(firstImage?.fileUrl)
                 && ObjectUtils.isNotEmpty(secondImage?.fileUrl)) {
                 needAutoIdentify = false
-                viewModel.loadRecognitionResult(
+                viewModel.recognitionCoin(
                     getCategory(),
                     firstImage?.fileUrl,
                     secondImage?.fileUrl,
@@ -1077,7 +1077,7 @@ class PublishProductsActivity:
         // images exist and there are fewer than nine items. A full grid of nine therefore has no
         // "add" slot.
         if (imageDataSource.getItems().size < 9 && lastIsFull == true && validCount >= 4) {
-            imageDataSource.add(AppraisalFileBean())
+            imageDataSource.addItem(AppraisalFileBean())
             return
         }
 
@@ -1086,7 +1086,7 @@ class PublishProductsActivity:
         if (imageDataSource.getItems().size >= 5) {
             val secondLast = imageDataSource.getItem(imageDataSource.getItems().size - 2) as? AppraisalFileBean
             if (lastIsFull == false && secondLast != null && secondLast.isExistence().not()) {
-                imageDataSource.removeAt(imageDataSource.getItems().size - 1)
+                imageDataSource.removeItemAt(imageDataSource.getItems().size - 1)
             }
         }
     }
@@ -1115,8 +1115,8 @@ class PublishProductsActivity:
                 if (ObjectUtils.isNotEmpty(firstImage?.filePath)) {
                     val ots = RequestOptions()
                         .override(1000)
-                        .downsample(DownsampleStrategy.d)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .downsample(DownsampleStrategy.CENTER_INSIDE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                     val bitmap = Glide.with(this@PublishProductsActivity)
                         .asBitmap()
                         .apply(ots)
@@ -1145,8 +1145,8 @@ class PublishProductsActivity:
                 if (ObjectUtils.isNotEmpty(secondImage?.filePath)) {
                     val ots = RequestOptions()
                         .override(1000)
-                        .downsample(DownsampleStrategy.d)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .downsample(DownsampleStrategy.CENTER_INSIDE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                     val bitmap = Glide.with(this@PublishProductsActivity)
                         .asBitmap()
                         .apply(ots)
@@ -1203,10 +1203,10 @@ class PublishProductsActivity:
             if ((widthPx > heightPx && widthPx.toFloat() / heightPx > 1.3f) ||
                 (widthPx < heightPx && widthPx.toFloat() / heightPx < 0.7)) {
                 val file = File(path)
-                val result = CoinRecognitionUtil.cropCoinImage(context2, file)
-                val bitmapNew = result?.second
+                val result = CoinRecognitionUtil.loadBigBitmapCropCoin(context2, file)
+                val bitmapNew = result?.first
                 if (bitmapNew != null && lifecycleScope.isActive) {
-                    val newImgPath = SaveImageUtil.saveBitmap(context2, bitmapNew)
+                    val newImgPath = SaveImageUtil.saveBitmapToTempDir(context2, bitmapNew)
                     withContext(Dispatchers.Main) {
                         val firstImage = imageDataSource.getItem(0) as? AppraisalFileBean
                         // The cropped image replaces slot 0 only if it still holds the same path.
@@ -1214,7 +1214,7 @@ class PublishProductsActivity:
                         // the crop result is discarded.
                         if (firstImage != null && firstImage.filePath == path) {
                             firstImage.filePath = newImgPath
-                            binding.rvImage.notifyRecycler()
+                            binding.rvImage.refreshAdapter()
                             // The cropped image is uploaded again as a single file, so the
                             // uploaded URL follows the new local path.
                             addImages(firstImage)
@@ -1312,7 +1312,7 @@ class PublishProductsActivity:
         )
         binding.rvImage.bindDataSource(imageDataSource)
 
-        binding.rvImage.registerViewHolder(
+        binding.rvImage.registerItemType(
             AppraisalFileBean::class.java,
             ProductsFileViewHolder::class.java,
             R.layout.item_products_file_img
@@ -1324,7 +1324,7 @@ class PublishProductsActivity:
                     val a = imageDataSource.getItems().getOrNull(data.layoutPosition)
                     val v = (a as? AppraisalFileBean)?.fileUrl
                     v?.let {
-                        JumpPageUtil.previewImages(this@PublishProductsActivity,
+                        JumpPageUtil.openImageBrowser(this@PublishProductsActivity,
                             listOf(it), data.layoutPosition)
                     }
                 }else{
@@ -1336,22 +1336,22 @@ class PublishProductsActivity:
             }
         }
 
-        imageDataSource.clear()
+        imageDataSource.clearItems()
         list?.forEach { item ->
-            imageDataSource.add(AppraisalFileBean(fileUrl = item))
+            imageDataSource.addItem(AppraisalFileBean(fileUrl = item))
         }
 
         // The grid always starts with at least four slots, padded with empty ones. For example,
         // one image gives one filled slot and three empty ones.
-        if(imageDataSource.itemCount() < 4) {
-            for (i in 1..(4 - imageDataSource.itemCount())) {
-                imageDataSource.add(AppraisalFileBean())
+        if(imageDataSource.getItemCount() < 4) {
+            for (i in 1..(4 - imageDataSource.getItemCount())) {
+                imageDataSource.addItem(AppraisalFileBean())
             }
         }
 
         refreshImageSlots()
 
-        binding.rvImage.notifyRecycler()
+        binding.rvImage.refreshAdapter()
 
         // A list that already holds two images (a draft or sell info) does not start recognition
         // on the next upload. Only a later change to slot 0 or 1, or a type change, turns
@@ -1407,19 +1407,20 @@ class PublishProductsActivity:
     }
 
     private fun startReplaceImage(position: Int) {
-        WPTPermission.requestImagePermission(
+        WPTPermission.requestMediaImages(
             this,
+            false,
             onGranted = {
-                ImageChooser(this).chooseImages(1) { paths ->
-                    val path = paths.firstOrNull() ?: return@chooseImages
-                    val image = imageDataSource.getItem(position) as? AppraisalFileBean ?: return@chooseImages
+                ImageChooser(this).chooseMedia(1) { paths ->
+                    val path = paths.firstOrNull() ?: return@chooseMedia
+                    val image = imageDataSource.getItem(position) as? AppraisalFileBean ?: return@chooseMedia
                     image.clear()
                     image.filePath = path
                     // Replacing slot 0 or 1 makes recognition run again after the upload.
                     if (position == 0 || position == 1) {
                         needAutoIdentify = true
                     }
-                    binding.rvImage.notifyRecycler()
+                    binding.rvImage.refreshAdapter()
                     addImages(image)
                 }
             },
@@ -1436,10 +1437,11 @@ class PublishProductsActivity:
         // The picker limit is nine minus the images already present. For example, three images
         // allow six more to be chosen.
         val maxCount = 9 - existCount
-        WPTPermission.requestImagePermission(
+        WPTPermission.requestMediaImages(
             this,
+            false,
             onGranted = {
-                ImageChooser(this).chooseImages(maxCount) { paths ->
+                ImageChooser(this).chooseMedia(maxCount) { paths ->
                     paths.forEach { path ->
                         val emptySlot = imageDataSource.getItems()
                             .filterIsInstance<AppraisalFileBean>()
@@ -1447,7 +1449,7 @@ class PublishProductsActivity:
                         emptySlot?.filePath = path
                         refreshImageSlots()
                     }
-                    binding.rvImage.notifyRecycler()
+                    binding.rvImage.refreshAdapter()
                     // Detection runs on the local paths at the same time as the uploads. Its image
                     // types are only read later, when recognition is requested after an upload
                     // succeeds.
@@ -1473,10 +1475,10 @@ class PublishProductsActivity:
         // Slots 0 to 2 are only cleared and stay in place, which keeps the fixed leading
         // positions. Later slots are removed so the images after them move up.
         if (data.layoutPosition >= 3) {
-            imageDataSource.removeAt(data.layoutPosition)
+            imageDataSource.removeItemAt(data.layoutPosition)
         }
         refreshImageSlots()
-        binding.rvImage.notifyRecycler()
+        binding.rvImage.refreshAdapter()
     }
 
     internal fun clearAttrs() {

@@ -20,7 +20,7 @@ import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.extensions.setWidth
 import com.meldelor.coin.extensions.withSpans
 import com.meldelor.coin.imageloader.loadUrl
-import com.meldelor.coin.recyclerviewx.setOrientedLinearLayoutManager
+import com.meldelor.coin.recyclerviewx.setReversedLinearLayoutManager
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
@@ -173,7 +173,7 @@ class WishListAdapter(
                 rvWishGoodsList.visibility = View.VISIBLE
                 // A new layout manager and a new adapter are created on every bind, so recycled
                 // rows always show this item's goods.
-                rvWishGoodsList.setOrientedLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+                rvWishGoodsList.setReversedLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                 // The nested adapter needs a hosting activity; the !! throws if mContext is not
                 // one.
                 rvWishGoodsList.adapter = object : BaseSimpleAdapter<WishGoodItemBean, BaseViewHolder>(

@@ -20,8 +20,8 @@ class WishListItemViewHolder (itemView: View) : ViewHolderX<WishListItemBean>(it
      * to.
      */
     fun parseData(bean: WishListItemBean?, clickMoreListener:() ->(Unit)) {
-        tvTitle?.text = bean?.name
-        ivImage?.loadImage(bean?.img)
+        tvTitle?.text = bean?.title
+        ivImage?.loadImage(bean?.cover)
         // The listener is replaced on each bind, so a recycled row never fires the previous item's
         // callback.
         tvMore?.setThrottleOnclick {

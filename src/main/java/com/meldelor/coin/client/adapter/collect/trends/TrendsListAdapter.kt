@@ -175,9 +175,9 @@ class TrendsListAdapter(
         root?.setOnDebounceClick {
 
             if (item.status == "1") {
-                CoinRecognitionResultActivity.startFromTracking(mContext, uri = item.uri)
+                CoinRecognitionResultActivity.startFromTracking(mContext, trackingUri = item.uri)
             }else{
-                listener.onUriSelected(uri = item.uri)
+                listener.onUriSelected(uri = item.uri.orEmpty())
             }
         }
     }

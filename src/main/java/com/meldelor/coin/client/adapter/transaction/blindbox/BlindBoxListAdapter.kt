@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.transation.blindbox.GoodsBean
-import com.meldelor.coin.extensions.IntExtensions.dp
+import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.imageloader.loadUrl
 
 /**
@@ -23,7 +23,7 @@ class BlindBoxListAdapter(context: AppCompatActivity,dataList: List<GoodsBean>) 
      */
     private var itemWidth = 0
 
-    override fun convert(helper: BaseViewHolder, item: GoodsBean) {
+    override fun convertItem(helper: BaseViewHolder, item: GoodsBean) {
         if (itemWidth != 0) {
             val parent = helper.getView(R.id.itemBlindBoxRoot) as View
             // Square cell: both sides use itemWidth, with an 8dp end margin between cells.

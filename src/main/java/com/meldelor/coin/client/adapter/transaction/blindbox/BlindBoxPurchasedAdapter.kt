@@ -25,7 +25,7 @@ class BlindBoxPurchasedAdapter(mActivity: AppCompatActivity,dataList: List<Blind
         return 1
     }
 
-    override fun convert(helper: BaseViewHolder, item: BlindBoxDetail) {
+    override fun convertItem(helper: BaseViewHolder, item: BlindBoxDetail) {
         val img = helper.getView(R.id.orderDetailGoodsIcon) as ImageView
         img.loadUrl(item.imgUrl)
         helper.setText(R.id.orderDetailGoodsTitle, item.title)

@@ -12,9 +12,9 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.transation.blindbox.ItemPrizeBean
 import com.meldelor.coin.client.widgets.myprize.MaxNumImageListView
-import com.meldelor.coin.extensions.IntExtensions.dp
-import com.meldelor.coin.extensions.StringExtensions.setClickableSpan
-import com.meldelor.coin.extensions.ViewExtensions
+import com.meldelor.coin.extensions.dp
+import com.meldelor.coin.extensions.setClickableSpan
+import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.util.ScreenUtil
 import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
@@ -26,7 +26,7 @@ class MyPrizesAdapter(
 
     private var onPrizeClickListener: ((ItemPrizeBean) -> Unit)? = null
 
-    override fun convert(helper: BaseViewHolder, item: ItemPrizeBean) {
+    override fun convertItem(helper: BaseViewHolder, item: ItemPrizeBean) {
         helper.setText(R.id.itemBlindBoxName, item.title)
 
         //盲盒icon
@@ -75,7 +75,7 @@ class MyPrizesAdapter(
                 item.text,
                 item.replaceText,
                 Color.parseColor("#FFC38242")
-            )
+            ) {}
         }
         // Both delivery sections are hidden unless delivery info exists and the matching fields
         // are filled in.
@@ -116,7 +116,7 @@ class MyPrizesAdapter(
         helper.addOnClickListener(R.id.tvCheck)
         
         // 为item添加点击事件
-        ViewExtensions.setOnSafeClick(helper.itemView) {
+        helper.itemView.setOnSafeClick {
             onPrizeClickListener?.invoke(item)
         }
     }

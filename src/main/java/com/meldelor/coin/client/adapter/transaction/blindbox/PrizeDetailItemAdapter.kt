@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.adapter.base.BaseSimpleAdapter
 import com.meldelor.coin.client.bean.transation.blindbox.ItemDetailBean
-import com.meldelor.coin.extensions.ViewExtensions
+import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.util.route.JumpPageUtil
 import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
@@ -27,18 +27,18 @@ class PrizeDetailItemAdapter(
     dataList
 ) {
 
-    override fun convert(helper: BaseViewHolder, item: List<ItemDetailBean>) {
+    override fun convertItem(helper: BaseViewHolder, item: List<ItemDetailBean>) {
         val rvPrizeSoldList = helper.getView<RecyclerView>(R.id.rvPrizeSoldList) as RecyclerView
         initItemList(rvPrizeSoldList, item)
     }
 
     private fun initItemList(view: RecyclerView, data: List<ItemDetailBean>) {
-        setLinearLayoutManager(view, mContext)
+        view.setLinearLayoutManager(mContext)
         view.adapter = object : BaseSimpleAdapter<ItemDetailBean, BaseViewHolder>(
-            activity, R.layout.item_prize_detail_layout_item_2,
+            mActivity, R.layout.item_prize_detail_layout_item_2,
             data
         ) {
-            override fun convert(helper: BaseViewHolder, item: ItemDetailBean) {
+            override fun convertItem(helper: BaseViewHolder, item: ItemDetailBean) {
                 val img = helper.getView(R.id.itemPrizeDetailIcon) as ImageView
                 img.loadUrl(item.imgUrl)
                 // Reset before the when below so a recycled holder does not keep the previous
@@ -71,24 +71,24 @@ class PrizeDetailItemAdapter(
                     iconBg.setAlpha(1.0f)
                     name.setAlpha(1.0f)
                 }
-                ViewExtensions.setOnSafeClick(helper.getView(R.id.itemPrizeDetailIconBg)){
+                helper.getView<View>(R.id.itemPrizeDetailIconBg).setOnSafeClick {
                     // The item is looked up by position at click time, and a stale position gives
                     // null, so nothing opens.
                     val bean = data.getOrNull(helper.layoutPosition)
                     if (ObjectUtils.isNotEmpty(bean?.vrUrl)) {
-                        JumpPageUtil.instance.openWebPage(activity, bean?.vrUrl)
+                        JumpPageUtil.instance.openWebPage(mActivity, bean?.vrUrl)
                     }else if (ObjectUtils.isNotEmpty(bean?.h5Url)){
-                        JumpPageUtil.instance.openWebPage(activity, bean?.h5Url)
+                        JumpPageUtil.instance.openWebPage(mActivity, bean?.h5Url)
                     }
                 }
 
                 // Same target as the icon tap: vrUrl first, otherwise h5Url.
-                ViewExtensions.setOnSafeClick(helper.getView(R.id.itemBlindBox3D)){
+                helper.getView<View>(R.id.itemBlindBox3D).setOnSafeClick {
                     val bean = data.getOrNull(helper.layoutPosition)
                     if (ObjectUtils.isNotEmpty(bean?.vrUrl)) {
-                        JumpPageUtil.instance.openWebPage(activity, bean?.vrUrl)
+                        JumpPageUtil.instance.openWebPage(mActivity, bean?.vrUrl)
                     }else if (ObjectUtils.isNotEmpty(bean?.h5Url)){
-                        JumpPageUtil.instance.openWebPage(activity, bean?.h5Url)
+                        JumpPageUtil.instance.openWebPage(mActivity, bean?.h5Url)
                     }
                 }
             }

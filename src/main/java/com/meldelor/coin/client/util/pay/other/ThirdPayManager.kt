@@ -38,14 +38,14 @@ class ThirdPayManager(private val mActivity: AppCompatActivity) {
      */
     private fun initPaypal(){
         paypalPayUtil = PaypalPayUtil()
-        paypalPayUtil.init(object :PaypalPayUtil.OnPaypalCallback{
-            override fun onCanceled() {
+        paypalPayUtil.setOnPaypalCallback(object :PaypalPayUtil.OnPaypalCallback{
+            override fun onCancel() {
                 listener?.onPayFailed(PAY_PAYPAL)
             }
-            override fun onCompleted() {
+            override fun onSuccess() {
                 listener?.onPaySucceeded(PAY_PAYPAL)
             }
-            override fun onFailed() {
+            override fun onFailure() {
                 listener?.onPayCanceled(PAY_PAYPAL)
             }
         })
@@ -63,15 +63,15 @@ class ThirdPayManager(private val mActivity: AppCompatActivity) {
                 googlePayAvailable = isReady
             }
 
-            override fun onCanceled() {
+            override fun onCancel() {
                 listener?.onPayFailed(PAY_GOOGLE_PAY)
             }
 
-            override fun onCompleted() {
+            override fun onSuccess() {
                 listener?.onPaySucceeded(PAY_GOOGLE_PAY)
             }
 
-            override fun onFailed() {
+            override fun onFailure() {
                 listener?.onPayCanceled(PAY_GOOGLE_PAY)
             }
 
@@ -84,15 +84,15 @@ class ThirdPayManager(private val mActivity: AppCompatActivity) {
     private fun initStripe() {
         stripePayUtil = StripePayUtil(mActivity)
         stripePayUtil.init(object : StripePayUtil.OnStripePayListener {
-            override fun onCompleted() {
+            override fun onSuccess() {
                 listener?.onPaySucceeded(PAY_STRIPE)
             }
 
-            override fun onCanceled() {
+            override fun onCancel() {
                 listener?.onPayFailed(PAY_STRIPE)
             }
 
-            override fun onFailed() {
+            override fun onFailure() {
                 listener?.onPayCanceled(PAY_STRIPE)
             }
         })
@@ -125,7 +125,7 @@ class ThirdPayManager(private val mActivity: AppCompatActivity) {
 
     fun payWithPaypal(payParams: String?){
         payParams ?: return
-        paypalPayUtil.pay(mActivity,payParams)
+        paypalPayUtil.launchPayPal(mActivity,payParams)
     }
 
     fun setListener(onThirdPayResultListener: OnThirdPayResultListener) {

@@ -9,7 +9,7 @@ import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ObjectUtils
 import com.meldelor.coin.client.R
-import com.meldelor.coin.extensions.StringExtensions
+import com.meldelor.coin.extensions.setColorSpan
 import com.meldelor.coin.lib.google.pay.GooglePriceFormatUtil
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeBasePlanBean
 import com.meldelor.coin.lib.google.pay.bean.GoogleSubscribeProductBean
@@ -145,13 +145,12 @@ object SubscriberUiUtil {
         // The highlight target has to appear verbatim in the full text; in this first pass it is
         // the same fallback that was substituted above.
         val newTargetText = "$39.99"
-        tvSubPriceTips?.text = StringExtensions.setColorSpan(
-            SpannableStringBuilder(newOriginalText),
+        tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
             newOriginalText,
             newTargetText,
             "#FFB872".toColorInt(),
-            isBold = true,
-            proportion = 1.2f
+            bold = true,
+            sizeRatio = 1.2f
         )
 
         //set monthly price
@@ -185,13 +184,12 @@ object SubscriberUiUtil {
                 // Highlights the store-formatted yearly price, matching the text substituted into
                 // text1.
                 val newTargetText = currentPriceBean?.subNormalPrice?.formattedPrice.toString()
-                tvSubPriceTips?.text = StringExtensions.setColorSpan(
-                    SpannableStringBuilder(newOriginalText),
+                tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
                     newOriginalText,
                     newTargetText,
                     "#FFB872".toColorInt(),
-                    isBold = true,
-                    proportion = 1.2f
+                    bold = true,
+                    sizeRatio = 1.2f
                 )
                 WPTLogger.error("tag", "newOriginalText = $newOriginalText")
                 WPTLogger.error("tag", "newTargetText = $newTargetText")
@@ -218,13 +216,12 @@ object SubscriberUiUtil {
         val newOriginalText = "$text1$text2"
 
         val newTargetText = "$39.99"
-        tvSubPriceTips?.text = StringExtensions.setColorSpan(
-            SpannableStringBuilder(newOriginalText),
+        tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
             newOriginalText,
             newTargetText,
             "#FFB872".toColorInt(),
-            isBold = true,
-            proportion = 1.2f
+            bold = true,
+            sizeRatio = 1.2f
         )
 
         //set monthly price
@@ -251,13 +248,12 @@ object SubscriberUiUtil {
                 val newOriginalText = "$text1$text2"
 
                 val newTargetText = currentPriceBean?.subNormalPrice?.formattedPrice.toString()
-                tvSubPriceTips?.text = StringExtensions.setColorSpan(
-                    SpannableStringBuilder(newOriginalText),
+                tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
                     newOriginalText,
                     newTargetText,
                     "#FFB872".toColorInt(),
-                    isBold = true,
-                    proportion = 1.2f
+                    bold = true,
+                    sizeRatio = 1.2f
                 )
                 WPTLogger.error("tag", "newOriginalText = $newOriginalText")
                 WPTLogger.error("tag", "newTargetText = $newTargetText")
@@ -280,13 +276,12 @@ object SubscriberUiUtil {
         val newOriginalText = "$text1$text2"
 
         val newTargetText = "$39.99"
-        tvSubPriceTips?.text = StringExtensions.setColorSpan(
-            SpannableStringBuilder(newOriginalText),
+        tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
             newOriginalText,
             newTargetText,
             "#FFB872".toColorInt(),
-            isBold = true,
-            proportion = 1.2f
+            bold = true,
+            sizeRatio = 1.2f
         )
 
         //set monthly price
@@ -309,13 +304,12 @@ object SubscriberUiUtil {
                 val newOriginalText = "$text1$text2"
 
                 val newTargetText = currentPriceBean?.subNormalPrice?.formattedPrice.toString()
-                tvSubPriceTips?.text = StringExtensions.setColorSpan(
-                    SpannableStringBuilder(newOriginalText),
+                tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
                     newOriginalText,
                     newTargetText,
                     "#FFB872".toColorInt(),
-                    isBold = true,
-                    proportion = 1.2f
+                    bold = true,
+                    sizeRatio = 1.2f
                 )
                 WPTLogger.error("tag", "newOriginalText = $newOriginalText")
                 WPTLogger.error(
@@ -345,13 +339,12 @@ object SubscriberUiUtil {
         val newOriginalText = "$text1$text2"
 
         val newTargetText = "$39.99"
-        tvSubPriceTips?.text = StringExtensions.setColorSpan(
-            SpannableStringBuilder(newOriginalText),
+        tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
             newOriginalText,
             newTargetText,
             "#FFB872".toColorInt(),
-            isBold = true,
-            proportion = 1.2f
+            bold = true,
+            sizeRatio = 1.2f
         )
 
         //set monthly price
@@ -388,13 +381,12 @@ object SubscriberUiUtil {
 
                 // The highlight is the renewal price, not the intro price.
                 val newTargetText = currentPriceBean?.subNormalPrice?.formattedPrice.toString()
-                tvSubPriceTips?.text = StringExtensions.setColorSpan(
-                    SpannableStringBuilder(newOriginalText),
+                tvSubPriceTips?.text = SpannableStringBuilder(newOriginalText).setColorSpan(
                     newOriginalText,
                     newTargetText,
                     "#FFB872".toColorInt(),
-                    isBold = true,
-                    proportion = 1.2f
+                    bold = true,
+                    sizeRatio = 1.2f
                 )
                 WPTLogger.error("tag", "newOriginalText = $newOriginalText")
                 WPTLogger.error(
@@ -445,7 +437,7 @@ object SubscriberUiUtil {
             // Plans with an offer id are the trial and intro offers; those without are plain base
             // plans.
             data.basePlanIdList = data.basePlanIdList
-                ?.filter { it.offerId == null }
+                ?.filter { it.offerId == null }?.toMutableList()
         }
 
         //避免basePlanIdList为空，添加默认年付方案

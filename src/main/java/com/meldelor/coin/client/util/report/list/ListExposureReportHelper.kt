@@ -86,7 +86,7 @@ class ListExposureReportHelper<T> {
                 uriList.add(entry.key)
             }
             log("需要上报的数据有 = $uriList")
-            AppReportManager.reportPostList(uriList)
+            AppReportManager.appReportPostList(uriList.filterNotNull().toMutableList())
         }catch (e:Throwable){
             e.printStackTrace()
         }

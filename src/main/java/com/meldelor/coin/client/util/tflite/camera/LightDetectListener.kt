@@ -9,7 +9,7 @@ class LightDetectListener : SensorEventListenerHelper.OnSensorListener {
      */
     internal lateinit var analysis: TfliteCameraXAnalysis
 
-    override fun onSensorIdle() {
+    override fun onStabilityChanged() {
 
     }
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import com.beldevik.aiscanbase.bitmap.BitmapUtils
 import com.beldevik.aiscanbase.camera.AutoFocusHelper
 import com.beldevik.aiscanbase.camera.LocationConVert
@@ -88,20 +89,20 @@ class TfliteCameraXAnalysis(
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
                         orientationListener?.enable()
-                        autoFocusHelper?.start()
+                        autoFocusHelper?.startAutoFocusTimer()
                         // Rebind only after the first bind has obtained a provider; the first bind
                         // comes from the post in init. ON_PAUSE unbinds all use cases, so resume
                         // has to bind them again.
                         if (cameraProvider != null) {
                             previewView.post { bindCamera() }
                         }
-                        autoFocusHelper?.start()
+                        autoFocusHelper?.startAutoFocusTimer()
                         logMessage("ON_RESUME: ")
                     }
 
                     Lifecycle.Event.ON_PAUSE -> {
                         orientationListener?.disable()
-                        autoFocusHelper?.stop()
+                        autoFocusHelper?.cancelAutoFocus()
                         // Unbinding stops frames reaching analyzeImage while paused; the executor
                         // stays alive for the rebind on resume.
                         cameraProvider?.unbindAll() // 解绑所有用例
@@ -110,7 +111,7 @@ class TfliteCameraXAnalysis(
 
                     Lifecycle.Event.ON_DESTROY -> {
                         orientationListener?.disable()
-                        autoFocusHelper?.stop()
+                        autoFocusHelper?.cancelAutoFocus()
                         //释放Executor 资源
                         runCatching {
                             analysisExecutor?.shutdown()
@@ -128,10 +129,10 @@ class TfliteCameraXAnalysis(
     }
 
     private fun logMessage(message: String) {
-        AiLogger.log(message)
+        AiLogger.logCamera(message)
     }
 
-    private fun computePreviewSize(): Size = BitmapUtils.getViewSize(previewView)
+    private fun computePreviewSize(): Size = BitmapUtils.previewSizeFor(previewView)
 
     private fun startImageAnalysis() {
         // The executor is shut down on ON_DESTROY, so a later bind would otherwise hand CameraX a
@@ -147,7 +148,7 @@ class TfliteCameraXAnalysis(
         // 处理图片的逻辑
         try {
             logMessage("原image width:${image.width}  height:${image.height}")
-            rotation = image.imageInfo.d()
+            rotation = image.imageInfo.rotationDegrees
             //调用检测逻辑
             detectAndNotify(image)
         } catch (e: Exception) {
@@ -169,7 +170,7 @@ class TfliteCameraXAnalysis(
 
             // 获取到了CameraProvider，可以绑定生命周期
             cameraProvider = future.get()
-            cameraProvider?.i(CameraSelector.c)
+            cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)
 
             // 绑定用例
             bindUseCases(cameraProvider!!)
@@ -189,7 +190,7 @@ class TfliteCameraXAnalysis(
 
     private fun onStreamStateChanged(streamState: PreviewView.StreamState) {
         if (streamState == PreviewView.StreamState.STREAMING) {
-            AiLogger.logWithTag("streamState", "相机开始采集")
+            AiLogger.logInfo("streamState", "相机开始采集")
         }
     }
 
@@ -207,24 +208,24 @@ class TfliteCameraXAnalysis(
 
         //相机屏幕预览
         val preview = Preview.Builder()
-            .m(AspectRatio.RATIO_16_9)
-            .b(previewView.display?.rotation ?: Surface.ROTATION_0)
+            .setTargetAspectRatio(AspectRatio.RATIO_16_9)
+            .setTargetRotation(previewView.display?.rotation ?: Surface.ROTATION_0)
             .build()
 
         //拍照配置
         imageCapture = ImageCapture.Builder()
-            .c(Size(2160, 3840))
-            .b(previewView.display?.rotation ?: Surface.ROTATION_0)
-            .i(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY) // 低延迟模式
-            .k(100) //jpg 质量
+            .setTargetResolution(Size(2160, 3840))
+            .setTargetRotation(previewView.display?.rotation ?: Surface.ROTATION_0)
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY) // 低延迟模式
+            .setJpegQuality(100) //jpg 质量
             .build()
 
         //相机识别
         imageAnalysis = ImageAnalysis.Builder()
-            .c(Size(720, 1280))//宽 高
-            .b(previewView.display?.rotation ?: Surface.ROTATION_0)
-            .h(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST) // 只保留最新帧
-            .j(1)
+            .setTargetResolution(Size(720, 1280))//宽 高
+            .setTargetRotation(previewView.display?.rotation ?: Surface.ROTATION_0)
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST) // 只保留最新帧
+            .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888)
             .build()
 
         // The analyzer is set before binding so frames have a consumer as soon as the camera
@@ -322,7 +323,7 @@ class TfliteCameraXAnalysis(
     fun takePicture(saveFile: File, callback: ImageCapture.OnImageSavedCallback) {
         val imageCapture = this.imageCapture ?: return
         // Without an attached display, no photo is taken and the callback is never invoked.
-        imageCapture.J0(previewView.display?.rotation ?: return)
+        imageCapture.targetRotation = previewView.display?.rotation ?: return
 
         // 创建输出选项
         val outputOptions = ImageCapture.OutputFileOptions.Builder(saveFile).build()
@@ -331,7 +332,7 @@ class TfliteCameraXAnalysis(
     }
 
     //从图片文件进行检测
-    suspend fun detectFromFile(imageFile: File): ArrayList<*>? {
+    suspend fun detectFromFile(imageFile: File): ArrayList<DetectBoxInfoBean>? {
         // Any Throwable, including a failed decode, yields null, the same as no detection. The
         // points are mapped against the live preview's size.
         return try {
@@ -348,7 +349,7 @@ class TfliteCameraXAnalysis(
         }
     }
 
-    fun hasFlashUnit(): Boolean = camera?.cameraInfo?.d() == true
+    fun hasFlashUnit(): Boolean = camera?.cameraInfo?.hasFlashUnit() == true
 
     //开关闪光灯
     fun enableTorch(torch: Boolean) {
@@ -377,7 +378,7 @@ class TfliteCameraXAnalysis(
         fun onCameraBound(camera: Camera?, previewSize: Size, previewView: PreviewView)
 
         // 检测结果回调
-        fun onDetectionResult(result: ArrayList<*>?)
+        fun onDetectionResult(result: ArrayList<DetectBoxInfoBean>?)
 
         /**
          * Receives sensorHelper, which may be null.

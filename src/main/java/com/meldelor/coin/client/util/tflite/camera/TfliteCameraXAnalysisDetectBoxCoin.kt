@@ -8,5 +8,5 @@ internal fun TfliteCameraXAnalysis.detectBoxCoin(
     onDetectResult: (box: Any?) -> Unit
 ) {
     // Forwards to DetectManager. Timing and thread of onDetectResult are decided there.
-    DetectManager.detect(it, onDetectResult)
+    DetectManager.detectBoxes(it, onDetectResult)
 }

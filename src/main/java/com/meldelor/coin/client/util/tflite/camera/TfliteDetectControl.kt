@@ -11,8 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.beldevik.aiscanbase.camera.LocationConVert
 import com.beldevik.aiscanbase.camera.SensorEventListenerHelper
 import com.meldelor.coin.client.R
-import com.meldelor.coin.client.util.tflite.detect.DetectInfo
-import com.meldelor.coin.client.util.tflite.detect.DetectOutput
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import com.meldelor.coin.lib.logger.WPTLogger
 import com.meldelor.coin.lib.util.store.CoinConfigStore
 import com.makeramen.roundedimageview.RoundedImageView
@@ -25,11 +24,11 @@ import java.io.File
 class TfliteDetectControl(
     private val activity: AppCompatActivity?,
     private val viewLifecycleOwner: LifecycleOwner,
-    val onDetectControlListener: OnDetectControlListener
+    val listener: OnDetectControlListener
 ) {
     interface OnDetectControlListener {
         fun isDetectionEnabled(): Boolean
-        fun onDetected(detected: ArrayList<DetectInfo>?)
+        fun onDetected(detected: ArrayList<DetectBoxInfoBean>)
     }
 
     private var analysis: TfliteCameraXAnalysis? = null
@@ -51,7 +50,7 @@ class TfliteDetectControl(
                     when (event) {
                         Lifecycle.Event.ON_PAUSE -> {
                             // Remember the zoom so it can be restored when the camera is bound again
-                            val savedZoomRatio = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.zoomRatio ?: -1f
+                            val savedZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: -1f
                             this@TfliteDetectControl.savedZoomRatio = savedZoomRatio
                         }
                         else -> {}
@@ -69,11 +68,11 @@ class TfliteDetectControl(
             analysis?.setNcnnDetectListener(object : TfliteCameraXAnalysis.OnNcnnDetectListener {
 
                 override fun isBusy(): Boolean {
-                    return onDetectControlListener.isDetectionEnabled()
+                    return listener.isDetectionEnabled()
                 }
 
-                override fun onDetectionResult(detected: ArrayList<DetectInfo>?) {
-                    onDetectControlListener.onDetected(detected)
+                override fun onDetectionResult(detected: ArrayList<DetectBoxInfoBean>?) {
+                    listener.onDetected(detected ?: arrayListOf())
                 }
 
                 override fun createLocationConverter(sensor: SensorEventListenerHelper?): LocationConVert {
@@ -82,15 +81,15 @@ class TfliteDetectControl(
 
                 override fun onCameraBound(camera: Camera?, realImageSize: Size, previewView: PreviewView) {
 
-                    val currentZoomRatio = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.zoomRatio ?: 0F
-                    val minZoomRatio = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 0F
-                    val maxZoomRatio = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 0F
+                    val currentZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: 0F
+                    val minZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 0F
+                    val maxZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 0F
 
                     // A positive configured rate always wins. Otherwise, with minZoomRatio >= 4,
                     // the rate is 2.4 divided by the larger image-to-preview ratio: a 1920x1080
                     // image in a 960x540 preview gives ratios 2 and 2, so the rate is 1.2. In all
                     // other cases it is the midpoint of the zoom range: min 1 and max 8 give 4.5.
-                    val rate = CoinConfigStore.getMagnificationRate()
+                    val rate = CoinConfigStore.cameraFocal
                     if (rate > 0) {
                         magnificationRate = rate
                     } else {
@@ -104,7 +103,7 @@ class TfliteDetectControl(
                     }
 
 
-                    WPTLogger.log("tag", "magnificationRate = $magnificationRate")
+                    WPTLogger.debug("tag", "magnificationRate = $magnificationRate")
 
 
                     // On the first bind nothing is saved, so the start zoom is 0.4 times
@@ -112,7 +111,7 @@ class TfliteDetectControl(
                     if (savedZoomRatio == -1f) {
                         setZoomRatio(0.4f)
                     } else {
-                        analysis?.getCamera()?.cameraControl?.setZoomRatio(savedZoomRatio)
+                        analysis?.camera?.cameraControl?.setZoomRatio(savedZoomRatio)
                     }
                 }
             })
@@ -123,7 +122,7 @@ class TfliteDetectControl(
         }
     }
 
-    private fun onAnalysisFinished(success: Boolean, err: Exception?) {
+    private fun onAnalysisFinished(success: Boolean, err: Throwable?) {
 
     }
 
@@ -147,7 +146,7 @@ class TfliteDetectControl(
         analysis?.takePicture(saveFile, callback)
     }
 
-    suspend fun capturePhoto(file: File): DetectOutput? {
+    suspend fun capturePhoto(file: File): ArrayList<DetectBoxInfoBean>? {
         return analysis?.detectFromFile(file)
     }
 
@@ -156,15 +155,15 @@ class TfliteDetectControl(
      * calls. It returns the value sent to the camera, or computed while no camera is bound.
      */
     fun setZoomRatio(percentage: Float): Float {
-        val currentZoomRatio = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.zoomRatio ?: 0F
-        val minZoomRatio = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 0F
-        val maxZoomRatio = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 0F
+        val currentZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: 0F
+        val minZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 0F
+        val maxZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 0F
 
         val newZoomRatio = (magnificationRate * percentage).coerceAtLeast(maxZoomRatio)
             .coerceAtMost(minZoomRatio)
 
 
-        analysis?.getCamera()?.cameraControl?.setZoomRatio(newZoomRatio)//将当前缩放比例设置为给定值。
+        analysis?.camera?.cameraControl?.setZoomRatio(newZoomRatio)//将当前缩放比例设置为给定值。
         return newZoomRatio
     }
 

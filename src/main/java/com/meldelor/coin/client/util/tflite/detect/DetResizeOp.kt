@@ -3,6 +3,7 @@ package com.meldelor.coin.client.util.tflite.detect
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PointF
 import org.tensorflow.lite.support.common.internal.SupportPreconditions
 import org.tensorflow.lite.support.image.ColorSpaceType
 import org.tensorflow.lite.support.image.ImageOperator
@@ -52,5 +53,18 @@ class DetResizeOp(
         // replaced rather than a new one returned.
         image.load(bitmap)
         return image
+    }
+
+    override fun getOutputImageHeight(inputImageHeight: Int, inputImageWidth: Int): Int = height
+
+    override fun getOutputImageWidth(inputImageHeight: Int, inputImageWidth: Int): Int = width
+
+    /**
+     * The source was scaled by 1 / scale and drawn at the top-left corner, so a point maps back
+     * by multiplying with the same scale.
+     */
+    override fun inverseTransform(point: PointF, inputImageHeight: Int, inputImageWidth: Int): PointF {
+        val scale = max(inputImageWidth.toFloat() / width, inputImageHeight.toFloat() / height)
+        return PointF(point.x * scale, point.y * scale)
     }
 }

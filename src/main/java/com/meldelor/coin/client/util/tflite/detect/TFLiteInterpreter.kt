@@ -78,7 +78,7 @@ class TFLiteInterpreter(
             .build()
         // Reuses one TensorImage, so concurrent detect calls on this instance share it.
         inputImage.load(bitmap)
-        return imageProcessor.apply(inputImage)
+        return imageProcessor.process(inputImage)
     }
 
     private fun parseDetections(tensorImage: TensorImage, bitmapWidth: Int, bitmapHeight: Int): Array<BoundingBox>? {

@@ -9,6 +9,7 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import com.beldevik.aiscanbase.bean.ScreenBoxBean
 import com.beldevik.aiscanbase.camera.LocationConVert
 import com.beldevik.aiscanbase.camera.NcnnCameraXAnalysis
@@ -32,11 +33,11 @@ class BatchImportControl(
 ) {
 
     interface OnDetectControlListener {
-        fun onDetectResult(fromAlbum: Boolean, boxList: ArrayList<ScreenBoxBean>?, overBitmap: Bitmap)
+        fun onDetectResult(fromAlbum: Boolean, boxList: ArrayList<DetectBoxInfoBean>?, overBitmap: Bitmap)
         /**
          * 处理本次AI识别，返回优选目标
          */
-        fun onDetectFrame(fromAlbum: Boolean, boxList: ArrayList<ScreenBoxBean>?): ScreenBoxBean
+        fun onDetectFrame(fromAlbum: Boolean, boxList: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean
         /**
          * 识别状态为-1时以null参数调用
          */
@@ -52,7 +53,8 @@ class BatchImportControl(
     }
 
     private val cameraAutoResult = object : CameraResultInterface {
-        override fun onResult(list: ArrayList<ScreenBoxBean>?, overBitmap: Bitmap) {
+        override fun onCaptured(list: ArrayList<DetectBoxInfoBean>?, bitmap: Bitmap?) {
+            val overBitmap = bitmap ?: return
             // Exceptions from the result listener are swallowed so they cannot reach the analysis
             // callback.
             runCatching {
@@ -60,11 +62,11 @@ class BatchImportControl(
             }
         }
 
-        override fun selectBox(list: ArrayList<ScreenBoxBean>?): ScreenBoxBean {
+        override fun getScreenBox(list: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean {
             return onDetectControlListener.onDetectFrame(false, list)
         }
 
-        override fun onStatus(code: Int) {
+        override fun onStatusChanged(code: Int) {
             // Only status -1 is forwarded, as onBoxDetected with both arguments null; other codes
             // are ignored.
             if (code == -1) {
@@ -83,11 +85,11 @@ class BatchImportControl(
      */
     fun initCamera(view: PreviewView?) {
         //监听生命周期，onPause时记录相机焦距倍率，相机重新就绪时再次设置
-        activity?.lifecycle?.a(LifecycleEventObserver { _, event ->
+        activity?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 // On pause the current zoom ratio is saved so onCameraReady can restore it; -1
                 // means nothing was saved and marks the first start.
-                Lifecycle.Event.ON_PAUSE -> zoomRate = analysis?.camera?.b()?.t()?.f()?.d() ?: -1f
+                Lifecycle.Event.ON_PAUSE -> zoomRate = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.zoomRatio ?: -1f
                 else -> {
                 }
             }
@@ -122,13 +124,13 @@ class BatchImportControl(
 
                 override fun onCameraReady(
                     camera: Camera?,
-                    realImageSize: Size,
-                    previewView: PreviewView
+                    realImageSize: Size?,
+                    previewView: PreviewView?
                 ) {
-                    val zoomValue = analysis?.camera?.b()?.t()
-                    val rate = zoomValue?.f()?.d()
-                    val zoomMin = zoomValue?.f()?.a() ?: 0f
-                    val zoomMax = zoomValue?.f()?.c() ?: 0f
+                    val zoomValue = analysis?.getCamera()?.cameraInfo?.zoomState
+                    val rate = zoomValue?.value?.zoomRatio
+                    val zoomMin = zoomValue?.value?.minZoomRatio ?: 0f
+                    val zoomMax = zoomValue?.value?.maxZoomRatio ?: 0f
 
                     val configFocal = CoinConfigStore.cameraFocal
                     if (configFocal > 0) {  //优先使用设置的映射焦距
@@ -137,7 +139,7 @@ class BatchImportControl(
                         // runCatching guards the division when the preview size is not laid out
                         // yet; on failure maxRate keeps its previous value.
                         runCatching {
-                            val ox = realImageSize.width / previewView.width.toFloat()
+                            val ox = realImageSize!!.width / previewView!!.width.toFloat()
                             val oy = realImageSize.height / previewView.height.toFloat()
                             // The base rate 2.4 is scaled down by how much larger the real image
                             // is than the preview, then shrunk by 0.82 until it is at most 2. For
@@ -156,21 +158,21 @@ class BatchImportControl(
 
                     WPTLogger.error("tag", "magnificationRate = $maxRate")
                     //设置默认焦距
-                    analysis?.camera?.a()?.f(maxRate)
+                    analysis?.getCamera()?.cameraControl?.setZoomRatio(maxRate)
 
                     // The default focal length is always applied first; a ratio saved on pause
                     // then overrides it, so resuming keeps the user's zoom. Only a first start,
                     // with zoomRate still -1, reports onDetectOvertime.
                     if (zoomRate != -1f) {
-                        analysis?.camera?.a()?.f(zoomRate)
+                        analysis?.getCamera()?.cameraControl?.setZoomRatio(zoomRate)
                     } else {
                         onDetectControlListener.onDetectOvertime()  //第一次启动相机时回调
                     }
                 }
 
-                override fun initLocationConVert(helper: SensorEventListenerHelper?): LocationConVert {
+                override fun createLocationConvert(helper: SensorEventListenerHelper?): LocationConVert {
                     return object : LocationConVert(helper) {
-                        override fun checkLocation(screenBoxBean: ScreenBoxBean, bitmap: Bitmap?): Int {
+                        override fun getErrorCode(screenBoxBean: ScreenBoxBean, bitmap: Bitmap?): Int {
                             return onDetectControlListener.onBoxDetected(screenBoxBean, bitmap)
                         }
                     }
@@ -214,16 +216,16 @@ class BatchImportControl(
      * 用于传入缩放比率，与maxRate相乘后限制在camera获取到的范围值内，再设置使用
      */
     fun applyZoom(ratio: Float): Float {
-        val zoomValue = analysis?.camera?.b()?.t()
-        val rate = zoomValue?.f()?.d()
-        val zoomMin = zoomValue?.f()?.a() ?: 0f
-        val zoomMax = zoomValue?.f()?.c() ?: 0f
+        val zoomValue = analysis?.getCamera()?.cameraInfo?.zoomState
+        val rate = zoomValue?.value?.zoomRatio
+        val zoomMin = zoomValue?.value?.minZoomRatio ?: 0f
+        val zoomMax = zoomValue?.value?.maxZoomRatio ?: 0f
 
         // The requested ratio is relative to maxRate and clamped to the camera range. For example,
         // maxRate 2 and ratio 3 give 6, cut to 5 if the maximum is 5. When no camera is bound, min
         // and max are 0, so the result is 0.
         val value = (maxRate * ratio).coerceAtMost(zoomMax).coerceAtLeast(zoomMin)
-        analysis?.camera?.a()?.f(value)
+        analysis?.getCamera()?.cameraControl?.setZoomRatio(value)
         return value
     }
 }

@@ -9,6 +9,7 @@ import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -41,7 +42,7 @@ class CommonCameraX(
         }
 
         if (context is FragmentActivity) {
-            context.lifecycle.a(LifecycleEventObserver { source, event ->
+            context.lifecycle.addObserver(LifecycleEventObserver { source, event ->
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
                         orientationListener?.enable()
@@ -57,7 +58,7 @@ class CommonCameraX(
                         orientationListener?.disable()
                         // All use cases are unbound on pause to free the camera; ON_RESUME binds
                         // them again.
-                        cameraProvider?.B()
+                        cameraProvider?.unbindAll()
                     }
                     Lifecycle.Event.ON_DESTROY -> {
                         orientationListener?.disable()
@@ -70,28 +71,28 @@ class CommonCameraX(
 
     private fun bindUseCases(provider: ProcessCameraProvider) {
         val cameraSelector = CameraSelector.Builder()
-            .b(CameraSelector.LENS_FACING_BACK)
+            .requireLensFacing(CameraSelector.LENS_FACING_BACK)
             .build()
 
         println("旋转角度 = ${previewView.display?.rotation} 预览比例 = ${previewView.width} ,${previewView.height}")
         //预览用例
         val previewUseCase = Preview.Builder()
-            .e(AspectRatio.RATIO_16_9)
-            .b(previewView.display?.rotation ?: 0)
+            .setTargetAspectRatio(AspectRatio.RATIO_16_9)
+            .setTargetRotation(previewView.display?.rotation ?: 0)
             .build()
 
         //拍照用例
         imageCapture = ImageCapture.Builder()
-            .d(Size(2160, 3840)) // 设置想要的输出尺寸
-            .b(previewView.display?.rotation ?: 0)
-            .j(1)
-            .o(100)
+            .setTargetResolution(Size(2160, 3840)) // 设置想要的输出尺寸
+            .setTargetRotation(previewView.display?.rotation ?: 0)
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setJpegQuality(100)
             .build()
 
         try {
             // Earlier bindings are cleared before binding, so a repeated initCameraProvider call
             // does not bind the use cases twice.
-            provider.B() // 解绑以释放资源
+            provider.unbindAll() // 解绑以释放资源
 
             // 绑定用例到生命周期
             camera = provider.bindToLifecycle(
@@ -112,20 +113,20 @@ class CommonCameraX(
 
     private fun initCameraProvider() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
-        cameraProviderFuture.addListener({ onProviderReady(cameraProviderFuture) }, ContextCompat.i(context))
+        cameraProviderFuture.addListener({ onProviderReady(cameraProviderFuture) }, ContextCompat.getMainExecutor(context))
     }
 
     private fun onProviderReady(cameraProviderFuture: ListenableFuture<ProcessCameraProvider>) {
         // A provider future that finishes after the owner is destroyed is ignored; binding to a
         // dead lifecycle would fail.
-        if (lifecycleOwner.lifecycle.b() == Lifecycle.State.DESTROYED) {
+        if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return
         }
 
         cameraProvider = cameraProviderFuture.get()
 
         val camerasSelector = CameraSelector.DEFAULT_BACK_CAMERA
-        cameraProvider?.w(camerasSelector)
+        cameraProvider?.hasCamera(camerasSelector)
 
         bindUseCases(cameraProvider!!)
     }
@@ -134,21 +135,21 @@ class CommonCameraX(
      * 打开或关闭手电筒。
      */
     fun enableTorch(enable: Boolean) {
-        camera?.a()?.enableTorch(enable)
+        camera?.cameraControl?.enableTorch(enable)
     }
 
     /**
      * 返回手电筒是否打开。
      */
     fun isTorchOn(): Boolean {
-        return camera?.b()?.h() == true
+        return camera?.cameraInfo?.torchState?.value == TorchState.ON
     }
 
     /**
      * 返回是否为后置摄像头。
      */
     fun isBackCamera(): Boolean {
-        return camera?.b()?.m()?.f() == CameraSelector.LENS_FACING_BACK
+        return camera?.cameraInfo?.cameraSelector?.lensFacing == CameraSelector.LENS_FACING_BACK
     }
 
     /**
@@ -164,7 +165,7 @@ class CommonCameraX(
 
         imageCapture.takePicture(
             outputOptions,
-            ContextCompat.i(context),
+            ContextCompat.getMainExecutor(context),
             callback
         )
     }
@@ -197,7 +198,7 @@ class CommonCameraX(
                 owner.lastRotateTime = System.currentTimeMillis()
 
                 owner.rotation = tmpRotation
-                owner.imageCapture?.F0(owner.rotation)
+                owner.imageCapture?.targetRotation = owner.rotation
             }
 
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.beldevik.aiscanbase.bean.DetectBoxInfoBean
 import com.beldevik.aiscanbase.bean.ScreenBoxBean
 import com.beldevik.aiscanbase.bitmap.BitmapUtils
 import com.beldevik.aiscanbase.camera.LocationConVert
@@ -40,35 +41,35 @@ class DetectControl(
 ) {
 
     interface OnDetectControlListener {
-        fun isDetectEnabled(): Boolean
+        fun isDetectPaused(): Boolean
 
-        fun isAlbumMode(): Boolean
+        fun forceFlashOff(): Boolean
 
-        fun isDetectBusy(): Boolean
+        fun isCaptureBlocked(): Boolean
 
-        fun convertLocation(
+        fun onScreenBox(
             screenBoxBean: ScreenBoxBean?,
             detectBitmap: Bitmap?,
         ): Int
 
-        fun getScreenBox(
+        fun filterBoxes(
             isAlbumImport: Boolean,
-            list: ArrayList<ScreenBoxBean>?,
-        ): ScreenBoxBean?
+            list: ArrayList<DetectBoxInfoBean>?,
+        ): ScreenBoxBean
 
-        fun onDetectResult(
+        fun onZoomFrame(
             isAlbumImport: Boolean,
-            list: ArrayList<ScreenBoxBean>?,
-            detectBitmap: Bitmap?,
+            list: ArrayList<DetectBoxInfoBean>?,
+            detectBitmap: Bitmap,
         )
 
         fun onDetectStart()
 
-        fun onDetectFinished()
+        fun onDetectStop()
 
-        fun onDetectError(type: Int)
+        fun onOrientationChanged(state: Int)
 
-        fun onZoomApplied()
+        fun onCameraReady()
     }
 
     val listener: OnDetectControlListener = onDetectControlListener
@@ -85,16 +86,16 @@ class DetectControl(
         get() = magnification
 
     val zoomRatio: Float?
-        get() = analysis?.camera?.cameraInfo?.zoomState?.value?.zoomRatio
+        get() = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.zoomRatio
 
     val minZoomRatio: Float?
-        get() = analysis?.camera?.cameraInfo?.zoomState?.value?.minZoomRatio
+        get() = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.minZoomRatio
 
     val maxZoomRatio: Float?
-        get() = analysis?.camera?.cameraInfo?.zoomState?.value?.maxZoomRatio
+        get() = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.maxZoomRatio
 
     val previewBitmap: Bitmap?
-        get() = analysis?.lastBitmap
+        get() = analysis?.getLastBitmap()
 
 
     /**
@@ -102,13 +103,13 @@ class DetectControl(
      * ratio that was requested.
      */
     fun applyZoomRatio(ratio: Float): Float {
-        val cameraInfo = analysis?.camera?.cameraInfo
+        val cameraInfo = analysis?.getCamera()?.cameraInfo
         val currentZR = cameraInfo?.zoomState?.value?.zoomRatio
         val minZR = cameraInfo?.zoomState?.value?.minZoomRatio ?: 0f
         val maxZR = cameraInfo?.zoomState?.value?.maxZoomRatio ?: 0f
         // clamp to the camera's supported zoom range
         val targetZR = (magnification * ratio).coerceAtLeast(minZR).coerceAtMost(maxZR)
-        analysis?.camera?.cameraControl?.setZoomRatio(targetZR)
+        analysis?.getCamera()?.cameraControl?.setZoomRatio(targetZR)
         return targetZR
     }
 
@@ -120,9 +121,9 @@ class DetectControl(
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val options = RequestOptions()
-                    .h0(1200)
-                    .downsample(DownsampleStrategy.d)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .override(1200)
+                    .downsample(DownsampleStrategy.CENTER_INSIDE)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                 // The blocking Glide get() call runs on the IO dispatcher inside the view
                 // lifecycle scope, so it never blocks the main thread.
                 val bitmap: Bitmap? = Glide.with(act).asBitmap().apply(options).load(filePath).submit().get()
@@ -130,7 +131,7 @@ class DetectControl(
                 // A null bitmap also takes this branch, but the safe call leaves readableBitmap
                 // null and detection is skipped.
                 if (bitmap?.config != Bitmap.Config.ARGB_8888) {
-                    readableBitmap = bitmap?.let { BitmapUtils.instance.copyToArgb8888(it) }
+                    readableBitmap = bitmap?.let { BitmapUtils.copyToArgb8888(it) }
                 }
                 readableBitmap?.let {
                     // Nothing runs when the analysis has not been created by initCamera.
@@ -166,11 +167,11 @@ class DetectControl(
         analysis?.takePicture(saveFile, callback)
     }
 
-    fun onAlbumDetectDone() {
+    fun resumeDetect() {
         albumListener?.onScanFinish()
     }
 
-    fun setOvertimeReportEnabled(enable: Boolean) {
+    fun setDetectEnabled(enable: Boolean) {
         cameraDetectOvertimeReport?.setDetecting(enable)
     }
 
@@ -183,7 +184,7 @@ class DetectControl(
                     Lifecycle.Event.ON_PAUSE -> {
                         // Records the live zoom ratio so onCameraReady can restore it when the
                         // camera is bound again; -1 when no zoom state exists.
-                        pausedZoom = analysis?.camera?.cameraInfo?.zoomState?.value?.zoomRatio ?: -1f
+                        pausedZoom = analysis?.getCamera()?.cameraInfo?.zoomState?.value?.zoomRatio ?: -1f
                     }
                     else -> {}
                 }
@@ -198,31 +199,31 @@ class DetectControl(
                 { isAutoFail, e ->
                     if (!isAutoFail) CameraInitReportUtil.reportCameraInitFail(e)
                 },
-                { type -> listener.onDetectError(type) },
+                { type -> listener.onOrientationChanged(type) },
             )
             analysis?.setNcnnDetectListener(object : NcnnCameraXAnalysis.OnNcnnDetectListener {
                 override fun shouldStop(): Boolean {
-                    return listener.isDetectEnabled()
+                    return listener.isDetectPaused()
                 }
 
                 override fun shouldDropFrame(): Boolean {
-                    return listener.isAlbumMode()
+                    return listener.forceFlashOff()
                 }
 
                 override fun getAnalysisSize(): Size {
-                    val w = CoinConfigStore.instance.cameraOutputSizeWidth
-                    val h = CoinConfigStore.instance.cameraOutputSizeHeight
+                    val w = CoinConfigStore.cameraOutputSizeWidth
+                    val h = CoinConfigStore.cameraOutputSizeHeight
                     // Width and height are swapped when building the Size; when either stored
                     // value is zero or negative, 1280x720 is used.
                     return if (w > 0 && h > 0) Size(h, w) else Size(1280, 720)
                 }
 
-                override fun onCameraReady(camera: Camera?, realImageSize: Size, previewView: PreviewView) {
-                    val zoomState = analysis?.camera?.cameraInfo?.zoomState
+                override fun onCameraReady(camera: Camera?, realImageSize: Size?, previewView: PreviewView?) {
+                    val zoomState = analysis?.getCamera()?.cameraInfo?.zoomState
                     val currentZR = zoomState?.value?.zoomRatio
                     val minZR = zoomState?.value?.minZoomRatio ?: 0f
                     val maxZR = zoomState?.value?.maxZoomRatio ?: 0f
-                    val focal = CoinConfigStore.instance.cameraFocal
+                    val focal = CoinConfigStore.cameraFocal
                     if (focal > 0) {
                         magnification = focal
                     } else {
@@ -234,7 +235,7 @@ class DetectControl(
                             // scale by how much the analysed image exceeds the preview, capped at 2x
                             runCatching {
                                 var mRate = 2.4f
-                                val wRate = realImageSize.width.toFloat() / previewView.width
+                                val wRate = realImageSize!!.width.toFloat() / previewView!!.width
                                 val hRate = realImageSize.height.toFloat() / previewView.height
                                 // Divides by the larger of the two size ratios, e.g. a 1280x720
                                 // image on a 640x360 preview gives 2, so 2.4 becomes 1.2.
@@ -249,20 +250,20 @@ class DetectControl(
                         }
                     }
                     WPTLogger.error("tag", "magnificationRate = $magnification")
-                    analysis?.camera?.cameraControl?.setZoomRatio(magnification)
+                    analysis?.getCamera()?.cameraControl?.setZoomRatio(magnification)
                     // -1 means no zoom was captured on pause, so the computed magnification stays
                     // and listeners are told; after a pause the saved zoom is reapplied instead.
                     if (pausedZoom == -1f) {
-                        listener.onZoomApplied()
+                        listener.onCameraReady()
                     } else {
-                        analysis?.camera?.cameraControl?.setZoomRatio(pausedZoom)
+                        analysis?.getCamera()?.cameraControl?.setZoomRatio(pausedZoom)
                     }
                 }
 
-                override fun createLocationConvert(ncnnSensorEventListener: SensorEventListenerHelper): LocationConVert {
+                override fun createLocationConvert(ncnnSensorEventListener: SensorEventListenerHelper?): LocationConVert {
                     return object : LocationConVert(ncnnSensorEventListener) {
-                        override fun convertLocation(screenBoxBean: ScreenBoxBean, bitmap: Bitmap?): Int {
-                            return listener.convertLocation(screenBoxBean, bitmap)
+                        override fun getErrorCode(screenBoxBean: ScreenBoxBean, bitmap: Bitmap?): Int {
+                            return listener.onScreenBox(screenBoxBean, bitmap)
                         }
                     }
                 }
@@ -278,46 +279,48 @@ class DetectControl(
     }
 
     private val autoResultCallback = object : CameraResultInterface {
-        override fun selectScreenBox(list: ArrayList<ScreenBoxBean>?): ScreenBoxBean? {
-            return listener.getScreenBox(false, list)
+        override fun getScreenBox(list: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean {
+            return listener.filterBoxes(false, list)
         }
 
-        override fun onResult(list: ArrayList<ScreenBoxBean>?, overBitmap: Bitmap) {
+        override fun onCaptured(list: ArrayList<DetectBoxInfoBean>?, bitmap: Bitmap?) {
+            val overBitmap = bitmap ?: return
             // Listener failures are swallowed so the analysis callback thread is not interrupted.
             runCatching {
-                listener.onDetectResult(false, list, overBitmap)
+                listener.onZoomFrame(false, list, overBitmap)
             }
         }
 
-        override fun onDetectState(state: Int) {
+        override fun onStatusChanged(state: Int) {
             // State -1 clears the detecting flag, records the last frame as a miss, and sends a
             // null location so the listener can reset.
             if (state == -1) {
                 detecting = false
-                DetectReportUtil.recordNotDetect(analysis?.lastBitmap)
-                listener.convertLocation(null, null)
+                analysis?.getLastBitmap()?.let { DetectReportUtil.recordNotDetect(it) }
+                listener.onScreenBox(null, null)
             }
         }
     }
 
     private val albumResultCallback = object : CameraResultInterface {
-        override fun selectScreenBox(list: ArrayList<ScreenBoxBean>?): ScreenBoxBean? {
-            return listener.getScreenBox(true, list)
+        override fun getScreenBox(list: ArrayList<DetectBoxInfoBean>?): ScreenBoxBean {
+            return listener.filterBoxes(true, list)
         }
 
-        override fun onResult(list: ArrayList<ScreenBoxBean>?, overBitmap: Bitmap) {
+        override fun onCaptured(list: ArrayList<DetectBoxInfoBean>?, bitmap: Bitmap?) {
+            val overBitmap = bitmap ?: return
             runCatching {
-                listener.onDetectResult(true, list, overBitmap)
+                listener.onZoomFrame(true, list, overBitmap)
                 // An empty result ends album detection here; non-empty results leave finishing to
-                // the listener, which can call onAlbumDetectDone.
+                // the listener, which can call resumeDetect.
                 if (ObjectUtils.isEmpty(list)) {
-                    listener.onDetectFinished()
-                    onAlbumDetectDone()
+                    listener.onDetectStop()
+                    resumeDetect()
                 }
             }
         }
 
-        override fun onDetectState(state: Int) {
+        override fun onStatusChanged(state: Int) {
         }
     }
 
