@@ -13,13 +13,12 @@ class GenerationRequest private constructor(
             return this
         }
 
-        fun build(): GenerationRequest = GenerationRequest(contents.toList())
+        /** Builds the request. */
+        fun a(): GenerationRequest = GenerationRequest(contents.toList())
     }
-}
 
-/** Creates a [GenerationRequest] configured by [init]. */
-fun generationRequest(init: GenerationRequest.Builder.() -> Unit): GenerationRequest {
-    val builder = GenerationRequest.Builder()
-    builder.init()
-    return builder.build()
+    companion object {
+        /** Creates a new builder for a request. */
+        fun a(): Builder = Builder()
+    }
 }

@@ -1,15 +1,15 @@
 package com.google.mlkit.genai.common;
 
 /**
- * The single-letter methods keep their names as they stand; a and b each take one long value, c
- * takes the failure and d takes nothing.
+ * Reports a model download: its start with the bytes to download, its progress with the bytes
+ * downloaded so far, a failure, and its completion.
  */
 public interface DownloadCallback {
-    void a(long value);
+    void onDownloadStarted(long value);
 
-    void b(long value);
+    void onDownloadProgress(long value);
 
-    void c(GenAiException exception);
+    void onDownloadFailed(GenAiException exception);
 
-    void d();
+    void onDownloadCompleted();
 }

@@ -37,7 +37,7 @@ class Content private constructor(private val a: Int, private val b: List<Part>)
     }
 
     /** Adds a text part to the content. */
-    fun b(text: String): Builder {
+    fun addText(text: String): Builder {
       return a(TextPart(text))
     }
 

@@ -12,7 +12,7 @@ fun a(role: Int, init: Content.Builder.() -> Unit): Content {
 }
 
 /** Creates a [Content] with the default role. */
-fun b(init: Content.Builder.() -> Unit): Content {
+fun content(init: Content.Builder.() -> Unit): Content {
   // 0 is the same role Builder uses when none is set.
   return a(0, init)
 }

@@ -8,7 +8,7 @@ object Generation {
    * @param options Options passed to the generator.
    * @return The new [Generator] instance.
    */
-  fun a(options: GeneratorOptions): Generator {
+  fun getClient(options: GeneratorOptions): Generator {
     // Every call builds a fresh generator, and nothing is cached.
     return Generator(options)
   }

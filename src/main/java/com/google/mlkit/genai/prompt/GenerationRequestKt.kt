@@ -7,7 +7,7 @@ package com.google.mlkit.genai.prompt
  *
  * @param init Initialization lambda to configure the generation request.
  */
-fun a(init: GenerationRequest.Builder.() -> Unit): GenerationRequest {
+fun generationRequest(init: GenerationRequest.Builder.() -> Unit): GenerationRequest {
   val builder = GenerationRequest.a()
   builder.init()
   // The builder is built only after init has run to the end.

@@ -10,7 +10,7 @@ class GenerationResult(private val candidates: List<Candidate>) {
   private val b: Lazy<String?> = lazy { c()?.a() }
 
   /** The text of the only or first [TextPart] of the first candidate, or null if there is none. */
-  fun a(): String? = b.value
+  val text: String? get() = b.value
 
   private fun c(): TextPart? {
     if (candidates.isEmpty()) {

@@ -31,7 +31,7 @@ class GeneratorOptions private constructor(
   /** Builder for [GeneratorOptions]. */
   class Builder {
     /**
-     * Candidate count defaults to 0 when c is never called.
+     * Candidate count defaults to 0 when setCandidateCount is never called.
      */
     private var a: Int = 0
     private var b: Context? = null
@@ -46,12 +46,12 @@ class GeneratorOptions private constructor(
     }
 
     /** Sets the context. */
-    fun b(context: Context?) {
+    fun setContext(context: Context?) {
       this.b = context
     }
 
     /** Sets the candidate count. */
-    fun c(candidateCount: Int) {
+    fun setCandidateCount(candidateCount: Int) {
       this.a = candidateCount
     }
   }

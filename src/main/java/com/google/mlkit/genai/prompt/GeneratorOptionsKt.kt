@@ -7,7 +7,7 @@ package com.google.mlkit.genai.prompt
  *
  * @param init Initialization lambda to configure the generator options.
  */
-fun a(init: GeneratorOptions.Builder.() -> Unit): GeneratorOptions {
+fun generatorOptions(init: GeneratorOptions.Builder.() -> Unit): GeneratorOptions {
   val builder = GeneratorOptions.a()
   builder.init()
   // Throws IllegalStateException when init set no context.

@@ -7,6 +7,6 @@ class zza : (Content.Builder) -> Unit {
   lateinit var t: String
 
   override fun invoke(builder: Content.Builder) {
-    builder.b(t)
+    builder.addText(t)
   }
 }

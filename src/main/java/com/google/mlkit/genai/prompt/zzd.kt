@@ -4,6 +4,6 @@ import com.google.android.gms.internal.mlkit_genai_prompt.zzdp
 
 class zzd(@JvmField val t: zzdp) : (Content.Builder) -> Unit {
   override fun invoke(builder: Content.Builder) {
-    builder.b(t.text)
+    builder.addText(t.c())
   }
 }

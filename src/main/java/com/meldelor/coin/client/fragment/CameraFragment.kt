@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.ImageCapture
@@ -343,7 +344,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         // Any detection counts as a target for auto shot and dismisses the
                         // first-use photo guide.
                         autoShotHelper?.onTargetDetected()
-                        binding.photographGuideView.startStep2IfReady()
+                        binding.photographGuideView.hideAll()
                     }
 
                     if (isCoinSupported()) {
@@ -377,7 +378,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     // A zoomed frame is recognized only in coin mode. Detection resumes when that
                     // recognition completes.
                     if (zoomed && isCoinSupported()) {
-                        coinContentView?.addImageFromAlbum(scanResults?.getOrNull(0), viewLifecycleOwner.lifecycleScope, rawBitmap) {
+                        coinContentView?.takePictureFromPure(true, scanResults?.getOrNull(0), viewLifecycleOwner.lifecycleScope, bitmap = rawBitmap) {
                             onBackCaptureDone()
                         }
                     }
@@ -395,13 +396,13 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     }
                     // Capture is also blocked while a capture is running, an auto shot is in
                     // flight, or the coin view is busy.
-                    return capturing || autoShotHelper?.isShooting() == true || coinContentView?.isBusy() == true
+                    return capturing || autoShotHelper?.isShooting() == true || coinContentView?.isDialogShowing() == true
                 }
 
                 override fun isDetectPaused(): Boolean {
                     // Live detection is always paused in note and box modes. In coin mode it
                     // pauses during auto mode or any pending capture or recognition.
-                    return autoShotHelper?.isAutoModeOn() == true || capturing || autoShotHelper?.isShooting() == true || coinContentView?.isBusy() == true || isNoteSupported() || isBoxSupported()
+                    return autoShotHelper?.isAutoModeOn() == true || capturing || autoShotHelper?.isShooting() == true || coinContentView?.isDialogShowing() == true || isNoteSupported() || isBoxSupported()
                 }
 
                 private fun onBackCaptureDone() {
@@ -462,15 +463,15 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             override fun onShotBitmap(bitmap: Bitmap, bean: DetectBoxInfoBean?) {
                 recognizeBitmap(bitmap, bean) { success ->
                     val isFlip = bean != null && bean.category == 2 || bean != null && bean.category == 4
-                    autoShotHelper?.onShotFinished(false, coinContentView?.hasFrontImage(), isFlip)
+                    autoShotHelper?.onShotFinished(false, coinContentView?.hasOnlyFrontImage(), isFlip)
                     coinContentView?.setCurrentStateType(0)
                     // The turn animation plays only after a successful coin recognition while the
                     // fragment is still resumed.
                     if (success && isCoinSupported() && isResumed) {
                         if (isFlip) {
-                            coinContentView?.getTurnLottieView()?.playTurnAnimation(0, coinContentView?.hasFrontImage())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(0, coinContentView?.hasOnlyFrontImage())
                         } else {
-                            coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasFrontImage())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasOnlyFrontImage())
                         }
                     }
                 }
@@ -478,24 +479,24 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
 
             override fun onAutoShotStart() {
                 if (isCoinSupported()) {
-                    coinContentView?.onAutoShotStart()
+                    coinContentView?.resumeFramedScan()
                 }
             }
 
             override fun onAutoShotStop() {
-                coinContentView?.onAutoShotStop()
+                coinContentView?.pauseFramedScan()
             }
 
             override fun onShotPhoto(bean: DetectBoxInfoBean?) {
                 takePhoto(false, true, bean) { success ->
                     val isFlip = bean != null && bean.category == 2 || bean != null && bean.category == 4
-                    autoShotHelper?.onShotFinished(false, coinContentView?.hasFrontImage(), isFlip)
+                    autoShotHelper?.onShotFinished(false, coinContentView?.hasOnlyFrontImage(), isFlip)
                     coinContentView?.setCurrentStateType(0)
                     if (success && isCoinSupported() && isResumed) {
                         if (isFlip) {
-                            coinContentView?.getTurnLottieView()?.playTurnAnimation(0, coinContentView?.hasFrontImage())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(0, coinContentView?.hasOnlyFrontImage())
                         } else {
-                            coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasFrontImage())
+                            coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasOnlyFrontImage())
                         }
                     }
                 }
@@ -674,14 +675,14 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                         // it apart from its own shots.
                         autoShotHelper?.setManualShot(true)
 
-                        takePhoto(coinContentView?.hasFrontImage() ?: false, false, null) { result ->
-                            autoShotHelper?.onShotFinished(isNoteSupported(), coinContentView?.hasFrontImage(), false)
+                        takePhoto(coinContentView?.hasOnlyFrontImage() ?: false, false, null) { result ->
+                            autoShotHelper?.onShotFinished(isNoteSupported(), coinContentView?.hasOnlyFrontImage(), false)
                             coinContentView?.setCurrentStateType(0)
                             if (result) {
                                 if (isCoinSupported() && isResumed && coinContentView?.hasOnlyFrontImage() == true) {
-                                    coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasFrontImage())
+                                    coinContentView?.getTurnLottieView()?.playTurnAnimation(1, coinContentView?.hasOnlyFrontImage())
                                 } else if (isNoteSupported() && isResumed) {
-                                    noteContentView?.getTurnLottieView()?.playTurnAnimation(2, coinContentView?.hasFrontImage())
+                                    noteContentView?.getTurnLottieView()?.playTurnAnimation(2, coinContentView?.hasOnlyFrontImage())
                                 } else if (isBoxSupported() && isResumed) {
                                     boxContentView?.turnLottieView?.playSlabTurnAnimation()
                                 }
@@ -849,7 +850,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 }
             })
         } else if (isNoteSupported()) {
-            noteContentView?.chooseImage(hostActivity, {
+            noteContentView?.playRecognitionAnimation(hostActivity, {
                 //执行
                 autoShotHelper?.isReady = true
             }, {
@@ -1017,7 +1018,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
             activity ?: return
             CommonVerticalBtnDialog(activity)
                 .setContainerPadding(0, 12.px, 0, 20.px).setTitleTextAndColor(activity.getString(R.string.You_are_almost_there)).setTitleTextSize(20f).setMsgTextAndColor(activity.getString(R.string.Flip_the_coin_take_another_photo_and_discover_its_fun_facts_), Color.parseColor("#FF040A23"))
-                .setMsgTextSize(16f).setMsgLineSpacing(8.px).setMsgGravity(Gravity.CENTER).setBtnContainerMargin(24.px).setBtnContainerPadding(20.px, 0, 20.px, 0).setSubmitButton(activity.getString(R.string.Continue_1)).setCancelButton(activity.getString(R.string.Exit)) {
+                .setMsgTextSize(16f).apply { findViewById<TextView>(R.id.dialogConfirmMsg)?.setLineSpacing(8.px.toFloat(), 1f) }.setMsgGravity(Gravity.CENTER).setBtnContainerMargin(24.px).setBtnContainerPadding(20.px, 0, 20.px, 0).setSubmitButton(activity.getString(R.string.Continue_1)).setCancelButton(activity.getString(R.string.Exit)) {
                     finishActivity(activity)
                 }.show()
         }
@@ -1031,7 +1032,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         // The photo guide is shown at most once per install, only in coin mode and only for the
         // front side. The flag is cleared before the guide is shown.
         if (LocalStore.getDefault().getBool("sp_is_first_show_camera_guide", true) && isCoinSupported()) {
-            if (coinContentView?.hasFrontImage() == false) {
+            if (coinContentView?.hasOnlyFrontImage() == false) {
                 //展示拍照引导逻辑
                 binding.photographGuideView.highlightView(coinContentView?.getViewRecongizeCircle())
                 LocalStore.getDefault().putBool("sp_is_first_show_camera_guide", false)
@@ -1045,8 +1046,8 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
         AppBackgroundUtil.removeObserver(appBackgroundChangeListener)
         cameraSwitchHelper?.cancelAnimation()
         coinContentView?.release()
-        boxContentView?.release()
-        noteContentView?.release()
+        boxContentView?.stopTurnLottie()
+        noteContentView?.stopAnimations()
         autoShotHelper?.release()
         binding.photographGuideView.hideAll()
         // Player stop and release errors are ignored, so teardown of the other helpers is not

@@ -89,14 +89,14 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
         }
 
         addTestButton("侧滑栏") {
-            binding.drawerLayout.J(GravityCompat.START)
+            binding.drawerLayout.openDrawer(GravityCompat.START)
         }
 
         addTestButton("google 支付 订阅") {
             // The listener is set before the purchase is launched so the billing flow has the
             // activity and product type when it starts.
-            GoogleBillingUtil.instance.setListener(object : GoogleBillingUtil.SimpleOnOnGoogleBillingListener {
-                override fun onPurchase(purchase: Purchase) {
+            GoogleBillingUtil.getInstance().setListener(object : GoogleBillingUtil.SimpleOnOnGoogleBillingListener {
+                override fun onSubscriptionPurchased(purchase: Purchase) {
                 }
 
                 // "subs" marks the product as a subscription; a one-time product would need a
@@ -105,7 +105,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
                 override fun getActivity(): AppCompatActivity = this@TestActivity
             })
-            GoogleBillingUtil.instance.launchPurchaseById("wpt_qb_goods_id")
+            GoogleBillingUtil.getInstance().launchPurchaseById("wpt_qb_goods_id")
         }
 
         addTestButton("通知栏权限") {
@@ -113,8 +113,8 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
         }
 
         addTestButton("缓存大小") {
-            WPTLogger.error("tag", "图片缓存size = ${FileUtils.getDirSize(
-                Glide.getPhotoCacheDir(asAppCompatActivity())
+            WPTLogger.error("tag", "图片缓存size = ${FileUtils.getSize(
+                Glide.getPhotoCacheDir(context2)
             )}")
             // The launched coroutine has an empty body and does nothing once started.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -124,7 +124,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
         addTestButton("用户中心") {
             // Takes the activity from the lifecycle tracker's weak reference, so it can be null if
             // that activity has been collected.
-            val activity = MyActivityLifecycleCallbacks.getInstance().getCurrentActivityRef()?.get()
+            val activity = MyActivityLifecycleCallbacks.getInstance().currentActivityReference?.get()
             WptRouterUtil.newRouter("/client/CoinUserCenterActivity")
                 .navigate(activity)
         }
@@ -161,7 +161,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
             dialog.setView(et)
             dialog.setPositiveButton("确定") { _, _ ->
-                JumpPageUtil.openWebPage(asAppCompatActivity(),et.text.toString())
+                JumpPageUtil.openWebPage(context2,et.text.toString())
             }
             dialog.setNegativeButton("取消") { _, _ -> }
 
@@ -170,23 +170,23 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
         }
 
         addTestButton("订阅-常规订阅") {
-            SubscriberOpenVipActivity.start(asAppCompatActivity(), 1)
+            SubscriberOpenVipActivity.start(context2, 1)
         }
 
         addTestButton("订阅-收藏") {
-            SubscriberOpenVipActivity.start(asAppCompatActivity(), 2)
+            SubscriberOpenVipActivity.start(context2, 2)
         }
 
         addTestButton("订阅-历史") {
-            SubscriberOpenVipActivity.start(asAppCompatActivity(), 3)
+            SubscriberOpenVipActivity.start(context2, 3)
         }
 
         addTestButton("订阅-新") {
-            SubscriberOpenVipActivity.start(asAppCompatActivity(), 4)
+            SubscriberOpenVipActivity.start(context2, 4)
         }
 
         addTestButton("订阅-发拍订阅页") {
-            SubscriberOpenVipActivity.start(asAppCompatActivity(), 5)
+            SubscriberOpenVipActivity.start(context2, 5)
         }
 
         addTestButton("输出格式化价格") {
@@ -212,14 +212,14 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
         addTestButton("未匹配的详情") {
             UnmatchedRecognitionResultActivity.start(
-                asAppCompatActivity(),
+                context2,
                 "2512161752aiqatpzx"
             )
         }
 
         addTestButton("图片批量") {
-            // The request code 2000 is the value a result for this start comes back with.
-            GalleryActivity.startForResult(asAppCompatActivity(), 4, 2000)
+            // At least 4 and at most 2000 images may be picked.
+            GalleryActivity.start(context2, 4, 2000)
         }
 
         addTestButton("批量导入") {
@@ -228,40 +228,40 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
         addTestButton("添加收藏，第10个弹窗") {
 
-            val customDialog = CommonTextDialog(asAppCompatActivity())
+            val customDialog = CommonTextDialog(context2)
             customDialog.apply {
-                setTitleText(asAppCompatActivity().getString(R.string.app_identify_qbsbxq_you_ve_saved_10_coins))
-                setContentText(asAppCompatActivity().getString(R.string.app_identify_qbsbxq_free_users_can_save_up_to_50_coins_go_pro_to_collect_unlimited_coins))
+                setTitleText(context2.getString(R.string.app_identify_qbsbxq_you_ve_saved_10_coins))
+                setContentText(context2.getString(R.string.app_identify_qbsbxq_free_users_can_save_up_to_50_coins_go_pro_to_collect_unlimited_coins))
                 setCloseVisible(false)
-                setLeftButton(asAppCompatActivity().getString(R.string.Not_Now))
-                setRightButton(asAppCompatActivity().getString(R.string.Get_it)){
-                    SubscriberOpenVipActivity.start(asAppCompatActivity(), 1)
+                setLeftButton(context2.getString(R.string.Not_Now))
+                setRightButton(context2.getString(R.string.Get_it)){
+                    SubscriberOpenVipActivity.start(context2, 1)
                 }
                 show()
             }
         }
 
         addTestButton("连续5天没有登录") {
-            NewGuideActivity.startForInactiveUser(asAppCompatActivity(), true)
+            NewGuideActivity.start(context2, isFromChurnGuide = true)
         }
 
         addTestButton("订阅更多下滑卖点") {
             // Setting this key to "1" before starting the page chooses the variant that page
             // shows.
             LocalStore.defaultStore.putString("sp_common_subscription_a_b_test", "1")
-            SubscriberOpenVipActivity.start(asAppCompatActivity(), 1)
+            SubscriberOpenVipActivity.start(context2, 1)
         }
 
         addTestButton("识别拦截订阅") {
             val backInfoBean = ScanImgFileInfoBean(
-                imgOssUrl = "https://pic.rmb.bdstatic.com/bjh/231229/64ae3744e8635873169727fb163f823c4590.jpeg"
+                filePathUrl = "https://pic.rmb.bdstatic.com/bjh/231229/64ae3744e8635873169727fb163f823c4590.jpeg"
             )
 
             val frontInfoBean = ScanImgFileInfoBean(
-                imgOssUrl = "https://pic.rmb.bdstatic.com/bjh/231229/64ae3744e8635873169727fb163f823c4590.jpeg"
+                filePathUrl = "https://pic.rmb.bdstatic.com/bjh/231229/64ae3744e8635873169727fb163f823c4590.jpeg"
             )
             SubscriberIdentifyInterceptActivity.start(
-                asAppCompatActivity(),
+                context2,
                 frontInfoBean,
                 backInfoBean,
                 "1",
@@ -270,7 +270,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
         addTestButton("购买追踪位") {
             TrendsPayVipActivity.start(
-                asAppCompatActivity(),
+                context2,
             )
         }
 
@@ -286,7 +286,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
     /**
      * The nine ChartPoint values are built but never passed to the manager; only xValList, pVal,
-     * pNameList and colorList reach showLineChart.
+     * pNameList and colorList reach setChartData.
      */
     private fun setupLineChartDemo() {
 
@@ -337,7 +337,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
         // The four lists are matched by index: series 0 gets the first name and black, series 1
         // the second name and white.
-        manager.showLineChart(xValList, pVal, pNameList, colorList)
+        manager.setChartData(xValList, pVal as List<List<Float>>, pNameList, colorList)
     }
 
     override fun initStatusBar() {
@@ -391,18 +391,18 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
             val file = File(targetPath)
             // The video is downloaded only after the storage request's granted callback runs; a
             // denial does nothing.
-            WPTPermission.requestStorage(asAppCompatActivity(), { result ->
+            WPTPermission.requestExternalStoragePermission(context2, { result ->
                 val videoUrl = "https://api.sampleapp.example/video/1220HalfDollar1916S-480/video.mov"
                 Downloader
-                    .newTask(videoUrl)
-                    .setSaveDir(FileUtil.getCoinVideoDir())
-                    .start(object : Downloader.Callback() {
+                    .create(videoUrl)
+                    .setDirectory(FileUtil.coinVideoDir)
+                    .download(object : Downloader.Callback() {
                         override fun onSuccess(result: Result) {
                             WPTLogger.error("tag", "下载成功 = ${result.filePath}")
                             val saveResult =
-                                SaveVideoUtil.saveVideo(asAppCompatActivity(), result.filePath);
+                                SaveVideoUtil.saveVideo(context2, result.filePath);
                             FancyToast.show(
-                                asAppCompatActivity(),
+                                context2,
                                 "保存到相册结果：${saveResult}"
                             );
                         }
@@ -413,15 +413,15 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
         addSideEdgeTestButton("复制匿名用户token") {
             // The same anonymous token is copied, shown in a toast and logged.
-            StringUtil.copyToClipboard(asAppCompatActivity(), UserInfoStore.anonymousToken)
-            FancyToast.show(asAppCompatActivity(), "复制了 ${UserInfoStore.anonymousToken}")
-            WPTLogger.error("token", UserInfoStore.anonymousToken)
+            StringUtil.copyToClipboard(context2, UserInfoStore.getAnonymousToken())
+            FancyToast.show(context2, "复制了 ${UserInfoStore.getAnonymousToken()}")
+            WPTLogger.error("token", UserInfoStore.getAnonymousToken())
         }
 
         addSideEdgeTestButton("复制Google登录token") {
             // Copies a fixed string, not the stored token; the stored token is only logged.
-            StringUtil.copyToClipboard(asAppCompatActivity(), "https://s1.byte11.com/api/v1/client/subscribe?token=YOUR_SUBSCRIBE_TOKEN")
-            WPTLogger.error("token", UserInfoStore.token)
+            StringUtil.copyToClipboard(context2, "https://s1.byte11.com/api/v1/client/subscribe?token=YOUR_SUBSCRIBE_TOKEN")
+            WPTLogger.error("token", UserInfoStore.getToken())
         }
 
         addSideEdgeTestButton("调试账单用户") {
@@ -436,13 +436,13 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
         }
 
         addSideEdgeTestButton("手机验证码") {
-            EmailGuideActivity.start(asAppCompatActivity(), "H2409121536wqj97")
+            EmailGuideActivity.start(context2, "H2409121536wqj97")
         }
 
         addSideEdgeTestButton("校验验证码") {
             // Opens the page with three empty strings as arguments.
             EmailVerifyActivity.start(
-                asAppCompatActivity(),
+                context2,
                 "",
                 "",
                 "",
@@ -511,10 +511,10 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
         }
 
         addSideEdgeTestButton("模糊度测试") {
-            WPTPermission.requestMedia(
+            WPTPermission.requestMediaImages(
                 this,
                 onGranted = { granted ->
-                    ImageChooser(asAppCompatActivity()).chooseMedia(
+                    ImageChooser(context2).chooseMedia(
                         1,
                         object : ImageChooser.ChooseMediaCallback {
                             override fun onMediaChosen(list: MutableList<String>) {
@@ -547,19 +547,19 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
         }
 
         addSideEdgeTestButton("特殊web") {
-            SpecialWebViewActivity.start(asAppCompatActivity())
+            SpecialWebViewActivity.start(context2)
         }
 
         addSideEdgeTestButton("视频播放") {
             VideoPlayDetailActivity.start(
-                asAppCompatActivity(),
+                context2,
                 "https://media.sampleshop.example/wpt_sky/sale/sale/20250109/f01b8039f8ff400ca2edbdd1b680a4a9.mp4",
                 "https://img0.baidu.com/it/u=2191392668,814349101&fm=253&fmt=auto&app=138&f=JPEG?w=800&h=1399"
             )
         }
 
         addSideEdgeTestButton("我的奖品") {
-            MyPrizesActivity.start(asAppCompatActivity())
+            MyPrizesActivity.start(context2)
         }
 
     }
@@ -574,7 +574,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
 
             }
 
-            override fun onWheelStateChanged(wheel: WheelView?, newValue: Int) {
+            override fun onWheelScrollStateChanged(wheel: WheelView?, newValue: Int) {
 
             }
 
@@ -603,7 +603,7 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
     private fun testGenericLinkHandling() {
         // The same link is sent down two paths, once with a host part through MessagingService and
         // once without it through MainJumpPageUtil, to compare how each handles it.
-        MessagingService.handleUrl("hcoin://app.sampleapp.example/catalog?source=appstore&a=b")
+        MessagingService.setPendingUrlCode2("hcoin://app.sampleapp.example/catalog?source=appstore&a=b"); MessagingService.handlePendingJump(this)
         MainJumpPageUtil.handleJumpUrl(this, "hcoin://catalog?source=appstore&a=b")
     }
 

@@ -225,8 +225,8 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
             }
             .request { _, api ->
                 api.getOfficialSeriesDetail(
-                    language,
                     officialSeriesId,
+                    null,
                     jumpParams?.coinType,
                     jumpParams?.pageType
                 )

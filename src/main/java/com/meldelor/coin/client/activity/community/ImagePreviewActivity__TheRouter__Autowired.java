@@ -6,7 +6,7 @@ import com.therouter.TheRouter;
 import com.therouter.router.AutowiredItem;
 import com.therouter.router.interceptor.AutowiredParser;
 
-import java.util.Iterator;
+import java.util.LinkedList;
 
 @Keep
 public class ImagePreviewActivity__TheRouter__Autowired {
@@ -21,19 +21,18 @@ public class ImagePreviewActivity__TheRouter__Autowired {
     public static void autowiredInject(Object target) {
         if (target instanceof ImagePreviewActivity) {
             ImagePreviewActivity ins = (ImagePreviewActivity) target;
-            Iterator iterator = TheRouter.h().iterator();
+            LinkedList<AutowiredParser> parsers = TheRouter.getParserList();
 
-            while(iterator.hasNext()) {
-                AutowiredParser parser = (AutowiredParser)iterator.next();
+            for (AutowiredParser parser : parsers) {
 
                 try {
-                    java.lang.String autowirField0 = (java.lang.String)parser.a("java.lang.String", ins, new AutowiredItem("java.lang.String", "editImgCollectUri", 0, "", "com.meldelor.coin.client.activity.community.ImagePreviewActivity", "editImgCollectUri", false, "No desc."));
+                    java.lang.String autowirField0 = (java.lang.String)parser.parse("java.lang.String", ins, new AutowiredItem("java.lang.String", "editImgCollectUri", 0, "", "com.meldelor.coin.client.activity.community.ImagePreviewActivity", "editImgCollectUri", false, "No desc."));
                     // A null result leaves the field's current value in place.
                     if (autowirField0!= null) {
-                        ins.editImgCollectUri = autowirField0;
+                        ins.setEditImgCollectUri(autowirField0);
                     }
                 } catch (Exception e) {
-                    if (TheRouter.o()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

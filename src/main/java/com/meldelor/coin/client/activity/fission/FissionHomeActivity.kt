@@ -96,7 +96,7 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
             )
         }
 
-        override fun onRankItemClick(bean: RankBean) {
+        override fun onRankItemClick(bean: RankBean?) {
             FirebaseAnalyticsUtil.logEvent("vote_click")
             if (com.meldelor.coin.lib.util.LoginUtil.isLoggedIn()){
                 viewModel.vote(activityInfo?.activityUri,bean?.uri)
@@ -275,7 +275,7 @@ class FissionHomeActivity : BaseActivity<FissionViewModel, ActivityFissionHomeBi
      * 投给指定币种
      */
     private fun voteForRank(position: Int) {
-        val rankData = rankList.getOrNull(position) ?: return
+        val rankData = rankList.getOrNull(position)
         fissionActivityListener.onRankItemClick(rankData)
     }
 

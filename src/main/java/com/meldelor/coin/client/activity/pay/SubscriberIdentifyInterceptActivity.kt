@@ -286,8 +286,9 @@ class SubscriberIdentifyInterceptActivity :
             override val activity: AppCompatActivity
                 get() = getContext2()
 
+            // No override: the pay center picks "Try for free" or "Continue" from the plan.
             override val continueText: String?
-                get() = this@SubscriberIdentifyInterceptActivity.getString(R.string.app_identify_psy_unlock_unlimited_access)
+                get() = null
 
             override val reportSource: String?
                 get() = sourceId

@@ -138,7 +138,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
             }
         }
 
-        AppConfig.instance.refreshConfig()
+        AppConfig.instance.refreshRandomKey()
         val host = hostActivity ?: return
         // Back follows the same rule as the cancel button: with any image taken it returns through
         // CameraFragment, otherwise it closes the activity.
@@ -159,7 +159,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
         // rather than in the content view's callback.
         if (refreshPending) {
             refreshPending = false
-            AppConfig.instance.refreshConfig()
+            AppConfig.instance.refreshRandomKey()
         }
     }
 
@@ -283,7 +283,7 @@ class MultiCameraFragment : BaseFragment<BaseViewModel, FragmentMultiCoinRecogin
                     // Running the model on the saved file happens on IO; an empty result means no
                     // coin was found, so the user is told to center it.
                     val lastModelDetect = withContext(Dispatchers.IO) {
-                        LocationConVertUtil.convert(detectControl?.capturePhoto(photoFile)).toArrayList()
+                        detectControl?.capturePhoto(photoFile) ?: arrayListOf()
                     }
                     if (ObjectUtils.isNotEmpty(lastModelDetect)) {
                         // capturing is cleared only when the content view signals it is done,

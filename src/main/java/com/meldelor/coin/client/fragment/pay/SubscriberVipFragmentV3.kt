@@ -146,7 +146,7 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
 
             // Prefer an offer matching both base plan and offer id, then fall back to the base plan alone.
             override fun getSubscriptionToken(list: List<ProductDetails.SubscriptionOfferDetails>?): String? {
-                val currentPos = binding.subscribePayCenterView.getCurrentSelectPosition()
+                val currentPos = binding.subscribePayCenterView.currentSelectPosition
                 val selectedPlan = subscribeProduct?.basePlanIdList?.getOrNull(currentPos)
                 if (selectedPlan != null && list != null) {
                     for (detail in list) {
@@ -213,7 +213,7 @@ class SubscriberVipFragmentV3 : BaseFragment<CoinPayViewModel, FragmentSubscribe
     }
 
     private fun launchPurchase() {
-        val pos = binding.subscribePayCenterView.getCurrentSelectPosition()
+        val pos = binding.subscribePayCenterView.currentSelectPosition
         val planId =
             subscribeProduct?.basePlanIdList?.getOrNull(pos)?.basePlanId
         AppReportManager

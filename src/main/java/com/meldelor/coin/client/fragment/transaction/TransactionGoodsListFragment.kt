@@ -116,7 +116,7 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
             getSpanSize(gridLayoutManager, i)
         }
         //交易中心 不显示卖家信息
-        adapter?.isShowSeller = false
+        adapter?.setShowSeller(false)
     }
 
     override fun initData() {

@@ -29,6 +29,7 @@ import com.meldelor.coin.lib.google.pay.GoogleBillingUtil
 import com.meldelor.coin.lib.localstore.LocalStore
 import com.meldelor.coin.lib.logger.WPTLogger
 import com.meldelor.coin.lib.util.AppBackgroundUtil
+import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.URLUtil
 import com.meldelor.coin.lib.util.main.UuidUtil
 import kotlinx.coroutines.Job
@@ -210,6 +211,9 @@ class AppCacheManager private constructor() {
      * recognitionLimit (scan page, rewarded ads) have it before the camera asks again.
      */
     fun requestConfig() {
+        // check-limit needs a session: on a first launch the anonymous sign-in has not run yet;
+        // the camera refreshes the limit on every resume.
+        if (!LoginUtil.isTokenValid() && !LoginUtil.isLoggedIn()) return
         Service(CoinService::class.java, scope).setInitRetrofit { _ ->
             HttpX.syncRetrofit
         }.request { _, it ->

@@ -267,6 +267,11 @@ class CoinBannerHeaderView @JvmOverloads constructor(
         }
     }
 
+    /** Folds (hides) or unfolds the reference images; their title stays. */
+    fun setReferenceFold(folded: Boolean) {
+        binding.coinResultReferenceImgView.visibility = if (folded) View.GONE else View.VISIBLE
+    }
+
     fun resetResultImgs() {
         binding.coinResultImgView.cancelCoinRotations()
     }

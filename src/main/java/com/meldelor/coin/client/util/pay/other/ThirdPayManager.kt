@@ -63,15 +63,15 @@ class ThirdPayManager(private val mActivity: AppCompatActivity) {
                 googlePayAvailable = isReady
             }
 
-            override fun onCancel() {
+            override fun onCanceled() {
                 listener?.onPayFailed(PAY_GOOGLE_PAY)
             }
 
-            override fun onSuccess() {
+            override fun onCompleted() {
                 listener?.onPaySucceeded(PAY_GOOGLE_PAY)
             }
 
-            override fun onFailure() {
+            override fun onFailed() {
                 listener?.onPayCanceled(PAY_GOOGLE_PAY)
             }
 
@@ -84,15 +84,15 @@ class ThirdPayManager(private val mActivity: AppCompatActivity) {
     private fun initStripe() {
         stripePayUtil = StripePayUtil(mActivity)
         stripePayUtil.init(object : StripePayUtil.OnStripePayListener {
-            override fun onSuccess() {
+            override fun onCompleted() {
                 listener?.onPaySucceeded(PAY_STRIPE)
             }
 
-            override fun onCancel() {
+            override fun onCanceled() {
                 listener?.onPayFailed(PAY_STRIPE)
             }
 
-            override fun onFailure() {
+            override fun onFailed() {
                 listener?.onPayCanceled(PAY_STRIPE)
             }
         })
