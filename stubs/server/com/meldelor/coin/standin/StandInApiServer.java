@@ -224,7 +224,7 @@ public final class StandInApiServer {
         return users.size();
     }
 
-    /** The report bodies received on app-report, trade-report and fail-report, oldest first. */
+    /** The reports received (app-report, trade-report, fail-report, app-perf-report, report: body and query), oldest first. */
     public synchronized List<Map<String, Object>> reports() {
         return new ArrayList<>(reports);
     }
@@ -394,6 +394,7 @@ public final class StandInApiServer {
         routes.put("POST app/v1/trade-report", this::report);
         routes.put("POST app/v1/fail-report", this::report);
         routes.put("POST app/v1/app-perf-report", this::report);
+        routes.put("GET app/v1/report", this::report);
         routes.put("POST app/v1/fcm-token", this::fcmToken);
         routes.put("POST app/v1/firebase-report-success", r -> obj());
         routes.put("POST app/v1/file/file-upload", this::fileUpload);
@@ -886,6 +887,7 @@ public final class StandInApiServer {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("path", r.path);
         entry.put("user", r.user.id);
+        entry.putAll(r.query);
         if (r.body != null) {
             entry.putAll(r.body);
         }

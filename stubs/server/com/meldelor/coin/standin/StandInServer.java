@@ -44,10 +44,29 @@ public class StandInServer extends ExternalResource {
         checkJvmSettings();
         StandInApiServer s = StandInApiServer.fromSystemProperties();
         s.setVerbose(Boolean.getBoolean("standin.verbose"));
-        try {
-            s.start();
-        } catch (BindException e) {
-            throw new IOException("port " + s.getPort() + " is taken (a stand-in server that was not stopped?)", e);
+        // The port is the app's (443, its URLs carry none), so test runs of the same machine take
+        // turns: wait (-Dstandin.portWaitSeconds, default 600) until another run frees it.
+        long waitUntil = System.currentTimeMillis() + 1000L * Long.getLong("standin.portWaitSeconds", 600);
+        boolean told = false;
+        while (true) {
+            try {
+                s.start();
+                break;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > waitUntil) {
+                    throw new IOException("port " + s.getPort() + " is taken (a stand-in server that was not stopped?)", e);
+                }
+                if (!told) {
+                    System.out.println("stand-in: port " + s.getPort() + " is taken by another run; waiting for it");
+                    told = true;
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw new IOException("interrupted while waiting for port " + s.getPort(), ie);
+                }
+            }
         }
         server = s;
         return s;

@@ -157,7 +157,7 @@ open class Request<T, R>(
             // A retry starts a new job with the stored delay; retryWhen keeps being asked, so a
             // condition that stays true repeats without limit.
             if (retryWhen(resp)){
-                request(delay)
+                request(this@Request.delay)
             }
         }
     }

@@ -16,7 +16,7 @@ interface FirebaseService {
     // 上传 FCM Token
     @FormUrlEncoded
     @POST("app/v1/fcm-token")
-    suspend fun uploadFcmToken(@FieldMap params: HashMap<String, Any?>): ServerMessage
+    suspend fun uploadFcmToken(@FieldMap params: HashMap<String, @JvmSuppressWildcards Any?>): ServerMessage
 
 
     // 上报谷歌相关事件

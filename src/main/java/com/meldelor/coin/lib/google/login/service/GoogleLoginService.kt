@@ -25,7 +25,7 @@ interface GoogleLoginService {
      * 游客登录
      */
     @POST("app/v1/anonymous")
-    suspend fun signInAnonymously(@Body params: Map<String, Any?>): AnonymousUserInfoBean?
+    suspend fun signInAnonymously(@Body params: Map<String, @JvmSuppressWildcards Any?>): AnonymousUserInfoBean?
 
 
     /**

@@ -1,0 +1,259 @@
+package com.meldelor.coin.client.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.therouter.TheRouter
+import com.therouter.router.matchRouteMap
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The part of Android's activity manager that a start needs, on top of Robolectric: the app's
+ * activities are started from the intents the app sends (startActivity), kept in one task, and
+ * driven through their lifecycle as Android does: only the top one of the task is created and
+ * resumed, the one below is paused and stopped, a finished one is destroyed and the one below it
+ * comes back. CLEAR_TOP brings an existing instance back with onNewIntent.
+ */
+class AppHost(private val log: (String) -> Unit = { println(it) }) {
+
+    private class Record(var intent: Intent) {
+        val cls: Class<out Activity> = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        var controller: ActivityController<out Activity>? = null
+        var resumed = false
+        var stopped = false
+        val activity: Activity? get() = controller?.get()
+    }
+
+    private val task = ArrayList<Record>()
+
+    /** Every activity that came to the front, in order (simple class names). */
+    val foregroundHistory = ArrayList<String>()
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The activity in front, or null. */
+    val top: Activity? get() = task.lastOrNull()?.activity
+
+    /**
+     * Starts the app as the launcher does: the MAIN/LAUNCHER activity that the manifest names,
+     * with the launcher's intent.
+     */
+    fun launchFromLauncher(): Activity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: throw AssertionError("the manifest names no MAIN/LAUNCHER activity")
+        launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        log("launcher: ${launch.component?.className}")
+        push(launch)
+        bringTopForward()
+        return top!!
+    }
+
+    /** Waits (TheRouter starts on its own threads) until its routes, services and parsers are in. */
+    fun awaitRouter(timeoutMs: Long = 10_000) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            if (TheRouter.parserList.size >= 4 && matchRouteMap("/client/CoinUserCenterActivity") != null) {
+                return
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("TheRouter did not finish its start within $timeoutMs ms")
+    }
+
+    /**
+     * Runs the main looper and the activity manager until [done] holds (checked between rounds),
+     * letting the app's network calls (on their own threads) come back. Fails after the timeout.
+     */
+    fun runUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            step()
+            if (done()) return
+            if (System.currentTimeMillis() > deadline) {
+                throw AssertionError("timed out waiting for $what; in front: ${top?.javaClass?.simpleName}, " +
+                        "task: ${task.map { it.cls.simpleName }}")
+            }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs for a while (real time, for network answers) without a goal. */
+    fun runFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            step()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets [d] of the app's clock pass on the main looper (timers, count-downs), then settles. */
+    fun advanceClock(d: Duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(d)
+        step()
+    }
+
+    /** Waits until the activity in front is of [cls]. */
+    fun <T : Activity> awaitFront(cls: Class<T>, timeoutMs: Long = 20_000): T {
+        runUntil("${cls.simpleName} in front", timeoutMs) { cls.isInstance(top) && task.last().resumed }
+        return cls.cast(top)
+    }
+
+    /** Clicks the view of [id] in the activity in front, then settles. */
+    fun click(id: Int) {
+        val view = top!!.findViewById<View>(id) ?: throw AssertionError("no view ${name(id)} in ${top!!.javaClass.simpleName}")
+        log("click ${name(id)} in ${top!!.javaClass.simpleName}")
+        check(view.performClick()) { "view ${name(id)} has no click listener" }
+        step()
+    }
+
+    /**
+     * Clicks the row that shows [text] in the activity in front (the nearest view with a click
+     * listener around the text), then settles.
+     */
+    fun clickText(text: String) {
+        var found: View? = null
+        fun walk(v: View) {
+            if (found != null || !v.isShown) return
+            if (v is TextView && v.text?.toString()?.trim() == text) found = v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(top!!.window.decorView)
+        var v: View? = found ?: throw AssertionError("no text \"$text\" on ${top!!.javaClass.simpleName}: ${textsOnScreen()}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        log("click \"$text\" in ${top!!.javaClass.simpleName}")
+        check(v != null && v.performClick()) { "nothing to click around \"$text\"" }
+        step()
+    }
+
+    /** One round: main looper, then started and finished activities, until nothing changes. */
+    fun step() {
+        var changed = true
+        var rounds = 0
+        while (changed && rounds++ < 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            changed = false
+            // Robolectric hands out the started intents newest first; they are taken in the order
+            // the app sent them.
+            val started = ArrayList<Intent>()
+            while (true) started.add(shadowOf(app).nextStartedActivity ?: break)
+            for (next in started.asReversed()) {
+                if (next.component == null) {
+                    log("not an app screen, left alone: $next")
+                } else {
+                    push(next)
+                }
+            }
+            if (started.isNotEmpty()) changed = true
+            if (closeFinished()) changed = true
+            if (bringTopForward()) changed = true
+        }
+    }
+
+    private fun push(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val i = task.indexOfLast { it.cls == cls }
+            if (i >= 0) {
+                // The screens above it close; it gets the intent (onNewIntent) if it exists.
+                while (task.size > i + 1) {
+                    val r = task.removeAt(task.size - 1)
+                    destroy(r)
+                }
+                val r = task[i]
+                r.intent = intent
+                r.controller?.let { c ->
+                    if (r.resumed) { c.pause(); r.resumed = false }
+                    c.newIntent(intent)
+                }
+                log("start ${cls.simpleName} (existing, onNewIntent)")
+                return
+            }
+        }
+        log("start ${cls.simpleName}")
+        task.add(Record(intent))
+    }
+
+    /** Creates or brings back the top record, and moves the one below it to the background. */
+    private fun bringTopForward(): Boolean {
+        val top = task.lastOrNull() ?: return false
+        if (top.resumed) return false
+        // The activity that was in front pauses first, and stops once the new one shows.
+        val below = task.dropLast(1).filter { it.controller != null && it.resumed }
+        below.forEach { it.controller!!.pause(); it.resumed = false }
+        val c = top.controller
+        if (c == null) {
+            top.controller = Robolectric.buildActivity(top.cls, top.intent).setup()
+        } else {
+            if (top.stopped) {
+                c.restart()
+                top.stopped = false
+            }
+            c.resume()
+        }
+        top.resumed = true
+        foregroundHistory.add(top.cls.simpleName)
+        log("in front: ${top.cls.simpleName}")
+        task.dropLast(1).filter { it.controller != null && !it.stopped }.forEach {
+            it.controller!!.stop(); it.stopped = true
+        }
+        return true
+    }
+
+    private fun closeFinished(): Boolean {
+        val finished = task.filter { it.activity?.isFinishing == true }
+        if (finished.isEmpty()) return false
+        for (r in finished) {
+            task.remove(r)
+            log("finished: ${r.cls.simpleName}")
+            destroy(r)
+        }
+        return true
+    }
+
+    private fun destroy(r: Record) {
+        val c = r.controller ?: return
+        if (r.resumed) { c.pause(); r.resumed = false }
+        if (!r.stopped) { c.stop(); r.stopped = true }
+        c.destroy()
+    }
+
+    /** The texts on screen (shown TextViews, depth first) of the activity in front. */
+    fun textsOnScreen(): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val t = v.text?.toString()?.trim()
+                if (!t.isNullOrEmpty()) out.add(t)
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        top?.window?.decorView?.let { walk(it) }
+        return out
+    }
+
+    /** Draws the window of the activity in front into a PNG (needs @GraphicsMode(NATIVE)). */
+    fun screenshot(file: File) {
+        val root = top!!.window.decorView
+        val w = root.width.coerceAtLeast(1)
+        val h = root.height.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        log("screenshot: ${file.absolutePath} (${w}x$h)")
+    }
+
+    private fun name(id: Int): String = runCatching { app.resources.getResourceEntryName(id) }.getOrDefault(id.toString())
+}
