@@ -245,7 +245,8 @@ public final class StandInApiServer {
 
     // ------------------------------------------------------------------ state
 
-    private static final class User {
+    /** A user (anonymous or signed in). Areas keep their own per-user state keyed by this object or its id. */
+    static final class User {
         final String id;
         final String uri;
         final String uaidUri;
@@ -260,6 +261,16 @@ public final class StandInApiServer {
         boolean uuidReported;
         boolean withdrawGuideClosed;
         int recognitionsUsed;
+        /** Whether the user has a subscription: only a test's own call sets it (see {@link #setSubscribed}). */
+        boolean subscribed;
+        /** The user's recognitions, newest last (the scan area adds them; history and collection read them). */
+        final List<StandInSeed.Recognition> recognitions = new ArrayList<>();
+        /** The coins in the user's collection, oldest first (added by "collect"; the collection area manages them). */
+        final List<StandInSeed.Collected> collection = new ArrayList<>();
+        /** Catalogue entries the user wished for (uris). */
+        final java.util.Set<String> wishes = new java.util.LinkedHashSet<>();
+        /** Catalogue entries whose price the user follows (price tracking / trends). */
+        final java.util.Set<String> tracked = new java.util.LinkedHashSet<>();
 
         User(int number) {
             this.id = String.valueOf(number);
@@ -269,7 +280,8 @@ public final class StandInApiServer {
         }
     }
 
-    private static final class Goods {
+    /** Goods on sale: the seed goods, then what sellers publish (the selling area); the buying area lists them. */
+    static final class Goods {
         final String uri;
         final String title;
         final String grade;
@@ -289,18 +301,18 @@ public final class StandInApiServer {
 
     private final List<Call> log = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
-    private final List<User> users = new ArrayList<>();
+    final List<User> users = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private int nextUser = 10001;
 
-    /** Goods on sale in the market (Transaction tab); the seller is the one shop below. */
-    private static final List<Goods> GOODS = List.of(
+    /** Goods on sale in the market (Transaction tab): the seed goods of the one shop, then what users publish. */
+    final List<Goods> goods = new ArrayList<>(List.of(
             new Goods("goods-1", "1909-S VDB Lincoln Cent", "VF-20", "865.00", "us", "US"),
             new Goods("goods-2", "1921 Morgan Silver Dollar", "MS-62", "58.00", "us", "US"),
             new Goods("goods-3", "2000-P Sacagawea Dollar", "MS-65", "2.00", "us", "US"),
             new Goods("goods-4", "1987 Canada 1 Dollar Loon", "AU-55", "3.50", "world", "CA"),
-            new Goods("goods-5", "1966 United Kingdom Half Crown", "XF-40", "4.20", "world", "GB"));
+            new Goods("goods-5", "1966 United Kingdom Half Crown", "XF-40", "4.20", "world", "GB")));
 
     private static final List<Object> TAGS = list(
             obj("name", "Recommended", "tabScene", "recommend"),
@@ -312,7 +324,7 @@ public final class StandInApiServer {
     // ------------------------------------------------------------------ HTTP plumbing
 
     /** One request as the handlers see it. */
-    private final class Req {
+    final class Req {
         final String method;
         final String path;
         final Map<String, String> query;
@@ -353,7 +365,7 @@ public final class StandInApiServer {
     }
 
     /** A non-zero envelope code answered on HTTP 200. */
-    private static final class ApiError extends Exception {
+    static final class ApiError extends Exception {
         private static final long serialVersionUID = 1L;
         final int code;
 
@@ -363,11 +375,26 @@ public final class StandInApiServer {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         Object answer(Req r) throws ApiError;
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<Class<?>, Object> areas = new LinkedHashMap<>();
+
+    /** Answers {@code key} ("METHOD path", path without the leading "/"); a later route replaces an earlier one. */
+    void route(String key, Handler h) {
+        routes.put(key, h);
+    }
+
+    /** The handlers of one area of the app (StandIn<Area>.java), for a test to read what it stored. */
+    public <T> T area(Class<T> type) {
+        return type.cast(areas.get(type));
+    }
+
+    private void area(Object a) {
+        areas.put(a.getClass(), a);
+    }
 
     {
         // sign-in and user
@@ -398,6 +425,7 @@ public final class StandInApiServer {
         routes.put("POST app/v1/fcm-token", this::fcmToken);
         routes.put("POST app/v1/firebase-report-success", r -> obj());
         routes.put("POST app/v1/file/file-upload", this::fileUpload);
+        routes.put("POST app/v1/file-pre-signed-req", this::preSigned);
         // subscriptions: nothing is ever bought here
         routes.put("GET app/v1/subscriptions/google-delivery", this::googleDelivery);
         routes.put("POST app/v1/subscriptions/check-google-subscribe", r -> obj("isSubscribe", 0));
@@ -441,6 +469,20 @@ public final class StandInApiServer {
                 "purchasesPendingOrderCount", 0, "soldPendingOrderCount", 0, "myThread", 0));
     }
 
+    {
+        // The areas register their routes after the base ones above (a route of theirs replaces a base one).
+        area(new StandInScan(this));
+        area(new StandInCollection(this));
+        area(new StandInCatalog(this));
+        area(new StandInTrade(this));
+        area(new StandInSell(this));
+        area(new StandInAppraisal(this));
+        area(new StandInAccount(this));
+        area(new StandInCommunity(this));
+        area(new StandInWeb(this));
+        area(new StandInFission(this));
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
         String path = stripSlash(ex.getRequestURI().getRawPath());
@@ -460,6 +502,22 @@ public final class StandInApiServer {
             // send none).
             if ("GET".equals(method) && path.equals(stripSlash(IMAGE_PATH))) {
                 send(ex, 200, "image/png", IMAGE);
+                return;
+            }
+            // A seed entry's reference picture (StandInSeed), fetched without a token.
+            if ("GET".equals(method) && path.startsWith("static/seed/") && path.endsWith(".png")) {
+                StandInSeed.Coin coin = StandInSeed.coin(path.substring("static/seed/".length(), path.length() - 4));
+                status = coin == null ? 404 : 200;
+                send(ex, status, "image/png", coin == null ? new byte[0] : coin.png());
+                return;
+            }
+            // The raw PUT to a pre-signed upload URL (file-pre-signed-req), as a storage bucket takes it.
+            if ("PUT".equals(method) && path.startsWith("upload/")) {
+                synchronized (this) {
+                    uploads.put(path.substring("upload/".length()), raw);
+                }
+                status = 200;
+                send(ex, 200, "text/plain", new byte[0]);
                 return;
             }
             if ("GET".equals(method) && path.startsWith("files/")) {
@@ -911,6 +969,39 @@ public final class StandInApiServer {
         return obj("file", file.get("filename"), "url", r.base() + "/files/" + id);
     }
 
+    /** A pre-signed upload: the app PUTs the file to preUrl, and it is then served at visitUrl. */
+    private Object preSigned(Req r) {
+        String suffix = r.q("suffix") == null || r.q("suffix").isEmpty() ? "jpg" : r.q("suffix").replace(".", "");
+        String key = UUID.randomUUID().toString().replace("-", "") + "." + suffix;
+        return obj("preUrl", r.base() + "/upload/" + key, "visitUrl", r.base() + "/files/" + key, "key", key);
+    }
+
+    /** What was uploaded under a URL that this server handed out (file-upload or a pre-signed PUT), or null. */
+    synchronized byte[] uploaded(String url) {
+        int i = url == null ? -1 : url.indexOf("/files/");
+        return i < 0 ? null : uploads.get(url.substring(i + "/files/".length()));
+    }
+
+    synchronized User userById(String id) {
+        for (User u : users) {
+            if (u.id.equals(id) || u.uri.equals(id)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user of a token that this server handed out, or null. */
+    public synchronized String userIdOfToken(String token) {
+        User u = tokens.get(token);
+        return u == null ? null : u.id;
+    }
+
+    /** A test's own purchase: the stand-in verifies no store purchase, so only this turns a subscription on. */
+    public synchronized void setSubscribed(String userId, boolean subscribed) {
+        userById(userId).subscribed = subscribed;
+    }
+
     private Object googleDelivery(Req r) {
         Map<String, Object> yearly = obj("type", 1, "basePlanId", "yearly", "offerId", null, "iconText", "");
         Map<String, Object> trial = obj("type", 4, "basePlanId", "yearly", "offerId", "free-3-days",
@@ -946,7 +1037,7 @@ public final class StandInApiServer {
         String scene = r.q("tabScene");
         String keyword = r.q("keyword");
         List<Goods> matching = new ArrayList<>();
-        for (Goods g : GOODS) {
+        for (Goods g : goods) {
             boolean sceneOk = scene == null || scene.isEmpty() || "recommend".equals(scene) || scene.equals(g.scene);
             boolean wordOk = keyword == null || keyword.isEmpty()
                     || g.title.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT));
@@ -977,15 +1068,15 @@ public final class StandInApiServer {
                         "avgDeliveryTime", "2 days"));
     }
 
-    private static Object page(List<Object> items, String next, boolean isEnd) {
+    static Object page(List<Object> items, String next, boolean isEnd) {
         return obj("list", items, "page", next, "isEnd", isEnd);
     }
 
-    private static Object coinList() {
+    static Object coinList() {
         return obj("page", "1", "isEnd", true, "list", list(), "showSubscription", false);
     }
 
-    private static int parseInt(String s, int fallback) {
+    static int parseInt(String s, int fallback) {
         try {
             return s == null || s.isEmpty() ? fallback : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -997,6 +1088,11 @@ public final class StandInApiServer {
 
     /** A gold coin on a dark blue ground, as an RGB PNG. */
     private static byte[] makePng(int w, int h) {
+        return makePng(w, h, 0xE8B93C, 0xB8860B, 0x1D2B53);
+    }
+
+    /** A coin of the colour {@code face} (0xRRGGBB) with its rim on a plain ground, as an RGB PNG. */
+    static byte[] makePng(int w, int h, int face, int rim, int ground) {
         ByteArrayOutputStream rawRows = new ByteArrayOutputStream();
         double cx = (w - 1) / 2.0;
         double cy = (h - 1) / 2.0;
@@ -1006,13 +1102,10 @@ public final class StandInApiServer {
             for (int x = 0; x < w; x++) {
                 double d = Math.hypot(x - cx, y - cy);
                 int rr, gg, bb;
-                if (d <= radius - 3) {
-                    rr = 0xE8; gg = 0xB9; bb = 0x3C;      // face
-                } else if (d <= radius) {
-                    rr = 0xB8; gg = 0x86; bb = 0x0B;      // rim
-                } else {
-                    rr = 0x1D; gg = 0x2B; bb = 0x53;      // ground
-                }
+                int c = d <= radius - 3 ? face : d <= radius ? rim : ground;
+                rr = c >> 16 & 0xFF;
+                gg = c >> 8 & 0xFF;
+                bb = c & 0xFF;
                 rawRows.write(rr);
                 rawRows.write(gg);
                 rawRows.write(bb);

@@ -9,8 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.therouter.TheRouter
-import com.therouter.router.matchRouteMap
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.lib.localstore.LocalStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,15 +60,18 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     }
 
     /** Waits (TheRouter starts on its own threads) until its routes, services and parsers are in. */
-    fun awaitRouter(timeoutMs: Long = 10_000) {
-        val deadline = System.currentTimeMillis() + timeoutMs
-        while (System.currentTimeMillis() < deadline) {
-            if (TheRouter.parserList.size >= 4 && matchRouteMap("/client/CoinUserCenterActivity") != null) {
-                return
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("TheRouter did not finish its start within $timeoutMs ms")
+    fun awaitRouter() = com.meldelor.coin.awaitRouter()
+
+    /**
+     * A later launch (the onboarding done before): the process starts, the launcher opens the app,
+     * and it goes on to the home tab of [MainActivity]. Returns it in front.
+     */
+    fun startAtMain(): MainActivity {
+        app
+        awaitRouter()
+        LocalStore.getDefault().putBool("sp_is_first_launch_app_v2", true)
+        launchFromLauncher()
+        return awaitFront(MainActivity::class.java)
     }
 
     /**

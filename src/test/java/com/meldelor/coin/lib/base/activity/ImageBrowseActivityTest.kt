@@ -6,12 +6,12 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.meldelor.coin.lib.base.R
-import com.therouter.TheRouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.awaitRouter
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -29,8 +29,7 @@ class ImageBrowseActivityTest {
     @Test
     fun browsesTwoLocalImagesAndPagesToTheSecond() {
         // TheRouter's provider starts it with the app; it adds its autowired parsers on its own thread.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (TheRouter.parserList.size < 4 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        awaitRouter()
         // The extras that the image-browser route carries; TheRouter's injector fills the fields.
         val intent = Intent(RuntimeEnvironment.getApplication(), ImageBrowseActivity::class.java)
             .putExtra("imgList", arrayListOf(localImage("a.png", 0xFFCC0000.toInt()), localImage("b.png", 0xFF0000CC.toInt())))
