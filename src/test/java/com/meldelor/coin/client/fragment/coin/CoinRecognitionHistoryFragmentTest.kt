@@ -1,0 +1,88 @@
+package com.meldelor.coin.client.fragment.coin
+
+import android.Manifest
+import android.view.View
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
+import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.clickInDialog
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pressBack
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.activity.TestMediaStore
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.standin.StandInScan
+import com.meldelor.coin.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The recognition history in My: a scan the user made is listed, opens on the result screen (the
+ * stand-in's get-recognition-info), and is deleted from the row's menu.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CoinRecognitionHistoryFragmentTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.scan.history"])
+    fun aScanIsListedOpenedAndDeleted() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        host.click(R.id.llScanning)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        pickFromAlbum(host, media, COPPER)
+        host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
+        leaveResult(host)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        pressBack(host)
+        host.awaitFront(MainActivity::class.java)
+
+        // My: the history lists the scan, under the subscription banner of an unpaid user.
+        host.clickText(main.getString(R.string.My))
+        api.awaitCall("app/v1/recognition/list", 10_000) { host.step() }
+        host.runUntil("the scan in the history") { NAME in host.textsOnScreen() }
+        host.runUntil("the history banner") { "Subscribe to keep your whole scan history" in host.textsOnScreen() }
+
+        // One opens on the result screen, fetched by its uri.
+        host.clickText(NAME)
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+        api.awaitCall("app/v1/get-recognition-info", 10_000) { host.step() }
+        host.runUntil("the coin from the history") { NAME in host.textsOnScreen() }
+        pressBack(host)
+        host.awaitFront(MainActivity::class.java)
+
+        // The row's menu removes it from the history.
+        shownViews(host, R.id.iv_more).first().performClick()
+        host.step()
+        clickInDialog(host, host.app.getString(R.string.app_identify_wd_remove_from_history))
+        clickInDialog(host, host.app.getString(R.string.Confirm))
+        api.awaitCall("app/v1/recognition/delete", 10_000) { host.step() }
+        val user = api.server().userIdOfToken(api.calls().last { it.path == "app/v1/recognition/delete" }.token)!!
+        assertEquals(emptyList<String>(), api.server().area(StandInScan::class.java).recognizedNames(user))
+        host.runUntil("the row gone") { NAME !in host.textsOnScreen() }
+        api.assertNoGaps()
+    }
+
+    companion object {
+        const val NAME = "1909-S VDB Lincoln Cent"
+    }
+}
