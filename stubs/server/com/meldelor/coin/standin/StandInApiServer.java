@@ -1014,7 +1014,7 @@ public final class StandInApiServer {
                 "productId", "wpt_qb_goods_id",
                 "defaultYearSubscription", yearly,
                 "basePlanIdList", list(trial, yearly, monthly),
-                "isSubscribe", 0,
+                "isSubscribe", r.user.subscribed ? 1 : 0,
                 "benefitsList", obj(
                         "trade", list(), "freeTrial", list(), "nonTrial", list(),
                         "newBenefits", list(
