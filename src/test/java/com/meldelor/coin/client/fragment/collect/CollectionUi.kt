@@ -20,11 +20,10 @@ internal object CollectionUi {
         return cls.cast(ShadowDialog.getLatestDialog())
     }
 
-    /** Clicks the view of [id] in [dialog], then lets its click animation (300 ms) run and the safe-click interval pass. */
+    /** Clicks the view of [id] in [dialog], then lets its click animation (300 ms) run. */
     fun click(host: AppHost, dialog: Dialog, id: Int) {
         val v = dialog.findViewById<View>(id) ?: throw AssertionError("no view $id in ${dialog.javaClass.simpleName}")
-        check(v.performClick()) { "view $id of ${dialog.javaClass.simpleName} has no click listener" }
-        settle(host)
+        click(host, v)
     }
 
     /** Clicks the row that shows [text] in [dialog] (the nearest clickable view around it). */
@@ -32,8 +31,7 @@ internal object CollectionUi {
         var v: View? = find(dialog.window!!.decorView) { it is TextView && it.text?.toString()?.trim() == text }
             ?: throw AssertionError("no \"$text\" in ${dialog.javaClass.simpleName}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        check(v != null && v.performClick()) { "nothing to click around \"$text\"" }
-        settle(host)
+        click(host, checkNotNull(v) { "nothing to click around \"$text\"" })
     }
 
     /**
@@ -50,9 +48,18 @@ internal object CollectionUi {
 
     /** Clicks [view] (in a list row, a fragment, ...), then settles as above. */
     fun click(host: AppHost, view: View) {
+        // The app's safe-click listeners drop a tap within 800 to 2000 ms (wall clock) of the
+        // last one on the same view: a second tap waits that long.
+        lastClick[view]?.let { last ->
+            val wait = last + 2100 - System.currentTimeMillis()
+            if (wait > 0) host.runFor(wait)
+        }
         check(view.performClick()) { "view has no click listener" }
+        lastClick[view] = System.currentTimeMillis()
         settle(host)
     }
+
+    private val lastClick = java.util.WeakHashMap<View, Long>()
 
     /** The first shown view under [root] that [match] accepts, depth first. */
     fun find(root: View, match: (View) -> Boolean): View? {
@@ -62,8 +69,8 @@ internal object CollectionUi {
         return null
     }
 
-    /** Safe-click listeners drop a second tap within 800 to 2000 ms of the clock; animations end after 300 ms. */
+    /** Click animations end after 300 ms of the app's clock. */
     fun settle(host: AppHost) {
-        host.advanceClock(Duration.ofMillis(2100))
+        host.advanceClock(Duration.ofMillis(500))
     }
 }
