@@ -43,7 +43,8 @@ internal object CollectionUi {
             ?: throw AssertionError("no tab \"$text\": ${host.textsOnScreen()}")
         while (v != null && !v.javaClass.name.endsWith("TabView")) v = v.parent as? View
         checkNotNull(v) { "\"$text\" is not in a tab" }.performClick()
-        host.step()
+        settle(host) // the pager scrolls to the page
+
     }
 
     /** Clicks [view] (in a list row, a fragment, ...), then settles as above. */
@@ -69,7 +70,7 @@ internal object CollectionUi {
         return null
     }
 
-    /** Click animations end after 300 ms of the app's clock. */
+    /** Click animations end after 300 ms of the app's clock, a pager's scroll soon after. */
     fun settle(host: AppHost) {
         host.advanceClock(Duration.ofMillis(500))
     }
