@@ -333,6 +333,8 @@ public final class StandInApiServer {
         /** The install id the app sends in the "uuid" header. */
         final String uuid;
         final String host;
+        /** The app's User-Agent: ";key/value" segments (language, area, appUi, ...). */
+        String userAgent;
         User user;
 
         Req(String method, String path, Map<String, String> query, Map<String, Object> body,
@@ -461,7 +463,6 @@ public final class StandInApiServer {
         routes.put("GET app/v1/recognition/list", r -> coinList());
         routes.put("GET app/v1/identification/list", r -> obj("items", list(), "isEnd", true, "page", 1));
         routes.put("GET app/v1/thread/apply-check", r -> obj("canApply", true, "message", ""));
-        routes.put("GET app/v1/wish/list", r -> page(list(), "1", true));
         routes.put("GET app/v1/trade/shop/get-favorite-list", r -> page(list(), "1", true));
         routes.put("GET app/v1/message/red-point", r -> obj(
                 "messageRedPoint", 0, "billRedPoint", 0, "postedRedPoint", 0, "purchasesRedPoint", 0,
@@ -550,6 +551,7 @@ public final class StandInApiServer {
             body = parsedBody;
             Req r = new Req(method, path, query, parsedBody, token,
                     ex.getRequestHeaders().getFirst("uuid"), host);
+            r.userAgent = ex.getRequestHeaders().getFirst("User-Agent");
             Object data;
             synchronized (this) {
                 // Every call but the anonymous sign-in needs a token the server handed out.

@@ -166,7 +166,8 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     private fun push(intent: Intent) {
         val cls = Class.forName(intent.component!!.className)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
-            val i = task.indexOfLast { it.cls == cls }
+            // A finishing instance is not brought back: a new one is started.
+            val i = task.indexOfLast { it.cls == cls && it.activity?.isFinishing != true }
             if (i >= 0) {
                 // The screens above it close; it gets the intent (onNewIntent) if it exists.
                 while (task.size > i + 1) {

@@ -180,8 +180,8 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
         // A refresh always restarts from page 1; a load-more reuses the page value from the last
         // successful response.
         if (isRefresh) page = "1"
-        // A null selectedCountry sends a null code.
-        viewModel.loadIllustrationList(isRefresh, page, selectedCountry?.code)
+        // A null selectedCountry sends an empty code (the server's default country).
+        viewModel.loadIllustrationList(isRefresh, selectedCountry?.code.orEmpty(), page)
     }
 
     private fun setupEmptyView(holder: CoinEmptyPostViewHolder) {

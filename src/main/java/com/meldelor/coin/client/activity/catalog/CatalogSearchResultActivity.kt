@@ -247,7 +247,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
                 binding.rvCollection.visibility = View.GONE
                 binding.rvRecognizeHistory.visibility = View.GONE
                 binding.rvIllustratedHandbook.visibility = View.VISIBLE
-                viewModel.getCatalogSearchCollectList(true, page, keyWords)
+                viewModel.getCatalogSearchCollectList(true, keyWords, page)
             }
         }
     }
@@ -374,7 +374,7 @@ class CatalogSearchResultActivity : BaseActivity<CatalogSearchResultViewModel, A
      * reuses the page last returned by the server, not a locally incremented one.
      */
     private fun loadMoreCatalog() {
-        viewModel.getCatalogSearchCollectList(false, page, keyWords)
+        viewModel.getCatalogSearchCollectList(false, keyWords, page)
     }
 
     private fun loadMoreCollect() {

@@ -1,0 +1,75 @@
+package com.meldelor.coin.client.activity.catalog
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.fragment.HomeFragment
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.standin.StandInServer
+import org.robolectric.shadows.ShadowDialog
+
+/** Small steps that the catalogue's tests share: what a list shows, and the taps a user makes. */
+internal object CatalogScreens {
+
+    /** The texts of the views of [id] in the rows that [list] shows, top to bottom. */
+    fun rowTexts(list: RecyclerView, id: Int): List<String> {
+        val out = ArrayList<String>()
+        for (i in 0 until list.childCount) {
+            val t = list.getChildAt(i).findViewById<TextView>(id)?.text?.toString()
+            if (!t.isNullOrEmpty()) out.add(t)
+        }
+        return out
+    }
+
+    /** Taps [view] (or the nearest clickable view around it), then settles. */
+    fun tap(host: AppHost, view: View) {
+        var v: View? = view
+        while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
+        check(v != null && v.performClick()) { "nothing to tap around $view" }
+        host.step()
+    }
+
+    /** The shown view under [root] whose text is [text]. */
+    fun viewWithText(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text?.toString()?.trim() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the text [text] on the screen in front. */
+    fun tapText(host: AppHost, text: String) {
+        val view = viewWithText(host.top!!.window.decorView, text)
+            ?: throw AssertionError("no \"$text\" on ${host.top!!.javaClass.simpleName}: ${host.textsOnScreen()}")
+        tap(host, view)
+    }
+
+    /** Taps the text [text] in the dialog shown last. */
+    fun tapInDialog(host: AppHost, text: String) {
+        val dialog: Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
+        val view = viewWithText(dialog.window!!.decorView, text) ?: throw AssertionError("no \"$text\" in the dialog")
+        tap(host, view)
+    }
+
+    /** The user whom the stand-in made for the app (the token of its first home call). */
+    fun userId(api: StandInServer, host: AppHost): String {
+        val call = api.awaitCall("app/v1/info", 10_000) { host.step() }
+        return api.server().userIdOfToken(call.token)
+    }
+
+    /**
+     * From the US home: the "World coin catalog" banner (the stand-in's home resource, a
+     * hcoin://catalog link) opens the catalogue.
+     */
+    fun openCatalogFromHome(host: AppHost, main: MainActivity): CatalogActivity {
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val banners = home.requireView().findViewById<View>(R.id.blindBoxBanner).findViewById<RecyclerView>(R.id.activitiesRv)
+        host.runUntil("the home banners") { (banners.adapter?.itemCount ?: 0) >= 2 && banners.childCount >= 2 }
+        tap(host, banners.findViewHolderForAdapterPosition(1)!!.itemView)
+        return host.awaitFront(CatalogActivity::class.java)
+    }
+}
