@@ -543,6 +543,13 @@ public final class StandInCatalog {
         return obj("country", r.user.country, "appUi", r.user.appUi);
     }
 
+    /** The markets (country codes) whose offer a user declined. */
+    public Set<String> declinedMarkets(String userId) {
+        synchronized (server) {
+            return new HashSet<>(declinedMarkets.getOrDefault(userId, Set.of()));
+        }
+    }
+
     /** The country (market) where the stand-in placed a user last (set-country), or null. */
     public String country(String userId) {
         synchronized (server) {

@@ -23,6 +23,7 @@ import com.meldelor.coin.lib.logger.WPTLogger
 import com.meldelor.coin.lib.util.ContextHolder
 import com.meldelor.coin.lib.util.NetManager
 import com.meldelor.coin.lib.util.RandomUtils
+import com.meldelor.coin.lib.util.main.MainTypeUtil
 import com.meldelor.coin.lib.util.store.CoinConfigStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -240,6 +241,7 @@ class MainActivityViewModel : ResourceBitsViewModel() {
         }.request {
             it.setCountry(change, changeAreaBean?.country,changeAreaBean?.appUi)
         }.setOnSuccess {
+            MainTypeUtil.setArea(changeAreaBean?.country, changeAreaBean?.appUi)
             changeAreaLiveData.postValue(changeAreaBean)
         }.request()
     }

@@ -77,6 +77,20 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
     }
 
     /**
+     * Offers the main screen of the market of the current language (changeArea, from the home
+     * index): switching reports "1" with the area, cancelling "2" (see onMainPageSwitch).
+     */
+    private fun showSwitchMainPageDialog(changeArea: ChangeAreaBean?) {
+        centerDialog = FancyTextCenterDialog(mActivity).apply {
+            setText(changeArea?.tips)
+            setLeftButton(mActivity.getString(R.string.Cancel), SwitchMainPageCancelListener(this@HomeDialogManager))
+            setRightButton(mActivity.getString(R.string.OK), SwitchMainPageAreaListener(this@HomeDialogManager, changeArea))
+            setCancelable(false)
+            commitAllowStateLoss()
+        }
+    }
+
+    /**
      * 显示限制弹窗
      */
     private fun showRestrictDialog(homeIndexBean: HomeIndexBean?) {
@@ -216,6 +230,12 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         //更新弹窗
         if ("denied" == indexData?.type) {
             showUpdateDialog(indexData)
+            return
+        }
+
+        //切换地区弹窗
+        if (indexData?.changeArea?.isChange == true) {
+            showSwitchMainPageDialog(indexData?.changeArea)
             return
         }
 

@@ -29,6 +29,13 @@ object MainTypeUtil {
         }
     }
 
+    /** Keeps the market (area) and UI type that the server confirmed (set-country); nulls are left as they are. */
+    @JvmStatic
+    fun setArea(area: String?, appUi: Int?) {
+        area?.let { store().putString(KEY_AREA, it) }
+        appUi?.let { store().putInt(KEY_APP_UI, it) }
+    }
+
     @JvmStatic
     fun getAppUi(): Int = store().getInt(KEY_APP_UI, APP_UI_MAIN)
 
