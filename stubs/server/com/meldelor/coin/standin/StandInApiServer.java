@@ -288,6 +288,8 @@ public final class StandInApiServer {
         final String salePrice;
         final String scene;
         final String country;
+        /** The user who published it (the selling area), or null for the seed shop's goods. */
+        String sellerId;
 
         Goods(String uri, String title, String grade, String salePrice, String scene, String country) {
             this.uri = uri;

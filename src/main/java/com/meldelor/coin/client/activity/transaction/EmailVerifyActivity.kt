@@ -72,8 +72,8 @@ class EmailVerifyActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneVeri
         binding.phoneVerifySubmit.setOnSafeClickWithInterval(1000) {
             viewModel.checkVerifyCode(
                 email,
-                phoneCountryCode,
                 this@EmailVerifyActivity.verifyCode,
+                phoneCountryCode,
                 goodsUri
             )
         }

@@ -220,11 +220,11 @@ class CoinRecognitionResultContentView @JvmOverloads constructor(
             if (result?.contributionInfo?.showSubmit == true) View.VISIBLE else View.GONE
         binding.contributionView.bindData(result?.contributionInfo)
         binding.contributionView.setOnContributeClickListener {
-            dataChangeListener?.onDataChanged()
+            dataChangeListener?.onContributionClick()
         }
 
         binding.priceEvaluationView.setOnRootClick {
-            dataChangeListener?.onDataChanged()
+            dataChangeListener?.onContributionClick()
         }
     }
 

@@ -1,0 +1,111 @@
+package com.meldelor.coin.client.dialog.recognition
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.bean.CoinRecognizeResultBean
+import com.meldelor.coin.client.bean.CoinRecognizeTranslateInfo
+import com.meldelor.coin.client.bean.ContributionInfoBean
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.dialogView
+import com.meldelor.coin.client.start.shownDialogs
+import com.meldelor.coin.client.start.signInWithGoogle
+import com.meldelor.coin.standin.StandInCommunity
+import com.meldelor.coin.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/**
+ * A price correction from the recognition result screen: the user gives the price a coin really
+ * sold at and the date; the correction waits for the community's ruling, and a second one of the
+ * same coin is not taken while it waits.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CorrectPriceDialogTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.community.correction"])
+    fun correctsThePriceOfTheRecognisedCoinOnce() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val user = api.server().userIdOfToken(host.signInWithGoogle("collector-c"))!!
+        val community = api.server().area(StandInCommunity::class.java)
+
+        openCorrection(host, main)
+        host.dialogView<EditText>(R.id.transactionPriceEt).setText("72.50")
+        host.dialogView<View>(R.id.llTransactionTime).performClick()
+        host.step()
+        val picker = host.shownDialogs().filterIsInstance<DatePickerDialog>().single()
+        picker.updateDate(2026, 10, 3)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.step()
+        assertEquals("2026-11-03", host.dialogView<TextView>(R.id.transactionTimeEt).text.toString())
+        host.dialogView<View>(R.id.tvSubmit).performClick()
+        host.runUntil("the correction") { community.corrections.isNotEmpty() }
+        host.runUntil("the sheet closed") { host.shownDialogs().none { it.findViewById<View>(R.id.transactionPriceEt) != null } }
+
+        val correction = community.corrections.single()
+        assertEquals(user, correction.userId)
+        assertEquals(MORGAN, correction.uniqUri)
+        assertEquals("72.50", correction.price)
+        assertEquals("2026-11-03", correction.transactionTime)
+        assertEquals("0", correction.result())
+
+        // While it waits for its ruling, the pre-check turns a second one away: no sheet opens.
+        host.runFor(900)
+        tapCorrect(host)
+        host.runUntil("the second pre-check") {
+            api.server().calls().count { it.path == "app/v1/contribution/price-correction/pre-check" } == 2
+        }
+        host.runFor(300)
+        assertTrue(host.shownDialogs().none { it.findViewById<View>(R.id.transactionPriceEt) != null })
+        assertEquals(1, community.corrections.size)
+    }
+
+    private fun openCorrection(host: AppHost, main: MainActivity) {
+        val result = CoinRecognizeResultBean(
+            isCoin = 1,
+            uri = "recognition-morgan",
+            recognitionText = "1921 Morgan Silver Dollar",
+            translate = CoinRecognizeTranslateInfo("1921 Morgan Silver Dollar"),
+            imgList = listOf("https://api.vendor.example/static/seed/seed-morgan-1921.png"),
+            uniqUri = MORGAN,
+            contributionInfo = ContributionInfoBean(showSubmit = true, uniqUri = MORGAN, currencyNumber = MORGAN),
+        )
+        CoinRecognitionResultActivity.startFromScan(main, result, null, null, null, null)
+        host.step()
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+        host.advanceClock(Duration.ofSeconds(3))
+        tapCorrect(host)
+        host.runUntil("the correction sheet") { host.shownDialogs().any { it.findViewById<View>(R.id.transactionPriceEt) != null } }
+    }
+
+    /** The result's "price evaluation" entry. */
+    private fun tapCorrect(host: AppHost) {
+        val entry = host.top!!.findViewById<View>(R.id.priceEvaluationView)
+        host.runUntil("the price correction entry") { entry.isShown }
+        val target = if (entry.hasOnClickListeners()) entry else (entry as android.view.ViewGroup).getChildAt(0)
+        check(target.performClick()) { "the entry takes no tap" }
+        host.step()
+    }
+
+    companion object {
+        private const val MORGAN = "seed-morgan-1921"
+    }
+}

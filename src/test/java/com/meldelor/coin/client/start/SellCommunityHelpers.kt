@@ -1,0 +1,184 @@
+package com.meldelor.coin.client.start
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.meldelor.app.core.httpx.HttpX
+import com.meldelor.coin.client.service.CoinService
+import com.meldelor.coin.client.service.TransactionService
+import com.meldelor.coin.lib.google.login.service.GoogleLoginService
+import com.meldelor.coin.lib.util.LoginUtil
+import com.meldelor.coin.lib.util.store.UserInfoStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import javax.imageio.ImageIO
+import java.awt.image.BufferedImage
+
+/*
+ * Small additions to AppHost for the selling and community tests: Google's account picker, the
+ * system gallery and the dialogs that the screens show.
+ */
+
+/**
+ * Signs in with Google as the app does once Google's account picker has returned an ID token
+ * (GoogleLoginUtil.handleSignInResult: user-sign-in-google, then LoginUtil.onLoginSuccess). The
+ * picker is Google's own screen, which does not run here; [idToken] names the account. Returns the
+ * stand-in's user token.
+ */
+fun AppHost.signInWithGoogle(idToken: String): String {
+    val info = runBlocking {
+        withContext(Dispatchers.IO) {
+            HttpX.syncRetrofit.create(GoogleLoginService::class.java).signInWithGoogle(idToken)
+        }
+    }
+    LoginUtil.onLoginSuccess(info)
+    step()
+    return UserInfoStore.getUserInfo()?.token ?: throw AssertionError("no token after the sign-in")
+}
+
+/**
+ * Another person on this device: the signed-in user signs out (the app's sign-out call, which
+ * hands back an anonymous session) and [idToken]'s account signs in. Returns its user token.
+ */
+fun AppHost.switchGoogleAccount(idToken: String): String {
+    val anonymous = runBlocking {
+        withContext(Dispatchers.IO) { HttpX.syncRetrofit.create(CoinService::class.java).signOut() }
+    }
+    LoginUtil.logout()
+    UserInfoStore.setAnonymousToken(anonymous.token)
+    return signInWithGoogle(idToken)
+}
+
+/**
+ * A listing the signed-in seller posted earlier (the publish form's own test covers the form):
+ * the app's create call with a title, price and the picture at [image].
+ */
+fun AppHost.postedEarlier(title: String, price: String, uniqUri: String, image: String): String? = runBlocking {
+    withContext(Dispatchers.IO) {
+        HttpX.syncRetrofit.create(TransactionService::class.java).createGoods(
+            mapOf("title" to title, "salePrice" to price, "postage" to "0", "category" to "10",
+                "uniqUri" to uniqUri, "imgs" to listOf(image))
+        ).uri
+    }
+}
+
+/** The seller's phone verified earlier, with the code the stand-in sent ([code] reads it). */
+fun AppHost.phoneVerifiedEarlier(phone: String, code: () -> String) = runBlocking {
+    withContext(Dispatchers.IO) {
+        val api = HttpX.syncRetrofit.create(TransactionService::class.java)
+        api.getVerifyCode(phone, "+1")
+        check(api.bindPhone(phone, "+1", code(), null).checkPass == true)
+    }
+}
+
+/** A call of the app's own API ([S], a Retrofit service of the app) as the signed-in user, e.g. what the user did earlier. */
+inline fun <reified S, T> AppHost.callApi(crossinline call: suspend S.() -> T): T = runBlocking {
+    withContext(Dispatchers.IO) { HttpX.syncRetrofit.create(S::class.java).call() }
+}
+
+/**
+ * Taps the tab labelled [label] (a bottom bar or a tab strip: their tabs take taps themselves,
+ * without click listeners), then settles.
+ */
+fun AppHost.clickTab(label: String) {
+    var v: View? = find(top!!.window.decorView) { it is TextView && it.text?.toString()?.trim() == label }
+        ?: throw AssertionError("no tab \"$label\" on ${top!!.javaClass.simpleName}: ${textsOnScreen()}")
+    while (v != null && !v.isClickable) v = v.parent as? View
+    check(v != null && v.performClick()) { "nothing to tap around \"$label\"" }
+    step()
+}
+
+/** Waits until the screen in front shows [text]; a timeout names what it showed. */
+fun AppHost.awaitText(text: String, timeoutMs: Long = 20_000) {
+    try {
+        runUntil("\"$text\" on screen", timeoutMs) { textsOnScreen().contains(text) }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; shown: ${textsOnScreen()}")
+    }
+}
+
+/** The dialogs showing now, oldest first. */
+fun AppHost.shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+/** The texts of the dialogs showing now. */
+fun AppHost.dialogTexts(): List<String> = shownDialogs().flatMap { texts(it.window!!.decorView) }
+
+/** Clicks the view around [text] in the newest dialog that shows it, then settles. */
+fun AppHost.clickInDialog(text: String) {
+    for (d in shownDialogs().asReversed()) {
+        var v: View? = find(d.window!!.decorView) { it is TextView && it.text?.toString()?.trim() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        if (v != null) {
+            check(v.performClick())
+            step()
+            return
+        }
+    }
+    throw AssertionError("no dialog shows \"$text\": ${dialogTexts()}")
+}
+
+/** The view of [id] in the newest dialog that has one. */
+fun <T : View> AppHost.dialogView(id: Int): T {
+    for (d in shownDialogs().asReversed()) {
+        d.findViewById<T>(id)?.let { return it }
+    }
+    throw AssertionError("no dialog has the view ${app.resources.getResourceEntryName(id)}")
+}
+
+/**
+ * The user picks [files] in the system gallery that [open] brings up (PictureSelector): the
+ * gallery's screen does not run here (it reads the device's media store); the pick is delivered to
+ * the app's listener as the gallery delivers it.
+ */
+fun AppHost.pickInGallery(files: List<File>, open: () -> Unit) {
+    open()
+    val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+    check(started.any { it.component?.className == PictureSelectorSupporterActivity::class.java.name }) {
+        "the gallery was not opened: $started"
+    }
+    val media = files.map { f ->
+        LocalMedia().apply {
+            path = f.absolutePath
+            realPath = f.absolutePath
+            mimeType = "image/png"
+            fileName = f.name
+        }
+    }
+    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(media))
+    step()
+}
+
+/** A photo of a coin filling the frame, in one colour (0xRRGGBB), as a PNG file in the app's cache. */
+fun AppHost.coinPhoto(name: String, rgb: Int): File {
+    val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+    for (y in 0 until 64) for (x in 0 until 64) img.setRGB(x, y, rgb)
+    val f = File(app.cacheDir, "$name.png")
+    ImageIO.write(img, "png", f)
+    return f
+}
+
+private fun find(v: View, match: (View) -> Boolean): View? {
+    if (!v.isShown) return null
+    if (match(v)) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+    return null
+}
+
+private fun texts(v: View): List<String> {
+    val out = ArrayList<String>()
+    fun walk(x: View) {
+        if (!x.isShown) return
+        if (x is TextView) x.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out.add(it) }
+        if (x is ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+    }
+    walk(v)
+    return out
+}
