@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * The community's price rulings and contribution ranking, from the My tab: a collector who has
@@ -59,6 +60,9 @@ class RulingDetailActivityTest {
         api.awaitCall("app/v1/contribution/price-judgment/detail", 10_000) { host.step() }
         host.runUntil("the correction shown") { host.textsOnScreen().any { it.contains("72.50") } }
         host.click(R.id.tvPass)
+        api.awaitCall("app/v1/contribution/price-judgment/judgment", 10_000) { host.step() }
+        // The screen moves on a moment after the vote.
+        host.advanceClock(Duration.ofMillis(200))
 
         // Nothing else waits: the list of rulings opens on the reviewed ones.
         host.awaitFront(RulingMainActivity::class.java)

@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.dialog.recognition
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -7,11 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
+import com.meldelor.coin.client.activity.community.ImagePreviewActivity
 import com.meldelor.coin.client.bean.CoinRecognizeResultBean
 import com.meldelor.coin.client.bean.CoinRecognizeTranslateInfo
 import com.meldelor.coin.client.bean.CommentBean
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.coinPhoto
+import com.meldelor.coin.client.start.pickInGallery
 import com.meldelor.coin.client.start.dialogTexts
 import com.meldelor.coin.client.start.dialogView
 import com.meldelor.coin.client.start.shownDialogs
@@ -26,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
@@ -75,11 +80,11 @@ class RecognitionCommentDialogTest {
     /**
      * What the comments rest on: an empty comment is not sent (no send button) and a blank one is
      * refused; another user sees the comments from the server, likes one (the count follows), and
-     * cannot delete it; the author deletes their own.
+     * cannot delete it; the author deletes their own; a comment's photo opens in the image viewer.
      */
     @Test
     @Config(instrumentedPackages = ["process.community.coinrules"])
-    fun emptyCommentsAreStoppedLikesCountAndOnlyTheAuthorDeletes() {
+    fun emptyCommentsAreStoppedLikesCountOnlyTheAuthorDeletesAndPhotosOpen() {
         val host = AppHost()
         val main = host.startAtMain()
         val author = api.server().userIdOfToken(host.signInWithGoogle("collector-a"))!!
@@ -128,6 +133,25 @@ class RecognitionCommentDialogTest {
         assertTrue(moreOptions(host, "Mine, to be deleted").contains("Delete"))
         host.clickInDialog("Delete")
         host.runUntil("the deletion") { community.coinComments.isEmpty() && commentRow(host, "Mine, to be deleted") == null }
+
+        // A comment with a photo: the photo opens in the image viewer.
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        host.runFor(850)
+        host.dialogView<View>(R.id.llCommentFrame).performClick()
+        host.step()
+        host.pickInGallery(listOf(host.coinPhoto("my-morgan", 0xC8C8D0))) {
+            // The composer's own album button (the sheet has one of the same id).
+            host.shownDialogs().last { it.findViewById<View>(R.id.etCommentContent) != null }
+                .findViewById<View>(R.id.ivOpenAlbum).performClick()
+        }
+        write(host, "My own Morgan")
+        host.runUntil("the photo comment") { commentRow(host, "My own Morgan") != null }
+        val photo = community.coinComments.single().image!!
+        host.runFor(850)
+        commentRow(host, "My own Morgan")!!.findViewById<View>(R.id.ivCommentImg).performClick()
+        host.step()
+        val viewer = host.awaitFront(ImagePreviewActivity::class.java)
+        assertEquals(listOf(photo), viewer.imageUrls)
     }
 
     /** The result screen of a recognised 1921 Morgan dollar, as the scan opens it, and its comment sheet. */

@@ -106,7 +106,8 @@ class PublishProductsActivityTest {
             val list = trade.childFragmentManager.fragments.filterIsInstance<TransactionGoodsListFragment>()
                 .firstOrNull { it.isVisible }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             list?.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
-            host.step()
+            // The list's pull-to-refresh animation runs on the app's clock.
+            host.advanceClock(Duration.ofMillis(300))
             host.textsOnScreen().contains(TITLE)
         }
     }
