@@ -52,7 +52,7 @@ public final class StandInAppraisal {
     static final class Expert {
         final String id;
         final String name;
-        /** "standard", "express" (the official tiers) or "expert". */
+        /** The app's appraiserType: "1" standard, "2" express (the official tiers), "3" an expert of their own. */
         final String type;
         final String duration;
         final String introduce;
@@ -76,14 +76,14 @@ public final class StandInAppraisal {
     }
 
     static final List<Expert> EXPERTS = List.of(
-            new Expert("appraiser-1", "Ada Marsh", "standard", "Results within 7 days",
+            new Expert("appraiser-1", "Ada Marsh", "1", "Results within 7 days",
                     "Official appraiser: US and world coins")
                     .product("appraisal_standard_1", 1, "4.99")
                     .product("appraisal_standard_3", 3, "11.99"),
-            new Expert("appraiser-2", "Ben Ortiz", "express", "Results within 24 hours",
+            new Expert("appraiser-2", "Ben Ortiz", "2", "Results within 24 hours",
                     "Official appraiser: express service")
                     .product("appraisal_express_1", 1, "9.99"),
-            new Expert("appraiser-3", "Clara Voss", "expert", "Results within 3 days",
+            new Expert("appraiser-3", "Clara Voss", "3", "Results within 3 days",
                     "Numismatist, banknotes and silver dollars")
                     .product("appraisal_expert_1", 1, "19.99"));
 
@@ -355,7 +355,7 @@ public final class StandInAppraisal {
         String lastId = lastExpert.get(r.user.id);
         for (Expert e : EXPERTS) {
             Map<String, Object> item = expertItem(r, e);
-            ("standard".equals(e.type) ? standard : "express".equals(e.type) ? express : expert).add(item);
+            ("1".equals(e.type) ? standard : "2".equals(e.type) ? express : expert).add(item);
             if (e.id.equals(lastId)) {
                 last = item;
             }
