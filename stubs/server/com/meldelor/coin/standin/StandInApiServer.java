@@ -300,7 +300,7 @@ public final class StandInApiServer {
     }
 
     private final List<Call> log = new ArrayList<>();
-    private final Map<String, User> tokens = new HashMap<>();
+    final Map<String, User> tokens = new HashMap<>();
     final List<User> users = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -385,6 +385,11 @@ public final class StandInApiServer {
     /** Answers {@code key} ("METHOD path", path without the leading "/"); a later route replaces an earlier one. */
     void route(String key, Handler h) {
         routes.put(key, h);
+    }
+
+    /** The handler now answering {@code key}, or null (an area may wrap it). */
+    Handler handler(String key) {
+        return routes.get(key);
     }
 
     /** The handlers of one area of the app (StandIn<Area>.java), for a test to read what it stored. */
@@ -754,13 +759,13 @@ public final class StandInApiServer {
     // ------------------------------------------------------------------ handlers
     // (called with the server's lock held)
 
-    private String newToken(User u) {
+    String newToken(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u);
         return token;
     }
 
-    private User newUser() {
+    User newUser() {
         User u = new User(nextUser++);
         users.add(u);
         return u;

@@ -101,8 +101,7 @@ suspend fun awaitActivityResult(host: AppCompatActivity, intent: Intent, request
             continuation.resume(ActivityResult(requestCode, resultCode, data))
         }
     })
-    // The commit is asynchronous, so the fragment is not yet attached when startActivityForResult
-    // runs next.
-    host.supportFragmentManager.beginTransaction().add(fragment, "ForResultFragment").commit()
+    // Committed now: the fragment must be attached before it can start the activity below.
+    host.supportFragmentManager.beginTransaction().add(fragment, "ForResultFragment").commitNow()
     fragment.startActivityForResult(intent, requestCode, options)
 }

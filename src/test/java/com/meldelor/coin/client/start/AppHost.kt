@@ -2,6 +2,7 @@ package com.meldelor.coin.client.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -139,6 +140,16 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         step()
     }
 
+    private val answers = ArrayList<Pair<(Intent) -> Boolean, (Intent) -> Instrumentation.ActivityResult>>()
+
+    /**
+     * A test's own answer for a screen outside the app (e.g. Google's sign-in): an intent that
+     * [matches] is not started; [result] goes back to the activity in front that started it.
+     */
+    fun answer(matches: (Intent) -> Boolean, result: (Intent) -> Instrumentation.ActivityResult) {
+        answers.add(matches to result)
+    }
+
     /** One round: main looper, then started and finished activities, until nothing changes. */
     fun step() {
         var changed = true
@@ -151,7 +162,12 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
             val started = ArrayList<Intent>()
             while (true) started.add(shadowOf(app).nextStartedActivity ?: break)
             for (next in started.asReversed()) {
-                if (next.component == null) {
+                val answer = answers.firstOrNull { it.first(next) }
+                if (answer != null) {
+                    val result = answer.second(next)
+                    log("answered for the screen outside the app: $next")
+                    shadowOf(top!!).receiveResult(next, result.resultCode, result.resultData)
+                } else if (next.component == null) {
                     log("not an app screen, left alone: $next")
                 } else {
                     push(next)

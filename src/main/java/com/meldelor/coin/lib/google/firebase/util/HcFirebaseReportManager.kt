@@ -42,8 +42,8 @@ object HcFirebaseReportManager {
                     put("token", token)
                     put("android_id", GoogleUtilV2.androidId)
                     // The advertising id may be null when Play Services is unavailable or the
-                    // lookup throws.
-                    put("gaid", GoogleUtilV2.getAdvertisingId())
+                    // lookup throws; it is then sent empty (a form field cannot be null).
+                    put("gaid", GoogleUtilV2.getAdvertisingId() ?: "")
                 }
                 service.uploadFcmToken(map)
             }
