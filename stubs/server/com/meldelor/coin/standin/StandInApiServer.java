@@ -406,7 +406,6 @@ public final class StandInApiServer {
         routes.put("GET app/v1/sign-out", this::signOut);
         // start-up
         routes.put("GET app/v1/info", this::info);
-        routes.put("GET app/v1/home", r -> obj("hasCompletedOrders", false));
         routes.put("POST app/v1/common/resource/get-resource", this::resources);
         routes.put("POST app/v1/ad/config", this::adConfig);
         routes.put("POST app/v1/ad/show-ad", r -> obj("showAd", false));
@@ -530,6 +529,12 @@ public final class StandInApiServer {
                 return;
             }
 
+            // A web page of the app's hosts (StandInWeb): raw HTML, not the envelope.
+            byte[] html = area(StandInWeb.class).page(method, path, host, ex.getRequestHeaders().getFirst("Cookie"));
+            if (html != null) {
+                send(ex, 200, area(StandInWeb.class).type(path), html);
+                return;
+            }
             Handler h = routes.get(method + " " + path);
             if (h == null) {
                 status = hasPath(path) ? 405 : 404;
@@ -853,7 +858,7 @@ public final class StandInApiServer {
                 "detectFailConf", obj("noCoinSubject", 3, "noCoinSubjectTotal", 3, "noAnySubject", 3,
                         "noAnySubjectTotal", 3, "other", 3, "otherTotal", 3),
                 "isNewUserGuide", 0,
-                "isShowWithdrawGuide", 0,
+                "isShowWithdrawGuide", area(StandInFission.class).showWithdrawGuide(r.user) ? 1 : 0,
                 "userCircleRate", "1",
                 "cameraOutputSize", obj("width", 1080, "height", 1440),
                 "autoModeOpen", "0",

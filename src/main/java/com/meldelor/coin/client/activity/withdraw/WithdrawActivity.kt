@@ -74,7 +74,7 @@ class WithdrawActivity : BaseActivity<WithdrawViewModel, ActivityWithdrawBinding
         priceSource.clearItems()
         // Old positions pointed into the cleared list, so the selection is dropped.
         selectedPosition = null
-        ObjectUtils.isNotEmpty(bean.priceArr)
+        if (ObjectUtils.isNotEmpty(bean.priceArr)) priceSource.addItems(bean.priceArr!!)
         updateViews()
     }
 

@@ -17,9 +17,9 @@ class CookiePlugin(container: WebViewContainer<*>?) : Plugin(container) {
 		CookieManager.getInstance().apply {
 			setAcceptCookie(true)
 			ConfigCenter.instance.getServerEnv()
-			setCookie("collector.example", "userinfo_uri=${UserInfoStore.getEmptyValue()};path=/;domain=.collector.example")
-			setCookie("collector.example", "userinfo_token=${UserInfoStore.getToken()};path=/;domain=.collector.example")
-			setCookie("collector.example", "language=${LanguageUtil.getLanguage()};path=/;domain=.collector.example")
+			setCookie("vendor.example", "userinfo_uri=${UserInfoStore.getEmptyValue()};path=/;domain=.vendor.example")
+			setCookie("vendor.example", "userinfo_token=${UserInfoStore.getToken()};path=/;domain=.vendor.example")
+			setCookie("vendor.example", "language=${LanguageUtil.getLanguage()};path=/;domain=.vendor.example")
 			flush()
 		}
 		

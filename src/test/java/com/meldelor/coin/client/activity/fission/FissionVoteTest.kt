@@ -1,0 +1,96 @@
+package com.meldelor.coin.client.activity.fission
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.standin.StandInFission
+import com.meldelor.coin.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The fission voting event, opened from its own opener (FissionHomeActivity.startActivity with the
+ * inviting friend; nothing else opens it). Two other users use the stand-in from their own phones
+ * ([OtherPhone]): they add their coins and one of them votes; the app's user then votes in the
+ * ranking and sees the count follow, and a second vote for the same coin is refused.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FissionVoteTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.fission.vote"])
+    fun twoUsersVoteAndTheCountsFollowTheVotes() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val bob = OtherPhone("bob")
+        val carol = OtherPhone("carol")
+        bob.addCoin("1921 Morgan Silver Dollar", "seed-morgan-1921", ACTIVITY)
+        carol.addCoin("1909-S VDB Lincoln Cent", "seed-lincoln-1909", ACTIVITY)
+        val bobCoin = bob.myCoinUri()
+        carol.call("POST", "app/v1/fission-activity/vote?activityUri=$ACTIVITY&coinUri=$bobCoin").assertOk()
+
+        // Bob invited the app's user.
+        FissionHomeActivity.startActivity(main, bob.uri)
+        val page = host.awaitFront(FissionHomeActivity::class.java)
+        // The first three of the ranking are in the list's header.
+        val header = (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout
+        fun text(id: Int) = header.findViewById<TextView>(id).text.toString()
+        host.runUntil("the ranking") { text(R.id.tvOneVotesCount) == "1 votes" }
+        assertEquals(bob.nickname, text(R.id.tvOneCoinName))
+        assertEquals(carol.nickname, text(R.id.tvSecondCoinName))
+        assertEquals("0 votes", text(R.id.tvSecondVotesCount))
+        assertEquals("Voting Opportunities: 1", text(R.id.tvVotingTimes))
+
+        assertTrue(header.findViewById<View>(R.id.ivOneVote).performClick())
+        host.runUntil("the second vote counted") { text(R.id.tvOneVotesCount) == "2 votes" }
+        assertEquals("Voting Opportunities: 0", text(R.id.tvVotingTimes))
+        // The app's user has no coin yet: the success dialog asks for one.
+        host.runUntil("the success dialog") { "Add Your Favorite Coin to Get a Vote" in texts(ShadowDialog.getLatestDialog()) }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // A second vote for the same coin is refused, and the count stays.
+        host.advanceClock(Duration.ofSeconds(1))
+        assertTrue(header.findViewById<View>(R.id.ivOneVote).performClick())
+        host.runUntil("the refusal") { "You have already voted for this coin" in texts(ShadowDialog.getLatestDialog()) }
+        host.runFor(300)
+        assertEquals("2 votes", text(R.id.tvOneVotesCount))
+
+        val me = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())
+        val fission = api.server().area(StandInFission::class.java)
+        assertEquals(listOf(carol.id, me), fission.votersOf(bobCoin))
+        assertEquals(bob.id, fission.inviterOf(me))
+        api.assertNoGaps()
+    }
+
+    private fun texts(d: Dialog?): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        d?.window?.decorView?.let { walk(it) }
+        return out
+    }
+
+    companion object {
+        const val ACTIVITY = "fission-activity-1"
+    }
+}

@@ -1,0 +1,181 @@
+package com.meldelor.coin.client.activity.webview
+
+import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
+import android.content.Context
+import android.webkit.CookieManager
+import android.widget.TextView
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.activity.video.VideoPlayDetailActivity
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.util.page.MainJumpPageUtil
+import com.meldelor.coin.lib.ConfigCenter
+import com.meldelor.coin.lib.util.store.CoinConfigStore
+import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.lib.webview.R
+import com.meldelor.coin.lib.webview.javascript.WXXJavascriptInterface
+import com.meldelor.coin.standin.StandInFission
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import com.meldelor.coin.standin.StandInServer
+import com.meldelor.coin.standin.StandInWeb
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+import java.net.URLEncoder
+import javax.net.ssl.HttpsURLConnection
+
+/**
+ * A web page of the app's web host, opened from a deep link (a push's data), whose script calls the
+ * JS bridge. Robolectric's WebView loads nothing and runs no JavaScript, so [runPage] does what the
+ * WebView would: it fetches the URL the view was told to load from the stand-in, with the cookies
+ * that the app's cookie plugin set for that host, and hands each of the script's
+ * `Android.bridgeJsCallNative(...)` calls to the object that the app registered as `Android`.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class WebPageTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.web.bridge"])
+    fun thePageScriptRunsTheRegisteredActionsAndSkipsAnUnknownOne() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        // The home data stores the hosts that web links may go to.
+        host.runUntil("the whitelist from info") { CoinConfigStore.isWhitelistedHost(ConfigCenter.instance.getWebBaseUrl()) }
+
+        val pageUrl = ConfigCenter.instance.getWebBaseUrl() + "/introduce/help"
+        MainJumpPageUtil.handleJumpUrl(main, "hcoin://?jumpType=1&jumpPath=" + URLEncoder.encode(pageUrl, "UTF-8"))
+        val page = host.awaitFront(CommonWebViewActivity::class.java)
+        assertEquals(pageUrl, shadowOf(page.webView).lastLoadedUrl)
+
+        // The page calls setNavigationTitle, wptCopyToClipboard and openCustomerService (no action).
+        val calls = runPage(page)
+        host.step()
+        assertEquals(listOf("setNavigationTitle", "wptCopyToClipboard", "openCustomerService"),
+            calls.map { Regex("\"function\":\"(\\w+)\"").find(it)!!.groupValues[1] })
+        assertEquals("Help", page.findViewById<TextView>(R.id.tv_top_title).text.toString())
+        val clipboard = host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(StandInWebMail, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertFalse(page.isFinishing)
+        // An anonymous user has no user token: the page answered as a guest.
+        assertEquals(listOf("introduce/help guest"), api.server().area(StandInWeb::class.java).served())
+        api.assertNoGaps()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.web.share"])
+    fun thePageSharesThroughTheSystemShareSheet() {
+        val host = AppHost()
+        val page = openPage(host, "/activity/annual-report")
+        runPage(page)
+        // The page's share call: the app asks the stand-in for the links and shows its share sheet.
+        api.awaitCall("app/v1/share-base/share-info", 10_000) { host.step() }
+        host.runUntil("the share sheet") { "More" in dialogTexts() }
+        val dialog = ShadowDialog.getLatestDialog()
+        clickText(dialog, "More")
+        api.awaitCall("app/v1/share-base/share-item", 10_000) { host.step() }
+        host.runUntil("the system share sheet") { shadowOf(host.app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(host.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val me = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())
+        val shared = api.server().area(StandInFission::class.java).sharesOf(me)
+        assertEquals(listOf(send.getStringExtra(Intent.EXTRA_TEXT)), shared)
+        assertTrue(shared.single().contains("scene=annual-report"))
+        api.assertNoGaps()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.web.video"])
+    fun thePagePlaysAVideoThatTheStandInServes() {
+        val host = AppHost()
+        val page = openPage(host, "/introduce/video-guide")
+        runPage(page)
+        val player = host.awaitFront(VideoPlayDetailActivity::class.java)
+        val url = player.intent.getStringExtra("VIDEO_URL")!!
+        assertEquals(ConfigCenter.instance.getWebBaseUrl() + "/static/video/scan-guide.mp4", url)
+        // The user taps play: the player's view gets the URL, and the stand-in serves a video there.
+        val gsy = findAll(player.window.decorView).filterIsInstance<StandardGSYVideoPlayer>().single()
+        assertTrue(gsy.startButton.performClick())
+        val videoView = findAll(player.window.decorView).filterIsInstance<VideoView>().single()
+        assertEquals(Uri.parse(url), shadowOf(videoView).videoURIString?.let(Uri::parse))
+        val c = URL(url).openConnection() as HttpsURLConnection
+        assertEquals(200, c.responseCode)
+        assertEquals("video/mp4", c.contentType)
+        api.assertNoGaps()
+    }
+
+    /** Starts at the main screen and opens [path] of the web host from a deep link. */
+    private fun openPage(host: AppHost, path: String): CommonWebViewActivity {
+        val main = host.startAtMain()
+        host.runUntil("the whitelist from info") { CoinConfigStore.isWhitelistedHost(ConfigCenter.instance.getWebBaseUrl()) }
+        val pageUrl = ConfigCenter.instance.getWebBaseUrl() + path
+        MainJumpPageUtil.handleJumpUrl(main, "hcoin://?jumpType=1&jumpPath=" + URLEncoder.encode(pageUrl, "UTF-8"))
+        return host.awaitFront(CommonWebViewActivity::class.java)
+    }
+
+    private fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> layout(d); findAll(d).filterIsInstance<TextView>().map { it.text.toString() } } ?: emptyList()
+
+    private fun clickText(dialog: Dialog, text: String) {
+        var v: View? = findAll(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue(v!!.performClick())
+    }
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, 1080, v.measuredHeight)
+    }
+
+    private fun findAll(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { findAll(g.getChildAt(it)) } } ?: emptyList())
+
+    companion object {
+        const val StandInWebMail = "support@vendor.example"
+
+        /**
+         * Loads the page that [page]'s web view was told to load, as the WebView would (with the
+         * cookies of its host and parent domains), and runs its bridge calls; returns them.
+         */
+        fun runPage(page: CommonWebViewActivity): List<String> {
+            val url = shadowOf(page.webView).lastLoadedUrl
+            val android = shadowOf(page.webView).getJavascriptInterface("Android") as WXXJavascriptInterface
+            val html = fetch(url)
+            val calls = Regex("Android\\.bridgeJsCallNative\\('(.*)'\\);").findAll(html)
+                .map { it.groupValues[1].replace("\\'", "'") }.toList()
+            calls.forEach { android.bridgeJsCallNative(it) }
+            return calls
+        }
+
+        fun fetch(url: String): String {
+            val host = URL(url).host
+            val labels = host.split(".")
+            val cookies = (0..labels.size - 2).mapNotNull {
+                CookieManager.getInstance().getCookie(labels.drop(it).joinToString("."))
+            }.flatMap { it.split(";").map(String::trim) }.distinct().joinToString("; ")
+            val c = URL(url).openConnection() as HttpsURLConnection
+            c.setRequestProperty("Cookie", cookies)
+            check(c.responseCode == 200) { "$url: HTTP ${c.responseCode}" }
+            return c.inputStream.readBytes().toString(Charsets.UTF_8)
+        }
+    }
+}
