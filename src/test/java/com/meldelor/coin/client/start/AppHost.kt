@@ -37,6 +37,9 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
 
     private val task = ArrayList<Record>()
 
+    /** Intents the app started that name no app screen (a share sheet, another app), in order. */
+    val otherStarts = ArrayList<Intent>()
+
     /** Every activity that came to the front, in order (simple class names). */
     val foregroundHistory = ArrayList<String>()
 
@@ -153,6 +156,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
             for (next in started.asReversed()) {
                 if (next.component == null) {
                     log("not an app screen, left alone: $next")
+                    otherStarts.add(next)
                 } else {
                     push(next)
                 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * The fission voting event, opened from its own opener (FissionHomeActivity.startActivity with the
@@ -67,7 +66,7 @@ class FissionVoteTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         // A second vote for the same coin is refused, and the count stays.
-        host.advanceClock(Duration.ofSeconds(1))
+        host.runFor(900) // the button takes one tap in 800 ms
         assertTrue(header.findViewById<View>(R.id.ivOneVote).performClick())
         host.runUntil("the refusal") { "You have already voted for this coin" in texts(ShadowDialog.getLatestDialog()) }
         host.runFor(300)

@@ -90,8 +90,8 @@ class WebPageTest {
         val dialog = ShadowDialog.getLatestDialog()
         clickText(dialog, "More")
         api.awaitCall("app/v1/share-base/share-item", 10_000) { host.step() }
-        host.runUntil("the system share sheet") { shadowOf(host.app).peekNextStartedActivity() != null }
-        val chooser = shadowOf(host.app).nextStartedActivity
+        host.runUntil("the system share sheet") { host.otherStarts.isNotEmpty() }
+        val chooser = host.otherStarts.single()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

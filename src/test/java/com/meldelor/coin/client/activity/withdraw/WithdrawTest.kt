@@ -89,7 +89,7 @@ class WithdrawTest {
         host.step()
         assertEquals("Please enter a valid email address", toastText())
         assertTrue(dialog.isShowing)
-        host.advanceClock(Duration.ofSeconds(1))
+        host.runFor(900) // the button takes one tap in 800 ms
         email.setText("me@mail.example")
         assertTrue(dialog.findViewById<View>(R.id.tvSubmit).performClick())
         api.awaitCall("app/v1/activity/withdraw", 10_000) { host.step() }
