@@ -2,27 +2,31 @@ package com.meldelor.coin.client.activity.webview
 
 import android.app.Dialog
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.VideoView
-import android.content.Context
 import android.webkit.CookieManager
 import android.widget.TextView
+import android.widget.VideoView
+import com.google.gson.Gson
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.activity.video.VideoPlayDetailActivity
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.util.page.MainJumpPageUtil
 import com.meldelor.coin.lib.ConfigCenter
+import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.store.CoinConfigStore
 import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.lib.util.store.user.bean.UserInfoBean
 import com.meldelor.coin.lib.webview.R
 import com.meldelor.coin.lib.webview.javascript.WXXJavascriptInterface
 import com.meldelor.coin.standin.StandInFission
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInWeb
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +79,23 @@ class WebPageTest {
         assertFalse(page.isFinishing)
         // An anonymous user has no user token: the page answered as a guest.
         assertEquals(listOf("introduce/help guest"), api.server().area(StandInWeb::class.java).served())
+
+        // The user signs in (the test's own Google sign-in: the stand-in's account for an ID
+        // token, handed to the app as GoogleLoginUtil does). The page, opened again, gets the
+        // user's token from the cookie plugin and answers as that user.
+        val me = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())
+        val signIn = URL("https://api.vendor.example/app/v1/user-sign-in-google?idToken=google-account-1")
+            .openConnection() as HttpsURLConnection
+        signIn.requestMethod = "POST"
+        signIn.setRequestProperty("ut", UserInfoStore.getAnonymousToken())
+        val account = JSONObject(signIn.inputStream.readBytes().toString(Charsets.UTF_8)).getJSONObject("data")
+        LoginUtil.onLoginSuccess(Gson().fromJson(account.toString(), UserInfoBean::class.java))
+        MainJumpPageUtil.handleJumpUrl(page, "hcoin://?jumpType=1&jumpPath=" + URLEncoder.encode(pageUrl, "UTF-8"))
+        host.runUntil("the page again") { host.top !== page && host.top is CommonWebViewActivity }
+        runPage(host.top as CommonWebViewActivity)
+        host.step()
+        assertEquals("introduce/help $me", api.server().area(StandInWeb::class.java).served().last())
+        assertEquals("$StandInWebMail ($me)", clipboard.primaryClip!!.getItemAt(0).text.toString())
         api.assertNoGaps()
     }
 
