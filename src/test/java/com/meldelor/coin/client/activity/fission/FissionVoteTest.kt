@@ -4,15 +4,20 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.bean.file.AppraisalFileBean
+import com.meldelor.coin.client.dialog.fission.UploadCoinDialog
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.viewmodel.fission.FissionViewModel
 import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInFission
 import com.meldelor.coin.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 /**
  * The fission voting event, opened from its own opener (FissionHomeActivity.startActivity with the
@@ -76,6 +83,47 @@ class FissionVoteTest {
         val fission = api.server().area(StandInFission::class.java)
         assertEquals(listOf(carol.id, me), fission.votersOf(bobCoin))
         assertEquals(bob.id, fission.inviterOf(me))
+        api.assertNoGaps()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.fission.addcoin"])
+    fun aUserAddsTheirCoinRecognisedFromItsPictures() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        FissionHomeActivity.startActivity(main, null)
+        val page = host.awaitFront(FissionHomeActivity::class.java)
+        val header = (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout
+        val addCoins = header.findViewById<View>(R.id.ivAddCoins)
+        host.runUntil("the invitation to add a coin") { header.findViewById<View>(R.id.clAddCoins).visibility == View.VISIBLE }
+        assertTrue(addCoins.performClick())
+        host.step()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is UploadCoinDialog && dialog.isShowing)
+
+        // The two sides, as the picture choice and the coin crop screen hand them to the dialog
+        // (those screens are not driven here): photos of a silver dollar, saved by the app.
+        val sides = listOf("front", "back").map { side ->
+            File(host.app.filesDir, "$side.png").apply {
+                writeBytes(URL("https://api.vendor.example/static/seed/seed-morgan-1921.png").readBytes())
+            }
+        }.map { AppraisalFileBean(filePath = it.absolutePath) }
+        val viewModel = ViewModelProvider(page)[FissionViewModel::class.java]
+        viewModel.recognition(sides[0], sides[1])
+        host.runUntil("the recognised coin") { dialog.findViewById<View>(R.id.tvUpload).visibility == View.VISIBLE }
+        assertEquals("1921 Morgan Silver Dollar", dialog.findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("1921", dialog.findViewById<TextView>(R.id.tvYear).text.toString())
+        // The pictures were uploaded to the stand-in (pre-signed), and the dialog saves what it shows.
+        assertTrue(sides.all { it.fileUrl!!.startsWith("https://api.vendor.example/files/") })
+        viewModel.addCoin("1921 Morgan Silver Dollar", "1921", "Uncertain", "0", sides, ACTIVITY)
+        host.runUntil("the dialog closed") { !dialog.isShowing }
+        host.runUntil("my coin") { header.findViewById<View>(R.id.clMyCoins).visibility == View.VISIBLE }
+        assertEquals("Received votes: 0", header.findViewById<TextView>(R.id.tvReceivedVotesCount).text.toString())
+
+        // It leads the ranking (the only coin), with no votes yet.
+        assertEquals("0 votes", header.findViewById<TextView>(R.id.tvOneVotesCount).text.toString())
+        val me = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())
+        assertNotNull(api.server().area(StandInFission::class.java).coinOf(me))
         api.assertNoGaps()
     }
 
