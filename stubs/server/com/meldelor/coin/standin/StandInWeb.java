@@ -6,7 +6,8 @@
  * The web pages are plain HTML whose script calls the app's JS bridge (window.Android,
  * bridgeJsCallNative with {"function", "params"}), one call a line, as the app's actions expect.
  * A page reads the cookie that the app's cookie plugin sets (userinfo_token) and answers as that
- * user; without a known token it answers as a guest.
+ * user; without a known token it answers as a guest. The same hook serves a placeholder video.
+ * It also answers the Home data (GET app/v1/home, taken over from the base): the clock-in banner.
  */
 package com.meldelor.coin.standin;
 
