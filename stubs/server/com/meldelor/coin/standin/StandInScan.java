@@ -255,7 +255,7 @@ public final class StandInScan {
                 obj("property", "Series", "value", best.seriesName)));
         m.put("price", best.price);
         m.put("priceUnit", "$");
-        m.put("priceTrendInfo", obj("status", r.user.tracked.contains(best.uri) ? "1" : "0",
+        m.put("priceTrendInfo", obj("status", r.user.tracked.contains(best.uri) ? "1" : "4",
                 "latestPrice", best.price, "currencyUnit", "$",
                 "addTrendParams", obj("uniqUri", best.uri, "orderUri", rec.uri)));
         // An earlier recognition of the same coin: the screen asks whether it is the same one.

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
@@ -146,6 +147,21 @@ class CoinRecognitionScanTest {
         fun pressBack(host: AppHost) {
             host.top!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             host.top!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            host.step()
+        }
+
+        /** Selects the tab of MainActivity labelled [label] (a TabLayout tab selects itself when clicked). */
+        fun selectTab(host: AppHost, label: String) {
+            var found: View? = null
+            fun walk(v: View) {
+                if (found != null || !v.isShown) return
+                if (v is TextView && v.text?.toString()?.trim() == label) found = v
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(host.top!!.window.decorView)
+            var v: View? = found ?: throw AssertionError("no tab \"$label\": ${host.textsOnScreen()}")
+            while (v != null && v !is TabLayout.TabView) v = v.parent as? View
+            check(v != null && v.performClick()) { "\"$label\" is not a tab" }
             host.step()
         }
 

@@ -11,6 +11,7 @@ import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.click
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pressBack
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.selectTab
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.TestMediaStore
@@ -57,7 +58,7 @@ class CoinRecognitionHistoryFragmentTest {
         host.awaitFront(MainActivity::class.java)
 
         // My: the history lists the scan, under the subscription banner of an unpaid user.
-        host.clickText(main.getString(R.string.My))
+        selectTab(host, main.getString(R.string.My))
         api.awaitCall("app/v1/recognition/list", 10_000) { host.step() }
         host.runUntil("the scan in the history") { NAME in host.textsOnScreen() }
         host.runUntil("the history banner") { "Subscribe to keep your whole scan history" in host.textsOnScreen() }

@@ -1,0 +1,79 @@
+package com.meldelor.coin.client.activity
+
+import android.Manifest
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.clickInDialog
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
+import com.meldelor.coin.client.dialog.collect.CollectSuccessDialog
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.standin.StandInScan
+import com.meldelor.coin.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The result screen's actions on a scanned coin: it is added to the collection (the success
+ * dialog, then the collected coin's detail), and its price is tracked from there.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CoinRecognitionResultActivityTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.scan.result"])
+    fun aScannedCoinIsCollectedAndItsPriceTracked() {
+        val host = AppHost()
+        host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        host.click(R.id.llScanning)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        pickFromAlbum(host, media, COPPER)
+        val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
+        val scan = api.server().area(StandInScan::class.java)
+
+        // Collect: the stand-in keeps the coin, the success dialog shows, and the screen turns to
+        // the collected coin's detail.
+        host.click(R.id.tvByCollectBottomCollect)
+        host.advanceClock(Duration.ofSeconds(1))
+        api.awaitCall("app/v1/collect", 10_000) { host.step() }
+        host.runUntil("the collect success dialog") {
+            (ShadowDialog.getLatestDialog() as? CollectSuccessDialog)?.isShowing == true
+        }
+        val user = api.server().userIdOfToken(api.calls().last { it.path == "app/v1/collect" }.token)!!
+        assertEquals(listOf(NAME), scan.collectedNames(user))
+        ShadowDialog.getLatestDialog().dismiss()
+        host.step()
+        api.awaitCall("app/v1/collection/detail", 10_000) { host.step() }
+        host.runUntil("the collected coin's buttons") { result.getString(R.string.View_collection) in host.textsOnScreen() }
+
+        // Price tracking: start it, confirm, and the stand-in follows the coin's price.
+        val start = result.getString(R.string.app_my_sc_start_tracking)
+        host.runUntil("the start tracking button") { start in host.textsOnScreen() }
+        host.clickText(start)
+        clickInDialog(host, result.getString(R.string.OK))
+        api.awaitCall("app/v1/tracking/add-tracking", 10_000) { host.step() }
+        assertEquals(listOf("seed-lincoln-1909"), scan.tracked(user))
+        host.runUntil("the tracking started") { start !in host.textsOnScreen() }
+        api.assertNoGaps()
+    }
+
+    companion object {
+        const val NAME = "1909-S VDB Lincoln Cent"
+    }
+}
