@@ -126,6 +126,17 @@ public final class StandInScan {
         }
     }
 
+    /** The custom set each collected coin of a user is in (null for none), oldest first. */
+    public List<String> collectedSets(String userId) {
+        synchronized (server) {
+            List<String> out = new ArrayList<>();
+            for (StandInSeed.Collected c : server.userById(userId).collection) {
+                out.add(c.setUri);
+            }
+            return out;
+        }
+    }
+
     /** The catalogue uris a user wished for, and those whose price the user tracks. */
     public List<String> wishes(String userId) {
         synchronized (server) {

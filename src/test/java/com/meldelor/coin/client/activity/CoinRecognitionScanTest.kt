@@ -115,6 +115,56 @@ class CoinRecognitionScanTest {
         api.assertNoGaps()
     }
 
+    /** Banknote mode: the camera's Note page, a pair of green pictures, the stand-in's banknote. */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.note"])
+    fun aBanknotePairFromTheAlbumGivesABanknote() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        host.click(R.id.llScanning)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        host.clickText(main.getString(R.string.Note))
+        host.advanceClock(java.time.Duration.ofSeconds(2))
+
+        pickFromAlbum(host, media, GREEN)
+        host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        host.runUntil("the banknote on the result screen") { "1957 US 1 Dollar Silver Certificate" in host.textsOnScreen() }
+        val call = api.calls().last { it.path == "app/v1/note/inference" }
+        val scan = api.server().area(StandInScan::class.java)
+        assertEquals(listOf("1957 US 1 Dollar Silver Certificate"), scan.recognizedNames(api.server().userIdOfToken(call.token)!!))
+        api.assertNoGaps()
+    }
+
+    /**
+     * A scan started from a custom set (the camera's opener with the collect check, as the set's
+     * "add a coin" does): the recognized coin is bound to the set at once and its collected detail
+     * opens.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.bind"])
+    fun aScanFromASetIsCollectedIntoIt() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        CoinRecognitionCameraActivity.startWithCollectCheck(main, "set-pennies", "Pennies")
+        api.awaitCall("app/v1/collection/check-collect-limit", 10_000) { host.step() }
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+
+        pickFromAlbum(host, media, COPPER)
+        api.awaitCall("app/v1/ident-collect/bind", 40_000) { host.step() }
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+        api.awaitCall("app/v1/collection/detail", 10_000) { host.step() }
+        host.runUntil("the collected coin") { "1909-S VDB Lincoln Cent" in host.textsOnScreen() }
+        val user = api.server().userIdOfToken(api.calls().last { it.path == "app/v1/ident-collect/bind" }.token)!!
+        val scan = api.server().area(StandInScan::class.java)
+        assertEquals(listOf("1909-S VDB Lincoln Cent"), scan.collectedNames(user))
+        assertEquals(listOf("set-pennies"), scan.collectedSets(user))
+        api.assertNoGaps()
+    }
+
     private fun userId(): String =
         api.server().userIdOfToken(api.calls().last { it.path == "app/v1/inference-machine" }.token)!!
 
@@ -122,6 +172,7 @@ class CoinRecognitionScanTest {
         const val COPPER = 0xB8643C
         const val SILVER = 0xC8C8D0
         const val WHITE = 0xFFFFFF
+        const val GREEN = 0x3C7A4A
 
         /** Puts a front and a back of [rgb] into the media store, and picks both in the album of the camera screen. */
         fun pickFromAlbum(host: AppHost, media: TestMediaStore, rgb: Int) {
