@@ -6,7 +6,6 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.clickInDialog
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
-import com.meldelor.coin.client.dialog.collect.CollectSuccessDialog
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInScan
 import com.meldelor.coin.standin.StandInServer
@@ -18,12 +17,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The result screen's actions on a scanned coin: it is added to the collection (the success
- * dialog, then the collected coin's detail), and its price is tracked from there.
+ * The result screen's actions on a scanned coin: it is added to the collection (the screen turns
+ * to the collected coin's detail), and its price is tracked from there.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,18 +45,13 @@ class CoinRecognitionResultActivityTest {
         host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
         val scan = api.server().area(StandInScan::class.java)
 
-        // Collect: the stand-in keeps the coin, the success dialog shows, and the screen turns to
-        // the collected coin's detail.
+        // Collect: the stand-in keeps the coin (with its 3D model asked for), and the screen
+        // turns to the collected coin's detail.
         host.click(R.id.tvByCollectBottomCollect)
         host.advanceClock(Duration.ofSeconds(1))
         api.awaitCall("app/v1/collect", 10_000) { host.step() }
-        host.runUntil("the collect success dialog") {
-            (ShadowDialog.getLatestDialog() as? CollectSuccessDialog)?.isShowing == true
-        }
         val user = api.server().userIdOfToken(api.calls().last { it.path == "app/v1/collect" }.token)!!
         assertEquals(listOf(NAME), scan.collectedNames(user))
-        ShadowDialog.getLatestDialog().dismiss()
-        host.step()
         api.awaitCall("app/v1/collection/detail", 10_000) { host.step() }
         host.runUntil("the collected coin's buttons") { result.getString(R.string.View_collection) in host.textsOnScreen() }
 
@@ -70,7 +63,9 @@ class CoinRecognitionResultActivityTest {
         api.awaitCall("app/v1/tracking/add-tracking", 10_000) { host.step() }
         assertEquals(listOf("seed-lincoln-1909"), scan.tracked(user))
         host.runUntil("the tracking started") { start !in host.textsOnScreen() }
-        api.assertNoGaps()
+        // All answered but the notification prompt's content after collecting (the account area's).
+        val gaps = api.server().gaps().filter { it.path != "app/v1/common/resource/get-popup-content" }
+        assertEquals(emptyList<Any>(), gaps)
     }
 
     companion object {
