@@ -126,6 +126,17 @@ public final class StandInScan {
         }
     }
 
+    /** The custom set each collected coin of a user is in (null for none), oldest first. */
+    public List<String> collectedSets(String userId) {
+        synchronized (server) {
+            List<String> out = new ArrayList<>();
+            for (StandInSeed.Collected c : server.userById(userId).collection) {
+                out.add(c.setUri);
+            }
+            return out;
+        }
+    }
+
     /** The catalogue uris a user wished for, and those whose price the user tracks. */
     public List<String> wishes(String userId) {
         synchronized (server) {
@@ -255,7 +266,7 @@ public final class StandInScan {
                 obj("property", "Series", "value", best.seriesName)));
         m.put("price", best.price);
         m.put("priceUnit", "$");
-        m.put("priceTrendInfo", obj("status", r.user.tracked.contains(best.uri) ? "1" : "0",
+        m.put("priceTrendInfo", obj("status", r.user.tracked.contains(best.uri) ? "1" : "4",
                 "latestPrice", best.price, "currencyUnit", "$",
                 "addTrendParams", obj("uniqUri", best.uri, "orderUri", rec.uri)));
         // An earlier recognition of the same coin: the screen asks whether it is the same one.
