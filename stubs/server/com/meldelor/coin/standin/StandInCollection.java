@@ -90,6 +90,14 @@ public final class StandInCollection {
         server.route("GET app/v1/tracking/slot-product", this::slotProduct);
         // batch import
         server.route("POST app/v1/import-task/get-task-status", this::taskStatus);
+        server.route("POST app/v1/import-task/image/submit", this::submitImportImages);
+        server.route("POST app/v1/import-task/image/check", this::checkImportImages);
+        server.route("POST app/v1/import-task/image/detail", this::importImageDetail);
+        server.route("POST app/v1/import-task/history", this::importHistory);
+        server.route("POST app/v1/import-task/notice", this::importNotice);
+        server.route("POST app/v1/import-task/excel/submit", this::submitExcel);
+        server.route("POST app/v1/import-task/excel/sheet-confirmation", this::submitExcel);
+        server.route("POST app/v1/import-task/excel/check-collect", r -> taskStatus(r, r.q("taskUri")));
         // selling from the collection (one-key sell)
         server.route("GET app/v1/trade/goods-recognition/collection-list", this::sellCollectionList);
         server.route("GET app/v1/trade/goods-recognition/recognition-list", this::sellRecognitionList);
@@ -158,14 +166,11 @@ public final class StandInCollection {
         }
     }
 
-    /** Test-only: moves a collected coin into a set, as batch-move-set does. */
-    public void moveForTest(String userId, String collectUri, String setUri) {
+    /** The custom set a collected coin is in, or null. */
+    public String setOf(String userId, String collectUri) {
         synchronized (server) {
-            StandInApiServer.User u = server.userById(userId);
-            StandInSeed.Collected c = find(u, collectUri);
-            touch(u, c.setUri);
-            c.setUri = setUri;
-            touch(u, setUri);
+            StandInSeed.Collected c = find(server.userById(userId), collectUri);
+            return c == null ? null : c.setUri;
         }
     }
 
@@ -1008,9 +1013,285 @@ public final class StandInCollection {
 
     // ------------------------------------------------------------------ batch import
 
-    /** No import task is running (the tasks are not kept yet). */
-    private Object taskStatus(StandInApiServer.Req r) {
-        return obj();
+    /** Pictures one import task takes. */
+    static final int IMPORT_MIN = 1;
+    static final int IMPORT_MAX = 50;
+    /** How far (squared RGB distance) a picture's colour may be from an entry's to match it. */
+    static final int MATCH_DISTANCE = 3 * 40 * 40;
+
+    /** One batch import of pictures: what matched (collected) and what did not. */
+    public static final class ImportTask {
+        public final String uri;
+        final long created;
+        public final int total;
+        /** The collect uris of the matched pictures' coins. */
+        public final List<String> collected = new ArrayList<>();
+        /** The unmatched pictures: their item uri and picture URL. */
+        public final List<String[]> unmatched = new ArrayList<>();
+        public boolean notice;
+        /** "1" photos, "2" a local spreadsheet, "3" an online document, "4" a Drive file. */
+        public String type = "1";
+        public String fileName;
+
+        ImportTask(String uri, long created, int total) {
+            this.uri = uri;
+            this.created = created;
+            this.total = total;
+        }
+    }
+
+    private final Map<String, List<ImportTask>> tasks = new HashMap<>();
+
+    /** The import tasks of a user, oldest first. */
+    public List<ImportTask> tasksOf(String userId) {
+        synchronized (server) {
+            return new ArrayList<>(tasks.getOrDefault(userId, List.of()));
+        }
+    }
+
+    /** The mean colour (0xRRGGBB) of the middle of a picture, where the coin is; null if it is no picture. */
+    static Integer meanColour(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        try {
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (img == null) {
+                return null;
+            }
+            int w = img.getWidth();
+            int h = img.getHeight();
+            long r = 0;
+            long g = 0;
+            long b = 0;
+            long n = 0;
+            for (int y = h / 4; y < h - h / 4; y++) {
+                for (int x = w / 4; x < w - w / 4; x++) {
+                    int rgb = img.getRGB(x, y);
+                    r += rgb >> 16 & 0xFF;
+                    g += rgb >> 8 & 0xFF;
+                    b += rgb & 0xFF;
+                    n++;
+                }
+            }
+            return n == 0 ? null : (int) (r / n) << 16 | (int) (g / n) << 8 | (int) (b / n);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** The entry a picture shows, as the scan's recognition finds it (nearest colour), or null when none is near. */
+    StandInSeed.Coin recognize(String url, boolean note) {
+        Integer rgb = meanColour(server.uploaded(url));
+        if (rgb == null) {
+            return null;
+        }
+        StandInSeed.Coin best = StandInSeed.nearest(rgb, note).get(0);
+        return StandInSeed.distance(best.color, rgb) <= MATCH_DISTANCE ? best : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> imageList(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        Object v = r.body == null ? null : r.body.get("imageList");
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (v instanceof List) {
+            for (Object o : (List<Object>) v) {
+                if (o instanceof Map && ((Map<String, Object>) o).get("url") != null) {
+                    out.add((Map<String, Object>) o);
+                }
+            }
+        }
+        if (out.size() < IMPORT_MIN || out.size() > IMPORT_MAX) {
+            throw new StandInApiServer.ApiError(1, "Please choose " + IMPORT_MIN + " to " + IMPORT_MAX + " photos");
+        }
+        return out;
+    }
+
+    private Object checkImportImages(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        imageList(r);
+        return obj("msg", "");
+    }
+
+    /**
+     * Runs an import task: each picture is recognized (its colour against the catalogue); the
+     * matched ones are collected, the others filed as unmatched. An unpaid user may not pass the
+     * free collection limit (83004, the app offers the upgrade).
+     */
+    private Object submitImportImages(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        List<Map<String, Object>> images = imageList(r);
+        List<StandInSeed.Coin> found = new ArrayList<>();
+        int matched = 0;
+        for (Map<String, Object> img : images) {
+            StandInSeed.Coin coin = recognize(String.valueOf(img.get("url")), "note".equals(img.get("coinType")));
+            found.add(coin);
+            matched += coin == null ? 0 : 1;
+        }
+        if (!r.user.subscribed && r.user.collection.size() + matched > FREE_COLLECT_LIMIT) {
+            throw new StandInApiServer.ApiError(83004, "You have reached the collection limit");
+        }
+        ImportTask task = new ImportTask(newUri("import"), now(), images.size());
+        for (int i = 0; i < images.size(); i++) {
+            String url = String.valueOf(images.get(i).get("url"));
+            if (found.get(i) != null) {
+                StandInSeed.Collected c = collect(r.user, found.get(i), null, null);
+                c.images.add(url);
+                task.collected.add(c.uri);
+            } else {
+                task.unmatched.add(new String[] {newUri("unmatched"), url});
+            }
+        }
+        tasks.computeIfAbsent(r.user.id, k -> new ArrayList<>()).add(task);
+        return obj("uri", task.uri);
+    }
+
+    private ImportTask findTask(StandInApiServer.User u, String uri) {
+        List<ImportTask> list = tasks.getOrDefault(u.id, List.of());
+        if (uri == null || uri.isEmpty()) {
+            return list.isEmpty() ? null : list.get(list.size() - 1);
+        }
+        for (ImportTask t : list) {
+            if (t.uri.equals(uri)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> taskInfo(ImportTask t) {
+        String counts = t.collected.size() + " of " + t.total;
+        String what = "1".equals(t.type) ? "photos" : "rows";
+        return obj("processingCount", "0", "uri", t.uri, "status", "30", "title", "Import finished",
+                "subTitle", counts + " " + what + " were matched and added to your collection", "highlight", counts,
+                "bottomTitle", t.unmatched.isEmpty() ? null : t.unmatched.size() + " " + what + " were not matched",
+                "partialFailedTitle", null,
+                "sheets", t.fileName == null ? list() : list(obj("state", "1", "errorMsg", null, "sheetIndexName", "Sheet 1",
+                        "sheetName", t.fileName)),
+                "percent", "100", "taskType", t.type,
+                "createTime", date(t.created), "setUri", null, "setName", "My Collection", "errorMsg", null,
+                "failCount", String.valueOf(t.unmatched.size()));
+    }
+
+    private Object taskStatus(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        return taskStatus(r, r.q("uri"));
+    }
+
+    /**
+     * The latest task (or the one named) and what the user may import: photos and a local
+     * spreadsheet (read as CSV); online documents and Drive need Google's services, which the
+     * stand-in does not have, so they are not offered.
+     */
+    private Object taskStatus(StandInApiServer.Req r, String uri) throws StandInApiServer.ApiError {
+        ImportTask t = findTask(r.user, uri);
+        if (t == null && uri != null && !uri.isEmpty()) {
+            throw new StandInApiServer.ApiError(1, "The import task does not exist");
+        }
+        String quota = r.user.subscribed ? ""
+                : "(" + Math.max(0, FREE_COLLECT_LIMIT - r.user.collection.size()) + " left)";
+        Map<String, Object> off = obj("needLogin", false, "show", false, "canUse", false, "min", 0, "max", 0);
+        return obj("taskInfo", t == null ? null : taskInfo(t), "quota", obj("quotaText", quota),
+                "tips", null,
+                "imgImport", obj("needLogin", false, "show", true, "canUse", true, "min", IMPORT_MIN, "max", IMPORT_MAX),
+                "importSheets", off, "googleDrive", off,
+                "localFile", obj("needLogin", false, "show", true, "canUse", true, "min", 0, "max", 0));
+    }
+
+    private Object importImageDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        ImportTask t = findTask(r.user, r.q("uri"));
+        if (t == null || r.q("uri") == null) {
+            throw new StandInApiServer.ApiError(1, "The import task does not exist");
+        }
+        List<Object> items = list();
+        for (String[] u : t.unmatched) {
+            items.add(obj("uri", u[0], "image", u[1]));
+        }
+        return obj("unMatchImageList", items);
+    }
+
+    private Object importHistory(StandInApiServer.Req r) {
+        List<ImportTask> list = new ArrayList<>(tasks.getOrDefault(r.user.id, List.of()));
+        java.util.Collections.reverse(list);
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int from = Math.min(list.size(), (pageNo - 1) * size);
+        int to = Math.min(list.size(), from + size);
+        List<Object> items = list();
+        for (ImportTask t : list.subList(from, to)) {
+            items.add(taskInfo(t));
+        }
+        return StandInApiServer.page(items, String.valueOf(pageNo + 1), to >= list.size());
+    }
+
+    /**
+     * A spreadsheet import: the uploaded file is read as CSV, one coin a row, the first cell its
+     * name; rows naming a catalogue entry are collected, the others counted as unmatched. A file
+     * that is not CSV text (an .xlsx is a zip) or an online document answers with the inline error
+     * the app shows.
+     */
+    private Object submitExcel(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        String type = r.b("taskType") == null ? "2" : r.b("taskType");
+        byte[] bytes = server.uploaded(r.b("fileUrl"));
+        if (bytes == null || "3".equals(type)) {
+            return obj("sheets", list(), "errorMsg", "The file could not be read. Please choose a CSV file.",
+                    "state", "1", "uri", null, "msg", null);
+        }
+        if (bytes.length > 1 && bytes[0] == 'P' && bytes[1] == 'K') {
+            return obj("sheets", list(), "errorMsg", "Only CSV sheets can be read. Please save the sheet as CSV.",
+                    "state", "2", "uri", null, "msg", null);
+        }
+        List<String> rows = new ArrayList<>();
+        for (String line : new String(bytes, java.nio.charset.StandardCharsets.UTF_8).split("\\r?\\n")) {
+            String cell = line.split(",", -1)[0].replace("\"", "").trim();
+            if (!cell.isEmpty()) {
+                rows.add(cell);
+            }
+        }
+        List<StandInSeed.Coin> found = new ArrayList<>();
+        int matched = 0;
+        for (String row : rows) {
+            StandInSeed.Coin hit = null;
+            for (StandInSeed.Coin c : StandInSeed.COINS) {
+                if (c.name.equalsIgnoreCase(row)) {
+                    hit = c;
+                }
+            }
+            found.add(hit);
+            matched += hit == null ? 0 : 1;
+        }
+        if (matched == 0) {
+            return obj("sheets", list(), "errorMsg", "No row names a coin of the catalogue.", "state", "1",
+                    "uri", null, "msg", null);
+        }
+        if (!r.user.subscribed && r.user.collection.size() + matched > FREE_COLLECT_LIMIT) {
+            throw new StandInApiServer.ApiError(83004, "You have reached the collection limit");
+        }
+        ImportTask task = new ImportTask(newUri("import"), now(), rows.size());
+        task.type = type;
+        task.fileName = r.b("fileName") == null ? "sheet.csv" : r.b("fileName");
+        for (int i = 0; i < rows.size(); i++) {
+            if (found.get(i) != null) {
+                task.collected.add(collect(r.user, found.get(i), null, null).uri);
+            } else {
+                task.unmatched.add(new String[] {newUri("unmatched"), null});
+            }
+        }
+        tasks.computeIfAbsent(r.user.id, k -> new ArrayList<>()).add(task);
+        return obj("sheets", list(obj("state", "1", "errorMsg", null, "sheetIndexName", "Sheet 1",
+                        "sheetName", task.fileName)), "errorMsg", null, "state", "1", "uri", task.uri,
+                "msg", matched + " coins were added to your collection");
+    }
+
+    /** "Remind me when done": the task is done at once here, so the reminder is kept and answered. */
+    private Object importNotice(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        String uri = r.q("uri");
+        if (uri == null || uri.isEmpty()) {
+            return obj("msg", null);
+        }
+        ImportTask t = findTask(r.user, uri);
+        if (t == null) {
+            throw new StandInApiServer.ApiError(1, "The import task does not exist");
+        }
+        t.notice = true;
+        return obj("msg", "We will let you know when the import is done");
     }
 
     // ------------------------------------------------------------------ selling from the collection

@@ -43,7 +43,7 @@ internal object CollectionUi {
             ?: throw AssertionError("no tab \"$text\": ${host.textsOnScreen()}")
         while (v != null && !v.javaClass.name.endsWith("TabView")) v = v.parent as? View
         checkNotNull(v) { "\"$text\" is not in a tab" }.performClick()
-        settle(host) // the pager scrolls to the page
+        host.advanceClock(Duration.ofMillis(1500)) // the pager scrolls to the page
 
     }
 

@@ -1,0 +1,145 @@
+package com.meldelor.coin.client.fragment.collect
+
+import android.widget.EditText
+import android.widget.TextView
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.activity.collect.SetDetailListActivity
+import com.meldelor.coin.client.dialog.base.CommonTextDialog
+import com.meldelor.coin.client.dialog.collect.BatchSelectBottomDialog
+import com.meldelor.coin.client.dialog.collect.CollectCustomSetDialog
+import com.meldelor.coin.client.dialog.collect.CollectRenameDialog
+import com.meldelor.coin.client.dialog.collect.CreateCollectSetDialog
+import com.meldelor.coin.client.fragment.catalog.CatalogCollectionProgressListFragment
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.lib.widgets.dialog.BottomItemDialog
+import com.meldelor.coin.standin.StandInCollection
+import com.meldelor.coin.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Custom sets on the Collection tab's "Complete Sets" page: create one (the suggested name; an
+ * empty name sends nothing), rename it (a blank name is refused by the server), move a coin into
+ * it from the "All" list, open it, delete it (the coin stays in the collection).
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class CustomSetsTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.collection.sets"])
+    fun createRenameOpenAndDeleteASet() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        CollectionUi.tapTab(host, "Collection")
+        val first = api.awaitCall("app/v1/collection/get-set-list", 10_000) { host.step() }
+        val user = api.server().userIdOfToken(first.token)
+        val store = api.server().area(StandInCollection::class.java)
+        var page = progressPage(main)
+
+        // The empty list offers to create a set; the dialog suggests the next free name.
+        host.runUntil("the create row") { CollectionUi.find(page.requireView()) { it.id == R.id.llCreateSet } != null }
+        CollectionUi.click(host, CollectionUi.find(page.requireView()) { it.id == R.id.llCreateSet }!!)
+        val create = CollectionUi.awaitDialog(host, CreateCollectSetDialog::class.java)
+        val name = create.findViewById<EditText>(R.id.editFolderName)
+        host.runUntil("the suggested name") { name.text.toString() == "My Set 1" }
+
+        // An empty name: the button stays off and nothing is sent.
+        CollectionUi.click(host, create, R.id.evCancel)
+        assertEquals("", name.text.toString())
+        CollectionUi.click(host, create, R.id.tvAddCollect)
+        assertTrue(create.isShowing)
+        assertTrue(api.calls().none { it.path == "app/v1/collection/create-set" })
+
+        name.setText("  Dollars ")
+        CollectionUi.click(host, create, R.id.tvAddCollect)
+        api.awaitCall("app/v1/collection/create-set", 10_000) { host.step() }
+        host.runUntil("the new set listed") { shownText(page, "Dollars") }
+        val set = store.setsOf(user).single()
+        assertEquals("Dollars", set.name)
+
+        // Rename: a blank name is refused and the dialog stays; a real one is saved and shown.
+        openSetMenu(host, page)
+        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, BottomItemDialog::class.java), main.getString(R.string.Edit))
+        val rename = CollectionUi.awaitDialog(host, CollectRenameDialog::class.java)
+        val newName = rename.findViewById<EditText>(R.id.editFolderName)
+        assertEquals("Dollars", newName.text.toString())
+        newName.setText("   ")
+        CollectionUi.click(host, rename, R.id.tvSubmit)
+        val refused = api.awaitCall("app/v1/collection/update-set", 10_000) { host.step() }
+        assertEquals(1, refused.code)
+        assertTrue(rename.isShowing)
+        assertEquals("Dollars", store.setsOf(user).single().name)
+        newName.setText("Silver dollars")
+        CollectionUi.click(host, rename, R.id.tvSubmit)
+        host.runUntil("the renamed set") { shownText(page, "Silver dollars") }
+        assertEquals("Silver dollars", store.setsOf(user).single().name)
+
+        // A coin of the collection is moved into the set from the "All" list: select it, "Add to
+        // set", pick the set. The set then lists it.
+        val coin = store.collectForTest(user, "seed-morgan-1921")
+        CollectionUi.tapTab(host, "Home")
+        CollectionUi.tapTab(host, "Collection")
+        val all = main.getString(R.string.All_all)
+        host.runUntil("the dashboard of one coin") { "$all(1)" in host.textsOnScreen() }
+        CollectionUi.tapTab(host, "$all(1)")
+        val allPage = dashboard(main).childFragmentManager.fragments.filterIsInstance<CollectionAllFragment>().last()
+        host.runUntil("the coin listed") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
+        CollectionUi.click(host, allPage.requireView().findViewById(R.id.ivMore))
+        val bar = CollectionUi.awaitDialog(host, BatchSelectBottomDialog::class.java)
+        CollectionUi.click(host, CollectionUi.find(allPage.requireView()) { it.id == R.id.cl_root }!!)
+        CollectionUi.click(host, bar, R.id.tvAdd)
+        val pick = CollectionUi.awaitDialog(host, CollectCustomSetDialog::class.java)
+        host.runUntil("the sets to pick") {
+            CollectionUi.find(pick.window!!.decorView) { it is TextView && it.text.toString() == "Silver dollars (0)" } != null
+        }
+        CollectionUi.clickText(host, pick, "Silver dollars (0)")
+        CollectionUi.click(host, pick, R.id.tvDone)
+        api.awaitCall("app/v1/collection/batch-move-set", 10_000) { host.step() }
+        host.runUntil("the coin in the set") { store.setOf(user, coin) == set.uri }
+        bar.dismiss()
+        CollectionUi.tapTab(host, "${main.getString(R.string.Complete_Sets)}(1)")
+        page = progressPage(main)
+        host.runUntil("the set with its coin") { shownText(page, "Silver dollars") }
+        CollectionUi.click(host, CollectionUi.find(page.requireView()) { it.id == R.id.itemProgressClickView }!!)
+        val detail = host.awaitFront(SetDetailListActivity::class.java)
+        host.runUntil("the set's coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
+        assertEquals(set.uri, api.calls().last { it.path == "app/v1/collection/get-set-detail-list" }.query["setUri"])
+        detail.finish()
+        host.awaitFront(MainActivity::class.java)
+
+        // Delete: the set goes, its coin stays in the collection.
+        openSetMenu(host, page)
+        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, BottomItemDialog::class.java), main.getString(R.string.Delete))
+        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, CommonTextDialog::class.java), main.getString(R.string.Delete))
+        api.awaitCall("app/v1/collection/delete-set", 10_000) { host.step() }
+        host.runUntil("the set gone") { !shownText(page, "Silver dollars") }
+        assertTrue(store.setsOf(user).isEmpty())
+        assertEquals(listOf("seed-morgan-1921"), store.collectedOf(user))
+        host.runFor(300)
+        api.assertNoGaps()
+    }
+
+    private fun dashboard(main: MainActivity): CollectMainFragmentV2 =
+        main.supportFragmentManager.fragments.filterIsInstance<CollectMainFragmentV2>().single()
+
+    private fun progressPage(main: MainActivity): CatalogCollectionProgressListFragment =
+        dashboard(main).childFragmentManager.fragments.filterIsInstance<CatalogCollectionProgressListFragment>().last()
+
+    private fun shownText(page: CatalogCollectionProgressListFragment, text: String) =
+        CollectionUi.find(page.requireView()) { it is TextView && it.text?.toString() == text } != null
+
+    private fun openSetMenu(host: AppHost, page: CatalogCollectionProgressListFragment) {
+        CollectionUi.click(host, CollectionUi.find(page.requireView()) { it.id == R.id.itemMoreRoot }!!)
+    }
+}
