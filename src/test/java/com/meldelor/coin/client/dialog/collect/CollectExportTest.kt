@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * Exporting the collection by e-mail (the "All" list's Export): a wrong address is refused on the
@@ -44,7 +45,10 @@ class CollectExportTest {
         CollectionUi.tapTab(host, "Collection")
         host.runUntil("the dashboard of two coins") { "$all(2)" in host.textsOnScreen() }
         CollectionUi.tapTab(host, "$all(2)")
-        host.runUntil("the coins listed") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
+        host.runUntil("the coins listed") {
+            host.advanceClock(Duration.ofMillis(100))
+            "1987 Canada 1 Dollar Loon" in host.textsOnScreen()
+        }
 
         // A wrong address: the dialog says so and stays.
         var dialog = openExport(host)

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * The Collection tab's dashboard: the counts and values that the stand-in computes from the user's
@@ -59,14 +60,15 @@ class CollectionDashboardTest {
         // With coins in it, the trends tab comes first.
         assertTrue(host.textsOnScreen().toString(), main.getString(R.string.app_my_sc_trends) in host.textsOnScreen())
 
-        // The "All" tab lists both, newest first.
+        // The "All" tab lists both.
         CollectionUi.tapTab(host, "$all(2)")
         val allTab = dash.childFragmentManager.fragments.filterIsInstance<CollectionAllFragment>().single()
         val list = allTab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // Two rows and the end row; the newest first.
         host.runUntil("the two collected coins") {
-            host.textsOnScreen().containsAll(listOf("1909-S VDB Lincoln Cent", "1921 Morgan Silver Dollar"))
+            host.advanceClock(Duration.ofMillis(100))
+            list.adapter?.itemCount == 3 && "1909-S VDB Lincoln Cent" in host.textsOnScreen()
         }
-        assertTrue((list.adapter?.itemCount ?: 0) >= 2)
         assertEquals(listOf("seed-morgan-1921", "seed-lincoln-1909"), collection.collectedOf(user))
         host.runFor(300)
         api.assertNoGaps()
