@@ -27,7 +27,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * Custom sets on the Collection tab's "Complete Sets" page: create one (the suggested name; an
  * empty name sends nothing), rename it (a blank name is refused by the server), move a coin into
- * it from the "All" list, open it, delete it (the coin stays in the collection).
+ * it from the "All" list, open it and make the coin its cover, delete it (the coin stays in the
+ * collection).
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -115,6 +116,10 @@ class CustomSetsTest {
         val detail = host.awaitFront(SetDetailListActivity::class.java)
         host.runUntil("the set's coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
         assertEquals(set.uri, api.calls().last { it.path == "app/v1/collection/get-set-detail-list" }.query["setUri"])
+        // The coin's menu makes it the set's cover.
+        CollectionUi.click(host, CollectionUi.find(detail.window.decorView) { it.id == R.id.vMore }!!)
+        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, BottomItemDialog::class.java), main.getString(R.string.Set_as_Cover))
+        host.runUntil("the cover set") { store.setsOf(user).single().coverCollectUri == coin }
         detail.finish()
         host.awaitFront(MainActivity::class.java)
 
