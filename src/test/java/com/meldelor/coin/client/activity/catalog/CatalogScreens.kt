@@ -11,6 +11,7 @@ import com.meldelor.coin.client.fragment.HomeFragment
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInServer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Small steps that the catalogue's tests share: what a list shows, and the taps a user makes. */
 internal object CatalogScreens {
@@ -23,6 +24,28 @@ internal object CatalogScreens {
             if (!t.isNullOrEmpty()) out.add(t)
         }
         return out
+    }
+
+    /**
+     * Waits until [done] holds for what the screen shows: the main looper's clock moves a frame a
+     * round, so that the lists lay out the rows that came in.
+     */
+    fun await(host: AppHost, what: String, done: () -> Boolean) {
+        host.runUntil(what) { host.advanceClock(Duration.ofMillis(16)); done() }
+    }
+
+    /** Waits until [list] shows rows whose views of [id] hold texts and [done] holds for them; returns them. */
+    fun awaitRows(host: AppHost, what: String, list: RecyclerView, id: Int, done: (List<String>) -> Boolean): List<String> {
+        try {
+            await(host, what) { done(rowTexts(list, id)) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the list shows ${rowTexts(list, id)} in ${list.childCount} rows " +
+                "of ${list.adapter?.itemCount} items, ${list.height} px high, shown: ${list.isShown}; rows: " +
+                (0 until list.childCount).map { list.getChildAt(it) }.map { "${it.javaClass.simpleName}@${list.getChildAdapterPosition(it)} ${it.top}..${it.bottom} " +
+                    (if (it is ViewGroup) (0 until it.childCount).map { i -> it.getChildAt(i) }.joinToString { c -> "${c.javaClass.simpleName} ${c.width}x${c.height}" } else "") } +
+                " lm ${list.layoutManager}", e)
+        }
+        return rowTexts(list, id)
     }
 
     /** Taps [view] (or the nearest clickable view around it), then settles. */
@@ -46,6 +69,11 @@ internal object CatalogScreens {
         val view = viewWithText(host.top!!.window.decorView, text)
             ?: throw AssertionError("no \"$text\" on ${host.top!!.javaClass.simpleName}: ${host.textsOnScreen()}")
         tap(host, view)
+    }
+
+    /** Taps the text [text] inside [root] (a tab bar, say) on the screen in front. */
+    fun tapTextIn(host: AppHost, root: View, text: String) {
+        tap(host, viewWithText(root, text) ?: throw AssertionError("no \"$text\" in $root"))
     }
 
     /** Taps the text [text] in the dialog shown last. */

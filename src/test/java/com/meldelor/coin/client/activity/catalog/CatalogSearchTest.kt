@@ -33,7 +33,7 @@ class CatalogSearchTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.catalog.search"])
+    @Config(instrumentedPackages = ["process.catalog.search"], qualifiers = "w360dp-h2400dp")
     fun searchFindsASeedCoinByAWordOfItsNameAndNotByAnUnknownWord() {
         val host = AppHost()
         val catalog = CatalogScreens.openCatalogFromHome(host, host.startAtMain())
