@@ -8,6 +8,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.MyDetailsActivity
 import com.meldelor.coin.client.activity.catalog.CatalogScreens
+import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.rowTexts
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.tap
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.tapInDialog
@@ -152,5 +153,13 @@ class OthersMainActivityTest {
         host.runUntil("My") { my.supportFragmentManager.fragments.any { it is MyFragment } }
         assertTrue(host.textsOnScreen().containsAll(listOf("Appraisal", "History", "Wishlist")))
         assertEquals(0, api.calls().count { it.path == "app/v1/set-country" })
+
+        // Back home, the free trial banner of a user without a subscription opens the paywall.
+        my.finish()
+        host.awaitFront(MainActivity::class.java)
+        val freeTrial = home.requireView().findViewById<View>(R.id.clFree7Day)
+        assertEquals(View.VISIBLE, freeTrial.visibility)
+        tap(host, freeTrial)
+        host.awaitFront(SubscriberOpenVipActivity::class.java)
     }
 }
