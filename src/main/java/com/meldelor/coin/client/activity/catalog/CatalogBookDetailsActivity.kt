@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.meldelor.coin.client.R
@@ -25,11 +23,13 @@ import com.meldelor.coin.extensions.dp
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.imageloader.loadUrl
 import com.meldelor.coin.lib.base.activity.BaseActivity
+import com.meldelor.coin.lib.bookview.view.BookLayoutManager
 import com.meldelor.coin.lib.util.EdgeToEdgeUtil
 
 /**
- * The official catalog shown as a book: a cover page, then pages of coin slots
- * ([OfficialCollectItemHolder], [COINS_PER_PAGE] a page), the last one drawn as the foot page.
+ * The official catalog shown as a book (the lib/bookview BookView): a cover page, then pages of
+ * coin slots ([OfficialCollectItemHolder], [COINS_PER_PAGE] a page), the last one drawn as the
+ * foot page.
  * The data is the catalog's collect list (OfficialSeriesViewModel.loadCollectListNew), filtered
  * by all / added / not yet added; "Flip" turns every coin to its other side.
  */
@@ -73,17 +73,9 @@ class CatalogBookDetailsActivity :
         setTranslucentViewSpan(binding.statusBarSpan)
         binding.ivBack.setOnSafeClick { finish() }
 
-        binding.recyclerView.layoutManager =
-            LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        // The pages are a BookView: one page width apart, settling on a page when a flip stops.
         binding.recyclerView.adapter = pageAdapter
-        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    updatePageIndex()
-                }
-            }
-        })
+        bookLayoutManager()?.setOnStopScroller { _, _ -> updatePageIndex() }
 
         binding.tvFlip.setOnSafeClick {
             flipped = !flipped
@@ -136,11 +128,11 @@ class CatalogBookDetailsActivity :
         updatePageIndex()
     }
 
+    private fun bookLayoutManager(): BookLayoutManager? = binding.recyclerView.layoutManager as? BookLayoutManager
+
     private fun updatePageIndex() {
-        val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val position = layoutManager.findFirstCompletelyVisibleItemPosition()
-            .takeIf { it != RecyclerView.NO_POSITION }
-            ?: layoutManager.findFirstVisibleItemPosition().coerceAtLeast(0)
+        // The book reports -1 until its first layout; that is the cover.
+        val position = (bookLayoutManager()?.currentPosition ?: 0).coerceAtLeast(0)
         binding.currentPage.text = (position + 1).toString()
         binding.totalPage.text = pages.size.toString()
     }
