@@ -154,18 +154,49 @@ public final class StandInSell {
         // The country list is the buying area's (addresses); the publish form needs it, so it is
         // answered here only while that area does not answer it.
         routeUnlessTaken("GET app/v1/trade/address/country-list", this::countryList);
+        // The user info the My tab reads says whether the user trades (its grid of Bill, Posted,
+        // Sold, Purchases) and names a listing that waits for the phone verification.
+        afterRoute("GET app/v1/user/userinfo", (r, data) -> {
+            Listing waiting = null;
+            for (Listing l : listingsOf(r.user.id)) {
+                waiting = waiting == null && l.awaitingVerification ? l : waiting;
+            }
+            data.put("hasTrdGoods", !listingsOf(r.user.id).isEmpty() || !seller(r.user.id).bills.isEmpty());
+            data.put("topNoticeShow", waiting != null);
+            data.put("topNoticeText", waiting == null ? "" : "Verify your phone number to put \"" + waiting.title + "\" on sale");
+            data.put("goodsUri", waiting == null ? "" : waiting.uri);
+        });
+    }
+
+    interface After {
+        void add(StandInApiServer.Req r, Map<String, Object> data);
+    }
+
+    /** Answers {@code key} as the route registered before, with this area's fields added. */
+    @SuppressWarnings("unchecked")
+    private void afterRoute(String key, After after) {
+        StandInApiServer.Handler before = routes().get(key);
+        server.route(key, r -> {
+            Map<String, Object> data = (Map<String, Object>) before.answer(r);
+            after.add(r, data);
+            return data;
+        });
     }
 
     @SuppressWarnings("unchecked")
-    private void routeUnlessTaken(String key, StandInApiServer.Handler h) {
+    private Map<String, StandInApiServer.Handler> routes() {
         try {
             java.lang.reflect.Field f = StandInApiServer.class.getDeclaredField("routes");
             f.setAccessible(true);
-            if (!((Map<String, ?>) f.get(server)).containsKey(key)) {
-                server.route(key, h);
-            }
+            return (Map<String, StandInApiServer.Handler>) f.get(server);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private void routeUnlessTaken(String key, StandInApiServer.Handler h) {
+        if (!routes().containsKey(key)) {
+            server.route(key, h);
         }
     }
 

@@ -16,10 +16,11 @@ object LoginUtil {
     fun getUserInfo() = UserInfoStore.getUserInfo()
 
     /**
-     * This checks the anonymous token, not the user token, which onLoginSuccess clears.
+     * A session of either kind: the anonymous token, or the signed-in user's token (onLoginSuccess
+     * clears the anonymous one).
      */
     fun isLoggedIn(): Boolean {
-        return ObjectUtils.isNotEmpty(UserInfoStore.getAnonymousToken())
+        return ObjectUtils.isNotEmpty(UserInfoStore.getAnonymousToken()) || isTokenValid()
     }
 
     fun isTokenValid(): Boolean {

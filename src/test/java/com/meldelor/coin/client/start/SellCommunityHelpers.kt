@@ -99,14 +99,21 @@ fun AppHost.clickTab(label: String) {
 /** Waits until the screen in front shows [text]; a timeout names what it showed. */
 fun AppHost.awaitText(text: String, timeoutMs: Long = 20_000) {
     try {
-        runUntil("\"$text\" on screen", timeoutMs) { textsOnScreen().contains(text) }
+        runUntil("\"$text\" on screen", timeoutMs) {
+            // Layout passes wait for the next frame, which comes with the app's clock.
+            advanceClock(java.time.Duration.ofMillis(20))
+            textsOnScreen().contains(text)
+        }
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}; shown: ${textsOnScreen()}")
     }
 }
 
 /** The dialogs showing now, oldest first. */
-fun AppHost.shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+fun AppHost.shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter {
+    // A closed screen's dialogs are gone with it.
+    it.isShowing && it.ownerActivity?.isDestroyed != true && it.ownerActivity?.isFinishing != true
+}
 
 /** The texts of the dialogs showing now. */
 fun AppHost.dialogTexts(): List<String> = shownDialogs().flatMap { texts(it.window!!.decorView) }

@@ -6,6 +6,7 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.transaction.TradeWithdrawActivity
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.awaitText
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogView
@@ -42,12 +43,12 @@ class UserBalanceActivityTest {
         sell.credit(seller, "1909-S VDB Lincoln Cent", "50.00", "order-1")
 
         host.clickTab("My")
-        host.runUntil("the Bill entry") { host.textsOnScreen().contains("Bill") }
+        host.awaitText("Bill")
         host.clickText("Bill")
         val balance = host.awaitFront(UserBalanceActivity::class.java)
         val shown = balance.findViewById<TextView>(R.id.tvBalance)
         host.runUntil("the balance") { shown.text.toString() == "$50.00" }
-        host.runUntil("the bill") { host.textsOnScreen().contains("1909-S VDB Lincoln Cent") }
+        host.awaitText("1909-S VDB Lincoln Cent")
         assertTrue(host.textsOnScreen().contains("+$50.00"))
 
         host.click(R.id.tvWithdraw)
@@ -86,6 +87,7 @@ class UserBalanceActivityTest {
         withdraw.finish()
         host.awaitFront(UserBalanceActivity::class.java)
         host.runUntil("the lower balance") { shown.text.toString() == "$30.00" }
-        host.runUntil("the withdrawal bill") { host.textsOnScreen().containsAll(listOf("Withdrawal", "-$20.00")) }
+        host.awaitText("-$20.00")
+        assertTrue(host.textsOnScreen().contains("Withdrawal"))
     }
 }

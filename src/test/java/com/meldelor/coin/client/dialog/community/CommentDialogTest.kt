@@ -80,7 +80,18 @@ class CommentDialogTest {
     /** The Morgan dollar of the stand-in's shop, from the Trade tab. */
     private fun openGoods(host: AppHost) {
         host.clickTab("Transaction")
-        host.awaitText("1921 Morgan Silver Dollar")
+        try {
+            host.awaitText("1921 Morgan Silver Dollar")
+        } catch (e: AssertionError) {
+            val main = host.top as MainActivity
+            val trade = main.supportFragmentManager.fragments.filterIsInstance<com.meldelor.coin.client.fragment.transaction.TransactionMainFragment>()
+            val pager = trade.firstOrNull()?.view?.findViewById<View>(R.id.viewPager)
+            val lists = trade.firstOrNull()?.childFragmentManager?.fragments?.map {
+                val rv = it.view?.findViewById<RecyclerView>(R.id.recyclerView)
+                "${it.javaClass.simpleName} resumed=${it.isResumed} visible=${it.isVisible} items=${rv?.adapter?.itemCount} rvH=${rv?.height} children=${rv?.childCount}"
+            }
+            throw AssertionError("${e.message}; trade=${trade.size} pagerH=${pager?.height} shown=${pager?.isShown} lists=$lists; calls=${api.server().calls().map { it.path }}")
+        }
         host.clickText("1921 Morgan Silver Dollar")
         host.awaitFront(ProductsDetailActivity::class.java)
         api.awaitCall("app/v1/common/comment/list", 10_000) { host.step() }
@@ -91,7 +102,7 @@ class CommentDialogTest {
     private fun row(host: AppHost, text: String): View? {
         val list = host.top!!.findViewById<RecyclerView>(R.id.recyclerView)
         list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
-        host.step()
+        host.advanceClock(Duration.ofMillis(20))
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             if (row.findViewById<TextView>(R.id.tvContent)?.text?.toString() == text) return row

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * A price correction from the recognition result screen: the user gives the price a coin really
+ * A price correction from the result screen of a collected coin: the user gives the price a coin really
  * sold at and the date; the correction waits for the community's ruling, and a second one of the
  * same coin is not taken while it waits.
  */
@@ -86,6 +86,8 @@ class CorrectPriceDialogTest {
             translate = CoinRecognizeTranslateInfo("1921 Morgan Silver Dollar"),
             imgList = listOf("https://api.vendor.example/static/seed/seed-morgan-1921.png"),
             uniqUri = MORGAN,
+            // A coin of the user's collection: its result shows the price entries.
+            isCollect = true,
             contributionInfo = ContributionInfoBean(showSubmit = true, uniqUri = MORGAN, currencyNumber = MORGAN),
         )
         CoinRecognitionResultActivity.startFromScan(main, result, null, null, null, null)

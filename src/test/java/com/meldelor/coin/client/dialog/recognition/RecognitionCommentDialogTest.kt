@@ -192,7 +192,9 @@ class RecognitionCommentDialogTest {
 
     /** The row of the comment sheet that shows [text], or null. */
     private fun commentRow(host: AppHost, text: String): View? {
-        val list = host.shownDialogs().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rvCommentList) } ?: return null
+        host.advanceClock(Duration.ofMillis(20))
+        val list = host.shownDialogs().lastOrNull { it.findViewById<RecyclerView>(R.id.rvCommentList) != null }
+            ?.findViewById<RecyclerView>(R.id.rvCommentList) ?: return null
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
             if (row.findViewById<TextView>(R.id.tvContent)?.text?.toString() == text) return row

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.awaitText
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogView
@@ -50,7 +51,7 @@ class PublishGoodsListActivityTest {
         val crown = host.postedEarlier(CROWN, "10", "seed-halfcrown-1966", image)!!
 
         host.clickTab("My")
-        host.runUntil("the Posted entry") { host.textsOnScreen().contains("Posted") }
+        host.awaitText("Posted")
         host.clickText("Posted")
         host.awaitFront(PublishGoodsListActivity::class.java)
         host.runUntil("the listings on sale") { row(host, MORGAN) != null && row(host, CROWN) != null }
@@ -99,6 +100,8 @@ class PublishGoodsListActivityTest {
 
     /** The row of the list in front that shows the listing [title], or null. */
     private fun row(host: AppHost, title: String): View? {
+        // Rows are laid out on the next frame, which comes with the app's clock.
+        host.advanceClock(Duration.ofMillis(20))
         val lists = ArrayList<RecyclerView>()
         fun walk(v: View) {
             if (!v.isShown) return

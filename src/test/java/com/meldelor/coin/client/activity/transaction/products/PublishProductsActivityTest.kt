@@ -175,7 +175,11 @@ class PublishProductsActivityTest {
 
     private fun addPhotos(host: AppHost, publish: PublishProductsActivity, rgb: Int) {
         val slots = publish.findViewById<RecyclerView>(R.id.rvImage)
-        host.runUntil("the photo slots") { slots.findViewHolderForAdapterPosition(0) != null }
+        host.runUntil("the photo slots") {
+            // The grid is laid out on the next frame, which comes with the app's clock.
+            host.advanceClock(Duration.ofMillis(20))
+            slots.findViewHolderForAdapterPosition(0) != null
+        }
         host.pickInGallery(listOf(host.coinPhoto("front", rgb), host.coinPhoto("back", rgb))) {
             slots.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         }
