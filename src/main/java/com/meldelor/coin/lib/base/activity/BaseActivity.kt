@@ -52,7 +52,9 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsAct
                 dismissLoading()
             }
             loadingMessage.observe(this@BaseActivity) {
-                showLoading(it)
+                // The activity's showLoading: inside run, a plain call would be the view model's,
+                // which sets loadingMessage again.
+                this@BaseActivity.showLoading(it)
             }
             // loadingVisible sets only whether the dialog can be cancelled, not whether it is
             // shown.
