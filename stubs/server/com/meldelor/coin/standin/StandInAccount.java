@@ -76,6 +76,8 @@ public final class StandInAccount {
         // the notification prompts of the screens (what a push will tell the user there), and popups shown
         server.route("GET app/v1/common/resource/get-popup-content", this::popupContent);
         server.route("POST app/v1/common/resource/popup-report", this::popupReport);
+        // a push tap's attribution (the pending jump that opened the app)
+        server.route("POST app/v1/ascribe/match", this::ascribeMatch);
         // merging a guest's data into the account it signed in to (the info flag starts it)
         server.route("POST app/v1/user/merge", this::mergeUser);
         server.route("POST app/v1/user/merge-query", this::mergeQuery);
@@ -553,6 +555,24 @@ public final class StandInAccount {
             throw new StandInApiServer.ApiError(1, "Unknown scene");
         }
         return obj("scene", r.q("scene"), "title", p[0], "body", p[1]);
+    }
+
+    /** Per user id: the links whose tap opened the app (push type and link), in order. */
+    private final Map<String, List<String>> pushTaps = new HashMap<>();
+
+    private Object ascribeMatch(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        if (r.b("link") == null || r.b("link").isEmpty()) {
+            throw new StandInApiServer.ApiError(1, "No link");
+        }
+        pushTaps.computeIfAbsent(r.user.id, id -> new java.util.ArrayList<>()).add(r.b("mtp") + " " + r.b("link"));
+        return obj();
+    }
+
+    /** The links whose tap opened the app, as "type link" (a test reads what the stand-in stored). */
+    public List<String> pushTapsOf(String userId) {
+        synchronized (server) {
+            return new java.util.ArrayList<>(pushTaps.getOrDefault(userId, List.of()));
+        }
     }
 
     private Object popupReport(StandInApiServer.Req r) {
