@@ -78,6 +78,16 @@ fun AppHost.clickTab(label: String) {
 fun dialogInFront(): Dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     ?: throw AssertionError("no dialog is showing")
 
+/** Waits until the dialog in front holds the view [id] (a loading dialog may show first), and returns it. */
+fun AppHost.awaitDialogWith(id: Int): Dialog {
+    var found: Dialog? = null
+    runUntil("a dialog with ${app.resources.getResourceEntryName(id)}") {
+        found = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        found != null
+    }
+    return found!!
+}
+
 /** Clicks the control around [text] in the dialog in front, then settles. */
 fun AppHost.clickInDialog(text: String) {
     var found: View? = null

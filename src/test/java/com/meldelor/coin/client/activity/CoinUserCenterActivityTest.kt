@@ -64,6 +64,7 @@ class CoinUserCenterActivityTest {
         host.signInFromUserCentre(api, "g-bob", "Bob Brown")
         val signedIn = UserInfoStore.getUserInfo()!!.copy()
         val accountId = api.server().userIdOfToken(signedIn.token)
+        host.runFor(1000) // the calls that the sign-in started come back first
 
         host.click(R.id.login_out)
         host.clickInDialog(host.app.getString(R.string.Yes))
@@ -108,8 +109,9 @@ class CoinUserCenterActivityTest {
         // Currency: the list the stand-in offers, EUR picked on the wheel.
         host.runUntil("the user's currency") { host.top!!.findViewById<TextView>(R.id.tvMonetaryUnit).text.toString() == "USD" }
         host.click(R.id.llMonetaryUnit)
-        dialogInFront().findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
-        dialogInFront().findViewById<View>(R.id.priceUnitSubmit).performClick()
+        val picker = host.awaitDialogWith(R.id.priceUnitWl)
+        picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
+        picker.findViewById<View>(R.id.priceUnitSubmit).performClick()
         api.awaitCall("app/v1/user/set-currency", 10_000) { host.step() }
         assertEquals("EUR", host.top!!.findViewById<TextView>(R.id.tvMonetaryUnit).text.toString())
         assertEquals("EUR", account.currencyOf(userId))
@@ -120,7 +122,7 @@ class CoinUserCenterActivityTest {
         host.awaitFront(EditUserInfoActivity::class.java)
         assertEquals("Cy Young", host.top!!.findViewById<TextView>(R.id.tv_name).text.toString())
         host.click(R.id.ivEdit)
-        val dialog = dialogInFront()
+        val dialog = host.awaitDialogWith(R.id.editName)
         val field = dialog.findViewById<EditText>(R.id.editName)
         val submit = dialog.findViewById<View>(R.id.tvSubmit)
         // An empty name: submit stays off and nothing is sent.

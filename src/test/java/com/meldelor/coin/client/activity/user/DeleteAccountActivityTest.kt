@@ -5,7 +5,7 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinUserCenterActivity
 import com.meldelor.coin.client.activity.answerGoogleSignIn
-import com.meldelor.coin.client.activity.dialogInFront
+import com.meldelor.coin.client.activity.awaitDialogWith
 import com.meldelor.coin.client.activity.nicknameShown
 import com.meldelor.coin.client.activity.openUserCentre
 import com.meldelor.coin.client.activity.signInFromUserCentre
@@ -68,9 +68,9 @@ class DeleteAccountActivityTest {
         host.answerGoogleSignIn("g-dee", "Dee Dee")
         host.runFor(900)
         host.click(R.id.loginView)
-        host.runUntil("the delete-pending dialog") { runCatching { dialogInFront() }.isSuccess }
+        val dialog = host.awaitDialogWith(R.id.tvCancelDelete)
         assertFalse(LoginUtil.isTokenValid())
-        dialogInFront().findViewById<TextView>(R.id.tvCancelDelete).performClick()
+        dialog.findViewById<TextView>(R.id.tvCancelDelete).performClick()
         api.awaitCall("app/v1/cancel-del-account", 10_000) { host.step() }
         host.runUntil("the deletion cancelled") { !account.deletePending(accountId) }
 
