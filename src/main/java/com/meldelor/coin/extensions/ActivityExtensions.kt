@@ -101,7 +101,7 @@ suspend fun awaitActivityResult(host: AppCompatActivity, intent: Intent, request
             continuation.resume(ActivityResult(requestCode, resultCode, data))
         }
     })
-    // Committed now: the fragment must be attached before it can start the activity below.
+    // Committed now: a fragment that is not attached yet cannot start an activity for a result.
     host.supportFragmentManager.beginTransaction().add(fragment, "ForResultFragment").commitNow()
     fragment.startActivityForResult(intent, requestCode, options)
 }

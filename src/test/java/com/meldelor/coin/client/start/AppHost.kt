@@ -38,6 +38,9 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
 
     private val task = ArrayList<Record>()
 
+    /** Intents the app started that name no app screen (a share sheet, another app), in order. */
+    val otherStarts = ArrayList<Intent>()
+
     /** Every activity that came to the front, in order (simple class names). */
     val foregroundHistory = ArrayList<String>()
 
@@ -169,6 +172,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
                     shadowOf(top!!).receiveResult(next, result.resultCode, result.resultData)
                 } else if (next.component == null) {
                     log("not an app screen, left alone: $next")
+                    otherStarts.add(next)
                 } else {
                     push(next)
                 }
@@ -182,7 +186,8 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     private fun push(intent: Intent) {
         val cls = Class.forName(intent.component!!.className)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
-            val i = task.indexOfLast { it.cls == cls }
+            // A finishing instance is not brought back: a new one is started.
+            val i = task.indexOfLast { it.cls == cls && it.activity?.isFinishing != true }
             if (i >= 0) {
                 // The screens above it close; it gets the intent (onNewIntent) if it exists.
                 while (task.size > i + 1) {
