@@ -1,6 +1,9 @@
 package com.meldelor.coin.client.activity.fission
 
 import android.app.Dialog
+import android.content.ClipboardManager
+import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +35,9 @@ import java.net.URL
  * The fission voting event, opened from its own opener (FissionHomeActivity.startActivity with the
  * inviting friend; nothing else opens it). Two other users use the stand-in from their own phones
  * ([OtherPhone]): they add their coins and one of them votes; the app's user then votes in the
- * ranking and sees the count follow, and a second vote for the same coin is refused.
+ * ranking and sees the count follow, and a second vote for the same coin is refused. A user adds
+ * their own coin, recognised from its pictures, and shares the invitation; a friend who comes by it
+ * gives them one more vote.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -88,7 +93,7 @@ class FissionVoteTest {
 
     @Test
     @Config(instrumentedPackages = ["process.fission.addcoin"])
-    fun aUserAddsTheirCoinRecognisedFromItsPictures() {
+    fun aUserAddsTheirCoinRecognisedFromItsPicturesAndInvitesAFriend() {
         val host = AppHost()
         val main = host.startAtMain()
         FissionHomeActivity.startActivity(main, null)
@@ -123,11 +128,48 @@ class FissionVoteTest {
         // It leads the ranking (the only coin), with no votes yet.
         assertEquals("0 votes", header.findViewById<TextView>(R.id.tvOneVotesCount).text.toString())
         val me = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())
-        assertNotNull(api.server().area(StandInFission::class.java).coinOf(me))
+        val fission = api.server().area(StandInFission::class.java)
+        assertNotNull(fission.coinOf(me))
+
+        // The user invites a friend: the share sheet's Copy Link copies the stand-in's link.
+        assertTrue(header.findViewById<View>(R.id.ivInvitationToVote).performClick())
+        api.awaitCall("app/v1/share-base/share-info", 10_000) { host.step() }
+        host.runUntil("the share sheet") { "Copy Link" in texts(ShadowDialog.getLatestDialog()) }
+        clickText(ShadowDialog.getLatestDialog(), "Copy Link")
+        val clipboard = host.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        host.runUntil("the copied link") { clipboard.primaryClip != null }
+        val link = Uri.parse(clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("fission", link.getQueryParameter("scene"))
+        // A friend comes by it, which gives the user one more vote.
+        val friend = OtherPhone("frank")
+        friend.call("GET", "app/v1/fission-activity/info?inviterUri=${link.getQueryParameter("inviterUri")}").assertOk()
+        assertEquals(me, fission.inviterOf(friend.id))
+        FissionHomeActivity.startActivity(main, null)
+        val again = host.awaitFront(FissionHomeActivity::class.java)
+        val header2 = (again.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout
+        host.runUntil("the new vote") {
+            header2.findViewById<TextView>(R.id.tvVotingTimes).text.toString() == "Voting Opportunities: 2"
+        }
         api.assertNoGaps()
     }
 
+    private fun clickText(dialog: Dialog, text: String) {
+        var v: View? = null
+        fun find(x: View) {
+            if (v == null && x is TextView && x.text.toString() == text) v = x
+            if (x is ViewGroup) for (i in 0 until x.childCount) find(x.getChildAt(i))
+        }
+        find(dialog.window!!.decorView)
+        while (v != null && !v!!.hasOnClickListeners()) v = v!!.parent as? View
+        assertTrue(v!!.performClick())
+    }
+
     private fun texts(d: Dialog?): List<String> {
+        d?.window?.decorView?.let {
+            // Lays the window out, so that lists (the share sheet's channels) make their rows.
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            it.layout(0, 0, 1080, it.measuredHeight)
+        }
         val out = ArrayList<String>()
         fun walk(v: View) {
             if (v is TextView) out.add(v.text.toString())
