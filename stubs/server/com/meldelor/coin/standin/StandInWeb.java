@@ -106,6 +106,13 @@ public final class StandInWeb {
                 calls.add(call("wptCopyToClipboard", obj("text", mail)));
                 // A call of the shared help page that this app registers no action for.
                 calls.add(call("openCustomerService", obj("channel", "mail")));
+                if (userId != null) {
+                    // For a known user the page asks the app whether the user is still signed in.
+                    Map<String, Object> check = new LinkedHashMap<>();
+                    check.put("function", "checkLogin");
+                    check.put("eventId", "help-login");
+                    calls.add(StandInJson.write(check));
+                }
                 break;
             case "activity/annual-report":
                 title = "My year in coins";

@@ -92,10 +92,14 @@ class WebPageTest {
         LoginUtil.onLoginSuccess(Gson().fromJson(account.toString(), UserInfoBean::class.java))
         MainJumpPageUtil.handleJumpUrl(page, "hcoin://?jumpType=1&jumpPath=" + URLEncoder.encode(pageUrl, "UTF-8"))
         host.runUntil("the page again") { host.top !== page && host.top is CommonWebViewActivity }
-        runPage(host.top as CommonWebViewActivity)
+        val signedIn = host.top as CommonWebViewActivity
+        runPage(signedIn)
         host.step()
         assertEquals("introduce/help $me", api.server().area(StandInWeb::class.java).served().last())
         assertEquals("$StandInWebMail ($me)", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        // The page's checkLogin (registered now) answers the page: the user is signed in.
+        val answer = shadowOf(signedIn.webView).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("checkLoginStatus") && answer.contains("\"isLogin\":\"1\""))
         api.assertNoGaps()
     }
 
