@@ -41,6 +41,9 @@ public final class StandInScan {
     static final int CODE_COLLECTION_FULL = 83004;
 
     private final StandInApiServer server;
+    /** The currencies prices can be shown in: code, sign, US dollars to one unit of it. */
+    static final String[][] CURRENCIES = {{"USD", "$", "1.00"}, {"EUR", "\u20ac", "1.09"}, {"GBP", "\u00a3", "1.27"}};
+
     /** The currency each user chose for prices (user id to code, e.g. "EUR"). */
     private final Map<String, String> currencies = new HashMap<>();
     /** The price reports, price-trend reports and "same coin" answers of the result screen, per user id. */
@@ -264,10 +267,19 @@ public final class StandInScan {
                 obj("property", "Year", "value", best.year),
                 obj("property", "Face value", "value", best.faceValue),
                 obj("property", "Series", "value", best.seriesName)));
-        m.put("price", best.price);
-        m.put("priceUnit", "$");
+        String currency = currencies.getOrDefault(r.user.id, "USD");
+        List<Object> currencyList = list();
+        for (String[] c : CURRENCIES) {
+            currencyList.add(obj("currency", c[0], "unit", c[1]));
+            if (c[0].equals(currency)) {
+                // The catalogue's dollar price in the user's currency.
+                m.put("price", String.format(java.util.Locale.US, "%.2f", best.priceValue() / Double.parseDouble(c[2])));
+            }
+        }
+        m.put("priceUnit", currency);
+        m.put("currencyList", currencyList);
         m.put("priceTrendInfo", obj("status", r.user.tracked.contains(best.uri) ? "1" : "4",
-                "latestPrice", best.price, "currencyUnit", "$",
+                "latestPrice", m.get("price"), "currencyUnit", currency,
                 "addTrendParams", obj("uniqUri", best.uri, "orderUri", rec.uri)));
         // An earlier recognition of the same coin: the screen asks whether it is the same one.
         for (StandInSeed.Recognition earlier : r.user.recognitions) {
@@ -281,7 +293,8 @@ public final class StandInScan {
         m.put("isCollect", collectedFrom(r.user, rec.uri) != null);
         m.put("showSubTips", false);
         m.put("showLoginPop", false);
-        m.put("verifyCoinSides", false);
+        // The reference pictures are checked against the user's sides when the user unfolds them.
+        m.put("verifyCoinSides", true);
         return m;
     }
 
@@ -510,11 +523,13 @@ public final class StandInScan {
 
     private Object setCurrency(StandInApiServer.Req r) throws StandInApiServer.ApiError {
         String currency = r.q("currency");
-        if (currency == null || !currency.matches("[A-Z]{3}")) {
-            throw new StandInApiServer.ApiError(1, "Unknown currency");
+        for (String[] c : CURRENCIES) {
+            if (c[0].equals(currency)) {
+                currencies.put(r.user.id, currency);
+                return obj();
+            }
         }
-        currencies.put(r.user.id, currency);
-        return obj();
+        throw new StandInApiServer.ApiError(1, "Unknown currency");
     }
 
     private Object reportPrice(StandInApiServer.Req r) throws StandInApiServer.ApiError {

@@ -18,10 +18,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.contrarywind.view.WheelView
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The result screen's actions on a scanned coin: it is added to the collection (the screen turns
- * to the collected coin's detail), and its price is tracked from there.
+ * The result screen's actions on a scanned coin: its reference pictures are verified, its price
+ * is shown in another currency, it is added to the collection (the screen turns to the collected
+ * coin's detail), and its price is tracked from there.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,6 +47,21 @@ class CoinRecognitionResultActivityTest {
         val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
         host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
         val scan = api.server().area(StandInScan::class.java)
+
+        // The reference pictures, unfolded, are checked against the user's sides.
+        host.click(R.id.tvFoldReferenceImageBtn)
+        assertEquals(0, api.awaitCall("app/v1/verify-coin-sides", 10_000) { host.step() }.code)
+
+        // Prices in euros: the price's unit picker (its wheel turned to EUR), then the detail
+        // again in the new currency (865.00 dollars are 793.58 euros at the stand-in's rate).
+        CoinRecognitionScanTest.shownViews(host, R.id.tvPrice).first { it.hasOnClickListeners() }.performClick()
+        host.step()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
+        clickInDialog(host, result.getString(R.string.scan_price_unit_done))
+        api.awaitCall("app/v1/user/set-currency", 10_000) { host.step() }
+        api.awaitCall("app/v1/get-recognition-info", 10_000) { host.step() }
+        host.runUntil("the price in euros") { "793.58" in host.textsOnScreen() && "EUR" in host.textsOnScreen() }
 
         // Collect: the stand-in keeps the coin (with its 3D model asked for), and the screen
         // turns to the collected coin's detail.
