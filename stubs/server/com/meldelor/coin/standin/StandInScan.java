@@ -267,7 +267,7 @@ public final class StandInScan {
                 obj("property", "Year", "value", best.year),
                 obj("property", "Face value", "value", best.faceValue),
                 obj("property", "Series", "value", best.seriesName)));
-        String currency = currencies.getOrDefault(r.user.id, "USD");
+        String currency = currencyOf(r.user);
         List<Object> currencyList = list();
         for (String[] c : CURRENCIES) {
             currencyList.add(obj("currency", c[0], "unit", c[1]));
@@ -296,6 +296,19 @@ public final class StandInScan {
         // The reference pictures are checked against the user's sides when the user unfolds them.
         m.put("verifyCoinSides", true);
         return m;
+    }
+
+    /**
+     * The currency the user chose. The account area also answers set-currency (the user centre's
+     * setting); where it does, its choice is the one kept, so it is asked first.
+     */
+    private String currencyOf(StandInApiServer.User u) {
+        Object account = server.area(StandInAccount.class);
+        try {
+            return (String) account.getClass().getMethod("currencyOf", String.class).invoke(account, u.id);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return currencies.getOrDefault(u.id, "USD");
+        }
     }
 
     static StandInSeed.Collected collectedFrom(StandInApiServer.User u, String recognitionUri) {

@@ -5,6 +5,7 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.clickInDialog
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInScan
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The result screen's actions on a scanned coin: its reference pictures are verified, its price
  * is shown in another currency, it is added to the collection (the screen turns to the collected
- * coin's detail), and its price is tracked from there.
+ * coin's detail), its price is tracked from there, and a second scan of it is noted as the same coin.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -81,6 +82,15 @@ class CoinRecognitionResultActivityTest {
         api.awaitCall("app/v1/tracking/add-tracking", 10_000) { host.step() }
         assertEquals(listOf("seed-lincoln-1909"), scan.tracked(user))
         host.runUntil("the tracking started") { start !in host.textsOnScreen() }
+
+        // The same coin scanned again: the screen asks whether it is the same one, and Yes is noted.
+        leaveResult(host)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        pickFromAlbum(host, media, COPPER)
+        host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        clickInDialog(host, host.app.getString(R.string.Yes))
+        api.awaitCall("app/v1/update-grade-label", 10_000) { host.step() }
+        assertEquals(listOf("update-grade-label: same coin recognition-2 = recognition-1"), scan.resultReports(user))
         // All answered but the notification prompt's content after collecting (the account area's).
         val gaps = api.server().gaps().filter { it.path != "app/v1/common/resource/get-popup-content" }
         assertEquals(emptyList<Any>(), gaps)
