@@ -1,6 +1,10 @@
 /*
  * Part of the stand-in for the app's API server (NOT the real server): the handlers of one area of
- * the app. Scan and recognize (issue: scan): recognition, uploads' use, banknotes, slabbed coins, several coins, history, the result screen's actions.
+ * the app. Scan and recognize (issue: scan): the free quota (check-limit), coin and banknote
+ * recognition, its side reports, the recognition history, a scan bound to a set (ident-collect),
+ * and the result screen's actions (collect and its limit, the collected detail, wishes, price
+ * tracking, reference sides, "same coin", currency, price reports). Slabbed-coin OCR
+ * (box-coin-ocr) and several coins at once (bulk-coin-*) are not answered here.
  * Registered by StandInApiServer; state of its own is kept here, per user.
  *
  * Recognition is done for real on the uploaded pictures: each is decoded, the mean colour of its
