@@ -288,6 +288,8 @@ public final class StandInApiServer {
         final String salePrice;
         final String scene;
         final String country;
+        /** The user who published it (the selling area), or null for the seed shop's goods. */
+        String sellerId;
 
         Goods(String uri, String title, String grade, String salePrice, String scene, String country) {
             this.uri = uri;
@@ -300,7 +302,7 @@ public final class StandInApiServer {
     }
 
     private final List<Call> log = new ArrayList<>();
-    private final Map<String, User> tokens = new HashMap<>();
+    final Map<String, User> tokens = new HashMap<>();
     final List<User> users = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -333,6 +335,8 @@ public final class StandInApiServer {
         /** The install id the app sends in the "uuid" header. */
         final String uuid;
         final String host;
+        /** The app's User-Agent: ";key/value" segments (language, area, appUi, ...). */
+        String userAgent;
         User user;
 
         Req(String method, String path, Map<String, String> query, Map<String, Object> body,
@@ -387,6 +391,11 @@ public final class StandInApiServer {
         routes.put(key, h);
     }
 
+    /** The handler now answering {@code key}, or null (an area may wrap it). */
+    Handler handler(String key) {
+        return routes.get(key);
+    }
+
     /** The handlers of one area of the app (StandIn<Area>.java), for a test to read what it stored. */
     public <T> T area(Class<T> type) {
         return type.cast(areas.get(type));
@@ -406,7 +415,6 @@ public final class StandInApiServer {
         routes.put("GET app/v1/sign-out", this::signOut);
         // start-up
         routes.put("GET app/v1/info", this::info);
-        routes.put("GET app/v1/home", r -> obj("hasCompletedOrders", false));
         routes.put("POST app/v1/common/resource/get-resource", this::resources);
         routes.put("POST app/v1/ad/config", this::adConfig);
         routes.put("POST app/v1/ad/show-ad", r -> obj("showAd", false));
@@ -461,7 +469,6 @@ public final class StandInApiServer {
         routes.put("GET app/v1/recognition/list", r -> coinList());
         routes.put("GET app/v1/identification/list", r -> obj("items", list(), "isEnd", true, "page", 1));
         routes.put("GET app/v1/thread/apply-check", r -> obj("canApply", true, "message", ""));
-        routes.put("GET app/v1/wish/list", r -> page(list(), "1", true));
         routes.put("GET app/v1/trade/shop/get-favorite-list", r -> page(list(), "1", true));
         routes.put("GET app/v1/message/red-point", r -> obj(
                 "messageRedPoint", 0, "billRedPoint", 0, "postedRedPoint", 0, "purchasesRedPoint", 0,
@@ -530,6 +537,12 @@ public final class StandInApiServer {
                 return;
             }
 
+            // A web page of the app's hosts (StandInWeb): raw HTML, not the envelope.
+            byte[] html = area(StandInWeb.class).page(method, path, host, ex.getRequestHeaders().getFirst("Cookie"));
+            if (html != null) {
+                send(ex, 200, area(StandInWeb.class).type(path), html);
+                return;
+            }
             Handler h = routes.get(method + " " + path);
             if (h == null) {
                 status = hasPath(path) ? 405 : 404;
@@ -550,6 +563,7 @@ public final class StandInApiServer {
             body = parsedBody;
             Req r = new Req(method, path, query, parsedBody, token,
                     ex.getRequestHeaders().getFirst("uuid"), host);
+            r.userAgent = ex.getRequestHeaders().getFirst("User-Agent");
             Object data;
             synchronized (this) {
                 // Every call but the anonymous sign-in needs a token the server handed out.
@@ -754,13 +768,13 @@ public final class StandInApiServer {
     // ------------------------------------------------------------------ handlers
     // (called with the server's lock held)
 
-    private String newToken(User u) {
+    String newToken(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u);
         return token;
     }
 
-    private User newUser() {
+    User newUser() {
         User u = new User(nextUser++);
         users.add(u);
         return u;
@@ -853,7 +867,7 @@ public final class StandInApiServer {
                 "detectFailConf", obj("noCoinSubject", 3, "noCoinSubjectTotal", 3, "noAnySubject", 3,
                         "noAnySubjectTotal", 3, "other", 3, "otherTotal", 3),
                 "isNewUserGuide", 0,
-                "isShowWithdrawGuide", 0,
+                "isShowWithdrawGuide", area(StandInFission.class).showWithdrawGuide(r.user) ? 1 : 0,
                 "userCircleRate", "1",
                 "cameraOutputSize", obj("width", 1080, "height", 1440),
                 "autoModeOpen", "0",
@@ -1014,7 +1028,7 @@ public final class StandInApiServer {
                 "productId", "wpt_qb_goods_id",
                 "defaultYearSubscription", yearly,
                 "basePlanIdList", list(trial, yearly, monthly),
-                "isSubscribe", 0,
+                "isSubscribe", r.user.subscribed ? 1 : 0,
                 "benefitsList", obj(
                         "trade", list(), "freeTrial", list(), "nonTrial", list(),
                         "newBenefits", list(
