@@ -5,6 +5,7 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.clickInDialog
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInScan
@@ -18,10 +19,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.contrarywind.view.WheelView
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The result screen's actions on a scanned coin: it is added to the collection (the screen turns
- * to the collected coin's detail), and its price is tracked from there.
+ * The result screen's actions on a scanned coin: its reference pictures are verified, its price
+ * is shown in another currency, it is added to the collection (the screen turns to the collected
+ * coin's detail), its price is tracked from there, and a second scan of it is noted as the same coin.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -45,6 +49,21 @@ class CoinRecognitionResultActivityTest {
         host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
         val scan = api.server().area(StandInScan::class.java)
 
+        // The reference pictures, unfolded, are checked against the user's sides.
+        host.click(R.id.tvFoldReferenceImageBtn)
+        assertEquals(0, api.awaitCall("app/v1/verify-coin-sides", 10_000) { host.step() }.code)
+
+        // Prices in euros: the price's unit picker (its wheel turned to EUR), then the detail
+        // again in the new currency (865.00 dollars are 793.58 euros at the stand-in's rate).
+        CoinRecognitionScanTest.shownViews(host, R.id.tvPrice).first { it.hasOnClickListeners() }.performClick()
+        host.step()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
+        clickInDialog(host, result.getString(R.string.scan_price_unit_done))
+        api.awaitCall("app/v1/user/set-currency", 10_000) { host.step() }
+        api.awaitCall("app/v1/get-recognition-info", 10_000) { host.step() }
+        host.runUntil("the price in euros") { "793.58" in host.textsOnScreen() && "EUR" in host.textsOnScreen() }
+
         // Collect: the stand-in keeps the coin (with its 3D model asked for), and the screen
         // turns to the collected coin's detail.
         host.click(R.id.tvByCollectBottomCollect)
@@ -63,6 +82,15 @@ class CoinRecognitionResultActivityTest {
         api.awaitCall("app/v1/tracking/add-tracking", 10_000) { host.step() }
         assertEquals(listOf("seed-lincoln-1909"), scan.tracked(user))
         host.runUntil("the tracking started") { start !in host.textsOnScreen() }
+
+        // The same coin scanned again: the screen asks whether it is the same one, and Yes is noted.
+        leaveResult(host)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        pickFromAlbum(host, media, COPPER)
+        host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        clickInDialog(host, host.app.getString(R.string.Yes))
+        api.awaitCall("app/v1/update-grade-label", 10_000) { host.step() }
+        assertEquals(listOf("update-grade-label: same coin recognition-2 = recognition-1"), scan.resultReports(user))
         // All answered but the notification prompt's content after collecting (the account area's).
         val gaps = api.server().gaps().filter { it.path != "app/v1/common/resource/get-popup-content" }
         assertEquals(emptyList<Any>(), gaps)
