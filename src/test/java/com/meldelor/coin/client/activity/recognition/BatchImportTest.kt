@@ -33,7 +33,7 @@ import javax.imageio.ImageIO
  * no photo library here) sends three photos the test makes; the stand-in recognizes each by its
  * colour, collects the two coins it knows and files the third as unmatched, which the unmatched
  * list shows. Then a spreadsheet (CSV) from the device: its rows that name a catalogue coin are
- * collected.
+ * collected. The import history lists both.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -99,6 +99,15 @@ class BatchImportTest {
         host.runUntil("the spreadsheet's result") {
             done.findViewById<TextView>(R.id.tvRecognitionSubtitle).text.toString() ==
                 "2 of 3 rows were matched and added to your collection"
+        }
+
+        // The import history lists both tasks, newest first.
+        CollectionUi.click(host, done.findViewById(R.id.ivOperationRight))
+        host.awaitFront(BatchImportHistoryListActivity::class.java)
+        api.awaitCall("app/v1/import-task/history", 10_000) { host.step() }
+        host.runUntil("the spreadsheet task listed") {
+            host.advanceClock(Duration.ofMillis(100))
+            "2 of 3 rows were matched and added to your collection" in host.textsOnScreen()
         }
         host.runFor(300)
         api.assertNoGaps()
