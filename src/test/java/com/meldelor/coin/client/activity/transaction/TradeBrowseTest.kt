@@ -1,0 +1,85 @@
+package com.meldelor.coin.client.activity.transaction
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.bean.transation.SaleGoodsBean
+import com.meldelor.coin.client.fragment.transaction.TransactionGoodsListFragment
+import com.meldelor.coin.client.fragment.transaction.TransactionMainFragment
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.type
+import com.meldelor.coin.client.activity.transaction.category.ProductsSearchHistoryActivity
+import com.meldelor.coin.client.activity.transaction.category.ProductsSearchResultActivity
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The Trade tab: its tag tabs and the search lead to the goods on sale. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TradeBrowseTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.browse"])
+    fun tagsAndSearchFindTheGoodsOnSale() {
+        val host = AppHost()
+        host.startAtMain()
+
+        // The tags: Recommended lists all goods; World Coins only those from outside the US.
+        tab(host, "Transaction")
+        await(host, "the recommended goods") { US_COIN in host.textsOnScreen() }
+        tab(host, "World Coins")
+        val main = host.top as MainActivity
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(2, pager.currentItem)
+        await(host, "the world coins") { titlesOfTab(main, "world") == listOf(CA_COIN, UK_COIN) }
+        val tabCall = api.server().calls().last { it.path == "app/v1/trade/recommend/list" && it.query["tabScene"] == "world" }
+        assertEquals("0", tabCall.query["page"])
+
+        // The search: a keyword finds the goods whose title has it.
+        host.click(R.id.editText)
+        host.awaitFront(ProductsSearchHistoryActivity::class.java)
+        type(host, R.id.editText, "morgan")
+        host.click(R.id.tvSearch)
+        host.awaitFront(ProductsSearchResultActivity::class.java)
+        await(host, "the search result") { MORGAN in host.textsOnScreen() }
+        assertFalse(US_COIN in host.textsOnScreen())
+        assertEquals("morgan", api.server().calls().last { it.path == "app/v1/trade/recommend/search" }.query["keyword"])
+        // (The search screen closed itself when it opened the result.)
+        host.top!!.finish()
+        host.step()
+
+        assertNoGapsOfThisArea(api)
+    }
+
+    /** The goods titles the Trade tab's page of [scene] lists (pages are kept alive side by side). */
+    private fun titlesOfTab(main: MainActivity, scene: String): List<String?> {
+        val trade = main.supportFragmentManager.fragments.filterIsInstance<TransactionMainFragment>().single()
+        val page = trade.childFragmentManager.fragments.filterIsInstance<TransactionGoodsListFragment>()
+            .single { it.arguments?.getString("tabScene") == scene }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        return (list.adapter as BaseQuickAdapter<*, *>).data.filterIsInstance<SaleGoodsBean>()
+            .filter { it.isRecommendGoods != true }.map { it.title }
+    }
+
+    companion object {
+        const val US_COIN = "1909-S VDB Lincoln Cent"
+        const val MORGAN = "1921 Morgan Silver Dollar"
+        const val CA_COIN = "1987 Canada 1 Dollar Loon"
+        const val UK_COIN = "1966 United Kingdom Half Crown"
+    }
+}

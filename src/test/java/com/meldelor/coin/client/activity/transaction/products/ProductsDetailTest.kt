@@ -1,0 +1,79 @@
+package com.meldelor.coin.client.activity.transaction.products
+
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.text
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
+import com.meldelor.coin.client.activity.user.SellerShopActivity
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.standin.StandInServer
+import com.meldelor.coin.standin.StandInTrade
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** A product's detail: favourite it, translate its description, follow its shop and visit the shop. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ProductsDetailTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.detail"])
+    fun favouriteTranslateAndFollowTheShop() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = user(host, api)
+        val trade = api.server().area(StandInTrade::class.java)
+
+        tab(host, "Transaction")
+        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
+        host.clickText(MORGAN)
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the detail") { text(host, R.id.tvUserName) == "Stand-in Coin Shop" || "Stand-in Coin Shop" in host.textsOnScreen() }
+
+        // The goods favourite: kept by the stand-in, counted on the screen.
+        host.click(R.id.ivCollectBtn)
+        host.advanceClock(Duration.ofMillis(400))
+        await(host, "the favourite") { "goods-2" in trade.goodsFavoritesOf(user) && text(host, R.id.tvCollectNum) == "1" }
+
+        // The description's translation.
+        host.click(R.id.tvTranslate)
+        await(host, "the translation") { text(host, R.id.tvDescription) == "[en] 1921 Morgan Silver Dollar, grade MS-62." }
+        assertEquals("Original", text(host, R.id.tvTranslate))
+
+        // Following the shop, then its page lists its goods; unfollowing there.
+        host.click(R.id.ivCollectSeller)
+        host.advanceClock(Duration.ofMillis(400))
+        await(host, "the shop followed") { StandInTrade.SHOP_URI in trade.shopFavoritesOf(user) }
+        host.click(R.id.llSellerUserInfo)
+        front(host, SellerShopActivity::class.java)
+        await(host, "the shop's goods") { "Stand-in Coin Shop" in host.textsOnScreen() && MORGAN in host.textsOnScreen() }
+        host.click(R.id.ivCollectSeller)
+        host.advanceClock(Duration.ofMillis(400))
+        await(host, "the shop unfollowed") { trade.shopFavoritesOf(user).isEmpty() }
+        host.top!!.finish()
+
+        // Removing the goods favourite.
+        front(host, ProductsDetailActivity::class.java)
+        host.click(R.id.ivCollectBtn)
+        host.advanceClock(Duration.ofMillis(400))
+        await(host, "the favourite removed") { trade.goodsFavoritesOf(user).isEmpty() && text(host, R.id.tvCollectNum) == "Collection" }
+        assertNoGapsOfThisArea(api)
+    }
+
+    companion object {
+        const val MORGAN = "1921 Morgan Silver Dollar"
+    }
+}
