@@ -924,7 +924,7 @@ public final class StandInTrade {
         return obj(
                 "address", o.address == null ? null : addressBean(o.address),
                 "deliveryInfo", o.state >= STATE_SHIPPED ? obj("logisticsTrackingNumber", o.trackingNumber,
-                        "deliveryCertificateImgs", list(), "email", o.email, "logisticsCompany", o.logisticsCompany) : null,
+                        "deliveryCertificateImgs", null, "email", o.email, "logisticsCompany", o.logisticsCompany) : null,
                 "logisticsInfo", o.state >= STATE_SHIPPED
                         ? obj("icon", r.image(), "statusText", stateText(o), "context", o.logisticsCompany + " " + o.trackingNumber)
                         : null,

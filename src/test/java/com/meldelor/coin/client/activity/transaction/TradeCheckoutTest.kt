@@ -1,0 +1,184 @@
+package com.meldelor.coin.client.activity.transaction
+
+import android.view.View
+import android.widget.TextView
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.activity.transaction.products.ProductsDetailActivity
+import com.meldelor.coin.client.dialog.transaction.OrderSubmitDialog
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.standin.StandInServer
+import com.meldelor.coin.standin.StandInTrade
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.dialogTexts
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.fillAddress
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.latestToast
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tapAndSignInWithGoogle
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.text
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.type
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
+import java.time.Duration
+
+/**
+ * Buying from the Trade tab: a product, a delivery address, the order, a payment that the Stripe
+ * stand-in refuses, and the order left unpaid in My orders.
+ */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TradeCheckoutTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.checkout"])
+    fun buyFromTheTradeTabLeavesAnUnpaidOrderInMyOrders() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = user(host, api)
+        val trade = api.server().area(StandInTrade::class.java)
+
+        // The Trade tab lists the goods on sale; a product opens its detail.
+        tab(host, "Transaction")
+        await(host, "the goods on sale") { TITLE in host.textsOnScreen() }
+        host.clickText(TITLE)
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now \$870.00") == true }
+        // Buying needs a signed-in user: the first tap signs in with Google, the next one buys.
+        tapAndSignInWithGoogle(host, R.id.tvSubmit, "buyer-1")
+        host.click(R.id.tvSubmit)
+        host.advanceClock(Duration.ofMillis(400))
+
+        // Checkout without an address: it asks for one.
+        front(host, SettlementActivity::class.java)
+        await(host, "the pre-order") { "Add a new delivery address" in host.textsOnScreen() }
+        host.click(R.id.settle_user_container)
+        front(host, AddedAddressActivity::class.java)
+        await(host, "the countries") { text(host, R.id.chooseCountry) == "Australia" }
+
+        // An empty street is refused on the screen, and nothing is sent.
+        type(host, R.id.order_province_et, "Victoria")
+        type(host, R.id.order_city_et, "Melbourne")
+        type(host, R.id.order_postal_code_et, "3000")
+        type(host, R.id.order_phone_et, "412345678")
+        host.click(R.id.order_submit)
+        assertEquals("Enter street address", latestToast())
+        assertTrue(host.top is AddedAddressActivity)
+        assertTrue(trade.addressesOf(user).isEmpty())
+
+        type(host, R.id.order_street_et, "12 Collins Street")
+        Thread.sleep(900) // the button takes one tap in 800 ms of real time
+        host.click(R.id.order_submit)
+        front(host, SettlementActivity::class.java)
+        await(host, "the address on the checkout") { host.textsOnScreen().any { it.startsWith("12 Collins Street") } }
+        val address = trade.addressesOf(user).single()
+        assertEquals("AU", address.countryCode)
+        assertEquals("Melbourne", address.city)
+
+        // The order is placed; the Stripe stand-in refuses the payment, the order stays unpaid and
+        // the checkout says the payment failed.
+        host.click(R.id.settleSubmit)
+        await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialogTexts(dialog).any { it.startsWith("The transaction has failed") })
+        val order = trade.ordersOf(user).single()
+        assertEquals("goods-1", order.goodsUri)
+        assertEquals("24", order.payMethod)
+        assertEquals("5.00", "%.2f".format(order.totalPrice.toDouble() - 865.0))
+        assertEquals(StandInTrade.STATE_UNPAID, order.state)
+        dialog.findViewById<View>(R.id.dialog_submit_close).performClick()
+        host.top!!.finish()
+        host.step()
+        front(host, ProductsDetailActivity::class.java).finish()
+
+        // My orders: the order is there, unpaid.
+        front(host, MainActivity::class.java)
+        tab(host, "My")
+        await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
+        host.clickText("Purchases")
+        front(host, PurchasedOrSoldActivity::class.java)
+        await(host, "the order in Purchases") { "$TITLE, grade VF-20." in host.textsOnScreen() && "Unpaid" in host.textsOnScreen() }
+        assertEquals(StandInTrade.STATE_UNPAID, trade.ordersOf(user).single().state)
+        assertNull(api.server().calls().firstOrNull { it.path == "app/v1/trade/pay-order/check-pay" })
+        assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.paid"])
+    fun aPaidOrderSellsTheGoodsAndIsFollowedToReceipt() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = user(host, api)
+        val trade = api.server().area(StandInTrade::class.java)
+
+        tab(host, "Transaction")
+        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
+        host.clickText(MORGAN)
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
+        tapAndSignInWithGoogle(host, R.id.tvSubmit, "buyer-2")
+        host.click(R.id.tvSubmit)
+        host.advanceClock(Duration.ofMillis(400))
+        front(host, SettlementActivity::class.java)
+        await(host, "the pre-order") { "Add a new delivery address" in host.textsOnScreen() }
+        host.click(R.id.settle_user_container)
+        front(host, AddedAddressActivity::class.java)
+        fillAddress(host)
+        host.click(R.id.order_submit)
+        front(host, SettlementActivity::class.java)
+        await(host, "the address on the checkout") { host.textsOnScreen().any { it.startsWith("12 Collins Street") } }
+        host.click(R.id.settleSubmit)
+        await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
+        val order = trade.ordersOf(user).single()
+        assertEquals(StandInTrade.STATE_UNPAID, order.state)
+
+        // The payment arrives after all (the test's own call: payments never succeed here); paying
+        // again for the goods now finds them sold, and the checkout closes.
+        trade.markPaid(order.uri)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_submit_btn).performClick()
+        await(host, "the sold-out answer") { latestToast() == "Sorry, this item has been sold" }
+        host.advanceClock(Duration.ofMillis(200))
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the detail shows it sold") { buyButton(host)?.text?.toString() == "Sold" }
+        assertEquals(1, trade.ordersOf(user).size)
+        host.top!!.finish()
+
+        // The order, paid and shipped by the shop, is followed in My orders to its receipt.
+        front(host, MainActivity::class.java)
+        tab(host, "My")
+        await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
+        host.clickText("Purchases")
+        front(host, PurchasedOrSoldActivity::class.java)
+        await(host, "the shipped order") { "Shipped" in host.textsOnScreen() }
+        host.clickText("$MORGAN, grade MS-62.")
+        front(host, OrderDetailActivity::class.java)
+        await(host, "the receipt button") { "I Received My Package" in host.textsOnScreen() }
+        assertTrue(host.textsOnScreen().any { it.contains("USPS") || it.contains(order.trackingNumber) })
+        host.clickText("I Received My Package")
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.dialog_confirm_receipt_agree).performClick()
+        await(host, "the receipt") { trade.ordersOf(user).single().state == StandInTrade.STATE_DONE }
+        await(host, "the order completed") { "Completed" in host.textsOnScreen() }
+        assertNoGapsOfThisArea(api)
+    }
+
+    companion object {
+        const val TITLE = "1909-S VDB Lincoln Cent"
+        const val MORGAN = "1921 Morgan Silver Dollar"
+
+        fun buyButton(host: AppHost): TextView? = host.top?.findViewById(R.id.tvSubmit)
+    }
+}
