@@ -172,6 +172,7 @@ class TradeCheckoutTest {
         confirm.findViewById<View>(R.id.dialog_confirm_receipt_agree).performClick()
         await(host, "the receipt") { trade.ordersOf(user).single().state == StandInTrade.STATE_DONE }
         await(host, "the order completed") { "Completed" in host.textsOnScreen() }
+        assertTrue("I Received My Package" !in host.textsOnScreen())
         assertNoGapsOfThisArea(api)
     }
 
