@@ -9,6 +9,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.transaction.products.ProductsDetailActivity
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.util.page.MainJumpPageUtil
 import com.meldelor.coin.client.start.awaitText
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
@@ -53,11 +54,15 @@ class CommentDialogTest {
         val comment = community.goodsComments.single()
         assertEquals(listOf(asker, "goods-2", QUESTION), listOf(comment.userId, comment.subject, comment.content))
 
-        // Another buyer reads it in English.
+        // Another buyer reads it in English...
         host.top!!.finish()
         host.awaitFront(MainActivity::class.java)
         val reader = api.server().userIdOfToken(host.switchGoogleAccount("buyer-b"))!!
-        openGoods(host)
+        // ...from the link of the comment's notification (the product detail's deep link).
+        MainJumpPageUtil.handleJumpUrl(host.top, "hcoin://trade-goods?uri=goods-2&topCommentId=${comment.uri}")
+        host.step()
+        host.awaitFront(ProductsDetailActivity::class.java)
+        api.awaitCall("app/v1/common/comment/list", 10_000) { host.step() }
         host.runUntil("the comment from the server") { row(host, QUESTION) != null }
         row(host, QUESTION)!!.findViewById<View>(R.id.tvTranslate).performClick()
         host.advanceClock(Duration.ofMillis(500))

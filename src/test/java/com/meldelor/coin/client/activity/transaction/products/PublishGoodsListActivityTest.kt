@@ -54,7 +54,11 @@ class PublishGoodsListActivityTest {
         host.awaitText("Posted")
         host.clickText("Posted")
         host.awaitFront(PublishGoodsListActivity::class.java)
-        host.runUntil("the listings on sale") { row(host, MORGAN) != null && row(host, CROWN) != null }
+        try {
+            host.runUntil("the listings on sale") { row(host, MORGAN) != null && row(host, CROWN) != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; shown: ${host.textsOnScreen()}; calls: ${api.server().calls().map { it.path + "?" + it.query }}")
+        }
 
         // A lower price for the Morgan dollar.
         row(host, MORGAN)!!.findViewById<View>(R.id.tvDrop).performClick()
@@ -109,9 +113,14 @@ class PublishGoodsListActivityTest {
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(host.top!!.window.decorView)
-        for (list in lists) for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
-            if (row.findViewById<TextView>(R.id.tvGoodsTitle)?.text?.toString() == title) return row
+        // The rows are tall: the list is scrolled through (as a person scrolls) to find it.
+        for (list in lists) for (p in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(p)
+            host.advanceClock(Duration.ofMillis(20))
+            for (i in 0 until list.childCount) {
+                val row = list.getChildAt(i)
+                if (row.findViewById<TextView>(R.id.tvGoodsTitle)?.text?.toString() == title) return row
+            }
         }
         return null
     }

@@ -6,7 +6,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.bean.transation.SaleGoodsBean
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.transaction.EmailGuideActivity
@@ -103,12 +105,13 @@ class PublishProductsActivityTest {
         host.clickTab("Transaction")
         val trade = main.supportFragmentManager.fragments.filterIsInstance<TransactionMainFragment>().single()
         host.runUntil("the listing on the Trade tab") {
-            val list = trade.childFragmentManager.fragments.filterIsInstance<TransactionGoodsListFragment>()
-                .firstOrNull { it.isVisible }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            list?.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
             // The list's pull-to-refresh animation runs on the app's clock.
             host.advanceClock(Duration.ofMillis(300))
-            host.textsOnScreen().contains(TITLE)
+            // The goods of the tab's list (the tab's banner can push its rows below the small
+            // test screen, so the list's items are read rather than its drawn rows).
+            val list = trade.childFragmentManager.fragments.filterIsInstance<TransactionGoodsListFragment>()
+                .firstOrNull { it.isResumed }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            (list?.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty().any { (it as? SaleGoodsBean)?.title == TITLE }
         }
     }
 
@@ -154,7 +157,7 @@ class PublishProductsActivityTest {
         verify.findViewById<PasswordEditText>(R.id.phoneVerifyCode).setText(wrong)
         host.click(R.id.phoneVerifySubmit)
         val failed = verify.findViewById<TextView>(R.id.phoneVerifyFailed)
-        host.runUntil("the refusal") { failed.visibility == View.VISIBLE }
+        host.runUntil("the refusal") { failed.visibility == View.VISIBLE && failed.text.isNotEmpty() }
         assertEquals("The verification code is incorrect", failed.text.toString())
         assertTrue(host.top is EmailVerifyActivity)
         assertFalse(sell.isVerified(seller))
