@@ -109,7 +109,7 @@ class PublishGoodsListActivityTest {
         val lists = ArrayList<RecyclerView>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is RecyclerView) lists.add(v)
+            if (v is RecyclerView && v.id == R.id.recyclerView) lists.add(v)
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(host.top!!.window.decorView)
