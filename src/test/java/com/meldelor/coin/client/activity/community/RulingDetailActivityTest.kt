@@ -60,9 +60,11 @@ class RulingDetailActivityTest {
         api.awaitCall("app/v1/contribution/price-judgment/detail", 10_000) { host.step() }
         host.runUntil("the correction shown") { host.textsOnScreen().any { it.contains("72.50") } }
         host.click(R.id.tvPass)
-        api.awaitCall("app/v1/contribution/price-judgment/judgment", 10_000) { host.step() }
-        // The screen moves on a moment after the vote.
-        host.advanceClock(Duration.ofMillis(200))
+        // The screen moves on a moment after the vote is taken.
+        host.runUntil("the list of rulings") {
+            host.advanceClock(Duration.ofMillis(50))
+            host.top is RulingMainActivity
+        }
 
         // Nothing else waits: the list of rulings opens on the reviewed ones.
         host.awaitFront(RulingMainActivity::class.java)

@@ -201,8 +201,9 @@ class PublishProductsActivityTest {
         val fee = host.dialogView<TextView>(R.id.tvFeePrice)
         host.runUntil("the service fee") {
             host.advanceClock(Duration.ofMillis(50))
+            // The first answer (for an empty price) shows "Free"; then the fee of the price typed.
             api.server().calls().any { it.path == "app/v1/trade/goods/get-service-amount" && it.query["salePrice"] == price } &&
-                fee.text.toString() != "\$0.00"
+                fee.text.toString().startsWith("$") && fee.text.toString() != "\$0.00"
         }
     }
 
