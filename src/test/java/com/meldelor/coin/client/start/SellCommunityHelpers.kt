@@ -49,6 +49,9 @@ fun AppHost.signInWithGoogle(idToken: String): String {
  * hands back an anonymous session) and [idToken]'s account signs in. Returns its user token.
  */
 fun AppHost.switchGoogleAccount(idToken: String): String {
+    // The calls the screens sent with the old session come back first (after the sign-out the
+    // old token is unknown, and the app logs out on such an answer).
+    runFor(800)
     val anonymous = runBlocking {
         withContext(Dispatchers.IO) { HttpX.syncRetrofit.create(CoinService::class.java).signOut() }
     }
