@@ -8,7 +8,8 @@
  * (User.subscribed) or appraisal times are added. Every other buy call is refused, as is every
  * redeem code. Appraisal: a few seed experts; an application costs one of the user's times with
  * that expert, and its verdict comes from the seed catalogue entry nearest to its pictures' mean
- * colour, due REVIEW_MILLIS after it was made (pending until then, done after).
+ * colour, given REVIEW_MILLIS after it was made (pending until then, done after), or when a test
+ * lets the experts finish (expertsFinish).
  */
 package com.meldelor.coin.standin;
 
@@ -39,7 +40,7 @@ public final class StandInAppraisal {
     static final int CODE_REDEEM_REFUSED = 1005;
 
     /** How long an expert takes over an application (server clock). */
-    public static final long REVIEW_MILLIS = 1500;
+    public static final long REVIEW_MILLIS = 10 * 60 * 1000;
     /** Applications in one page of the list. */
     static final int PAGE_SIZE = 10;
     /** List states the app reads: 20 is a finished appraisal. */
@@ -84,7 +85,9 @@ public final class StandInAppraisal {
                     "Official appraiser: express service")
                     .product("appraisal_express_1", 1, "9.99"),
             new Expert("appraiser-3", "Clara Voss", "3", "Results within 3 days",
-                    "Numismatist, banknotes and silver dollars")
+                    "Numismatist for thirty years, at home with banknotes of the twentieth century and with US"
+                            + " silver dollars of every mint; she reads die varieties, cleaning and repairs, and tells"
+                            + " a struck coin from a cast copy by its edge, its weight and the flow of its lustre.")
                     .product("appraisal_expert_1", 1, "19.99"));
 
     /** The tracking-slot products (trends). */
@@ -101,6 +104,8 @@ public final class StandInAppraisal {
         public final List<String> images;
         public final String desc;
         public final long time;
+        /** When the expert's verdict is given. */
+        long due;
         /** The verdict, computed when the application is made; shown once it is due. */
         public final StandInSeed.Coin match;
         public final int truth;
@@ -116,10 +121,11 @@ public final class StandInAppraisal {
             this.time = time;
             this.match = match;
             this.truth = truth;
+            this.due = time + REVIEW_MILLIS;
         }
 
         public boolean done(long now) {
-            return now >= time + REVIEW_MILLIS;
+            return now >= due;
         }
 
         public String title() {
@@ -206,6 +212,18 @@ public final class StandInAppraisal {
         }
     }
 
+    /** The experts give their verdicts on every pending application now (instead of after REVIEW_MILLIS). */
+    public void expertsFinish() {
+        synchronized (server) {
+            long now = System.currentTimeMillis();
+            for (List<Application> list : applications.values()) {
+                for (Application a : list) {
+                    a.due = Math.min(a.due, now);
+                }
+            }
+        }
+    }
+
     public List<String> orders() {
         synchronized (server) {
             return new ArrayList<>(orders);
@@ -233,6 +251,9 @@ public final class StandInAppraisal {
                 "defaultYearSubscription", yearly,
                 "basePlanIdList", list(trial, yearly, monthly),
                 "isSubscribe", r.user.subscribed ? 1 : 0,
+                "yearlySubscriptionPopup", obj(
+                        "free", obj("subscriptionDescription", "3 days free, then $39.99 a year", "highlightText", "3 days free"),
+                        "paid", obj("subscriptionDescription", "$39.99 a year, cancel anytime", "highlightText", "$39.99")),
                 "benefitsList", obj(
                         "trade", list(), "freeTrial", list(), "nonTrial", list(),
                         "newBenefits", list(
@@ -266,10 +287,10 @@ public final class StandInAppraisal {
         String orderId = acceptedOrder(r);
         if (expert != null) {
             timesOf(r.user.id).merge(expert.id, expert.products.get(productId), Integer::sum);
-            return obj("orderId", orderId, "report", null, "msg", "Appraisal times added");
+            return obj("orderId", orderId, "report", null);
         }
         slots.merge(r.user.id, (Integer) slot[2], Integer::sum);
-        return obj("orderId", orderId, "report", null, "msg", "Tracking slots added");
+        return obj("orderId", orderId, "report", null);
     }
 
     /** The order of an accepted purchase token, or the refusal of every other purchase. */
@@ -467,7 +488,7 @@ public final class StandInAppraisal {
         if (done) {
             detail.put("truth", a.truth);
             detail.put("title", a.title());
-            detail.put("identResultTime", date(a.time + REVIEW_MILLIS));
+            detail.put("identResultTime", date(a.due));
             if (a.match != null) {
                 double price = a.match.priceValue();
                 detail.put("dynasty", a.match.year);

@@ -52,7 +52,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AncestorsAct
                 dismissLoading()
             }
             loadingMessage.observe(this@BaseActivity) {
-                showLoading(it)
+                this@BaseActivity.showLoading(it)
             }
             // loadingVisible sets only whether the dialog can be cancelled, not whether it is
             // shown.
