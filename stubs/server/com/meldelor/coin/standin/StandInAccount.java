@@ -88,6 +88,19 @@ public final class StandInAccount {
             m.put("isMergeData", pendingMerge.containsKey(r.user.id) ? "1" : "0");
             return m;
         });
+        // Home data: the user's order on its way (shipped, not yet received) for the shipping reminder.
+        StandInApiServer.Handler home = server.handler("GET app/v1/home");
+        server.route("GET app/v1/home", r -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> m = (Map<String, Object>) home.answer(r);
+            for (StandInTrade.Order o : server.area(StandInTrade.class).ordersOf(r.user.id)) {
+                if (o.state == StandInTrade.STATE_SHIPPED) {
+                    m.put("waitDeliveryGoodsUri", o.uri);
+                    m.put("waitDeliveryGoodsImgUri", r.image());
+                }
+            }
+            return m;
+        });
     }
 
     /** This area's record of a user (made on first use; called with the server's lock held). */
@@ -109,6 +122,14 @@ public final class StandInAccount {
         }
     }
 
+    /** The user's avatar (set-head-img), or null. */
+    public String headImgOf(String userId) {
+        synchronized (server) {
+            Account a = accounts.get(userId);
+            return a == null ? null : a.headImg;
+        }
+    }
+
     /** The push token the user's device sent (fcm-token), or null. */
     public String fcmTokenOf(String userId) {
         synchronized (server) {
@@ -121,6 +142,34 @@ public final class StandInAccount {
         synchronized (server) {
             Account a = accounts.get(userId);
             return a == null ? "USD" : a.currency;
+        }
+    }
+
+    /**
+     * Test-only: gives the user a recognition of the seed coin [coinUri] and that coin in the
+     * collection, as the scan and collection areas store them (a guest's data for a merge test).
+     */
+    public void giveRecognisedCoinForTest(String userId, String coinUri) {
+        synchronized (server) {
+            StandInApiServer.User u = server.userById(userId);
+            StandInSeed.Coin coin = StandInSeed.coin(coinUri);
+            long now = System.currentTimeMillis();
+            // its picture: the seed coin's own, as the API host serves it
+            List<String> images = new java.util.ArrayList<>(List.of("https://api.vendor.example/static/seed/" + coinUri + ".png"));
+            StandInSeed.Recognition rec = new StandInSeed.Recognition("recognition-guest-" + userId, now,
+                    images, List.of(coin));
+            u.recognitions.add(rec);
+            StandInSeed.Collected c = new StandInSeed.Collected("collect-guest-" + userId, coin, now);
+            c.recognitionUri = rec.uri;
+            u.collection.add(c);
+        }
+    }
+
+    /** The number of coins in the user's collection and of the user's recognitions. */
+    public int[] collectionAndRecognitionsOf(String userId) {
+        synchronized (server) {
+            StandInApiServer.User u = server.userById(userId);
+            return new int[] {u.collection.size(), u.recognitions.size()};
         }
     }
 
@@ -182,14 +231,17 @@ public final class StandInAccount {
         return !u.collection.isEmpty() || !u.recognitions.isEmpty() || !u.wishes.isEmpty() || !u.tracked.isEmpty();
     }
 
-    /** The payload of a JWT as a map, or null when the token is not one. */
+    /**
+     * The payload of a JWT as a map, or null when it cannot be read. A token that is not a JWT
+     * names the account by itself ("sub" = the token), as other areas' tests send plain names.
+     */
     private static Map<?, ?> claims(String idToken) {
         if (idToken == null) {
             return null;
         }
         String[] parts = idToken.split("\\.");
         if (parts.length != 3) {
-            return null;
+            return Map.of("sub", idToken);
         }
         try {
             Object payload = StandInJson.parse(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));

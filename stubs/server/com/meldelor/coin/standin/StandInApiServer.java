@@ -484,10 +484,11 @@ public final class StandInApiServer {
         area(new StandInTrade(this));
         area(new StandInSell(this));
         area(new StandInAppraisal(this));
-        area(new StandInAccount(this));
         area(new StandInCommunity(this));
         area(new StandInWeb(this));
         area(new StandInFission(this));
+        // after Web and Trade: it wraps their home data
+        area(new StandInAccount(this));
     }
 
     private void handle(HttpExchange ex) throws IOException {

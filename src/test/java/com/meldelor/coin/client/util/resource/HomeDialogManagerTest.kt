@@ -1,0 +1,102 @@
+package com.meldelor.coin.client.util.resource
+
+import android.view.View
+import android.widget.TextView
+import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.activity.openUserCentre
+import com.meldelor.coin.client.dialog.transaction.ShippingGuideDialog
+import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.standin.StandInServer
+import com.meldelor.coin.standin.StandInTrade
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+
+/** The server's popups on Home: the home data's shipping reminder shows, and once a day only. */
+@RunWith(AppTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HomeDialogManagerTest {
+
+    @get:Rule
+    val api = StandInServer()
+
+    /** A call of the marketplace as its checkout sends it, with the user's token; returns its data. */
+    private fun call(method: String, path: String, token: String, json: String? = null): JSONObject {
+        val c = URL("https://api.vendor.example/$path").openConnection() as HttpsURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("ut", token)
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        val answer = JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8))
+        assertEquals(answer.toString(), 0, answer.getInt("code"))
+        return answer.getJSONObject("data")
+    }
+
+    /** Another screen and back: Main restarts and asks for the home data again. */
+    private fun AppHost.leaveAndComeBack() {
+        openUserCentre()
+        top!!.finish()
+        step()
+        awaitFront(MainActivity::class.java)
+    }
+
+    private fun shippingReminders() = ShadowDialog.getShownDialogs().filterIsInstance<ShippingGuideDialog>()
+
+    @Test
+    @Config(instrumentedPackages = ["process.account.popups"])
+    fun theShippingReminderShowsForAnOrderOnItsWayAndOnceADay() {
+        val host = AppHost()
+        host.startAtMain()
+        val token = UserInfoStore.getAnonymousToken()
+        val me = api.server().userIdOfToken(token)!!
+        // Nothing ordered: no reminder.
+        host.leaveAndComeBack()
+        host.runFor(1000)
+        assertEquals(0, shippingReminders().size)
+
+        // The user buys a coin of the stand-in shop (the checkout's calls; the payment is the
+        // test's own), which the shop ships at once.
+        val address = call("POST", "app/v1/trade/address/add", token,
+            """{"countryCode":"US","fullName":"Ann Buyer","streetAddress":"1 Main St","addressState":"NY",""" +
+                    """"city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""").getString("id")
+        val order = call("GET", "app/v1/trade/order/to-order?uri=goods-2&addressId=$address&payMethod=21", token)
+            .getString("orderUri")
+        val trade = api.server().area(StandInTrade::class.java)
+        synchronized(api.server()) { trade.markPaid(order) }
+        assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersOf(me).single().state)
+
+        // Back on Home: the home data names the order on its way, and the reminder shows.
+        var mark = api.server().calls().size
+        host.leaveAndComeBack()
+        host.runUntil("the shipping reminder") { shippingReminders().any { it.isShowing } }
+        assertEquals(1, api.server().calls().drop(mark).count { it.path == "app/v1/home" })
+        val reminder = shippingReminders().single()
+        assertEquals(host.app.getString(R.string.account_view_order),
+            reminder.findViewById<TextView>(R.id.shippingGuideAgree).text.toString())
+        reminder.findViewById<View>(R.id.shippingGuideClose).performClick()
+        host.step()
+        assertFalse(reminder.isShowing)
+
+        // Again: the home data still names the order, but the reminder is shown once a day.
+        mark = api.server().calls().size
+        host.leaveAndComeBack()
+        host.runUntil("the home data again") { api.server().calls().drop(mark).any { it.path == "app/v1/home" } }
+        host.runFor(1000)
+        assertEquals(1, shippingReminders().size)
+        api.assertNoGaps()
+    }
+}
