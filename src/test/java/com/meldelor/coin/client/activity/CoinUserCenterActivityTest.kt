@@ -141,4 +141,25 @@ class CoinUserCenterActivityTest {
         assertEquals("Cy the Collector", UserInfoStore.getUserInfo()?.nickname)
         api.assertNoGaps()
     }
+
+    @Test
+    @Config(instrumentedPackages = ["process.account.pages"])
+    fun thePrivacyAndTermsPagesOpenFromTheUserCentre() {
+        val host = AppHost()
+        host.startAtMain()
+        host.openUserCentre()
+        for ((id, title) in listOf<Pair<Int, String>>(R.id.tv_privacy to "Privacy Policy", R.id.tv_term to "Terms of Use")) {
+            host.click(id)
+            val page = host.awaitFront(com.meldelor.coin.client.activity.webview.CommonWebViewActivity::class.java)
+            val url = org.robolectric.Shadows.shadowOf(page.webView).lastLoadedUrl
+            assertTrue(url, com.meldelor.coin.client.activity.webview.WebPageTest.fetch(url).contains(title))
+            page.finish()
+            host.step()
+            host.awaitFront(CoinUserCenterActivity::class.java)
+        }
+        // The stand-in served both pages, to a guest (no user token yet).
+        assertEquals(listOf("privacy-policy guest", "terms-of-use guest"),
+            api.server().area(com.meldelor.coin.standin.StandInWeb::class.java).served())
+        api.assertNoGaps()
+    }
 }
