@@ -59,6 +59,12 @@ fi
 # first -S wins when two folders define the same resource: app, then generated ids, then the libraries
 res_args=(-S "$APP_RES" -S "$OUT/compat-res")
 for d in "${lib_res[@]}"; do res_args+=(-S "$d"); done
+# a debug run (mvn -Dcoin.debug=true, COIN_DEBUG from pom.xml): an overlay first, with ConfigCenter's debug switch on
+if [ "${COIN_DEBUG:-false}" = true ]; then
+  mkdir -p "$OUT/debug-res/values"
+  echo '<resources><bool name="config_center_is_debug_mode">true</bool></resources>' > "$OUT/debug-res/values/debug.xml"
+  res_args=(-S "$OUT/debug-res" "${res_args[@]}")
+fi
 asset_args=()
 [ -d "$ASSETS" ] && asset_args=(-A "$ASSETS")
 
