@@ -130,6 +130,11 @@ public final class StandInWeb {
                 break;
             case VIDEO:
                 return video();
+            case "introduce/deliver":
+                // The shipping guide (w.exampleapp.example): how a seller ships a sold coin.
+                title = "How to ship";
+                body = "Pack the coin in its holder, ship it by courier within 3 days, and enter the tracking number on the order.";
+                break;
             case "privacy-policy":
             case "trendsPrivacyPolicy":
                 title = "Privacy Policy";
