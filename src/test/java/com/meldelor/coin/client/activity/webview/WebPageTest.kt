@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.webview
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,6 +17,7 @@ import com.meldelor.coin.client.activity.video.VideoPlayDetailActivity
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.util.page.MainJumpPageUtil
 import com.meldelor.coin.lib.ConfigCenter
+import com.meldelor.coin.lib.httpx.jianhao.HeaderInterceptor
 import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.store.CoinConfigStore
 import com.meldelor.coin.lib.util.store.UserInfoStore
@@ -145,6 +147,49 @@ class WebPageTest {
         val c = URL(url).openConnection() as HttpsURLConnection
         assertEquals(200, c.responseCode)
         assertEquals("video/mp4", c.contentType)
+        api.assertNoGaps()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.web.plugins"])
+    fun thePagesLinksAndFileInputGoThroughThePlugins() {
+        val host = AppHost()
+        val page = openPage(host, "/privacy-policy")
+        val web = page.webView!!
+        // User agent plugin: the web view's agent ends with the app's own (the API's User-Agent).
+        assertTrue(web.settings.userAgentString, web.settings.userAgentString.endsWith(HeaderInterceptor.userAgent))
+
+        // The login-dialog plugin (web-open-Login-Dlg) follows the links that the page opens: a
+        // mail link goes to the system's mail app, a web link loads in the same view.
+        val client = shadowOf(web).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:$StandInWebMail"))
+        host.step()
+        val mail = host.otherStarts.last()
+        assertEquals(Intent.ACTION_VIEW, mail.action)
+        assertEquals("mailto:$StandInWebMail", mail.dataString)
+        val terms = ConfigCenter.instance.getWebBaseUrl() + "/terms-of-use"
+        assertTrue(client.shouldOverrideUrlLoading(web, terms))
+        assertEquals(terms, shadowOf(web).lastLoadedUrl)
+        runPage(page)
+        host.step()
+        assertEquals("Terms of Use", page.findViewById<TextView>(R.id.tv_top_title).text.toString())
+        assertEquals(listOf("terms-of-use guest"), api.server().area(StandInWeb::class.java).served())
+
+        // The file chooser plugin: the page's file input opens the system's picker for images; the
+        // picked file goes back to the page, and a cancelled pick answers with nothing.
+        val answers = ArrayList<List<Uri>?>()
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answers.add(it?.toList()) }, null))
+        host.step()
+        val pick = host.otherStarts.last()
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        assertEquals("image/*", pick.type)
+        val photo = Uri.parse("content://media/external/images/media/7")
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+        assertEquals(listOf<List<Uri>?>(listOf(photo)), answers)
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answers.add(it?.toList()) }, null)
+        host.step()
+        shadowOf(page).receiveResult(host.otherStarts.last(), Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(listOf(photo), null), answers)
         api.assertNoGaps()
     }
 
