@@ -135,6 +135,11 @@ public final class StandInWeb {
                 title = "How to ship";
                 body = "Pack the coin in its holder, ship it by courier within 3 days, and enter the tracking number on the order.";
                 break;
+            case "introduce/batchImport":
+                // The batch-import help (w.coinsite.example), opened from a sheet that failed to import.
+                title = "Importing a sheet";
+                body = "Each row needs a photo of both sides of one coin; rows without both photos are skipped.";
+                break;
             case "privacy-policy":
             case "trendsPrivacyPolicy":
                 title = "Privacy Policy";
