@@ -59,7 +59,6 @@ public final class StandInAccount {
         server.route("GET app/v1/user/set-head-img", this::setHeadImg);
         server.route("POST app/v1/currency/list", this::currencyList);
         server.route("POST app/v1/user/set-currency", this::setCurrency);
-        server.route("GET app/v1/billing/consume-purchase-query-times", this::purchaseTimes);
         // messages and their red dot (the red-point answer of the other areas is kept, with the messages' dot)
         server.route("GET app/v1/message/list", this::messageList);
         server.route("GET app/v1/message/mark", this::markMessage);
@@ -350,11 +349,6 @@ public final class StandInAccount {
             }
         }
         throw new StandInApiServer.ApiError(1, "Unknown currency");
-    }
-
-    /** The appraisal chances the user bought and has left: none can be bought here. */
-    private Object purchaseTimes(StandInApiServer.Req r) {
-        return obj("times", "0", "productTimes", obj("hc_goods_times_10", 0, "hc_thread_chance_one", 0));
     }
 
     // ------------------------------------------------------------------ messages
