@@ -389,6 +389,9 @@ public final class StandInSell {
         if (coin == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Nothing to sell under " + uri);
         }
+        if (images.isEmpty()) {
+            images.add(coin.image(r)); // a coin without photos of its own: the catalogue picture (the sell screen shows the first)
+        }
         return obj("coinId", coin.uri, "uniqUri", coin.uri, "title", coin.name, "country", coin.country,
                 "year", coin.year, "denomination", coin.faceValue, "goodsSaleMaxPrice", maxPrice(coin),
                 "recommendPrice", coin.price, "recommendPostage", "0", "imgList", images,
