@@ -45,10 +45,11 @@ class CollectSellEditTest {
         val sell = host.awaitFront(CollectSellEditActivity::class.java)
         val price = sell.findViewById<EditText>(R.id.collectSellSalePriceEt)
         host.runUntil("the suggested price") { price.text.toString() == "58.00" }
-        assertEquals("5.00", sell.findViewById<EditText>(R.id.collectSellPricePostageEt).text.toString())
+        // The selling area's stand-in answers get-ident-info and get-service-amount (no postage suggested, 8 % fee).
+        assertEquals("", sell.findViewById<EditText>(R.id.collectSellPricePostageEt).text.toString())
         val income = sell.findViewById<TextView>(R.id.collectSellExpectedIncomeTv)
-        host.runUntil("the income") { income.text.toString() == "57.20" }
-        assertEquals("5.80", sell.findViewById<TextView>(R.id.collectSellFeePriceTv).text.toString())
+        host.runUntil("the income") { income.text.toString() == "53.36" }
+        assertEquals("4.64", sell.findViewById<TextView>(R.id.collectSellFeePriceTv).text.toString())
 
         // No price: the server refuses it and the screen stays.
         price.setText("")
