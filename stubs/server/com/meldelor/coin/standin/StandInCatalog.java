@@ -499,7 +499,7 @@ public final class StandInCatalog {
                 "detectFailConf", obj("noCoinSubject", 3, "noCoinSubjectTotal", 3, "noAnySubject", 3,
                         "noAnySubjectTotal", 3, "other", 3, "otherTotal", 3),
                 "isNewUserGuide", 0,
-                "isShowWithdrawGuide", 0,
+                "isShowWithdrawGuide", server.area(StandInFission.class).showWithdrawGuide(r.user) ? 1 : 0,
                 "userCircleRate", "1",
                 "cameraOutputSize", obj("width", 1080, "height", 1440),
                 "autoModeOpen", "0",
