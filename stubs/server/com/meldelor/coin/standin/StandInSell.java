@@ -132,7 +132,10 @@ public final class StandInSell {
         server.route("GET app/v1/trade/goods-manage/get-coin-price", this::coinPrice);
         server.route("GET app/v1/trade/goods/get-service-amount", this::serviceAmount);
         server.route("GET app/v1/trade/recommend/publish", this::publishRecommend);
-        server.route("GET app/v1/trade/goods-manage/get-ident-info", this::identInfo);
+        // a collected coin is sold from the collection area's screen: its answer (registered before this one) for those
+        StandInApiServer.Handler collected = server.handler("GET app/v1/trade/goods-manage/get-ident-info");
+        server.route("GET app/v1/trade/goods-manage/get-ident-info", r -> collected != null
+                && StandInCollection.find(r.user, r.q("identUri")) != null ? collected.answer(r) : identInfo(r));
         server.route("GET app/v1/trade/goods-manage/get-appraise-info", this::identInfo);
         server.route("POST app/v1/trade/goods-manage/create", r -> save(r, false));
         server.route("POST app/v1/trade/goods-manage/update", r -> save(r, true));

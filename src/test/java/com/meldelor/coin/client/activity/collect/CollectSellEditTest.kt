@@ -45,10 +45,10 @@ class CollectSellEditTest {
         val sell = host.awaitFront(CollectSellEditActivity::class.java)
         val price = sell.findViewById<EditText>(R.id.collectSellSalePriceEt)
         host.runUntil("the suggested price") { price.text.toString() == "58.00" }
-        // The selling area's stand-in answers get-ident-info and get-service-amount (no postage suggested, 8 % fee).
-        assertEquals("", sell.findViewById<EditText>(R.id.collectSellPricePostageEt).text.toString())
+        assertEquals("5.00", sell.findViewById<EditText>(R.id.collectSellPricePostageEt).text.toString())
+        // The fee is the selling area's (get-service-amount, 8 %).
         val income = sell.findViewById<TextView>(R.id.collectSellExpectedIncomeTv)
-        host.runUntil("the income") { income.text.toString() == "53.36" }
+        host.runUntil("the income") { income.text.toString() == "58.36" }
         assertEquals("4.64", sell.findViewById<TextView>(R.id.collectSellFeePriceTv).text.toString())
 
         // No price: the server refuses it and the screen stays.
