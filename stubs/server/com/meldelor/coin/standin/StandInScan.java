@@ -3,7 +3,8 @@
  * the app. Scan and recognize (issue: scan): the free quota (check-limit), coin and banknote
  * recognition, its side reports, the recognition history, a scan bound to a set (ident-collect),
  * and the result screen's actions (collect and its limit, the collected detail, wishes, price
- * tracking, reference sides, "same coin", currency, price reports). Slabbed-coin OCR
+ * tracking, reference sides, "same coin", price reports), and a catalogue entry on the result
+ * screen (official-series/detail). Slabbed-coin OCR
  * (box-coin-ocr) and several coins at once (bulk-coin-*) are not answered here.
  * Registered by StandInApiServer; state of its own is kept here, per user.
  *
@@ -46,10 +47,8 @@ public final class StandInScan {
 
     private final StandInApiServer server;
     /** The currencies prices can be shown in: code, sign, US dollars to one unit of it. */
-    static final String[][] CURRENCIES = {{"USD", "$", "1.00"}, {"EUR", "\u20ac", "1.09"}, {"GBP", "\u00a3", "1.27"}};
-
-    /** The currency each user chose for prices (user id to code, e.g. "EUR"). */
-    private final Map<String, String> currencies = new HashMap<>();
+    static final String[][] CURRENCIES = {{"USD", "$", "1.00"}, {"EUR", "\u20ac", "1.09"}, {"GBP", "\u00a3", "1.27"},
+            {"CAD", "C$", "0.73"}, {"AUD", "A$", "0.66"}, {"JPY", "\u00a5", "0.0067"}};
     /** The price reports, price-trend reports and "same coin" answers of the result screen, per user id. */
     private final Map<String, List<Map<String, Object>>> resultReports = new HashMap<>();
     private int nextCollect = 1;
@@ -73,13 +72,13 @@ public final class StandInScan {
         // The detail of a coin collected from the result screen (the collection area's own
         // registration of this path, made after this one, replaces it).
         server.route("POST app/v1/collection/detail", this::collectedDetail);
+        server.route("GET app/v1/official-series/detail", this::officialDetail);
         server.route("GET app/v1/official-series/add-wish", this::addWish);
         server.route("GET app/v1/official-series/del-wish", this::deleteWish);
         server.route("POST app/v1/official-series/is-wish", this::isWish);
         server.route("POST app/v1/tracking/add-tracking", this::addTracking);
         server.route("POST app/v1/verify-coin-sides", this::verifyCoinSides);
         server.route("POST app/v1/update-grade-label", this::updateGradeLabel);
-        server.route("POST app/v1/user/set-currency", this::setCurrency);
         server.route("POST app/v1/report-price", this::reportPrice);
         server.route("POST app/v1/price-trend-report", this::reportPriceTrend);
         server.route("POST app/v1/ident-collect/bind", this::bindIdentCollect);
@@ -128,6 +127,17 @@ public final class StandInScan {
             List<String> out = new ArrayList<>();
             for (StandInSeed.Collected c : server.userById(userId).collection) {
                 out.add(c.coin.name);
+            }
+            return out;
+        }
+    }
+
+    /** The pictures of a user's collected coin number {@code i} (oldest first), each with whether it was uploaded. */
+    public List<String> collectedImages(String userId, int i) {
+        synchronized (server) {
+            List<String> out = new ArrayList<>();
+            for (String url : server.userById(userId).collection.get(i).images) {
+                out.add(url + (server.uploaded(url) != null ? " (uploaded)" : ""));
             }
             return out;
         }
@@ -266,6 +276,15 @@ public final class StandInScan {
         m.put("category", best.note ? 2 : 1);
         m.put("imgs", new ArrayList<Object>(rec.images));
         m.put("imgList", references);
+        // The coin's comments (kept by the community area): the result screen's comment button.
+        int comments = 0;
+        for (StandInCommunity.Comment c : server.area(StandInCommunity.class).coinComments) {
+            if (best.uri.equals(c.subject)) {
+                comments++;
+            }
+        }
+        m.put("comment", obj("showComment", true, "commentCount", comments,
+                "commentCountText", String.valueOf(comments), "queryParams", obj("uniqUri", best.uri)));
         m.put("propertyList", list(
                 obj("property", "Country", "value", best.country),
                 obj("property", "Year", "value", best.year),
@@ -302,17 +321,9 @@ public final class StandInScan {
         return m;
     }
 
-    /**
-     * The currency the user chose. The account area also answers set-currency (the user centre's
-     * setting); where it does, its choice is the one kept, so it is asked first.
-     */
+    /** The currency the user chose (kept by the account area, which answers set-currency). */
     private String currencyOf(StandInApiServer.User u) {
-        Object account = server.area(StandInAccount.class);
-        try {
-            return (String) account.getClass().getMethod("currencyOf", String.class).invoke(account, u.id);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return currencies.getOrDefault(u.id, "USD");
-        }
+        return server.area(StandInAccount.class).currencyOf(u.id);
     }
 
     static StandInSeed.Collected collectedFrom(StandInApiServer.User u, String recognitionUri) {
@@ -482,6 +493,20 @@ public final class StandInScan {
         throw new StandInApiServer.ApiError(1, "No such coin in your collection");
     }
 
+    /** A catalogue entry on the result screen (opened from the catalogue): the entry, no pictures of the user's. */
+    private Object officialDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        StandInSeed.Coin coin = StandInSeed.coin(r.q("uniqUri"));
+        if (coin == null) {
+            throw new StandInApiServer.ApiError(1, "Unknown coin");
+        }
+        List<StandInSeed.Coin> matches = new ArrayList<>();
+        matches.add(coin);
+        Map<String, Object> m = resultBean(r, new StandInSeed.Recognition(coin.uri, 0, new ArrayList<>(), matches));
+        m.remove("similarCoinUri");
+        m.put("isCollect", false);
+        return m;
+    }
+
     private Object addWish(StandInApiServer.Req r) throws StandInApiServer.ApiError {
         StandInSeed.Coin coin = StandInSeed.coin(r.q("uniqUri"));
         if (coin == null) {
@@ -536,17 +561,6 @@ public final class StandInScan {
         recognition(r.user, r.q("similarCoinUri"));
         note(r, "same coin " + r.q("uri") + " = " + r.q("similarCoinUri"));
         return obj();
-    }
-
-    private Object setCurrency(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String currency = r.q("currency");
-        for (String[] c : CURRENCIES) {
-            if (c[0].equals(currency)) {
-                currencies.put(r.user.id, currency);
-                return obj();
-            }
-        }
-        throw new StandInApiServer.ApiError(1, "Unknown currency");
     }
 
     private Object reportPrice(StandInApiServer.Req r) throws StandInApiServer.ApiError {

@@ -59,7 +59,7 @@ class CoinRecognitionResultActivityTest {
         host.step()
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
-        clickInDialog(host, result.getString(R.string.scan_price_unit_done))
+        clickInDialog(host, result.getString(R.string.Confirm))
         api.awaitCall("app/v1/user/set-currency", 10_000) { host.step() }
         api.awaitCall("app/v1/get-recognition-info", 10_000) { host.step() }
         host.runUntil("the price in euros") { "793.58" in host.textsOnScreen() && "EUR" in host.textsOnScreen() }
@@ -92,6 +92,66 @@ class CoinRecognitionResultActivityTest {
         api.awaitCall("app/v1/update-grade-label", 10_000) { host.step() }
         assertEquals(listOf("update-grade-label: same coin recognition-2 = recognition-1"), scan.resultReports(user))
         // All answered but the notification prompt's content after collecting (the account area's).
+        val gaps = api.server().gaps().filter { it.path != "app/v1/common/resource/get-popup-content" }
+        assertEquals(emptyList<Any>(), gaps)
+    }
+
+    /**
+     * The result screen's links: Grading opens the appraisal application, and the comment button
+     * (the stand-in's result names the coin) opens the coin's comment sheet. The result screen
+     * has no selling link (nothing in it opens a sell screen).
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.links"])
+    fun theResultScreenOpensAppraisalAndComments() {
+        val host = AppHost()
+        host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        host.click(R.id.llScanning)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        pickFromAlbum(host, media, COPPER)
+        val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
+
+        host.click(R.id.tvByCollectCoinService)
+        host.awaitFront(ApplyAppraisalActivity::class.java)
+        CoinRecognitionScanTest.pressBack(host)
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+
+        host.runUntil("the comment button") { result.findViewById<android.view.View>(R.id.tvComment).isShown }
+        host.click(R.id.tvComment)
+        val list = api.awaitCall("app/v1/coin-comment/list", 10_000) { host.step() }
+        assertEquals(0, list.code)
+        host.runUntil("the comment sheet") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.view.View>(R.id.rvCommentList) != null }
+        }
+    }
+
+    /**
+     * A catalogue entry opened from the catalogue's book shows the result screen's catalogue
+     * buttons; Wish puts it on the wishlist (the button then leads to the wishlist).
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.wish"])
+    fun aCatalogueEntryIsWishedFromTheResultScreen() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        com.meldelor.coin.client.activity.catalog.CatalogDetailActivity.start(main, "series-us-cents")
+        host.awaitFront(com.meldelor.coin.client.activity.catalog.CatalogDetailActivity::class.java)
+        host.runUntil("the catalogue's coins") { NAME in host.textsOnScreen() }
+        host.clickText(NAME)
+        val result = host.awaitFront(CoinRecognitionResultActivity::class.java)
+        val detail = api.awaitCall("app/v1/official-series/detail", 10_000) { host.step() }
+        assertEquals(0, detail.code)
+        val wish = result.getString(R.string.Wish)
+        host.runUntil("the wish button") { wish in host.textsOnScreen() }
+        host.click(R.id.tvCatalogBottomWish)
+        host.advanceClock(Duration.ofSeconds(1))
+        api.awaitCall("app/v1/official-series/add-wish", 10_000) { host.step() }
+        val user = api.server().userIdOfToken(detail.token)!!
+        assertEquals(listOf("seed-lincoln-1909"), api.server().area(StandInScan::class.java).wishes(user))
+        host.runUntil("the button leading to the wishlist") { result.getString(R.string.Back_to_Review_List) in host.textsOnScreen() }
         val gaps = api.server().gaps().filter { it.path != "app/v1/common/resource/get-popup-content" }
         assertEquals(emptyList<Any>(), gaps)
     }
