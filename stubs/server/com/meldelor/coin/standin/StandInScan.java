@@ -132,17 +132,6 @@ public final class StandInScan {
         }
     }
 
-    /** The pictures of a user's collected coin number {@code i} (oldest first), each with whether it was uploaded. */
-    public List<String> collectedImages(String userId, int i) {
-        synchronized (server) {
-            List<String> out = new ArrayList<>();
-            for (String url : server.userById(userId).collection.get(i).images) {
-                out.add(url + (server.uploaded(url) != null ? " (uploaded)" : ""));
-            }
-            return out;
-        }
-    }
-
     /** The custom set each collected coin of a user is in (null for none), oldest first. */
     public List<String> collectedSets(String userId) {
         synchronized (server) {
