@@ -48,6 +48,7 @@ class BatchTaskGuideTest {
         assertEquals(gallery.getString(R.string.app_Favorites_pldr_swipe_across_the_screen_to_select_multiple_photos),
             swipe.findViewById<TextView>(R.id.tvDialogContent).text.toString())
         assertFalse(LocalStore.defaultStore.getBool("sp_is_show_batch_task_scroll_guide", true))
+        assertEquals("Got it", swipe.findViewById<TextView>(R.id.tvConfig).text.toString())
         swipe.findViewById<View>(R.id.tvConfig).performClick()
         assertFalse(swipe.isShowing)
 
