@@ -148,10 +148,10 @@ public final class StandInCommunity {
         server.route("GET app/v1/common/comment/add-reply", r -> addGoodsComment(r, true));
         server.route("GET app/v1/common/comment/del-comment-reply", this::deleteGoodsComment);
         server.route("GET app/v1/common/comment/translate", this::translateGoodsComment);
-        // a goods' own text (bizType 4) is the trade area's translation; comments are this area's
+        // a goods' own text (title, description) is the trade area's translation; comments are this area's
         StandInApiServer.Handler goodsTranslate = server.handler("POST app/v1/translation/translate");
-        server.route("POST app/v1/translation/translate",
-                r -> goodsTranslate != null && "4".equals(r.q("bizType")) ? goodsTranslate.answer(r) : translate(r));
+        server.route("POST app/v1/translation/translate", r -> goodsTranslate != null
+                && server.goods.stream().anyMatch(g -> g.uri.equals(r.q("uri"))) ? goodsTranslate.answer(r) : translate(r));
         // reports, price correction and rulings, contribution
         server.route("POST app/v1/user-report", this::reportUser);
         server.route("POST app/v1/contribution/price-correction/pre-check", this::preCheckCorrection);
