@@ -54,7 +54,9 @@ public final class StandInAccount {
         server.route("GET app/v1/cancel-del-account", this::cancelDeleteAccount);
         server.route("GET app/v1/del-account", this::deleteAccount);
         server.route("GET app/v1/get-user-info", r -> userInfo(r, r.user, null));
-        server.route("GET app/v1/user/userinfo", this::updateUserInfo);
+        // The selling area adds its trade fields to the user info registered before: keep them.
+        StandInApiServer.Handler userInfo = server.handler("GET app/v1/user/userinfo");
+        server.route("GET app/v1/user/userinfo", r -> updateUserInfo(r, userInfo));
         server.route("GET app/v1/user/set-nickname", this::setNickname);
         server.route("GET app/v1/user/set-head-img", this::setHeadImg);
         server.route("POST app/v1/currency/list", this::currencyList);
@@ -302,11 +304,14 @@ public final class StandInAccount {
         return m;
     }
 
-    private Object updateUserInfo(StandInApiServer.Req r) {
+    @SuppressWarnings("unchecked")
+    private Object updateUserInfo(StandInApiServer.Req r, StandInApiServer.Handler before)
+            throws StandInApiServer.ApiError {
         Account a = account(r.user);
-        return obj("nickname", r.user.nickname, "headimgurl", a.headImg == null ? r.image() : a.headImg,
-                "isTeacher", false, "hasTrdGoods", false, "topNoticeShow", false, "topNoticeText", "",
-                "goodsUri", "", "emptyAddressOrderUri", "");
+        Map<String, Object> data = (Map<String, Object>) before.answer(r);
+        data.put("nickname", r.user.nickname);
+        data.put("headimgurl", a.headImg == null ? r.image() : a.headImg);
+        return data;
     }
 
     /** 1 when the nickname was changed; an empty or over-long one is refused. */

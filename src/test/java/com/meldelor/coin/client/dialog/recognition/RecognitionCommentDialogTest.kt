@@ -91,6 +91,7 @@ class RecognitionCommentDialogTest {
         val community = api.server().area(StandInCommunity::class.java)
 
         openComments(host, main)
+        openComposer(host)
         val input = host.dialogView<EditText>(R.id.etCommentContent)
         val send = host.dialogView<View>(R.id.ivSendComment)
         assertEquals(View.GONE, send.visibility)
@@ -177,12 +178,17 @@ class RecognitionCommentDialogTest {
         host.runUntil("the comment sheet") { host.shownDialogs().any { it.findViewById<View>(R.id.rvCommentList) != null } }
     }
 
-    /** Types into the composer (opening it from the sheet if it is not open) and sends. */
-    private fun write(host: AppHost, text: String) {
+    /** Opens the composer from the sheet if it is not open. */
+    private fun openComposer(host: AppHost) {
         if (host.shownDialogs().none { it.isShowing && it.findViewById<View>(R.id.etCommentContent) != null }) {
             host.dialogView<View>(R.id.llCommentFrame).performClick()
             host.step()
         }
+    }
+
+    /** Types into the composer (opening it from the sheet if it is not open) and sends. */
+    private fun write(host: AppHost, text: String) {
+        openComposer(host)
         host.dialogView<EditText>(R.id.etCommentContent).setText(text)
         // The composer is reused; its send button takes one tap in 800 ms (a person types slower).
         host.runFor(850)

@@ -48,6 +48,7 @@ class HomeDialogManagerTest {
 
     /** Another screen and back: Main restarts and asks for the home data again. */
     private fun AppHost.leaveAndComeBack() {
+        runFor(1000) // the settings icon's repeat guard counts real time
         openUserCentre()
         top!!.finish()
         step()
