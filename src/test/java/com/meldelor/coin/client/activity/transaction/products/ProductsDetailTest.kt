@@ -57,6 +57,13 @@ class ProductsDetailTest {
         host.click(R.id.ivCollectSeller)
         host.advanceClock(Duration.ofMillis(400))
         await(host, "the shop followed") { StandInTrade.SHOP_URI in trade.shopFavoritesOf(user) }
+        // The server's notification prompt for a followed shop: "not now", as a person would.
+        host.runFor(500)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .filterIsInstance<com.meldelor.coin.client.dialog.notification.CommonNotificationDialog>()
+            .filter { it.isShowing }
+            .forEach { it.findViewById<android.view.View>(R.id.tvNotOpen).performClick() }
+        host.step()
         host.click(R.id.llSellerUserInfo)
         front(host, SellerShopActivity::class.java)
         await(host, "the shop's goods") { "Stand-in Coin Shop" in host.textsOnScreen() && MORGAN in host.textsOnScreen() }
