@@ -178,7 +178,7 @@ public final class StandInSell {
     /** Answers {@code key} as the route registered before, with this area's fields added. */
     @SuppressWarnings("unchecked")
     private void afterRoute(String key, After after) {
-        StandInApiServer.Handler before = routes().get(key);
+        StandInApiServer.Handler before = server.handler(key);
         server.route(key, r -> {
             Map<String, Object> data = (Map<String, Object>) before.answer(r);
             after.add(r, data);
@@ -186,19 +186,8 @@ public final class StandInSell {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, StandInApiServer.Handler> routes() {
-        try {
-            java.lang.reflect.Field f = StandInApiServer.class.getDeclaredField("routes");
-            f.setAccessible(true);
-            return (Map<String, StandInApiServer.Handler>) f.get(server);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private void routeUnlessTaken(String key, StandInApiServer.Handler h) {
-        if (!routes().containsKey(key)) {
+        if (server.handler(key) == null) {
             server.route(key, h);
         }
     }

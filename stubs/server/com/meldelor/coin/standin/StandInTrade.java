@@ -282,17 +282,9 @@ public final class StandInTrade {
         throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "This item does not exist");
     }
 
-    /**
-     * The seller of goods: a user id, when the selling area records one on the goods (a field
-     * "sellerId"), else null for the stand-in shop's own seed goods.
-     */
+    /** The seller of goods: the user who published them, or null for the stand-in shop's own seed goods. */
     private static String sellerOf(StandInApiServer.Goods g) {
-        try {
-            Object v = g.getClass().getDeclaredField("sellerId").get(g);
-            return v == null ? null : String.valueOf(v);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return g.sellerId;
     }
 
     private static String countryName(String code) {
