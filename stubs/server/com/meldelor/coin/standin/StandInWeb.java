@@ -7,7 +7,8 @@
  * bridgeJsCallNative with {"function", "params"}), one call a line, as the app's actions expect.
  * A page reads the cookie that the app's cookie plugin sets (userinfo_token) and answers as that
  * user; without a known token it answers as a guest. The same hook serves a placeholder video.
- * It also answers the Home data (GET app/v1/home, taken over from the base): the clock-in banner.
+ * It also answers the Home data (GET app/v1/home, taken over from the base): completed orders and
+ * the clock-in banner.
  */
 package com.meldelor.coin.standin;
 
@@ -39,11 +40,17 @@ public final class StandInWeb {
     static final int CLOCK_IN_DAYS = 7;
 
     /**
-     * Home data: the clock-in banner for a user without a subscription (its days, and the VIP pass
-     * code once the week is done); no pending order here.
+     * Home data: whether the user has a completed order (the delivery banner then opens the order
+     * itself, else the shipping guide), and the clock-in banner for a user without a subscription
+     * (its days, and the VIP pass code once the week is done); the order on its way is the account
+     * area's.
      */
     private Object home(StandInApiServer.Req r) {
-        Map<String, Object> m = obj("hasCompletedOrders", false);
+        boolean completed = false;
+        for (StandInTrade.Order o : server.area(StandInTrade.class).ordersOf(r.user.id)) {
+            completed |= o.state == StandInTrade.STATE_DONE;
+        }
+        Map<String, Object> m = obj("hasCompletedOrders", completed);
         if (!r.user.subscribed) {
             int days = clockInDays(r.user);
             m.put("clockInImgUrl", r.image());

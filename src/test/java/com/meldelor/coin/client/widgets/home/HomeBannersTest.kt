@@ -6,11 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
+import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
+import com.meldelor.coin.client.activity.webview.SpecialWebViewActivity
 import com.meldelor.coin.client.fragment.HomeFragment
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.widgets.ActivitiesBannerView
 import com.meldelor.coin.client.widgets.CoinFreeBannerView
+import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInServer
+import com.meldelor.coin.standin.StandInTrade
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,7 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.net.URL
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 
 /**
  * The Home list's header (HomeRvHeaderView) from the stand-in's Home resources (get-resource,
@@ -63,6 +71,56 @@ class HomeBannersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val started = shadowOf(host.app).nextStartedActivity
         assertEquals(SubscriberOpenVipActivity::class.java.name, started?.component?.className)
+        api.assertNoGaps()
+    }
+
+    /** A call of the checkout as the app sends it, with the user's token; returns its data. */
+    private fun call(path: String, token: String, json: String? = null): JSONObject {
+        val c = URL("https://api.vendor.example/$path").openConnection() as HttpsURLConnection
+        c.setRequestProperty("ut", token)
+        if (json != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).getJSONObject("data")
+    }
+
+    /**
+     * An order on its way (bought with the checkout's calls, paid by the test, shipped by the
+     * stand-in shop) shows the delivery banner once Home is pulled to refresh; the user has no
+     * completed order, so its tap opens the shipping guide, whose "Ship now" opens the order.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.web.delivery"])
+    fun anOrderOnItsWayShowsTheDeliveryBannerWhichLeadsToTheOrder() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val view = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView()
+        val banner = view.findViewById<View>(R.id.deliveryBanner)
+        api.awaitCall("app/v1/home", 10_000) { host.step() }
+        val token = UserInfoStore.getAnonymousToken()
+        val address = call("app/v1/trade/address/add", token, """{"countryCode":"US","fullName":"Ann Buyer",""" +
+            """"streetAddress":"1 Main St","addressState":"NY","city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""")
+        val order = call("app/v1/trade/order/to-order?uri=goods-2&addressId=${address.getString("id")}&payMethod=21", token)
+            .getString("orderUri")
+        val trade = api.server().area(StandInTrade::class.java)
+        synchronized(api.server()) { trade.markPaid(order) }
+        assertEquals(View.GONE, banner.visibility)
+
+        view.findViewById<SmartRefreshLayout>(R.id.refreshRootView).autoRefresh()
+        host.advanceClock(Duration.ofSeconds(2))
+        host.runUntil("the delivery banner") { banner.visibility == View.VISIBLE }
+        assertTrue(banner.performClick())
+        val guide = host.awaitFront(SpecialWebViewActivity::class.java)
+        val shipNow = guide.findViewById<View>(R.id.tvDeliverGoods)
+        host.runUntil("Ship now") { shipNow.visibility == View.VISIBLE }
+        host.click(R.id.tvDeliverGoods)
+        val detail = host.awaitFront(OrderDetailActivity::class.java)
+        assertEquals(order, detail.intent.getStringExtra("order_uri"))
+        host.runUntil("the order on its way") { "I Received My Package" in host.textsOnScreen() }
+        assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersOf(api.server().userIdOfToken(token)).single().state)
         api.assertNoGaps()
     }
 }
