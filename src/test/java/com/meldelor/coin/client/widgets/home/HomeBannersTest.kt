@@ -5,13 +5,17 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.ApplyAppraisalActivity
+import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
 import com.meldelor.coin.client.activity.webview.SpecialWebViewActivity
 import com.meldelor.coin.client.fragment.HomeFragment
+import com.meldelor.coin.client.fragment.collect.CollectionUi
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.widgets.ActivitiesBannerView
 import com.meldelor.coin.client.widgets.CoinFreeBannerView
+import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
 import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
@@ -34,7 +38,8 @@ import javax.net.ssl.HttpsURLConnection
  * scene "home") and Home data, for an unpaid user on a later launch: the resource bits (two
  * banners) and the one free-trial banner show; the expert card (subscribers only) and the
  * delivery banner (no order waiting to ship) stay hidden; a tap on the free-trial banner follows
- * its link to the subscription offer.
+ * its link to the subscription offer. An order on its way shows the delivery banner, and a
+ * subscriber gets the expert card.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -90,11 +95,12 @@ class HomeBannersTest {
     /**
      * An order on its way (bought with the checkout's calls, paid by the test, shipped by the
      * stand-in shop) shows the delivery banner once Home is pulled to refresh; the user has no
-     * completed order, so its tap opens the shipping guide, whose "Ship now" opens the order.
+     * completed order, so its tap opens the shipping guide, whose "Ship now" opens the order. Then
+     * a subscriber's Home shows the expert card, which opens the experts.
      */
     @Test
     @Config(instrumentedPackages = ["process.web.delivery"])
-    fun anOrderOnItsWayShowsTheDeliveryBannerWhichLeadsToTheOrder() {
+    fun anOrderOnItsWayShowsTheDeliveryBannerAndASubscriberTheExpertCard() {
         val host = AppHost()
         val main = host.startAtMain()
         val view = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView()
@@ -120,7 +126,24 @@ class HomeBannersTest {
         val detail = host.awaitFront(OrderDetailActivity::class.java)
         assertEquals(order, detail.intent.getStringExtra("order_uri"))
         host.runUntil("the order on its way") { "I Received My Package" in host.textsOnScreen() }
-        assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersOf(api.server().userIdOfToken(token)).single().state)
+        val me = api.server().userIdOfToken(token)
+        assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersOf(me).single().state)
+
+        // A subscriber (the test's own purchase; My asks the server again) gets the expert card in
+        // place of the free trial; its tap opens the appraisal form with the stand-in's experts.
+        detail.finish()
+        host.awaitFront(MainActivity::class.java)
+        val card = view.findViewById<View>(R.id.layoutExpertAppraisalView)
+        assertEquals(View.GONE, card.visibility)
+        api.server().setSubscribed(me, true)
+        CollectionUi.tapTab(host, main.getString(R.string.My))
+        host.runUntil("the subscription known") { GoogleBillingStateUtil.isSubscribed() }
+        CollectionUi.tapTab(host, main.getString(R.string.Home))
+        host.runUntil("the expert card") { card.isShown }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.freeBannerViewV2).visibility)
+        assertTrue(card.performClick())
+        host.awaitFront(ApplyAppraisalActivity::class.java)
+        host.runUntil("the experts") { "Ada Marsh" in host.textsOnScreen() }
         api.assertNoGaps()
     }
 }
