@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.ApplyAppraisalActivity
+import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.MyDetailsActivity
 import com.meldelor.coin.client.activity.catalog.CatalogScreens
@@ -38,7 +40,8 @@ import java.time.Duration
 /**
  * The main screen of the markets other than the US: the stand-in offers the market of the app's
  * language (info's changeArea), the user switches (set-country), and the main screen comes back
- * with the three tabs Home, Catalog and Collection, My opening from the Home avatar.
+ * with the three tabs Home, Catalog and Collection, My opening from the Home avatar; Home's free
+ * trial, expert card and scan entry open their screens.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -112,7 +115,7 @@ class OthersMainActivityTest {
 
     @Test
     @Config(instrumentedPackages = ["process.others.tabs"], qualifiers = "w360dp-h2400dp")
-    fun laterLaunchGoesStraightToTheThreeTabsAndTheAvatarOpensMy() {
+    fun laterLaunchGoesStraightToTheThreeTabsWhoseHomeEntriesOpenTheirScreens() {
         val host = AppHost()
         host.app
         host.awaitRouter()
@@ -160,6 +163,19 @@ class OthersMainActivityTest {
         val freeTrial = home.requireView().findViewById<View>(R.id.clFree7Day)
         assertEquals(View.VISIBLE, freeTrial.visibility)
         tap(host, freeTrial)
-        host.awaitFront(SubscriberOpenVipActivity::class.java)
+        host.awaitFront(SubscriberOpenVipActivity::class.java).finish()
+        host.awaitFront(MainActivity::class.java)
+
+        // The expert card opens the appraisal form with the stand-in's experts; the scan entry the
+        // camera, which asks for the free quota.
+        tap(host, home.requireView().findViewById(R.id.layoutExpertAppraisalView))
+        host.awaitFront(ApplyAppraisalActivity::class.java)
+        host.runUntil("the experts") { "Ada Marsh" in host.textsOnScreen() }
+        host.top!!.finish()
+        host.awaitFront(MainActivity::class.java)
+        tap(host, home.requireView().findViewById(R.id.llScanning))
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        api.awaitCall("app/v1/check-limit", 10_000) { host.step() }
+        api.assertNoGaps()
     }
 }
