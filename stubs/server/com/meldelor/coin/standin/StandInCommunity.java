@@ -89,6 +89,8 @@ public final class StandInCommunity {
         /** Votes by user id: "1" pass, "2" reject; and the reasons of the rejections. */
         public final Map<String, String> votes = new LinkedHashMap<>();
         final Map<String, String> reasons = new LinkedHashMap<>();
+        /** When each user voted (a ruling counts for the voter from then). */
+        final Map<String, Long> voteTimes = new HashMap<>();
 
         Correction(String uri, String userId, String uniqUri, String price, String transactionTime, String remark,
                    List<String> images, long time) {
@@ -641,6 +643,7 @@ public final class StandInCommunity {
             c.reasons.put(r.user.id, reason.trim());
         }
         c.votes.put(r.user.id, vote);
+        c.voteTimes.put(r.user.id, System.currentTimeMillis());
         String next = null;
         for (Correction o : corrections) {
             if (next == null && !o.userId.equals(r.user.id) && !o.votes.containsKey(r.user.id)) {
@@ -698,7 +701,7 @@ public final class StandInCommunity {
                         "0".equals(result) ? "0" : "1".equals(result) ? "1" : "2", c.time));
             }
             if (c.votes.containsKey(userId)) {
-                out.add(new Contribution("Price ruling", title, img, SCORE_VOTE, "1", c.time));
+                out.add(new Contribution("Price ruling", title, img, SCORE_VOTE, "1", c.voteTimes.get(userId)));
             }
         }
         out.sort((a, b) -> Long.compare(a.time, b.time));

@@ -24,7 +24,7 @@ import java.time.Duration
 /**
  * The community's price rulings and contribution ranking, from the My tab: a collector who has
  * contributed judges another's price correction; the ruling's result follows the vote, and both
- * users' scores follow what they did.
+ * users' scores and contribution pages follow what they did.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,7 +78,24 @@ class RulingDetailActivityTest {
         host.top!!.finish()
         host.awaitFront(ContributionRankingListActivity::class.java)
         host.runUntil("the ranking") { host.textsOnScreen().containsAll(listOf("5", "3")) }
-        assertTrue(host.textsOnScreen().contains("3"))
+
+        // The first of the podium is A: A's page shows A's score and the correction that earned it.
+        host.click(R.id.llOne)
+        host.awaitFront(UserOtherCenterContributionActivity::class.java)
+        host.runUntil("A's contributions") { host.textsOnScreen().contains("Price correction") }
+        assertTrue(host.textsOnScreen().toString(),
+            host.textsOnScreen().containsAll(listOf("Collector $a", "5", "1921 Morgan Silver Dollar: \$72.50")))
+        host.top!!.finish()
+
+        // B's own records, newest first: the ruling and the comment, both confirmed.
+        host.awaitFront(ContributionRankingListActivity::class.java)
+        host.click(R.id.tvOperationRight)
+        host.awaitFront(UserCenterContributionActivity::class.java)
+        host.runUntil("B's records") { host.textsOnScreen().contains("Nice coin") }
+        val shown = host.textsOnScreen()
+        assertEquals(shown.toString(), listOf("+2", "+1"), shown.filter { it.startsWith("+") })
+        assertTrue(shown.containsAll(listOf("Price ruling", "Comment", "Confirmed")))
+        api.assertNoGaps()
     }
 
     companion object {
