@@ -480,8 +480,9 @@ public final class StandInApiServer {
         // The areas register their routes after the base ones above (a route of theirs replaces a base one).
         area(new StandInScan(this));
         area(new StandInCollection(this));
-        area(new StandInCatalog(this));
         area(new StandInTrade(this));
+        // after Trade: it wraps the market's goods search for a catalogue entry
+        area(new StandInCatalog(this));
         area(new StandInSell(this));
         area(new StandInAppraisal(this));
         area(new StandInCommunity(this));

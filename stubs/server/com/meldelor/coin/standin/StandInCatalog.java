@@ -59,6 +59,26 @@ public final class StandInCatalog {
         server.route("GET app/v1/wish/list", this::wishList);
         server.route("GET app/v1/wish/del-wish", this::deleteWish);
         server.route("GET app/v1/wish/del-all-goods", this::deleteAllGoods);
+        // "Find similar" of a followed coin searches the market by the catalogue entry's uri (as the
+        // keyword or uniqUri): the goods of that entry (same title, as its wishlist row shows them),
+        // with isTrace, the entry being one that the user can follow. Other searches stay the market's.
+        StandInApiServer.Handler market = server.handler("GET app/v1/trade/recommend/list");
+        server.route("GET app/v1/trade/recommend/list", r -> {
+            StandInSeed.Coin coin = StandInSeed.coin(empty(r.q("uniqUri")) ? r.q("keyword") : r.q("uniqUri"));
+            if (coin == null) {
+                return market.answer(r);
+            }
+            Map<String, String> query = new HashMap<>(r.query);
+            query.put("keyword", coin.name);
+            query.remove("uniqUri");
+            StandInApiServer.Req byName = server.new Req(r.method, r.path, query, r.body, r.token, r.uuid, r.host);
+            byName.userAgent = r.userAgent;
+            byName.user = r.user;
+            @SuppressWarnings("unchecked")
+            Map<String, Object> page = (Map<String, Object>) market.answer(byName);
+            page.put("isTrace", true);
+            return page;
+        });
         // The market (the other markets' main screen): the base answers, with the market offered.
         server.route("GET app/v1/info", this::info);
         server.route("GET app/v1/set-country", this::setCountry);
