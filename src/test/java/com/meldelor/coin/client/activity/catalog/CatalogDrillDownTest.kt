@@ -10,6 +10,7 @@ import com.meldelor.coin.client.activity.illustration.IllustratedBookActivity
 import com.meldelor.coin.client.fragment.catalog.CatalogFragment
 import com.meldelor.coin.client.fragment.catalog.OfficialSeriesFragment
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.standin.StandInCollection
 import com.meldelor.coin.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,15 +35,20 @@ class CatalogDrillDownTest {
     @Config(instrumentedPackages = ["process.catalog.drilldown"], qualifiers = "w360dp-h2400dp")
     fun catalogueHomeOpensASeriesThenACatalogueAndItsCoins() {
         val host = AppHost()
-        val catalog = CatalogScreens.openCatalogFromHome(host, host.startAtMain())
+        val main = host.startAtMain()
+        // The user collected two half crowns earlier.
+        val store = api.server().area(StandInCollection::class.java)
+        val user = CatalogScreens.userId(api, host)
+        repeat(2) { store.collectForTest(user, CROWN) }
+        val catalog = CatalogScreens.openCatalogFromHome(host, main)
 
-        // Home: the seed's series, each with the count of its coins.
+        // Home: the seed's series, each with the count of its coins that the user holds.
         val home = catalog.supportFragmentManager.fragments.filterIsInstance<CatalogFragment>().single()
         val official = home.childFragmentManager.fragments.single { it.javaClass == OfficialSeriesFragment::class.java }
         val series = official.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         CatalogScreens.awaitRows(host, "the series", series, R.id.tvName) { it.size == 4 }
         assertEquals(listOf("Lincoln Cents", "US Silver Dollars", "World Coins", "Banknotes"), rowTexts(series, R.id.tvName))
-        assertEquals("0/2 coins", rowTexts(series, R.id.tvDesc)[2])
+        assertEquals("1/2 coins", rowTexts(series, R.id.tvDesc)[2])
 
         // A series lists its catalogues, one a country.
         tapText(host, "World Coins")
@@ -58,7 +64,7 @@ class CatalogDrillDownTest {
         val coins = detail.findViewById<RecyclerView>(R.id.recyclerView)
         CatalogScreens.awaitRows(host, "the catalogue's coins", coins, R.id.tvCoinName) { it.isNotEmpty() }
         assertEquals(listOf("1966 United Kingdom Half Crown"), rowTexts(coins, R.id.tvCoinName))
-        assertTrue(host.textsOnScreen().contains("United Kingdom World Coins: 1 coins, 0 in your collection."))
+        assertTrue(host.textsOnScreen().contains("United Kingdom World Coins: 1 coins, 1 in your collection."))
         assertEquals("series-world.GB", api.calls().first { it.path == "app/v1/official-series/introduce" }.query["uri"])
 
         // Its collection page lists the same coins with what the user holds of them.
@@ -66,6 +72,17 @@ class CatalogDrillDownTest {
         host.awaitFront(CatalogCollectMainActivity::class.java)
         CatalogScreens.await(host, "the collection page") { host.textsOnScreen().contains("1966 United Kingdom Half Crown") }
         assertEquals("series-world.GB", api.calls().first { it.path == "app/v1/official-series/collect-list" }.query["uri"])
+
+        // A coin held twice opens the list of the user's copies; one deleted, the list follows.
+        tapText(host, "1966 United Kingdom Half Crown")
+        val more = host.awaitFront(CatalogCollectDetailsListActivity::class.java)
+        val list = more.findViewById<RecyclerView>(R.id.rvCollect)
+        CatalogScreens.awaitRows(host, "the copies", list, R.id.tvTitle) { it.size == 2 }
+        assertEquals(CROWN, api.calls().first { it.path == "app/v1/official-series/same-coin-list" }.query["uniqUri"])
+        tap(host, list.getChildAt(0).findViewById(R.id.tvMore))
+        CatalogScreens.tapInDialog(host, "Delete")
+        CatalogScreens.awaitRows(host, "one copy left", list, R.id.tvTitle) { it.size == 1 }
+        assertEquals(listOf(CROWN), store.collectedOf(user))
         api.assertNoGaps()
     }
 
@@ -93,5 +110,9 @@ class CatalogDrillDownTest {
             host.textsOnScreen().containsAll(listOf("1957 US 1 Dollar Silver Certificate", "2002 Euro 5 Banknote"))
         }
         api.assertNoGaps()
+    }
+
+    companion object {
+        private const val CROWN = "seed-halfcrown-1966"
     }
 }
