@@ -68,6 +68,15 @@ class CatalogSearchTest {
         host.awaitFront(CatalogSearchCenterActivity::class.java)
         host.advanceClock(Duration.ofMillis(400))
         assertEquals(searches, api.calls().count { it.path == SEARCH })
+
+        // The quick search (nothing opens it but its own opener) finds as the user types.
+        CatalogSearchActivity.start(host.top)
+        val quick = host.awaitFront(CatalogSearchActivity::class.java)
+        quick.findViewById<EditText>(R.id.editText).setText("sacagawea")
+        host.advanceClock(Duration.ofMillis(400))
+        CatalogScreens.awaitRows(host, "the quick result", quick.findViewById(R.id.recyclerView), R.id.tvDesc) { it.isNotEmpty() }
+        assertEquals(listOf("2000-P Sacagawea Dollar"), rowTexts(quick.findViewById(R.id.recyclerView), R.id.tvDesc))
+        assertEquals("sacagawea", api.calls().last { it.path == SEARCH }.query["keyword"])
         api.assertNoGaps()
     }
 
