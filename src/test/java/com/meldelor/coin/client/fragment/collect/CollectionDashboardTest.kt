@@ -1,9 +1,16 @@
 package com.meldelor.coin.client.fragment.collect
 
+import android.Manifest
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
+import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.SILVER
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.activity.TestMediaStore
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInCollection
 import com.meldelor.coin.standin.StandInServer
@@ -12,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
@@ -20,10 +29,10 @@ import java.time.Duration
  * The Collection tab's dashboard: the counts and values that the stand-in computes from the user's
  * collected coins, the "All" list of them, and their change after two coins are collected.
  *
- * The coins go in through the stand-in's collect code (StandInCollection.collectForTest): the
- * result screen's "add to collection" belongs to the scan area.
+ * The coins are scanned (album pictures) and collected from the result screen, as a user does.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CollectionDashboardTest {
 
@@ -35,8 +44,11 @@ class CollectionDashboardTest {
     fun collectingTwoCoinsChangesTheDashboardCounts() {
         val host = AppHost()
         val main = host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         CollectionUi.tapTab(host, "Collection")
         val dashboard = api.awaitCall("app/v1/collection/dashboard-v2", 10_000) { host.step() }
+        val user = api.server().userIdOfToken(dashboard.token)
         val dash = collectFragment(main)
         val all = main.getString(R.string.All_all)
         host.runUntil("the empty dashboard") { "$all(0)" in host.textsOnScreen() }
@@ -45,13 +57,22 @@ class CollectionDashboardTest {
         assertTrue(host.textsOnScreen().toString(), "You can collect 20 more coins for free" in host.textsOnScreen())
         assertEquals("\$0.00", dash.requireView().findViewById<android.widget.TextView>(R.id.tvValueAmount).text.toString())
 
-        // Two coins go into the user's collection; back on the tab, the dashboard reloads.
-        val user = api.server().userIdOfToken(dashboard.token)
-        val collection = api.server().area(StandInCollection::class.java)
-        collection.collectForTest(user, "seed-morgan-1921")
-        collection.collectForTest(user, "seed-lincoln-1909")
+        // Two coins scanned from album pictures on Home's scan entry and collected on the result
+        // screen; "View collection" goes back to the tab, which reloads.
         CollectionUi.tapTab(host, "Home")
-        CollectionUi.tapTab(host, "Collection")
+        host.click(R.id.llScanning)
+        for (rgb in listOf(COPPER, SILVER)) {
+            host.awaitFront(CoinRecognitionCameraActivity::class.java)
+            pickFromAlbum(host, media, rgb)
+            val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+            host.runUntil("the result's collect button") { main.getString(R.string.Collection) in host.textsOnScreen() }
+            host.click(R.id.tvByCollectBottomCollect)
+            host.advanceClock(Duration.ofSeconds(1))
+            host.runUntil("the coin collected") { result.getString(R.string.View_collection) in host.textsOnScreen() }
+            if (rgb == COPPER) host.clickText(result.getString(R.string.Continue_Identifying))
+        }
+        host.clickText(main.getString(R.string.View_collection))
+        host.awaitFront(MainActivity::class.java)
         host.runUntil("the dashboard of two coins") { "$all(2)" in host.textsOnScreen() }
         val value = dash.requireView().findViewById<android.widget.TextView>(R.id.tvValueAmount)
         assertEquals("\$923.00", value.text.toString())
@@ -67,9 +88,10 @@ class CollectionDashboardTest {
         // Two rows and the end row; the newest first.
         host.runUntil("the two collected coins") {
             host.advanceClock(Duration.ofMillis(100))
-            list.adapter?.itemCount == 3 && "1909-S VDB Lincoln Cent" in host.textsOnScreen()
+            list.adapter?.itemCount == 3 && "1921 Morgan Silver Dollar" in host.textsOnScreen()
         }
-        assertEquals(listOf("seed-morgan-1921", "seed-lincoln-1909"), collection.collectedOf(user))
+        assertEquals(listOf("seed-lincoln-1909", "seed-morgan-1921"),
+            api.server().area(StandInCollection::class.java).collectedOf(user))
         host.runFor(300)
         api.assertNoGaps()
     }
