@@ -98,6 +98,12 @@ public final class StandInCollection {
         server.route("POST app/v1/import-task/excel/submit", this::submitExcel);
         server.route("POST app/v1/import-task/excel/sheet-confirmation", this::submitExcel);
         server.route("POST app/v1/import-task/excel/check-collect", r -> taskStatus(r, r.q("taskUri")));
+        // an imported picture that matched no coin: its detail (the result screen's path, whose
+        // collected coins stay the scan area's) and its edit, which collects it once it names a coin
+        StandInApiServer.Handler collectedDetail = server.handler("POST app/v1/collection/detail");
+        server.route("POST app/v1/collection/detail",
+                r -> findUnmatched(r.user, r.q("collectUri")) != null ? unmatchedDetail(r) : collectedDetail.answer(r));
+        server.route("POST app/v1/collection/update-unmatched-collect-detail", this::updateUnmatchedDetail);
         // selling from the collection (one-key sell)
         server.route("GET app/v1/trade/goods-recognition/collection-list", this::sellCollectionList);
         server.route("GET app/v1/trade/goods-recognition/recognition-list", this::sellRecognitionList);
@@ -411,15 +417,28 @@ public final class StandInCollection {
         } else {
             matching.sort(Comparator.comparingLong((StandInSeed.Collected c) -> c.time).reversed());
         }
+        List<Object> rows = new ArrayList<>(matching);
+        // The imported pictures that matched nothing are in the whole collection, after the coins.
+        if ((setUri == null || setUri.isEmpty()) && (keyword == null || keyword.isEmpty()) && !"0".equals(r.q("isCoin"))) {
+            for (ImportTask t : tasks.getOrDefault(r.user.id, List.of())) {
+                for (String[] u : t.unmatched) {
+                    if (u[1] != null) {
+                        rows.add(obj("type", "3", "collectionType", "1", "collectUri", u[0], "createTime", date(t.created),
+                                "imageUrl", u[1], "imageType", 1, "titleString", unmatchedTitle(u[0]), "isCoin", 1,
+                                "isVr", "0", "showExpireFlag", false, "isCollect", true, "tagList", list()));
+                    }
+                }
+            }
+        }
         int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
         int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
-        int from = Math.min(matching.size(), (pageNo - 1) * size);
-        int to = Math.min(matching.size(), from + size);
+        int from = Math.min(rows.size(), (pageNo - 1) * size);
+        int to = Math.min(rows.size(), from + size);
         List<Object> items = list();
-        for (StandInSeed.Collected c : matching.subList(from, to)) {
-            items.add(coinItem(r, c));
+        for (Object c : rows.subList(from, to)) {
+            items.add(c instanceof StandInSeed.Collected ? coinItem(r, (StandInSeed.Collected) c) : c);
         }
-        return obj("page", String.valueOf(pageNo + 1), "isEnd", to >= matching.size(), "list", items,
+        return obj("page", String.valueOf(pageNo + 1), "isEnd", to >= rows.size(), "list", items,
                 "showSubscription", false);
     }
 
@@ -1278,6 +1297,68 @@ public final class StandInCollection {
         return obj("sheets", list(obj("state", "1", "errorMsg", null, "sheetIndexName", "Sheet 1",
                         "sheetName", task.fileName)), "errorMsg", null, "state", "1", "uri", task.uri,
                 "msg", matched + " coins were added to your collection");
+    }
+
+    /** The task and entry ({uri, picture URL}) of an unmatched picture of the user, or null. */
+    private Object[] findUnmatched(StandInApiServer.User u, String uri) {
+        for (ImportTask t : tasks.getOrDefault(u.id, List.of())) {
+            for (String[] each : t.unmatched) {
+                if (each[0].equals(uri) && each[1] != null) {
+                    return new Object[] {t, each};
+                }
+            }
+        }
+        return null;
+    }
+
+    private String unmatchedTitle(String uri) {
+        Details d = details.get(uri);
+        return d == null || d.title == null || d.title.isEmpty() ? "Unmatched coin" : d.title;
+    }
+
+    /** An unmatched picture as its screen shows it: the picture and what the user entered. */
+    private Object unmatchedDetail(StandInApiServer.Req r) {
+        Object[] found = findUnmatched(r.user, r.q("collectUri"));
+        String[] u = (String[]) found[1];
+        Details d = details.getOrDefault(u[0], new Details());
+        return obj("uri", u[0], "isCoin", 1, "title", d.title, "imgList", list(u[1]), "notes", d.notes,
+                "denomination", d.denomination, "uploadImgs", list(), "tagList", list(),
+                "getTimeText", date(((ImportTask) found[0]).created), "setUri", null, "setName", "My Collection",
+                "countryList", list(), "denominationList", list(), "yearsMintList", list());
+    }
+
+    /**
+     * The edit of an unmatched picture: what the user entered is kept; a title that names a coin of
+     * the catalogue collects it (under the same uri, with its picture) and answers the coin's uri.
+     */
+    private Object updateUnmatchedDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        Object[] found = findUnmatched(r.user, r.b("collectUri"));
+        if (found == null) {
+            throw new StandInApiServer.ApiError(1, "No such coin in your collection");
+        }
+        String[] u = (String[]) found[1];
+        Details d = details.computeIfAbsent(u[0], k -> new Details());
+        d.title = r.b("title");
+        d.notes = r.b("notes");
+        d.acquired = r.b("dateAccquired");
+        d.denomination = r.b("denomination");
+        StandInSeed.Coin coin = null;
+        for (StandInSeed.Coin c : StandInSeed.COINS) {
+            if (d.title != null && c.name.equalsIgnoreCase(d.title.trim())) {
+                coin = c;
+            }
+        }
+        if (coin == null) {
+            return obj("uniqUri", null, "msg", "Saved");
+        }
+        if (!r.user.subscribed && r.user.collection.size() >= FREE_COLLECT_LIMIT) {
+            throw new StandInApiServer.ApiError(83004, "You have reached the collection limit");
+        }
+        ((ImportTask) found[0]).unmatched.remove(u);
+        StandInSeed.Collected c = new StandInSeed.Collected(u[0], coin, now());
+        c.images.add(u[1]);
+        r.user.collection.add(c);
+        return obj("uniqUri", coin.uri, "msg", "Added to your collection");
     }
 
     /** "Remind me when done": the task is done at once here, so the reminder is kept and answered. */

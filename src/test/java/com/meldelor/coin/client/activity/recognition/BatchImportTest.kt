@@ -3,13 +3,18 @@ package com.meldelor.coin.client.activity.recognition
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
+import com.meldelor.coin.client.activity.collect.SetDetailListActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
+import com.meldelor.coin.client.activity.recognition.batch.UnmatchedRecognitionResultActivity
 import com.meldelor.coin.client.bean.file.BatchFileItemBean
 import com.meldelor.coin.client.dialog.base.CommonVerticalBtnDialog
+import com.meldelor.coin.client.dialog.batch.UnmatchedEditDetailsDialog
 import com.meldelor.coin.client.fragment.collect.CollectionUi
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInCollection
@@ -135,6 +140,57 @@ class BatchImportTest {
         assertTrue(store.tasksOf(user).isEmpty())
         CollectionUi.clickText(host, limit, main.getString(R.string.Expand_Now))
         host.awaitFront(SubscriberOpenVipActivity::class.java)
+    }
+
+    /**
+     * An imported photo that matched nothing is in the collection ("View collection" of the task);
+     * its screen's edit keeps a name that is no coin, and a coin's name collects it: the result
+     * screen shows the coin.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.collection.batch.unmatched"])
+    fun anUnmatchedPhotoIsNamedAndCollected() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val user = api.server().userIdOfToken(api.awaitCall("app/v1/info", 10_000) { host.step() }.token)
+        val store = api.server().area(StandInCollection::class.java)
+        BatchTaskMainActivity.launch(main)
+        val batch = host.awaitFront(BatchTaskMainActivity::class.java)
+        BatchRecognitionImageUploadActivity.start(batch, arrayListOf(photo(host, "odd.png", 0x10E0F0)))
+        api.awaitCall("app/v1/import-task/image/submit", 20_000) { host.step() }
+        host.runUntil("back to the batch screen") {
+            host.advanceClock(Duration.ofMillis(500))
+            host.top is BatchTaskMainActivity && host.top !== batch
+        }
+        val done = host.awaitFront(BatchTaskMainActivity::class.java)
+        host.runUntil("the finished task") {
+            done.findViewById<TextView>(R.id.tvRecognitionBtn).text.toString() == main.getString(R.string.View_collection)
+        }
+        CollectionUi.click(host, done.findViewById(R.id.tvRecognitionBtn))
+        host.awaitFront(SetDetailListActivity::class.java)
+        host.runUntil("the unmatched photo listed") { "Unmatched coin" in host.textsOnScreen() }
+        host.clickText("Unmatched coin")
+        CollectionUi.settle(host)
+        val screen = host.awaitFront(UnmatchedRecognitionResultActivity::class.java)
+        api.awaitCall("app/v1/collection/detail", 10_000) { host.step() }
+
+        for (title in listOf("Morgan dollar", "1921 Morgan Silver Dollar")) {
+            host.runUntil("the edit entry") { screen.findViewById<android.view.View>(R.id.editCollectView).isShown }
+            CollectionUi.click(host, screen.findViewById(R.id.editCollectView))
+            val edit = CollectionUi.awaitDialog(host, UnmatchedEditDetailsDialog::class.java)
+            edit.findViewById<EditText>(R.id.etEditTitle).setText(title)
+            CollectionUi.click(host, edit, R.id.tvAddCollect)
+            assertEquals(0, api.awaitCall("app/v1/collection/update-unmatched-collect-detail", 10_000) { host.step() }.code)
+            if (title == "Morgan dollar") {
+                // No coin of that name: the photo stays unmatched, the screen reloads with the name.
+                host.runUntil("the name kept") { "Morgan dollar" in host.textsOnScreen() }
+                assertEquals(emptyList<String>(), store.collectedOf(user))
+            }
+        }
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+        host.runUntil("the collected coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
+        assertEquals(listOf("seed-morgan-1921"), store.collectedOf(user))
+        api.assertNoGaps()
     }
 
     /** A photo of one colour (as a plain coin photo would average), written where the app keeps its files. */
