@@ -82,12 +82,10 @@ public final class StandInCollection {
         // export and share
         server.route("GET app/v1/collection/export-data", this::export);
         server.route("POST app/v1/collection/export-data", this::export);
-        server.route("POST app/v1/share-base/share-item", this::shareItem);
         // trends
         server.route("GET app/v1/tracking/list", this::trackingList);
         server.route("GET app/v1/tracking/trends-chart", this::trendsChart);
         server.route("GET app/v1/tracking/search", this::trackingSearch);
-        server.route("GET app/v1/tracking/slot-product", this::slotProduct);
         // batch import
         server.route("POST app/v1/import-task/get-task-status", this::taskStatus);
         server.route("POST app/v1/import-task/image/submit", this::submitImportImages);
@@ -108,8 +106,6 @@ public final class StandInCollection {
         server.route("GET app/v1/trade/goods-recognition/collection-list", this::sellCollectionList);
         server.route("GET app/v1/trade/goods-recognition/recognition-list", this::sellRecognitionList);
         server.route("GET app/v1/trade/goods-manage/get-ident-info", this::identInfo);
-        server.route("GET app/v1/trade/goods-manage/get-appraise-info", this::identInfo);
-        server.route("GET app/v1/trade/goods/get-service-amount", this::serviceAmount);
         server.route("POST app/v1/trade/goods-recognition/create", this::createGoodsRecognition);
     }
 
@@ -937,17 +933,6 @@ public final class StandInCollection {
         return obj("msg", "The export of " + uris.size() + " coins will be sent to " + email);
     }
 
-    private Object shareItem(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Collected c = find(r.user, r.b("collectUri"));
-        String channel = r.b("channel");
-        if (c == null) {
-            throw new StandInApiServer.ApiError(1, "Nothing to share");
-        }
-        return obj("channelItem", obj("title", c.coin.name, "desc", "From my collection: " + c.coin.name
-                        + " (" + c.coin.year + "), about $" + money(worth(c)), "img", image(r, c),
-                "link", r.base() + "/share/collect/" + c.uri, "isReplace", "0", "channel", channel));
-    }
-
     // ------------------------------------------------------------------ trends
 
     /** Tracking slots of a subscriber (an unpaid user has none). */
@@ -1016,18 +1001,6 @@ public final class StandInCollection {
             items.add(obj("collectUri", c.uri, "uniqUri", c.coin.uri, "title", c.coin.name, "image", image(r, c)));
         }
         return obj("list", items, "page", "2", "isEnd", true);
-    }
-
-    private Object slotProduct(StandInApiServer.Req r) {
-        return obj("title", "More tracking slots", "subtitle", "Follow the price of more coins",
-                "features", list(obj("icon", r.image(), "text", "Monthly price chart"),
-                        obj("icon", r.image(), "text", "Price change alerts")),
-                "products", list(
-                        obj("productId", "standin_slots_10", "name", "10 slots", "slots", 10, "price", "1.99",
-                                "unit", "$", "duration", "1", "durationText", "month", "isDefault", true),
-                        obj("productId", "standin_slots_50", "name", "50 slots", "slots", 50, "price", "4.99",
-                                "unit", "$", "duration", "1", "durationText", "month", "isDefault", false)),
-                "tips", "", "buttonText", "Continue", "footerText", "Cancel anytime");
     }
 
     // ------------------------------------------------------------------ batch import
@@ -1377,8 +1350,6 @@ public final class StandInCollection {
 
     // ------------------------------------------------------------------ selling from the collection
 
-    /** Service fee of the market: 10% of the sale price. */
-    static final double SERVICE_RATE = 0.10;
     static final int MAX_SALE_PRICE = 3000;
 
     private static Object pageOf(List<Object> all, StandInApiServer.Req r) {
@@ -1457,14 +1428,6 @@ public final class StandInCollection {
         } catch (NumberFormatException e) {
             throw new StandInApiServer.ApiError(1, "Please enter a valid " + what);
         }
-    }
-
-    private Object serviceAmount(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        double sale = price(r.q("salePrice"), "price");
-        double postage = price(r.q("postage"), "postage");
-        double fee = "1".equals(r.q("isFreeServiceAmount")) ? 0 : Math.round(sale * SERVICE_RATE * 100) / 100.0;
-        return obj("serviceAmount", money(fee), "settlementPrice", money(sale + postage - fee),
-                "totalPrice", money(sale + postage));
     }
 
     /** Puts a collected coin (or a recognition) on sale: a new goods of the market, in the seller's country. */
