@@ -47,6 +47,8 @@ public final class StandInAccount {
     private int nextId = 1;
     /** Per anonymous user id: the account whose sign-in was refused because its deletion is pending. */
     private final Map<String, StandInApiServer.User> deletePendingSignIn = new HashMap<>();
+    /** The appraisals whose verdict Home's popup has told (info's identifySuccess), by uri. */
+    private final java.util.Set<String> appraisalsTold = new java.util.HashSet<>();
 
     StandInAccount(StandInApiServer server) {
         this.server = server;
@@ -87,6 +89,17 @@ public final class StandInAccount {
             @SuppressWarnings("unchecked")
             Map<String, Object> m = (Map<String, Object>) info.answer(r);
             m.put("isMergeData", pendingMerge.containsKey(r.user.id) ? "1" : "0");
+            // An expert's verdict that the user has not been told of yet: Home's popup, once.
+            for (StandInAppraisal.Application a : server.area(StandInAppraisal.class).applicationsOf(r.user.id)) {
+                if (a.done(System.currentTimeMillis()) && appraisalsTold.add(a.uri)) {
+                    m.put("identifySuccess", obj("popupTitle", "Your appraisal is ready",
+                            "popupSubTitle", "The expert has given the verdict", "title", a.title(),
+                            "img", a.images.get(0), "grade", a.truth == 1 ? "Genuine" : "Not identified",
+                            "valuation", a.match == null ? "" : String.format(java.util.Locale.US, "$%.2f", a.match.priceValue()),
+                            "uri", a.uri, "viewButton", "View report", "shareButton", "Share"));
+                    break;
+                }
+            }
             return m;
         });
         // Home data: the user's order on its way (shipped, not yet received) for the shipping reminder.

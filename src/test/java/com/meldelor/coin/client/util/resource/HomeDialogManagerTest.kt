@@ -4,11 +4,14 @@ import android.view.View
 import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.AppraisalResultDetailsActivity
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.openUserCentre
+import com.meldelor.coin.client.dialog.AppraisalResultHintDialog
 import com.meldelor.coin.client.dialog.transaction.ShippingGuideDialog
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.standin.StandInAppraisal
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import org.json.JSONObject
@@ -23,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
-/** The server's popups on Home: the home data's shipping reminder shows, and once a day only. */
+/**
+ * The server's popups on Home: the home data's shipping reminder shows, and once a day only; info's
+ * news of an expert's verdict shows once and opens the report.
+ */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeDialogManagerTest {
@@ -98,6 +104,50 @@ class HomeDialogManagerTest {
         host.runUntil("the home data again") { api.server().calls().drop(mark).any { it.path == "app/v1/home" } }
         host.runFor(1000)
         assertEquals(1, shippingReminders().size)
+        api.assertNoGaps()
+    }
+
+    /** The user closes the app and opens it again from the launcher: a new main screen asks for info. */
+    private fun AppHost.reopen() {
+        while (top != null) { top!!.finish(); step() }
+        launchFromLauncher()
+        awaitFront(MainActivity::class.java)
+    }
+
+    private fun verdicts() = ShadowDialog.getShownDialogs().filterIsInstance<AppraisalResultHintDialog>()
+
+    @Test
+    @Config(instrumentedPackages = ["process.account.verdict"])
+    fun anExpertsVerdictShowsOnceOnHomeAndOpensItsReport() {
+        val host = AppHost()
+        host.startAtMain()
+        val token = UserInfoStore.getAnonymousToken()
+        val me = api.server().userIdOfToken(token)!!
+        // The user sends a Morgan dollar to an expert (the times are the test's own grant), who gives the verdict.
+        val appraisal = api.server().area(StandInAppraisal::class.java)
+        appraisal.grantTimes(me, "appraiser-2", 1)
+        val img = "https://api.vendor.example/static/seed/seed-morgan-1921.png"
+        call("POST", "app/v1/identification/apply", token,
+            """{"obverseImg":"$img","reverseImg":"$img","sideImg":"$img","appraiserId":"appraiser-2","isCoin":"1"}""")
+        appraisal.expertsFinish()
+        val done = appraisal.applicationsOf(me).single()
+
+        // The app opened again: info tells of the verdict, Home shows it, and its button opens the report.
+        host.reopen()
+        host.runUntil("the verdict's popup") { verdicts().any { it.isShowing } }
+        val popup = verdicts().single()
+        assertEquals("Genuine", popup.findViewById<TextView>(R.id.tvGrade).text.toString())
+        popup.findViewById<View>(R.id.tvLookReport).performClick()
+        val report = host.awaitFront(AppraisalResultDetailsActivity::class.java)
+        assertEquals(done.uri, report.intent.getStringExtra("orderUri"))
+        api.awaitCall("app/v1/identification/detail", 10_000) { host.step() }
+
+        // Opened once more: the verdict was told, no popup.
+        val mark = api.server().calls().size
+        host.reopen()
+        host.runUntil("info again") { api.server().calls().drop(mark).any { it.path == "app/v1/info" } }
+        host.runFor(1000)
+        assertEquals(1, verdicts().size)
         api.assertNoGaps()
     }
 }
