@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.VideoView
 import com.google.gson.Gson
 import com.meldelor.coin.AppTestRunner
+import com.meldelor.coin.client.activity.answerGoogleSignIn
 import com.meldelor.coin.client.activity.video.VideoPlayDetailActivity
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.util.page.MainJumpPageUtil
@@ -24,6 +25,7 @@ import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.lib.util.store.user.bean.UserInfoBean
 import com.meldelor.coin.lib.webview.R
 import com.meldelor.coin.lib.webview.javascript.WXXJavascriptInterface
+import com.meldelor.coin.standin.StandInAccount
 import com.meldelor.coin.standin.StandInFission
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInWeb
@@ -190,6 +192,26 @@ class WebPageTest {
         host.step()
         shadowOf(page).receiveResult(host.otherStarts.last(), Activity.RESULT_CANCELED, null)
         assertEquals(listOf(listOf(photo), null), answers)
+        api.assertNoGaps()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.account.webcheck"])
+    fun aGuestsCheckLoginOpensGoogleSignInAndThePageGetsTheSignedInUser() {
+        val host = AppHost()
+        val page = openPage(host, "/introduce/help")
+        runPage(page)
+        val me = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())!!
+        // The page's checkLogin for a guest (the help page's own call): Google's sign-in, answered by the test.
+        host.answerGoogleSignIn("g-web", "Wen Page")
+        val android = shadowOf(page.webView).getJavascriptInterface("Android") as WXXJavascriptInterface
+        android.bridgeJsCallNative("""{"function":"checkLogin","eventId":"help-login"}""")
+        api.awaitCall("app/v1/user-sign-in-google", 10_000) { host.step() }
+        host.runUntil("the page's answer") { shadowOf(page.webView).lastEvaluatedJavascript?.contains("checkLoginStatus") == true }
+        val answer = shadowOf(page.webView).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("help-login") && answer.contains("\"isLogin\":\"1\""))
+        assertEquals("g-web", api.server().area(StandInAccount::class.java).googleAccountOf(me))
+        assertEquals(me, api.server().userIdOfToken(UserInfoStore.getToken()))
         api.assertNoGaps()
     }
 
