@@ -8,6 +8,7 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.user.EditUserInfoActivity
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
 import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInAccount
@@ -23,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The user centre from the My tab: Google sign-in, sign-out, the profile and the currency. */
 @RunWith(AppTestRunner::class)
@@ -160,6 +163,30 @@ class CoinUserCenterActivityTest {
         // The stand-in served both pages, to a guest (no user token yet).
         assertEquals(listOf("privacy-policy guest", "terms-of-use guest"),
             api.server().area(com.meldelor.coin.standin.StandInWeb::class.java).served())
+        api.assertNoGaps()
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.account.restoreprompt"])
+    fun aGuestsRestoredSubscriptionIsFollowedByTheSignInPrompt() {
+        val host = AppHost()
+        host.startAtMain()
+        val guest = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())!!
+        api.server().setSubscribed(guest, true) // the test's own purchase
+        host.openUserCentre()
+        host.click(R.id.tvRestorePurchase)
+        host.runUntil("the subscription restored") { GoogleBillingStateUtil.isSubscribed() }
+        // The prompt follows the restore's answer by half a second of the app's clock.
+        host.runUntil("the sign-in prompt") {
+            host.advanceClock(Duration.ofMillis(100))
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvSubmit) != null }
+        }
+        // LoginTipsDialog for a guest; its button here only closes it (the callback is empty).
+        val prompt = host.awaitDialogWith(R.id.tvSubmit)
+        prompt.findViewById<View>(R.id.tvSubmit).performClick()
+        host.step()
+        assertFalse(prompt.isShowing)
+        assertNull(account.googleAccountOf(guest))
         api.assertNoGaps()
     }
 }
