@@ -107,7 +107,10 @@ public class CropImageView extends TransformImageView {
                 final int offsetX = Math.round(topLeft[0]);
                 final int offsetY = Math.round(topLeft[1]);
 
-                try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
+                // A file Uri is written directly (the host's ParcelFileDescriptor cannot close one).
+                try (OutputStream out = "file".equals(output.getScheme())
+                        ? new java.io.FileOutputStream(output.getPath())
+                        : context.getContentResolver().openOutputStream(output)) {
                     if (out == null) {
                         throw new IOException("Cannot open " + output);
                     }

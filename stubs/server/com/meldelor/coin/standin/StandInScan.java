@@ -132,6 +132,17 @@ public final class StandInScan {
         }
     }
 
+    /** The mean colour (0xRRGGBB) of the front picture of each collected coin of a user (-1 for a picture the stand-in did not take), oldest first. */
+    public List<Integer> collectedFrontColours(String userId) {
+        synchronized (server) {
+            List<Integer> out = new ArrayList<>();
+            for (StandInSeed.Collected c : server.userById(userId).collection) {
+                out.add(c.images.isEmpty() ? -1 : meanColour(server.uploaded(c.images.get(0))));
+            }
+            return out;
+        }
+    }
+
     /** The custom set each collected coin of a user is in (null for none), oldest first. */
     public List<String> collectedSets(String userId) {
         synchronized (server) {

@@ -102,6 +102,6 @@ suspend fun awaitActivityResult(host: AppCompatActivity, intent: Intent, request
         }
     })
     // Committed now: a fragment that is not attached yet cannot start an activity for a result.
-    host.supportFragmentManager.beginTransaction().add(fragment, "ForResultFragment").commitNow()
+    host.supportFragmentManager.beginTransaction().add(fragment, "ForResultFragment").commitNowAllowingStateLoss()
     fragment.startActivityForResult(intent, requestCode, options)
 }
