@@ -538,6 +538,12 @@ public final class StandInApiServer {
                 return;
             }
 
+            // A slab's certificate page (StandInScan), named by box-coin-ocr.
+            byte[] cert = "GET".equals(method) ? area(StandInScan.class).certificatePage(path) : null;
+            if (cert != null) {
+                send(ex, 200, "text/html; charset=UTF-8", cert);
+                return;
+            }
             // A web page of the app's hosts (StandInWeb): raw HTML, not the envelope.
             byte[] html = area(StandInWeb.class).page(method, path, host, ex.getRequestHeaders().getFirst("Cookie"));
             if (html != null) {

@@ -4,8 +4,8 @@
  * recognition, its side reports, the recognition history, a scan bound to a set (ident-collect),
  * and the result screen's actions (collect and its limit, the collected detail, wishes, price
  * tracking, reference sides, "same coin", price reports), and a catalogue entry on the result
- * screen (official-series/detail). Slabbed-coin OCR
- * (box-coin-ocr) and several coins at once (bulk-coin-*) are not answered here.
+ * screen (official-series/detail), and the slabbed-coin OCR (box-coin-ocr, with the certificate
+ * pages it names). Several coins at once (bulk-coin-*) are not answered here.
  * Registered by StandInApiServer; state of its own is kept here, per user.
  *
  * Recognition is done for real on the uploaded pictures: each is decoded, the mean colour of its
@@ -56,6 +56,18 @@ public final class StandInScan {
     /** The side reports of recognition (original image, performance, error, cut-out), per user id. */
     private final Map<String, List<Map<String, Object>>> sideReports = new HashMap<>();
     private int nextRecognition = 1;
+    /**
+     * The slabs of the stand-in's grading service: seed coin uri to certificate number and grade.
+     * Its certificate pages are served at /slab/cert/<number>.
+     */
+    static final Map<String, String[]> SLABS = Map.of(
+            "seed-lincoln-1909", new String[] {"41909001", "MS 64 RB"},
+            "seed-morgan-1921", new String[] {"41921002", "MS 63"},
+            "seed-sacagawea-2000", new String[] {"42000003", "MS 66"});
+    /** The certificate numbers read from a user's slab pictures (box-coin-ocr), per user id. */
+    private final Map<String, List<String>> ocrReads = new HashMap<>();
+    /** The certificate number (thirdPartyId) a collected slabbed coin was bound with, per collect uri. */
+    private final Map<String, String> slabCerts = new HashMap<>();
 
     StandInScan(StandInApiServer server) {
         this.server = server;
@@ -90,6 +102,8 @@ public final class StandInScan {
         server.route("POST app/v1/report-recognition-err", this::sideReport);
         server.route("POST app/v1/no-bg-image-report", this::sideReport);
         server.route("POST app/v1/image/remove-background", this::removeBackground);
+        // a slabbed coin's label
+        server.route("POST app/v1/image/box-coin-ocr", this::boxCoinOcr);
         // leaving a scan result that was not collected: the day's collect reminder push is asked for
         server.route("GET app/v1/app-push", this::sideReport);
     }
@@ -184,6 +198,24 @@ public final class StandInScan {
             List<String> out = new ArrayList<>();
             for (Map<String, Object> m : sideReports.getOrDefault(userId, List.of())) {
                 out.add(String.valueOf(m.get("path")));
+            }
+            return out;
+        }
+    }
+
+    /** The certificate numbers read from a user's slab pictures, oldest first. */
+    public List<String> ocrReads(String userId) {
+        synchronized (server) {
+            return new ArrayList<>(ocrReads.getOrDefault(userId, List.of()));
+        }
+    }
+
+    /** The certificate number each collected coin of a user was bound with (null for none), oldest first. */
+    public List<String> slabCertificates(String userId) {
+        synchronized (server) {
+            List<String> out = new ArrayList<>();
+            for (StandInSeed.Collected c : server.userById(userId).collection) {
+                out.add(slabCerts.get(c.uri));
             }
             return out;
         }
@@ -604,6 +636,11 @@ public final class StandInScan {
             c.setUri = r.b("setUri");
             r.user.collection.add(c);
         }
+        // A slab's certificate that the app's crawler read from the page box-coin-ocr named.
+        String cert = r.b("thirdPartyId");
+        if (cert != null && !cert.isEmpty()) {
+            slabCerts.put(c.uri, cert);
+        }
         return obj("collectUri", c.uri, "isProcess", false, "uri", rec.uri, "isUnmatchedBoxCoin", "0");
     }
 
@@ -653,5 +690,51 @@ public final class StandInScan {
         }
         sideReports.computeIfAbsent(r.user.id, k -> new ArrayList<>()).add(entry);
         return obj();
+    }
+
+    // ------------------------------------------------------------------ slabbed coins
+
+    /**
+     * imageList: the uploaded picture of a slab. Its label is read by the picture's colour: the
+     * seed coin nearest to it whose slab is in the register gives the certificate number. The
+     * answer carries what was read and the certificate's page (requestUrl), which the app's
+     * crawler loads to confirm the number, with its timeout in seconds. A picture that shows no
+     * known slab is "nothing recognized", one that is not there or no picture code 80001.
+     */
+    private Object boxCoinOcr(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        Object v = r.body == null ? null : r.body.get("imageList");
+        if (!(v instanceof List) || ((List<?>) v).isEmpty()) {
+            throw new StandInApiServer.ApiError(1, "No picture was given");
+        }
+        int rgb = meanColour(server.uploaded(String.valueOf(((List<?>) v).get(0))));
+        if (rgb < 0) {
+            throw new StandInApiServer.ApiError(CODE_RECOGNIZE_FAILED, "The picture could not be read");
+        }
+        List<StandInSeed.Coin> near = StandInSeed.nearest(rgb, false);
+        String[] slab = near.isEmpty() || StandInSeed.distance(near.get(0).color, rgb) > MATCH_DISTANCE
+                ? null : SLABS.get(near.get(0).uri);
+        if (slab == null) {
+            throw new StandInApiServer.ApiError(CODE_NOT_RECOGNIZED, "No slab label was read");
+        }
+        ocrReads.computeIfAbsent(r.user.id, k -> new ArrayList<>()).add(slab[0]);
+        return obj("certNumber", slab[0], "grade", slab[1], "coinName", near.get(0).name,
+                "requestUrl", r.base() + "/slab/cert/" + slab[0], "requestTimeout", 12);
+    }
+
+    /** The HTML of a slab's certificate page (slab/cert/<number>), or null for another path. */
+    byte[] certificatePage(String path) {
+        if (!path.startsWith("slab/cert/")) {
+            return null;
+        }
+        String no = path.substring("slab/cert/".length());
+        String body = "<p>No certificate has this number.</p>";
+        for (Map.Entry<String, String[]> e : SLABS.entrySet()) {
+            if (e.getValue()[0].equals(no)) {
+                body = "<p>Cert #: <span data-cert=\"" + no + "\">" + no + "</span></p><p>"
+                        + StandInSeed.coin(e.getKey()).name + "</p><p>Grade: " + e.getValue()[1] + "</p>";
+            }
+        }
+        return ("<!DOCTYPE html><html><head><title>Certificate verification</title></head><body>"
+                + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 }

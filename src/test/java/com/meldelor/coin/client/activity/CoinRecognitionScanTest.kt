@@ -2,6 +2,7 @@ package com.meldelor.coin.client.activity
 
 import android.Manifest
 import android.view.KeyEvent
+import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +12,11 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.pay.SubscriberIdentifyInterceptActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
+import com.meldelor.coin.client.activity.webview.WebPageTest
+import com.meldelor.coin.client.fragment.collect.CollectionUi
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.util.crawler.CoinCrawlerJavascriptInterface
+import com.meldelor.coin.client.util.crawler.CoinCrawlerWebView
 import com.meldelor.coin.standin.StandInScan
 import com.meldelor.coin.standin.StandInServer
 import org.junit.Assert.assertEquals
@@ -21,6 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -165,6 +174,52 @@ class CoinRecognitionScanTest {
         api.assertNoGaps()
     }
 
+    /**
+     * A slabbed coin, from the Collection tab's "add coins" (the camera with its Graded Coin page):
+     * box-coin-ocr reads each side's picture and names the certificate page, which the app's crawler
+     * loads off-window and runs assets/hezibi.js on. Robolectric's WebView loads no page and runs no
+     * script, so the test does their part: the page fetched from the stand-in, and the number that
+     * the script finds there handed to the crawler's "coin" interface. The coin is bound with it.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.slab"], shadows = [CrawlerWebViews::class])
+    fun aSlabbedCoinIsBoundWithTheNumberOnItsCertificatePage() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        CollectionUi.tapTab(host, "Collection")
+        val all = main.getString(R.string.All_all) + "(0)"
+        host.runUntil("the empty collection") { all in host.textsOnScreen() }
+        CollectionUi.tapTab(host, all)
+        host.runUntil("add coins") { host.advanceClock(java.time.Duration.ofMillis(100)); main.getString(R.string.Add_coins_now) in host.textsOnScreen() }
+        host.clickText(main.getString(R.string.Add_coins_now))
+        host.advanceClock(java.time.Duration.ofSeconds(1))
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        host.clickText(main.getString(R.string.Graded_Coin))
+        host.advanceClock(java.time.Duration.ofSeconds(2))
+        pickFromAlbum(host, media, COPPER)
+
+        host.runUntil("the two certificate pages", 40_000) { CrawlerWebViews.views.size == 2 }
+        val script = host.app.assets.open("hezibi.js").bufferedReader().readText()
+        for (view in CrawlerWebViews.views) {
+            val url = shadowOf(view).lastLoadedUrl
+            shadowOf(view).webViewClient.onPageFinished(view, url)
+            assertEquals(script, shadowOf(view).lastEvaluatedJavascript)
+            val cert = Regex("data-cert=\"([^\"]+)\"").find(WebPageTest.fetch(url))!!.groupValues[1]
+            (shadowOf(view).getJavascriptInterface("coin") as CoinCrawlerJavascriptInterface).htmlParseSuccess(cert)
+        }
+        val bind = api.awaitCall("app/v1/ident-collect/bind", 40_000) { host.step() }
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+        host.runUntil("the collected coin") { "1909-S VDB Lincoln Cent" in host.textsOnScreen() }
+        val user = api.server().userIdOfToken(bind.token)!!
+        val scan = api.server().area(StandInScan::class.java)
+        assertEquals(listOf("41909001", "41909001"), scan.ocrReads(user))
+        assertEquals(listOf("41909001"), scan.slabCertificates(user))
+        assertEquals(listOf("1909-S VDB Lincoln Cent"), scan.collectedNames(user))
+        api.assertNoGaps()
+    }
+
     private fun userId(): String =
         api.server().userIdOfToken(api.calls().last { it.path == "app/v1/inference-machine" }.token)!!
 
@@ -250,5 +305,25 @@ class CoinRecognitionScanTest {
             host.top?.window?.decorView?.let { walk(it) }
             return out
         }
+    }
+}
+
+/**
+ * Robolectric's WebView, noting the app's off-window crawler views (CoinCrawlerWebView) as they
+ * are told to load a page.
+ */
+@Implements(WebView::class)
+class CrawlerWebViews : ShadowWebView() {
+    @RealObject
+    private lateinit var real: WebView
+
+    @Implementation
+    override fun loadUrl(url: String?) {
+        super.loadUrl(url)
+        if (real is CoinCrawlerWebView && url != "about:blank" && real !in views) views.add(real)
+    }
+
+    companion object {
+        val views = ArrayList<WebView>()
     }
 }
