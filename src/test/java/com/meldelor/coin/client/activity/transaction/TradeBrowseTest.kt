@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.activity.transaction
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,12 +14,16 @@ import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.type
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
+import com.meldelor.coin.client.activity.transaction.category.GoodsCategoryActivity
+import com.meldelor.coin.client.activity.transaction.category.LevelClassificationActivity
 import com.meldelor.coin.client.activity.transaction.category.ProductsSearchHistoryActivity
 import com.meldelor.coin.client.activity.transaction.category.ProductsSearchResultActivity
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +68,27 @@ class TradeBrowseTest {
         host.top!!.finish()
         host.step()
 
+        assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.category"])
+    fun aCategoryOfTheTradeTabListsItsGoods() {
+        val host = AppHost()
+        host.startAtMain()
+
+        // The Trade tab's category entry lists the countries of the goods on sale; one opens its goods.
+        tab(host, "Transaction")
+        await(host, "the category entry") { host.top!!.findViewById<View>(R.id.tvClassify).isShown }
+        host.click(R.id.tvClassify)
+        front(host, GoodsCategoryActivity::class.java)
+        await(host, "the countries") { "Canada" in host.textsOnScreen() && "United Kingdom" in host.textsOnScreen() }
+        host.clickText("Canada")
+        front(host, LevelClassificationActivity::class.java)
+        await(host, "Canada's goods") { CA_COIN in host.textsOnScreen() }
+        assertTrue(host.textsOnScreen().containsAll(listOf("Coins", "Canada", "United Kingdom")))
+        val call = api.server().calls().last { it.path == "app/v1/trade/recommend/search" }
+        assertEquals("CA", call.query["secCategory"])
         assertNoGapsOfThisArea(api)
     }
 
