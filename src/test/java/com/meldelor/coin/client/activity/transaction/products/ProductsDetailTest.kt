@@ -9,7 +9,12 @@ import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.text
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
 import com.meldelor.coin.client.activity.user.SellerShopActivity
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.clickInDialog
+import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.callApi
+import com.meldelor.coin.client.start.clickTab
+import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import org.junit.Assert.assertEquals
@@ -77,6 +82,32 @@ class ProductsDetailTest {
         host.click(R.id.ivCollectBtn)
         host.advanceClock(Duration.ofMillis(400))
         await(host, "the favourite removed") { trade.goodsFavoritesOf(user).isEmpty() && text(host, R.id.tvCollectNum) == "Collection" }
+        assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.follows"])
+    fun myFollowedShopsOpenAShopAndRemoveIt() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = user(host, api)
+        val trade = api.server().area(StandInTrade::class.java)
+        host.callApi<TransactionService, Any?> { addShopFavorite(StandInTrade.SHOP_URI) } // followed earlier
+
+        // My › Follow lists the shop with its goods count; it opens the shop.
+        tab(host, "My")
+        host.clickTab("Follow")
+        await(host, "the followed shop") { "Stand-in Coin Shop" in host.textsOnScreen() }
+        assertTrue(host.textsOnScreen().any { it.matches(Regex("\\d+ items")) })
+        host.clickText("Stand-in Coin Shop")
+        host.advanceClock(Duration.ofMillis(500))
+        front(host, SellerShopActivity::class.java).finish()
+        host.step()
+
+        // Removed from the list.
+        host.click(R.id.iv_more)
+        clickInDialog(host, ShadowDialog.getLatestDialog(), "Remove")
+        await(host, "the shop removed") { trade.shopFavoritesOf(user).isEmpty() && "Stand-in Coin Shop" !in host.textsOnScreen() }
         assertNoGapsOfThisArea(api)
     }
 
