@@ -8,9 +8,14 @@ import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.transaction.products.ProductsDetailActivity
 import com.meldelor.coin.client.dialog.transaction.OrderSubmitDialog
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.signInWithGoogle
+import com.meldelor.coin.lib.paypal.activity.EmptyPayPalActivity
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.addressAddedEarlier
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.handBackResult
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -173,6 +178,44 @@ class TradeCheckoutTest {
         await(host, "the receipt") { trade.ordersOf(user).single().state == StandInTrade.STATE_DONE }
         await(host, "the order completed") { "Completed" in host.textsOnScreen() }
         assertTrue("I Received My Package" !in host.textsOnScreen())
+        assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.paypal"])
+    fun payPalAtCheckoutFailsAndTheOrderStaysUnpaid() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = api.server().userIdOfToken(host.signInWithGoogle("buyer-paypal"))!!
+        addressAddedEarlier(host)
+        val trade = api.server().area(StandInTrade::class.java)
+
+        tab(host, "Transaction")
+        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
+        host.clickText(MORGAN)
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
+        host.click(R.id.tvSubmit)
+        host.advanceClock(Duration.ofMillis(400))
+        val checkout = front(host, SettlementActivity::class.java)
+        await(host, "the pay methods") { "PayPal" in host.textsOnScreen() }
+        // Google Pay is not ready on this device (its stand-in says so): it is not offered.
+        assertFalse("Google Pay" in host.textsOnScreen())
+        host.clickText("PayPal")
+        host.click(R.id.settleSubmit)
+
+        // PayPal's web checkout (an outside service) refuses; its screen hands the failure back,
+        // the checkout asks the server, which has no payment, and says the payment failed.
+        val payPal = front(host, EmptyPayPalActivity::class.java)
+        host.advanceClock(Duration.ofMillis(200))
+        handBackResult(host, checkout, payPal)
+        host.advanceClock(Duration.ofSeconds(1))
+        await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).any { it.startsWith("The transaction has failed") })
+        val order = trade.ordersOf(user).single()
+        assertEquals("23", order.payMethod)
+        assertEquals(StandInTrade.STATE_UNPAID, order.state)
+        assertEquals(order.tradeNo, api.server().calls().last { it.path == "app/v1/trade/pay-order/return" }.query["tradeNo"])
         assertNoGapsOfThisArea(api)
     }
 

@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.bean.transation.AddressBean
+import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.callApi
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
@@ -148,6 +151,23 @@ object TradeTestSupport {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         check(v != null && v.performClick()) { "nothing to click around \"$prefix\"" }
         host.step()
+    }
+
+    /**
+     * Hands the result of [child] (an app screen started for a result, now finished) back to
+     * [caller], as Android's activity manager does (the host does not pass results between the
+     * app's own screens).
+     */
+    fun handBackResult(host: AppHost, caller: Activity, child: Activity) {
+        check(child.isFinishing) { "${child.javaClass.simpleName} has not finished" }
+        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        host.step()
+    }
+
+    /** A delivery address the signed-in user added earlier (the address form has its own test). */
+    fun addressAddedEarlier(host: AppHost) = host.callApi<TransactionService, Any?> {
+        addAddress(AddressBean(fullName = "Ann Lee", streetAddress = "12 Collins Street", postalCode = "3000",
+            addressState = "Victoria", city = "Melbourne", phoneNumber = "412345678", phoneCountryCode = "61", countryCode = "AU"))
     }
 
     /** No call went unanswered, but those of the comments on goods (the community area's). */
