@@ -87,6 +87,8 @@ public final class StandInTrade {
         public int state = STATE_UNPAID;
         public long paidAt, shippedAt, receivedAt;
         public String logisticsCompany, trackingNumber, email;
+        /** The seller's photos of the shipping label or the envelope, sent with the shipment. */
+        public List<String> proofImgs;
         /** The feedback thread: {id, uid, content, imgs, time}, oldest first. */
         public final List<Map<String, Object>> feedback = new ArrayList<>();
 
@@ -182,6 +184,7 @@ public final class StandInTrade {
         server.route("POST app/v1/trade/order/confirm-receipt", this::confirmReceipt);
         server.route("POST app/v1/trade/order/pre-deliver-info", this::preDeliverInfo);
         server.route("POST app/v1/trade/order/deliver-goods", this::deliverGoods);
+        server.route("GET app/v1/trade/order/identification-deliver-info", this::identificationDeliverInfo);
         server.route("POST app/v1/trade/order/add-feedback", this::addFeedback);
         server.route("GET app/v1/trade/order/feedback-info", this::feedbackInfo);
         server.route("GET app/v1/share-base/buyer-order-item", this::buyerOrderItem);
@@ -916,7 +919,7 @@ public final class StandInTrade {
         return obj(
                 "address", o.address == null ? null : addressBean(o.address),
                 "deliveryInfo", o.state >= STATE_SHIPPED ? obj("logisticsTrackingNumber", o.trackingNumber,
-                        "deliveryCertificateImgs", null, "email", o.email, "logisticsCompany", o.logisticsCompany) : null,
+                        "deliveryCertificateImgs", o.proofImgs, "email", o.email, "logisticsCompany", o.logisticsCompany) : null,
                 "logisticsInfo", o.state >= STATE_SHIPPED
                         ? obj("icon", r.image(), "statusText", stateText(o), "context", o.logisticsCompany + " " + o.trackingNumber)
                         : null,
@@ -961,7 +964,23 @@ public final class StandInTrade {
     }
 
     private Object preDeliverInfo(StandInApiServer.Req r) {
-        return obj("list", list(obj("name", "USPS"), obj("name", "UPS"), obj("name", "FedEx"), obj("name", "DHL")));
+        List<Object> companies = list();
+        for (String name : new String[]{"USPS", "UPS", "FedEx", "DHL", "Other"}) {
+            companies.add(obj("name", name, "displayName", name));
+        }
+        return obj("logisticsCompanies", companies);
+    }
+
+    /**
+     * The carrier and tracking number read from a photo of a shipping label. The photo must be one
+     * uploaded to this server; there is no text reader here, so nothing is read from it (the seller
+     * fills both in).
+     */
+    private Object identificationDeliverInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        if (server.uploaded(r.q("imgUrl")) == null) {
+            throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "This picture does not exist");
+        }
+        return obj("logisticsCompany", null, "logisticsTrackingNumber", null);
     }
 
     private Object deliverGoods(StandInApiServer.Req r) throws StandInApiServer.ApiError {
@@ -969,8 +988,20 @@ public final class StandInTrade {
         if (o.buyerId.equals(r.user.id) || o.state != STATE_PAID) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "This order cannot be shipped");
         }
-        o.logisticsCompany = required(r, "logisticsCompany", "Choose the carrier");
-        o.trackingNumber = required(r, "logisticsTrackingNumber", "Enter the tracking number");
+        // type 1: by courier (carrier and tracking number); 2: by mail (the envelope's photo only).
+        boolean courier = !"2".equals(r.b("type"));
+        String company = courier ? required(r, "logisticsCompany", "Choose the carrier") : r.b("logisticsCompany");
+        String number = courier ? required(r, "logisticsTrackingNumber", "Enter the tracking number") : r.b("logisticsTrackingNumber");
+        Object imgs = r.body.get("deliveryCertificateImgs");
+        if (!(imgs instanceof List) || ((List<?>) imgs).isEmpty()) {
+            throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "Add a photo of the shipment");
+        }
+        o.proofImgs = new ArrayList<>();
+        for (Object img : (List<?>) imgs) {
+            o.proofImgs.add(String.valueOf(img));
+        }
+        o.logisticsCompany = company;
+        o.trackingNumber = number;
         o.email = r.b("email");
         o.state = STATE_SHIPPED;
         o.shippedAt = System.currentTimeMillis();

@@ -14,6 +14,20 @@ import com.meldelor.coin.client.activity.transaction.TradeTestSupport.addressAdd
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.handBackResult
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
+import android.Manifest
+import android.widget.EditText
+import com.meldelor.coin.client.fragment.transaction.LogisticsInfoFragment
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
+import com.meldelor.coin.client.activity.TestMediaStore
+import com.meldelor.coin.client.activity.transaction.TradeTestSupport.clickInDialog
+import com.meldelor.coin.client.activity.transaction.logistics.LetterPhotographyActivity
+import com.meldelor.coin.client.service.TransactionService
+import com.meldelor.coin.client.start.callApi
+import com.meldelor.coin.client.start.phoneVerifiedEarlier
+import com.meldelor.coin.client.start.postedEarlier
+import com.meldelor.coin.client.start.switchGoogleAccount
+import com.meldelor.coin.standin.StandInSell
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -219,7 +233,77 @@ class TradeCheckoutTest {
         assertNoGapsOfThisArea(api)
     }
 
+    @Test
+    @Config(instrumentedPackages = ["process.trade.ship"])
+    fun theSellerShipsAPaidOrderWithAPhotoOfItsLabel() {
+        val host = AppHost()
+        host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val trade = api.server().area(StandInTrade::class.java)
+        val sell = api.server().area(StandInSell::class.java)
+
+        // Earlier: a seller posted a coin, another user ordered it and paid (the test's own payment).
+        val seller = api.server().userIdOfToken(host.signInWithGoogle("seller-ship"))!!
+        host.phoneVerifiedEarlier("5550002222") { sell.verificationCode(seller)!! }
+        val goods = host.postedEarlier(OWN, "20", "seed-morgan-1921", "https://api.vendor.example/static/coin.png")!!
+        val buyer = api.server().userIdOfToken(host.switchGoogleAccount("buyer-ship"))!!
+        addressAddedEarlier(host)
+        host.callApi<TransactionService, Any?> { getToOrder(goods, trade.addressesOf(buyer).single().id, null, "24", null) }
+        val order = trade.ordersOf(buyer).single()
+        trade.markPaid(order.uri)
+        host.switchGoogleAccount("seller-ship")
+
+        // The seller's sold order, its detail, and the shipping form.
+        tab(host, "My")
+        await(host, "the Sold entry") { "Sold user" in host.textsOnScreen() }
+        host.clickText("Sold user")
+        front(host, PurchasedOrSoldActivity::class.java)
+        await(host, "the paid order") { "Awaiting shipment" in host.textsOnScreen() }
+        host.clickText("$OWN, grade .")
+        front(host, OrderDetailActivity::class.java)
+        await(host, "the shipping button") { "Upload logistics info" in host.textsOnScreen() }
+        host.clickText("Upload logistics info")
+        val logistics = front(host, LogisticsActivity::class.java)
+        await(host, "the carriers") { api.server().calls().any { it.path == "app/v1/trade/order/pre-deliver-info" } }
+        val courier = logistics.supportFragmentManager.fragments.filterIsInstance<LogisticsInfoFragment>()
+            .single { it.arguments?.getBoolean("isPackageSelected") == true }.requireView()
+
+        // A photo of the label, from the album of the label camera; the stand-in reads no text from it.
+        courier.findViewById<View>(R.id.clImgRootView).performClick()
+        host.step()
+        val camera = front(host, LetterPhotographyActivity::class.java)
+        media.addPicture(0xF0F0E0)
+        host.click(R.id.ivAlbum)
+        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).isNotEmpty() }
+        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().performClick()
+        host.step()
+        (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select) + shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete))
+            .first().performClick()
+        host.step()
+        await(host, "the camera closed") { camera.isFinishing }
+        handBackResult(host, logistics, camera)
+        api.awaitCall("app/v1/trade/order/identification-deliver-info", 10_000) { host.step() }
+
+        // The carrier from the list, the tracking number typed, submitted and confirmed.
+        courier.findViewById<View>(R.id.logisticCompanyView).performClick()
+        host.step()
+        clickInDialog(host, ShadowDialog.getLatestDialog(), "Done")
+        courier.findViewById<EditText>(R.id.logistics_number_et).setText("9400111202555842761021")
+        host.click(R.id.logistics_submit)
+        clickInDialog(host, ShadowDialog.getLatestDialog(), "Submit")
+        await(host, "the shipment") { trade.ordersOf(buyer).single().state == StandInTrade.STATE_SHIPPED }
+        val shipped = trade.ordersOf(buyer).single()
+        assertEquals("USPS", shipped.logisticsCompany)
+        assertEquals("9400111202555842761021", shipped.trackingNumber)
+        assertEquals(1, shipped.proofImgs.size)
+        front(host, OrderDetailActivity::class.java)
+        assertNoGapsOfThisArea(api)
+    }
+
     companion object {
+        const val OWN = "1921 Morgan Dollar from my collection"
         const val TITLE = "1909-S VDB Lincoln Cent"
         const val MORGAN = "1921 Morgan Silver Dollar"
 
