@@ -15,6 +15,8 @@ import com.meldelor.coin.client.activity.transaction.TradeTestSupport.handBackRe
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import android.Manifest
+import com.meldelor.coin.client.activity.suggest.FeedbackListActivity
+import com.meldelor.coin.client.service.CoinService
 import android.widget.EditText
 import com.meldelor.coin.client.fragment.transaction.LogisticsInfoFragment
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
@@ -299,6 +301,38 @@ class TradeCheckoutTest {
         assertEquals("9400111202555842761021", shipped.trackingNumber)
         assertEquals(1, shipped.proofImgs.size)
         front(host, OrderDetailActivity::class.java)
+        assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.feedback"])
+    fun theOrdersFeedbackThreadTakesAReply() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = api.server().userIdOfToken(host.signInWithGoogle("buyer-feedback"))!!
+        val trade = api.server().area(StandInTrade::class.java)
+        // Earlier: an order, and a first message about it.
+        addressAddedEarlier(host)
+        host.callApi<TransactionService, Any?> { getToOrder("goods-3", trade.addressesOf(user).single().id, null, "24", null) }
+        val order = trade.ordersOf(user).single()
+        host.callApi<CoinService, Any?> { addOrderFeedback(mapOf("orderUri" to order.uri, "content" to "Is it still available?", "imgs" to null)) }
+
+        // My › Purchases: the order's last message opens the thread; a reply is added to it.
+        tab(host, "My")
+        await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
+        host.clickText("Purchases")
+        front(host, PurchasedOrSoldActivity::class.java)
+        await(host, "the order's message") { "Is it still available?" in host.textsOnScreen() }
+        host.clickText("Is it still available?")
+        front(host, FeedbackListActivity::class.java)
+        await(host, "the thread") { "Is it still available?" in host.textsOnScreen() }
+        host.click(R.id.feedbackSubmitBtn)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etFeedback).setText("Please ship it with tracking.")
+        host.step()
+        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        await(host, "the reply listed") { "Please ship it with tracking." in host.textsOnScreen() }
+        assertEquals(listOf("Is it still available?", "Please ship it with tracking."), order.feedback.map { it["content"] })
         assertNoGapsOfThisArea(api)
     }
 
