@@ -522,11 +522,14 @@ public final class StandInApiServer {
             }
             // The raw PUT to a pre-signed upload URL (file-pre-signed-req), as a storage bucket takes it.
             if ("PUT".equals(method) && path.startsWith("upload/")) {
+                // A test's stand-in of a network failure (StandInScan.refuseUploads): the PUT is refused.
+                status = area(StandInScan.class).uploadsRefused ? 503 : 200;
                 synchronized (this) {
-                    uploads.put(path.substring("upload/".length()), raw);
+                    if (status == 200) {
+                        uploads.put(path.substring("upload/".length()), raw);
+                    }
                 }
-                status = 200;
-                send(ex, 200, "text/plain", new byte[0]);
+                send(ex, status, "text/plain", new byte[0]);
                 return;
             }
             if ("GET".equals(method) && path.startsWith("files/")) {

@@ -135,6 +135,14 @@ public final class StandInScan {
         }
     }
 
+    /** While set, the storage host refuses the PUTs to pre-signed upload URLs (HTTP 503). */
+    volatile boolean uploadsRefused;
+
+    /** A test's own setting, the stand-in of a network failure: the storage host refuses every upload. */
+    public void refuseUploads() {
+        uploadsRefused = true;
+    }
+
     /** The names of the coins in a user's collection, oldest first. */
     public List<String> collectedNames(String userId) {
         synchronized (server) {

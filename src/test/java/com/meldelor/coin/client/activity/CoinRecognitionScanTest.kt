@@ -124,6 +124,42 @@ class CoinRecognitionScanTest {
         api.assertNoGaps()
     }
 
+    /**
+     * The upload fails (the storage host refuses every PUT: the stand-in of a network failure): the
+     * upload manager gives up after its retries, and 40 s after the scan started the scan screen
+     * shows its failed dialog, whose "Check." opens the system settings and closes the screen.
+     * Nothing was recognized.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.uploadfail"])
+    fun aFailedUploadEndsInTheFailedDialog() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val media = TestMediaStore.install(host.app)
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        host.click(R.id.llScanning)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        val user = api.server().userIdOfToken(api.awaitCall("app/v1/check-limit", 10_000) { host.step() }.token)!!
+        val scan = api.server().area(StandInScan::class.java)
+        scan.refuseUploads()
+
+        pickFromAlbum(host, media, COPPER)
+        host.awaitFront(CoinRecognitionScanActivity::class.java)
+        val started = System.currentTimeMillis()
+        host.runUntil("the failed dialog", timeoutMs = 60_000) { dialogView(main.getString(R.string.Recognition_Failed)) != null }
+        assertTrue(System.currentTimeMillis() - started > 35_000)
+        assertTrue(dialogView(main.getString(R.string.Sorry_coin_recognition_could_not_be_completed_Please_check_your_network_connection_)) != null)
+        val puts = api.calls().filter { it.path.startsWith("upload/") }
+        assertEquals(List(8) { 503 }, puts.map { it.httpStatus })
+        assertEquals(0, api.calls().count { it.path == "app/v1/inference-machine" })
+        assertEquals(emptyList<String>(), scan.recognizedNames(user))
+
+        clickInDialog(host, main.getString(R.string.Check_))
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, host.otherStarts.last().action)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        api.assertNoGaps()
+    }
+
     /** Banknote mode: the camera's Note page, a pair of green pictures, the stand-in's banknote. */
     @Test
     @Config(instrumentedPackages = ["process.scan.note"])
