@@ -102,15 +102,23 @@ public final class StandInAccount {
             }
             return m;
         });
-        // Home data: the user's order on its way (shipped, not yet received) for the shipping reminder.
+        // Home data: the user's oldest sale that is paid and waits to be shipped (the shipping
+        // reminder and the delivery banner), with the goods' picture.
         StandInApiServer.Handler home = server.handler("GET app/v1/home");
         server.route("GET app/v1/home", r -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> m = (Map<String, Object>) home.answer(r);
-            for (StandInTrade.Order o : server.area(StandInTrade.class).ordersOf(r.user.id)) {
-                if (o.state == StandInTrade.STATE_SHIPPED) {
+            for (StandInTrade.Order o : server.area(StandInTrade.class).ordersSoldBy(r.user.id)) {
+                if (o.state == StandInTrade.STATE_PAID) {
+                    String img = r.image();
+                    for (StandInSell.Listing l : server.area(StandInSell.class).listingsOf(r.user.id)) {
+                        if (l.uri.equals(o.goodsUri) && !l.images.isEmpty()) {
+                            img = l.images.get(0);
+                        }
+                    }
                     m.put("waitDeliveryGoodsUri", o.uri);
-                    m.put("waitDeliveryGoodsImgUri", r.image());
+                    m.put("waitDeliveryGoodsImgUri", img);
+                    break;
                 }
             }
             return m;

@@ -210,6 +210,19 @@ public final class StandInTrade {
         return out;
     }
 
+    /** The orders of the goods the user sells, oldest first. */
+    public synchronized List<Order> ordersSoldBy(String userId) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : orders) {
+            for (StandInApiServer.Goods g : server.goods) {
+                if (g.uri.equals(o.goodsUri) && userId.equals(sellerOf(g))) {
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+
     /** The user's delivery addresses, oldest first. */
     public synchronized List<Address> addressesOf(String userId) {
         return new ArrayList<>(addresses.getOrDefault(userId, List.of()));

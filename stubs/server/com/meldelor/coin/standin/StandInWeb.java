@@ -40,14 +40,14 @@ public final class StandInWeb {
     static final int CLOCK_IN_DAYS = 7;
 
     /**
-     * Home data: whether the user has a completed order (the delivery banner then opens the order
-     * itself, else the shipping guide), and the clock-in banner for a user without a subscription
-     * (its days, and the VIP pass code once the week is done); the order on its way is the account
-     * area's.
+     * Home data: whether the user has a completed sale (a seller who has shipped before: the
+     * delivery banner then opens the order itself, else the shipping guide), and the clock-in banner
+     * for a user without a subscription (its days, and the VIP pass code once the week is done); the
+     * sale waiting to be shipped is the account area's.
      */
     private Object home(StandInApiServer.Req r) {
         boolean completed = false;
-        for (StandInTrade.Order o : server.area(StandInTrade.class).ordersOf(r.user.id)) {
+        for (StandInTrade.Order o : server.area(StandInTrade.class).ordersSoldBy(r.user.id)) {
             completed |= o.state == StandInTrade.STATE_DONE;
         }
         Map<String, Object> m = obj("hasCompletedOrders", completed);

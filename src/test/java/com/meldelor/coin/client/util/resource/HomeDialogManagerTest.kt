@@ -6,12 +6,19 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.AppraisalResultDetailsActivity
 import com.meldelor.coin.client.activity.MainActivity
+import com.meldelor.coin.client.activity.fission.OtherPhone
+import com.meldelor.coin.client.activity.fission.assertOk
 import com.meldelor.coin.client.activity.openUserCentre
+import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
 import com.meldelor.coin.client.dialog.AppraisalResultHintDialog
 import com.meldelor.coin.client.dialog.transaction.ShippingGuideDialog
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.phoneVerifiedEarlier
+import com.meldelor.coin.client.start.postedEarlier
+import com.meldelor.coin.client.start.signInWithGoogle
 import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInAppraisal
+import com.meldelor.coin.standin.StandInSell
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import org.json.JSONObject
@@ -27,8 +34,9 @@ import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
 /**
- * The server's popups on Home: the home data's shipping reminder shows, and once a day only; info's
- * news of an expert's verdict shows once and opens the report.
+ * The server's popups on Home: the home data's shipping reminder (a sale waiting to be shipped)
+ * shows, once a day only, and opens the order; info's news of an expert's verdict shows once and
+ * opens the report.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,7 +45,7 @@ class HomeDialogManagerTest {
     @get:Rule
     val api = StandInServer()
 
-    /** A call of the marketplace as its checkout sends it, with the user's token; returns its data. */
+    /** A call of the app's API as the app sends it, with the user's token; returns its data. */
     private fun call(method: String, path: String, token: String, json: String? = null): JSONObject {
         val c = URL("https://api.vendor.example/$path").openConnection() as HttpsURLConnection
         c.requestMethod = method
@@ -65,42 +73,45 @@ class HomeDialogManagerTest {
 
     @Test
     @Config(instrumentedPackages = ["process.account.popups"])
-    fun theShippingReminderShowsForAnOrderOnItsWayAndOnceADay() {
+    fun theShippingReminderShowsASaleWaitingToShipOnceADayAndOpensTheOrder() {
         val host = AppHost()
         host.startAtMain()
-        val token = UserInfoStore.getAnonymousToken()
-        val me = api.server().userIdOfToken(token)!!
-        // Nothing ordered: no reminder.
+        // The user sells: signed in, phone verified, a Morgan dollar posted earlier.
+        val me = api.server().userIdOfToken(host.signInWithGoogle("seller-popup"))!!
+        host.phoneVerifiedEarlier("5550002222") { api.server().area(StandInSell::class.java).verificationCode(me)!! }
+        val goods = host.postedEarlier("1921 Morgan Silver Dollar", "50", "seed-morgan-1921",
+            "https://api.vendor.example/static/seed/seed-morgan-1921.png")!!
+        // Nothing sold: no reminder.
         host.leaveAndComeBack()
         host.runFor(1000)
         assertEquals(0, shippingReminders().size)
 
-        // The user buys a coin of the stand-in shop (the checkout's calls; the payment is the
-        // test's own), which the shop ships at once.
-        val address = call("POST", "app/v1/trade/address/add", token,
-            """{"countryCode":"US","fullName":"Ann Buyer","streetAddress":"1 Main St","addressState":"NY",""" +
-                    """"city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""").getString("id")
-        val order = call("GET", "app/v1/trade/order/to-order?uri=goods-2&addressId=$address&payMethod=21", token)
-            .getString("orderUri")
-        val trade = api.server().area(StandInTrade::class.java)
-        synchronized(api.server()) { trade.markPaid(order) }
-        assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersOf(me).single().state)
+        // Another user buys it (the checkout's calls; the payment is the test's own).
+        val buyer = OtherPhone("buyer")
+        val address = buyer.call("POST", "app/v1/trade/address/add", """{"countryCode":"US","fullName":"Ann Buyer",""" +
+            """"streetAddress":"1 Main St","addressState":"NY","city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""")
+            .assertOk().getJSONObject("data").getString("id")
+        val order = buyer.call("GET", "app/v1/trade/order/to-order?uri=$goods&addressId=$address&payMethod=21")
+            .assertOk().getJSONObject("data").getString("orderUri")
+        synchronized(api.server()) { api.server().area(StandInTrade::class.java).markPaid(order) }
 
-        // Back on Home: the home data names the order on its way, and the reminder shows.
-        var mark = api.server().calls().size
+        // Back on Home: the home data names the sale waiting to be shipped; the reminder opens it,
+        // where the seller can ship.
         host.leaveAndComeBack()
         host.runUntil("the shipping reminder") { shippingReminders().any { it.isShowing } }
-        assertEquals(1, api.server().calls().drop(mark).count { it.path == "app/v1/home" })
         val reminder = shippingReminders().single()
         assertEquals(host.app.getString(R.string.account_view_order),
             reminder.findViewById<TextView>(R.id.shippingGuideAgree).text.toString())
-        reminder.findViewById<View>(R.id.shippingGuideClose).performClick()
-        host.step()
+        reminder.findViewById<View>(R.id.shippingGuideAgree).performClick()
+        val detail = host.awaitFront(OrderDetailActivity::class.java)
+        assertEquals(order, detail.intent.getStringExtra("order_uri"))
+        host.runUntil("the ship button") { host.app.getString(R.string.Upload_logistics_info) in host.textsOnScreen() }
         assertFalse(reminder.isShowing)
 
-        // Again: the home data still names the order, but the reminder is shown once a day.
-        mark = api.server().calls().size
-        host.leaveAndComeBack()
+        // Back again: the home data still names the sale, but the reminder is shown once a day.
+        val mark = api.server().calls().size
+        detail.finish()
+        host.awaitFront(MainActivity::class.java)
         host.runUntil("the home data again") { api.server().calls().drop(mark).any { it.path == "app/v1/home" } }
         host.runFor(1000)
         assertEquals(1, shippingReminders().size)
