@@ -9,18 +9,25 @@ import com.meldelor.coin.client.activity.ApplyAppraisalActivity
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
+import com.meldelor.coin.client.activity.fission.OtherPhone
+import com.meldelor.coin.client.activity.fission.assertOk
 import com.meldelor.coin.client.activity.webview.SpecialWebViewActivity
+import com.meldelor.coin.client.bean.transation.LogisticsBean
 import com.meldelor.coin.client.fragment.HomeFragment
 import com.meldelor.coin.client.fragment.collect.CollectionUi
+import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.callApi
+import com.meldelor.coin.client.start.phoneVerifiedEarlier
+import com.meldelor.coin.client.start.postedEarlier
+import com.meldelor.coin.client.start.signInWithGoogle
 import com.meldelor.coin.client.widgets.ActivitiesBannerView
 import com.meldelor.coin.client.widgets.CoinFreeBannerView
 import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
-import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.standin.StandInSell
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,17 +36,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import java.net.URL
 import java.time.Duration
-import javax.net.ssl.HttpsURLConnection
 
 /**
  * The Home list's header (HomeRvHeaderView) from the stand-in's Home resources (get-resource,
  * scene "home") and Home data, for an unpaid user on a later launch: the resource bits (two
  * banners) and the one free-trial banner show; the expert card (subscribers only) and the
- * delivery banner (no order waiting to ship) stay hidden; a tap on the free-trial banner follows
- * its link to the subscription offer. An order on its way shows the delivery banner, and a
- * subscriber gets the expert card.
+ * delivery banner (no sale waiting to be shipped) stay hidden; a tap on the free-trial banner
+ * follows its link to the subscription offer. A seller's sale waiting to be shipped shows the
+ * delivery banner, and a subscriber gets the expert card.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,44 +84,40 @@ class HomeBannersTest {
         api.assertNoGaps()
     }
 
-    /** A call of the checkout as the app sends it, with the user's token; returns its data. */
-    private fun call(path: String, token: String, json: String? = null): JSONObject {
-        val c = URL("https://api.vendor.example/$path").openConnection() as HttpsURLConnection
-        c.setRequestProperty("ut", token)
-        if (json != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return JSONObject(c.inputStream.readBytes().toString(Charsets.UTF_8)).getJSONObject("data")
-    }
-
     /**
-     * An order on its way (bought with the checkout's calls, paid by the test, shipped by the
-     * stand-in shop) shows the delivery banner once Home is pulled to refresh; the user has no
-     * completed order, so its tap opens the shipping guide, whose "Ship now" opens the order. Then
-     * a subscriber's Home shows the expert card, which opens the experts.
+     * A sale waiting to be shipped (the user's listing, which another user buys with the checkout's
+     * calls and the test pays) shows the delivery banner once Home is pulled to refresh; the seller
+     * has no completed sale, so its tap opens the shipping guide, whose "Ship now" opens the order
+     * with its ship button. Shipped, the banner goes. Then a subscriber's Home shows the expert
+     * card, which opens the experts.
      */
     @Test
     @Config(instrumentedPackages = ["process.web.delivery"])
-    fun anOrderOnItsWayShowsTheDeliveryBannerAndASubscriberTheExpertCard() {
+    fun aSaleWaitingToShipShowsTheDeliveryBannerAndASubscriberTheExpertCard() {
         val host = AppHost()
         val main = host.startAtMain()
         val view = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView()
         val banner = view.findViewById<View>(R.id.deliveryBanner)
+        fun refresh() {
+            view.findViewById<SmartRefreshLayout>(R.id.refreshRootView).autoRefresh()
+            host.advanceClock(Duration.ofSeconds(2))
+        }
         api.awaitCall("app/v1/home", 10_000) { host.step() }
-        val token = UserInfoStore.getAnonymousToken()
-        val address = call("app/v1/trade/address/add", token, """{"countryCode":"US","fullName":"Ann Buyer",""" +
+        val me = api.server().userIdOfToken(host.signInWithGoogle("seller-banner"))!!
+        host.phoneVerifiedEarlier("5550003333") { api.server().area(StandInSell::class.java).verificationCode(me)!! }
+        val goods = host.postedEarlier("1921 Morgan Silver Dollar", "50", "seed-morgan-1921",
+            "https://api.vendor.example/static/seed/seed-morgan-1921.png")!!
+        val buyer = OtherPhone("buyer")
+        val address = buyer.call("POST", "app/v1/trade/address/add", """{"countryCode":"US","fullName":"Ann Buyer",""" +
             """"streetAddress":"1 Main St","addressState":"NY","city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""")
-        val order = call("app/v1/trade/order/to-order?uri=goods-2&addressId=${address.getString("id")}&payMethod=21", token)
-            .getString("orderUri")
+            .assertOk().getJSONObject("data").getString("id")
+        val order = buyer.call("GET", "app/v1/trade/order/to-order?uri=$goods&addressId=$address&payMethod=21")
+            .assertOk().getJSONObject("data").getString("orderUri")
         val trade = api.server().area(StandInTrade::class.java)
         synchronized(api.server()) { trade.markPaid(order) }
         assertEquals(View.GONE, banner.visibility)
 
-        view.findViewById<SmartRefreshLayout>(R.id.refreshRootView).autoRefresh()
-        host.advanceClock(Duration.ofSeconds(2))
+        refresh()
         host.runUntil("the delivery banner") { banner.visibility == View.VISIBLE }
         assertTrue(banner.performClick())
         val guide = host.awaitFront(SpecialWebViewActivity::class.java)
@@ -125,14 +126,21 @@ class HomeBannersTest {
         host.click(R.id.tvDeliverGoods)
         val detail = host.awaitFront(OrderDetailActivity::class.java)
         assertEquals(order, detail.intent.getStringExtra("order_uri"))
-        host.runUntil("the order on its way") { "I Received My Package" in host.textsOnScreen() }
-        val me = api.server().userIdOfToken(token)
-        assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersOf(me).single().state)
+        host.runUntil("the ship button") { main.getString(R.string.Upload_logistics_info) in host.textsOnScreen() }
+
+        // The seller ships it (the app's deliver-goods call: the form wants a photo of the receipt,
+        // which the camera takes): the next home data names no sale, and the banner goes.
+        host.callApi<TransactionService, Any?> {
+            deliverGoods(LogisticsBean(logisticsCompany = "USPS", logisticsTrackingNumber = "9400100000001", orderUri = order, type = "1"))
+        }
+        assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersSoldBy(me).single().state)
+        detail.finish()
+        host.awaitFront(MainActivity::class.java)
+        refresh()
+        host.runUntil("the banner gone") { banner.visibility == View.GONE }
 
         // A subscriber (the test's own purchase; My asks the server again) gets the expert card in
         // place of the free trial; its tap opens the appraisal form with the stand-in's experts.
-        detail.finish()
-        host.awaitFront(MainActivity::class.java)
         val card = view.findViewById<View>(R.id.layoutExpertAppraisalView)
         assertEquals(View.GONE, card.visibility)
         api.server().setSubscribed(me, true)
