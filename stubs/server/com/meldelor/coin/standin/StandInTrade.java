@@ -157,7 +157,6 @@ public final class StandInTrade {
         server.route("POST app/v1/translation/translate", this::translate);
         // The prompt to turn notifications on, asked for after a favourite or an order: none here
         // (content of no scene, which the app does not show).
-        server.route("GET app/v1/common/resource/get-popup-content", r -> obj());
         // Shops
         server.route("GET app/v1/trade/shop/info", this::shopInfo);
         server.route("GET app/v1/trade/shop/goods-list", this::shopGoods);
