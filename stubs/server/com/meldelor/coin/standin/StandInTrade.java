@@ -426,7 +426,12 @@ public final class StandInTrade {
     }
 
     private Object goodsPageOf(StandInApiServer.Req r, List<StandInApiServer.Goods> matching) {
-        int pageNo = StandInApiServer.parseInt(r.q("page"), 0);
+        return goodsPageOf(r, matching, 0);
+    }
+
+    /** A page of the goods; [first] is the number of the list's first page (the app asks for it first). */
+    private Object goodsPageOf(StandInApiServer.Req r, List<StandInApiServer.Goods> matching, int first) {
+        int pageNo = Math.max(0, StandInApiServer.parseInt(r.q("page"), first) - first);
         int size = Math.max(1, StandInApiServer.parseInt(r.q("pageNum"), 10));
         int from = Math.min(matching.size(), pageNo * size);
         int to = Math.min(matching.size(), from + size);
@@ -434,13 +439,14 @@ public final class StandInTrade {
         for (StandInApiServer.Goods g : matching.subList(from, to)) {
             items.add(goodsBean(r, g));
         }
-        return StandInApiServer.page(items, String.valueOf(pageNo + 1), to >= matching.size());
+        return StandInApiServer.page(items, String.valueOf(first + pageNo + 1), to >= matching.size());
     }
 
     /**
      * Recommendations. Under a tag's list (scene = the tag's scene): the goods on sale of the other
      * tags (none under "recommend", which lists them all already). Otherwise (after a purchase):
-     * the goods on sale that the user has not ordered.
+     * the goods on sale that the user has not ordered; the pay-success screen counts those pages
+     * from 1 (the tag lists from 0).
      */
     private Object paySuccessGoods(StandInApiServer.Req r) {
         String scene = r.q("scene");
@@ -456,7 +462,7 @@ public final class StandInTrade {
                 matching.add(g);
             }
         }
-        return goodsPageOf(r, matching);
+        return goodsPageOf(r, matching, tag ? 0 : 1);
     }
 
     /** Level 1: the tag scenes; level 2: coins; level 3: the countries of goods on sale (secCategory = country code). */

@@ -206,15 +206,7 @@ class TradeCheckoutTest {
         addressAddedEarlier(host)
         val trade = api.server().area(StandInTrade::class.java)
 
-        tab(host, "Transaction")
-        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
-        host.clickText(MORGAN)
-        front(host, ProductsDetailActivity::class.java)
-        await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
-        host.click(R.id.tvSubmit)
-        host.advanceClock(Duration.ofMillis(400))
-        val checkout = front(host, SettlementActivity::class.java)
-        await(host, "the pay methods") { "PayPal" in host.textsOnScreen() }
+        val checkout = checkoutOfMorgan(host)
         // Google Pay is not ready on this device (its stand-in says so): it is not offered.
         assertFalse("Google Pay" in host.textsOnScreen())
         host.clickText("PayPal")
@@ -232,6 +224,41 @@ class TradeCheckoutTest {
         assertEquals("23", order.payMethod)
         assertEquals(StandInTrade.STATE_UNPAID, order.state)
         assertEquals(order.tradeNo, api.server().calls().last { it.path == "app/v1/trade/pay-order/return" }.query["tradeNo"])
+        assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.paysuccess"])
+    fun anOrderPaidWhilePayPalIsUpEndsOnThePaySuccessScreen() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = api.server().userIdOfToken(host.signInWithGoogle("buyer-paysuccess"))!!
+        addressAddedEarlier(host)
+        val trade = api.server().area(StandInTrade::class.java)
+        val checkout = checkoutOfMorgan(host)
+        host.clickText("PayPal")
+        host.click(R.id.settleSubmit)
+
+        // The payment arrives while PayPal's screen is up (the test's own call); its SDK's stand-in
+        // still refuses, the checkout asks the server, which has the payment, and the success screen
+        // recommends the goods on sale that the buyer has not ordered.
+        val payPal = front(host, EmptyPayPalActivity::class.java)
+        val order = trade.ordersOf(user).single()
+        trade.markPaid(order.uri)
+        host.advanceClock(Duration.ofMillis(200))
+        handBackResult(host, checkout, payPal)
+        host.advanceClock(Duration.ofSeconds(1))
+        front(host, PaySuccessActivity::class.java)
+        await(host, "the goods recommended") { TITLE in host.textsOnScreen() }
+        assertTrue("Payment successful" in host.textsOnScreen())
+        assertFalse(MORGAN in host.textsOnScreen())
+        assertTrue(checkout.isFinishing)
+        assertEquals(order.uri, api.server().calls().last { it.path == "app/v1/trade/order/order-status" }.query["orderUri"])
+
+        // Its order button: the order, paid and shipped by the shop, in My › Purchases.
+        host.click(R.id.pay_success_go_order)
+        front(host, PurchasedOrSoldActivity::class.java)
+        await(host, "the shipped order") { "$MORGAN, grade MS-62." in host.textsOnScreen() && "Shipped" in host.textsOnScreen() }
         assertNoGapsOfThisArea(api)
     }
 
@@ -342,5 +369,19 @@ class TradeCheckoutTest {
         const val MORGAN = "1921 Morgan Silver Dollar"
 
         fun buyButton(host: AppHost): TextView? = host.top?.findViewById(R.id.tvSubmit)
+
+        /** From the Trade tab to the checkout of the Morgan dollar (signed in, an address added). */
+        fun checkoutOfMorgan(host: AppHost): SettlementActivity {
+            tab(host, "Transaction")
+            await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
+            host.clickText(MORGAN)
+            front(host, ProductsDetailActivity::class.java)
+            await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
+            host.click(R.id.tvSubmit)
+            host.advanceClock(Duration.ofMillis(400))
+            val checkout = front(host, SettlementActivity::class.java)
+            await(host, "the pay methods") { "PayPal" in host.textsOnScreen() }
+            return checkout
+        }
     }
 }
