@@ -24,11 +24,14 @@ import java.time.Duration
  * activities are started from the intents the app sends (startActivity), kept in one task, and
  * driven through their lifecycle as Android does: only the top one of the task is created and
  * resumed, the one below is paused and stopped, a finished one is destroyed and the one below it
- * comes back. CLEAR_TOP brings an existing instance back with onNewIntent.
+ * comes back. CLEAR_TOP brings an existing instance back with onNewIntent. A screen started for a
+ * result hands it (setResult) to the one that started it when it finishes, before that one resumes.
  */
 class AppHost(private val log: (String) -> Unit = { println(it) }) {
 
-    private class Record(var intent: Intent) {
+    /** A screen of the task; one started for a result ([requestCode] >= 0) hands it to [caller] when it finishes. */
+    private class Record(var intent: Intent, val requestCode: Int = -1, val caller: Record? = null) {
+        val startIntent = intent
         val cls: Class<out Activity> = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         var controller: ActivityController<out Activity>? = null
         var resumed = false
@@ -164,6 +167,14 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
             // the app sent them.
             val started = ArrayList<Intent>()
             while (true) started.add(shadowOf(app).nextStartedActivity ?: break)
+            // Robolectric keeps the starts with their request codes apart (newest last, the same intents).
+            val requestCodes = java.util.IdentityHashMap<Intent, Int>()
+            for (next in started) {
+                val forResult = top?.let { shadowOf(it) } ?: break
+                if (next.component == null || forResult.peekNextStartedActivityForResult()?.intent !== next) break
+                requestCodes[next] = forResult.nextStartedActivityForResult.requestCode
+            }
+            val caller = task.lastOrNull { it.activity?.isFinishing == false }
             for (next in started.asReversed()) {
                 val answer = answers.firstOrNull { it.first(next) }
                 if (answer != null) {
@@ -174,7 +185,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
                     log("not an app screen, left alone: $next")
                     otherStarts.add(next)
                 } else {
-                    push(next)
+                    push(next, requestCodes[next] ?: -1, caller)
                 }
             }
             if (started.isNotEmpty()) changed = true
@@ -183,7 +194,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         }
     }
 
-    private fun push(intent: Intent) {
+    private fun push(intent: Intent, requestCode: Int = -1, caller: Record? = null) {
         val cls = Class.forName(intent.component!!.className)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             // A finishing instance is not brought back: a new one is started.
@@ -205,7 +216,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
             }
         }
         log("start ${cls.simpleName}")
-        task.add(Record(intent))
+        task.add(Record(intent, requestCode, caller.takeIf { requestCode >= 0 }))
     }
 
     /** Creates or brings back the top record, and moves the one below it to the background. */
@@ -240,6 +251,13 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         for (r in finished) {
             task.remove(r)
             log("finished: ${r.cls.simpleName}")
+            // As the activity manager does: the result goes back before the caller comes back.
+            val caller = r.caller?.takeIf { it in task }?.activity
+            val child = shadowOf(r.activity!!)
+            if (caller != null) {
+                log("result of ${r.cls.simpleName} to ${caller.javaClass.simpleName}: ${child.resultCode}")
+                shadowOf(caller).receiveResult(r.startIntent, child.resultCode, child.resultIntent)
+            }
             destroy(r)
         }
         return true

@@ -77,7 +77,6 @@ class RecognitionImgCropActivityTest {
         host.advanceClock(Duration.ofSeconds(1))
         host.click(R.id.tvConfirm)
         host.runUntil("the cropped picture") { crop.isFinishing }
-        shadowOf(browser).receiveResult(crop.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         val update = api.awaitCall("app/v1/collection/update-collect-img", 20_000) { host.step() }
         assertEquals(0, update.code)
         val front = (update.body as Map<*, *>)["frontImg"] as String

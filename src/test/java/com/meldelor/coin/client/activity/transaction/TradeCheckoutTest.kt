@@ -11,7 +11,6 @@ import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.signInWithGoogle
 import com.meldelor.coin.lib.paypal.activity.EmptyPayPalActivity
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.addressAddedEarlier
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.handBackResult
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import android.Manifest
@@ -213,7 +212,7 @@ class TradeCheckoutTest {
         await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
         host.click(R.id.tvSubmit)
         host.advanceClock(Duration.ofMillis(400))
-        val checkout = front(host, SettlementActivity::class.java)
+        front(host, SettlementActivity::class.java)
         await(host, "the pay methods") { "PayPal" in host.textsOnScreen() }
         // Google Pay is not ready on this device (its stand-in says so): it is not offered.
         assertFalse("Google Pay" in host.textsOnScreen())
@@ -222,9 +221,8 @@ class TradeCheckoutTest {
 
         // PayPal's web checkout (an outside service) refuses; its screen hands the failure back,
         // the checkout asks the server, which has no payment, and says the payment failed.
-        val payPal = front(host, EmptyPayPalActivity::class.java)
+        front(host, EmptyPayPalActivity::class.java)
         host.advanceClock(Duration.ofMillis(200))
-        handBackResult(host, checkout, payPal)
         host.advanceClock(Duration.ofSeconds(1))
         await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
         assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).any { it.startsWith("The transaction has failed") })
@@ -285,7 +283,6 @@ class TradeCheckoutTest {
             .first().performClick()
         host.step()
         await(host, "the camera closed") { camera.isFinishing }
-        handBackResult(host, logistics, camera)
         api.awaitCall("app/v1/trade/order/identification-deliver-info", 10_000) { host.step() }
 
         // The carrier from the list, the tracking number typed, submitted and confirmed.

@@ -153,17 +153,6 @@ object TradeTestSupport {
         host.step()
     }
 
-    /**
-     * Hands the result of [child] (an app screen started for a result, now finished) back to
-     * [caller], as Android's activity manager does (the host does not pass results between the
-     * app's own screens).
-     */
-    fun handBackResult(host: AppHost, caller: Activity, child: Activity) {
-        check(child.isFinishing) { "${child.javaClass.simpleName} has not finished" }
-        shadowOf(caller).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        host.step()
-    }
-
     /** A delivery address the signed-in user added earlier (the address form has its own test). */
     fun addressAddedEarlier(host: AppHost) = host.callApi<TransactionService, Any?> {
         addAddress(AddressBean(fullName = "Ann Lee", streetAddress = "12 Collins Street", postalCode = "3000",
