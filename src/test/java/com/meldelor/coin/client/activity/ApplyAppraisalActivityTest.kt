@@ -1,6 +1,5 @@
 package com.meldelor.coin.client.activity
 
-import android.view.ViewGroup
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
@@ -24,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.start.clickTab
 
 /**
  * Expert appraisal: applying (unpaid, and with times the test grants), then the results in My,
@@ -46,8 +46,8 @@ class ApplyAppraisalActivityTest {
         val host = AppHost()
         host.startAtMain()
         // My -> Appraisal: no applications yet, the list offers the expert service.
-        tapTab(host, host.top!!.getString(R.string.My))
-        tapTab(host, host.top!!.getString(R.string.Appraisal))
+        host.clickTab(host.top!!.getString(R.string.My))
+        host.clickTab(host.top!!.getString(R.string.Appraisal))
         api.awaitCall("app/v1/identification/list", 10_000) { host.step() }
         val expertService = host.top!!.getString(R.string.Expert_Service)
         host.runUntil("the empty list") { expertService in host.textsOnScreen() }
@@ -147,8 +147,8 @@ class ApplyAppraisalActivityTest {
         // The results in My: pending first.
         host.click(R.id.ivBack)
         host.awaitFront(MainActivity::class.java)
-        tapTab(host, main.getString(R.string.My))
-        tapTab(host, main.getString(R.string.Appraisal))
+        host.clickTab(main.getString(R.string.My))
+        host.clickTab(main.getString(R.string.Appraisal))
         api.awaitCall("app/v1/identification/list", 10_000) { host.step() }
         try {
             host.runUntil("the pending application") { host.textsOnScreen().contains("In progress") }
@@ -181,21 +181,6 @@ class ApplyAppraisalActivityTest {
         com.meldelor.coin.client.util.page.MainJumpPageUtil.handleJumpUrl(host.top, "hcoin://appraisal-detail?uri=appraisal-999")
         host.runUntil("the unknown appraisal") { toasts().contains("Appraisal not found") }
         assertTrue(api.server().gaps().none { it.path.startsWith("app/v1/identification") })
-    }
-
-    /** Taps the tab that shows [label] (a tab takes the tap itself: its label is not clickable). */
-    private fun tapTab(host: AppHost, label: String) {
-        var found: View? = null
-        fun walk(v: View) {
-            if (found != null || !v.isShown) return
-            if (v is TextView && v.text?.toString()?.trim() == label) found = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(host.top!!.window.decorView)
-        var v: View? = found ?: throw AssertionError("no tab \"$label\": ${host.textsOnScreen()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        check(v != null && v.performClick()) { "nothing takes the tap on \"$label\"" }
-        host.step()
     }
 
     private fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts

@@ -4,7 +4,6 @@ import android.Manifest
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
-import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.clickInDialog
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.start.AppHost
@@ -21,6 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 import com.contrarywind.view.WheelView
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.start.clickInDialog
 
 /**
  * The result screen's actions on a scanned coin: its reference pictures are verified, its price
@@ -59,7 +59,7 @@ class CoinRecognitionResultActivityTest {
         host.step()
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
-        clickInDialog(host, result.getString(R.string.Confirm))
+        host.clickInDialog(result.getString(R.string.Confirm))
         api.awaitCall("app/v1/user/set-currency", 10_000) { host.step() }
         api.awaitCall("app/v1/get-recognition-info", 10_000) { host.step() }
         host.runUntil("the price in euros") { "793.58" in host.textsOnScreen() && "EUR" in host.textsOnScreen() }
@@ -78,7 +78,7 @@ class CoinRecognitionResultActivityTest {
         val start = result.getString(R.string.app_my_sc_start_tracking)
         host.runUntil("the start tracking button") { start in host.textsOnScreen() }
         host.clickText(start)
-        clickInDialog(host, result.getString(R.string.OK))
+        host.clickInDialog(result.getString(R.string.OK))
         api.awaitCall("app/v1/tracking/add-tracking", 10_000) { host.step() }
         assertEquals(listOf("seed-lincoln-1909"), scan.tracked(user))
         host.runUntil("the tracking started") { start !in host.textsOnScreen() }
@@ -88,7 +88,7 @@ class CoinRecognitionResultActivityTest {
         host.awaitFront(CoinRecognitionCameraActivity::class.java)
         pickFromAlbum(host, media, COPPER)
         host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
-        clickInDialog(host, host.app.getString(R.string.Yes))
+        host.clickInDialog(host.app.getString(R.string.Yes))
         api.awaitCall("app/v1/update-grade-label", 10_000) { host.step() }
         assertEquals(listOf("update-grade-label: same coin recognition-2 = recognition-1"), scan.resultReports(user))
         // All answered but the notification prompt's content after collecting (the account area's).

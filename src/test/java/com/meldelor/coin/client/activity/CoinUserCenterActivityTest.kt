@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.clickInDialog
 
 /** The user centre from the My tab: Google sign-in, sign-out, the profile and the currency. */
 @RunWith(AppTestRunner::class)

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickTab
 
 /** The other markets' Home (a device in Great Britain): its avatar opens My page, whose entries open their screens. */
 @RunWith(AppTestRunner::class)

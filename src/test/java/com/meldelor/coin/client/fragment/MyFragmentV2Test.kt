@@ -7,8 +7,6 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinUserCenterActivity
 import com.meldelor.coin.client.activity.MainActivity
-import com.meldelor.coin.client.activity.answerGoogleSignIn
-import com.meldelor.coin.client.activity.clickTab
 import com.meldelor.coin.client.activity.community.ContributionRankingListActivity
 import com.meldelor.coin.client.activity.user.EditUserInfoActivity
 import com.meldelor.coin.client.activity.user.UserMessageActivity
@@ -21,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.answerGoogleSignIn
 
 /** The My tab: signing in from its avatar, then each entry opens its screen. */
 @RunWith(AppTestRunner::class)

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickInDialog
 
 /**
  * The catalogue from its home (the series of the stand-in's seed) down to a catalogue's coins,
@@ -80,7 +81,7 @@ class CatalogDrillDownTest {
         CatalogScreens.awaitRows(host, "the copies", list, R.id.tvTitle) { it.size == 2 }
         assertEquals(CROWN, api.calls().first { it.path == "app/v1/official-series/same-coin-list" }.query["uniqUri"])
         tap(host, list.getChildAt(0).findViewById(R.id.tvMore))
-        CatalogScreens.tapInDialog(host, "Delete")
+        host.clickInDialog("Delete")
         CatalogScreens.awaitRows(host, "one copy left", list, R.id.tvTitle) { it.size == 1 }
         assertEquals(listOf(CROWN), store.collectedOf(user))
         api.assertNoGaps()

@@ -1,6 +1,5 @@
 package com.meldelor.coin.client.activity.catalog
 
-import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,8 +8,8 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.fragment.HomeFragment
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.viewWithText
 import com.meldelor.coin.standin.StandInServer
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Small steps that the catalogue's tests share: what a list shows, and the taps a user makes. */
@@ -56,30 +55,10 @@ internal object CatalogScreens {
         host.step()
     }
 
-    /** The shown view under [root] whose text is [text]. */
-    fun viewWithText(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text?.toString()?.trim() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     /** Taps the text [text] on the screen in front. */
     fun tapText(host: AppHost, text: String) {
         val view = viewWithText(host.top!!.window.decorView, text)
             ?: throw AssertionError("no \"$text\" on ${host.top!!.javaClass.simpleName}: ${host.textsOnScreen()}")
-        tap(host, view)
-    }
-
-    /** Taps the text [text] inside [root] (a tab bar, say) on the screen in front. */
-    fun tapTextIn(host: AppHost, root: View, text: String) {
-        tap(host, viewWithText(root, text) ?: throw AssertionError("no \"$text\" in $root"))
-    }
-
-    /** Taps the text [text] in the dialog shown last. */
-    fun tapInDialog(host: AppHost, text: String) {
-        val dialog: Dialog = ShadowDialog.getLatestDialog() ?: throw AssertionError("no dialog shown")
-        val view = viewWithText(dialog.window!!.decorView, text) ?: throw AssertionError("no \"$text\" in the dialog")
         tap(host, view)
     }
 

@@ -13,8 +13,6 @@ import com.meldelor.coin.client.activity.catalog.CatalogScreens
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.rowTexts
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.tap
-import com.meldelor.coin.client.activity.catalog.CatalogScreens.tapInDialog
-import com.meldelor.coin.client.activity.catalog.CatalogScreens.tapTextIn
 import com.meldelor.coin.client.fragment.HomeFragment
 import com.meldelor.coin.client.fragment.HomeFragmentV2
 import com.meldelor.coin.client.fragment.MyFragment
@@ -36,6 +34,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.time.Duration
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.viewWithText
 
 /**
  * The main screen of the markets other than the US: the stand-in offers the market of the app's
@@ -63,9 +64,9 @@ class OthersMainActivityTest {
 
         // The stand-in offers Germany, the market of the app's language.
         host.runUntil("the market offer") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(CatalogScreens.viewWithText(ShadowDialog.getLatestDialog().window!!.decorView,
+        assertTrue(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView,
             "Switch to the app for Germany?") != null)
-        tapInDialog(host, "OK")
+        host.clickInDialog("OK")
 
         // Switched: the stand-in placed the user in Germany, and the main screen is built again
         // for that market.
@@ -93,7 +94,7 @@ class OthersMainActivityTest {
         MultiLanguageUtil.getInstance().setLanguage(host.app, 5)
         val main = host.startAtMain()
         host.runUntil("the market offer") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tapInDialog(host, "Cancel")
+        host.clickInDialog("Cancel")
 
         // Declined: the stand-in keeps it, and the app stays in the US market.
         host.runUntil("the answer") { api.calls().any { it.path == "app/v1/set-country" } }
@@ -135,20 +136,20 @@ class OthersMainActivityTest {
         assertEquals(root.height, tabBar.bottom)
 
         // Catalog: the catalogue's series.
-        tapTextIn(host, tabBar, "Catalog")
+        host.clickTab("Catalog")
         val catalog = main.supportFragmentManager.fragments.filterIsInstance<CatalogFragment>().single()
         val official = catalog.childFragmentManager.fragments.single { it.javaClass == OfficialSeriesFragment::class.java }
         val series = official.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         CatalogScreens.awaitRows(host, "the series", series, R.id.tvName) { it.size == 4 }
 
         // Collection.
-        tapTextIn(host, tabBar, "Collection")
+        host.clickTab("Collection")
         host.runUntil("the collection tab") {
             main.supportFragmentManager.fragments.filterIsInstance<CollectMainFragment>().singleOrNull()?.isVisible == true
         }
 
         // Home, then the avatar: My with its lists.
-        tapTextIn(host, tabBar, "Home")
+        host.clickTab("Home")
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragmentV2>().single()
         host.runUntil("the home tab") { home.isVisible }
         tap(host, home.requireView().findViewById(R.id.ivMy))

@@ -31,6 +31,8 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.CLICK_ANIMATION
 
 /**
  * A batch import of photos: the batch screen (from its opener: the Collection tab's icon is off by
@@ -135,10 +137,10 @@ class BatchImportTest {
             arrayListOf(photo(host, "a.png", 0xC8C8D0), photo(host, "b.png", 0xB8643C)))
         host.awaitFront(BatchRecognitionImageUploadActivity::class.java)
         assertEquals(83004, api.awaitCall("app/v1/import-task/image/submit", 20_000) { host.step() }.code)
-        val limit = CollectionUi.awaitDialog(host, CommonVerticalBtnDialog::class.java)
+        CollectionUi.awaitDialog(host, CommonVerticalBtnDialog::class.java)
         assertEquals(19, store.collectedOf(user).size)
         assertTrue(store.tasksOf(user).isEmpty())
-        CollectionUi.clickText(host, limit, main.getString(R.string.Expand_Now))
+        host.clickInDialog(main.getString(R.string.Expand_Now), CLICK_ANIMATION)
         host.awaitFront(SubscriberOpenVipActivity::class.java)
     }
 

@@ -4,7 +4,6 @@ import android.widget.EditText
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.NotificationsActivity
-import com.meldelor.coin.client.activity.clickTab
 import com.meldelor.coin.client.activity.openUserCentre
 import com.meldelor.coin.client.activity.user.ContactUsActivity
 import com.meldelor.coin.client.activity.user.UserMessageActivity
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.clickTab
 
 /**
  * Feedback from the user centre's Contact us; the stand-in's reply comes as a message (the My tab's

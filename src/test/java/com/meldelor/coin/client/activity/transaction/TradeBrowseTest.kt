@@ -12,7 +12,6 @@ import com.meldelor.coin.client.fragment.transaction.TransactionMainFragment
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.type
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
 import com.meldelor.coin.client.activity.transaction.category.GoodsCategoryActivity
@@ -29,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickTab
 
 /** The Trade tab: its tag tabs and the search lead to the goods on sale. */
 @RunWith(AppTestRunner::class)
@@ -45,9 +45,9 @@ class TradeBrowseTest {
         host.startAtMain()
 
         // The tags: Recommended lists all goods; World Coins only those from outside the US.
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the recommended goods") { US_COIN in host.textsOnScreen() }
-        tab(host, "World Coins")
+        host.clickTab("World Coins")
         val main = host.top as MainActivity
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(2, pager.currentItem)
@@ -78,7 +78,7 @@ class TradeBrowseTest {
         host.startAtMain()
 
         // The Trade tab's category entry lists the countries of the goods on sale; one opens its goods.
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the category entry") { host.top!!.findViewById<View>(R.id.tvClassify).isShown }
         host.click(R.id.tvClassify)
         front(host, GoodsCategoryActivity::class.java)

@@ -20,7 +20,6 @@ import android.widget.EditText
 import com.meldelor.coin.client.fragment.transaction.LogisticsInfoFragment
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
 import com.meldelor.coin.client.activity.TestMediaStore
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.clickInDialog
 import com.meldelor.coin.client.activity.transaction.logistics.LetterPhotographyActivity
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.callApi
@@ -42,15 +41,16 @@ import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.dialogTexts
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.fillAddress
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.latestToast
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tapAndSignInWithGoogle
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.text
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.type
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
 import java.time.Duration
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.dialogTexts
 
 /**
  * Buying from the Trade tab: a product, a delivery address, the order, a payment that the Stripe
@@ -72,7 +72,7 @@ class TradeCheckoutTest {
         val trade = api.server().area(StandInTrade::class.java)
 
         // The Trade tab lists the goods on sale; a product opens its detail.
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the goods on sale") { TITLE in host.textsOnScreen() }
         host.clickText(TITLE)
         front(host, ProductsDetailActivity::class.java)
@@ -113,7 +113,7 @@ class TradeCheckoutTest {
         host.click(R.id.settleSubmit)
         await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialogTexts(dialog).any { it.startsWith("The transaction has failed") })
+        assertTrue(host.dialogTexts().any { it.startsWith("The transaction has failed") })
         val order = trade.ordersOf(user).single()
         assertEquals("goods-1", order.goodsUri)
         assertEquals("24", order.payMethod)
@@ -126,7 +126,7 @@ class TradeCheckoutTest {
 
         // My orders: the order is there, unpaid.
         front(host, MainActivity::class.java)
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
         host.clickText("Purchases")
         front(host, PurchasedOrSoldActivity::class.java)
@@ -144,7 +144,7 @@ class TradeCheckoutTest {
         val user = user(host, api)
         val trade = api.server().area(StandInTrade::class.java)
 
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
         host.clickText(MORGAN)
         front(host, ProductsDetailActivity::class.java)
@@ -178,7 +178,7 @@ class TradeCheckoutTest {
 
         // The order, paid and shipped by the shop, is followed in My orders to its receipt.
         front(host, MainActivity::class.java)
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
         host.clickText("Purchases")
         front(host, PurchasedOrSoldActivity::class.java)
@@ -205,7 +205,7 @@ class TradeCheckoutTest {
         addressAddedEarlier(host)
         val trade = api.server().area(StandInTrade::class.java)
 
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
         host.clickText(MORGAN)
         front(host, ProductsDetailActivity::class.java)
@@ -225,7 +225,7 @@ class TradeCheckoutTest {
         host.advanceClock(Duration.ofMillis(200))
         host.advanceClock(Duration.ofSeconds(1))
         await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).any { it.startsWith("The transaction has failed") })
+        assertTrue(host.dialogTexts().any { it.startsWith("The transaction has failed") })
         val order = trade.ordersOf(user).single()
         assertEquals("23", order.payMethod)
         assertEquals(StandInTrade.STATE_UNPAID, order.state)
@@ -256,7 +256,7 @@ class TradeCheckoutTest {
         host.switchGoogleAccount("seller-ship")
 
         // The seller's sold order, its detail, and the shipping form.
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Sold entry") { "Sold user" in host.textsOnScreen() }
         host.clickText("Sold user")
         front(host, PurchasedOrSoldActivity::class.java)
@@ -288,10 +288,10 @@ class TradeCheckoutTest {
         // The carrier from the list, the tracking number typed, submitted and confirmed.
         courier.findViewById<View>(R.id.logisticCompanyView).performClick()
         host.step()
-        clickInDialog(host, ShadowDialog.getLatestDialog(), "Done")
+        host.clickInDialog("Done")
         courier.findViewById<EditText>(R.id.logistics_number_et).setText("9400111202555842761021")
         host.click(R.id.logistics_submit)
-        clickInDialog(host, ShadowDialog.getLatestDialog(), "Submit")
+        host.clickInDialog("Submit")
         await(host, "the shipment") { trade.ordersOf(buyer).single().state == StandInTrade.STATE_SHIPPED }
         val shipped = trade.ordersOf(buyer).single()
         assertEquals("USPS", shipped.logisticsCompany)
@@ -315,7 +315,7 @@ class TradeCheckoutTest {
         host.callApi<CoinService, Any?> { addOrderFeedback(mapOf("orderUri" to order.uri, "content" to "Is it still available?", "imgs" to null)) }
 
         // My › Purchases: the order's last message opens the thread; a reply is added to it.
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
         host.clickText("Purchases")
         front(host, PurchasedOrSoldActivity::class.java)

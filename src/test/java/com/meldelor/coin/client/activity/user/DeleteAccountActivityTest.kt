@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinUserCenterActivity
-import com.meldelor.coin.client.activity.answerGoogleSignIn
 import com.meldelor.coin.client.activity.awaitDialogWith
 import com.meldelor.coin.client.activity.nicknameShown
 import com.meldelor.coin.client.activity.openUserCentre
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.answerGoogleSignIn
 
 /** Deleting the account from the user centre, and cancelling the deletion at the next sign-in. */
 @RunWith(AppTestRunner::class)

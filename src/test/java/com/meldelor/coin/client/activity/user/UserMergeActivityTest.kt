@@ -7,8 +7,6 @@ import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinUserCenterActivity
-import com.meldelor.coin.client.activity.answerGoogleSignIn
-import com.meldelor.coin.client.activity.clickInDialog
 import com.meldelor.coin.client.activity.nicknameShown
 import com.meldelor.coin.client.activity.openUserCentre
 import com.meldelor.coin.client.activity.signInFromUserCentre
@@ -24,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.answerGoogleSignIn
+import com.meldelor.coin.client.start.clickInDialog
 
 /** A guest with a recognised coin signs in to an existing account: the merge screen moves the data to it. */
 @RunWith(AppTestRunner::class)

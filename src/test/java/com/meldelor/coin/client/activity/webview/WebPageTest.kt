@@ -13,7 +13,6 @@ import android.widget.TextView
 import android.widget.VideoView
 import com.google.gson.Gson
 import com.meldelor.coin.AppTestRunner
-import com.meldelor.coin.client.activity.answerGoogleSignIn
 import com.meldelor.coin.client.activity.video.VideoPlayDetailActivity
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.util.page.MainJumpPageUtil
@@ -44,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
+import com.meldelor.coin.client.start.answerGoogleSignIn
 
 /**
  * A web page of the app's web host, opened from a deep link (a push's data), whose script calls the

@@ -7,8 +7,6 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.catalog.CatalogScreens
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.rowTexts
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.tap
-import com.meldelor.coin.client.activity.catalog.CatalogScreens.tapInDialog
-import com.meldelor.coin.client.activity.catalog.CatalogScreens.viewWithText
 import com.meldelor.coin.client.activity.transaction.products.ProductsDetailActivity
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInCatalog
@@ -23,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.viewWithText
 
 /**
  * "Find similar" of a followed goods row: the goods on sale of its catalogue entry, and the entry
@@ -56,7 +56,7 @@ class CatalogCollectSearchDialogTest {
         // Not wished for yet: "Add Now" adds it to the wishlist, and the dialog says so.
         val root = dialog.window!!.decorView
         CatalogScreens.await(host, "the wishlist prompt") { viewWithText(root, "Add Now") != null }
-        tapInDialog(host, "Add Now")
+        host.clickInDialog("Add Now")
         CatalogScreens.await(host, "in the wishlist") { viewWithText(root, "In Wishlist") != null }
         assertNull(viewWithText(root, "Add Now"))
         assertEquals(listOf(MORGAN), api.server().area(StandInCatalog::class.java).wishes(user))

@@ -20,6 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.PAGER_SCROLL
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.CLICK_ANIMATION
+import com.meldelor.coin.client.start.find
 
 /**
  * Editing one collected coin from the "All" list (row menu, Edit): its value and notes are saved,
@@ -41,14 +46,15 @@ class CollectDetailsEditTest {
         val store = api.server().area(StandInCollection::class.java)
         val coin = store.collectForTest(user, "seed-morgan-1921")
 
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         val all = main.getString(R.string.All_all)
         host.runUntil("the dashboard of one coin") { "$all(1)" in host.textsOnScreen() }
-        CollectionUi.tapTab(host, "$all(1)")
+        host.clickTab("$all(1)", PAGER_SCROLL)
         val page = dashboard(main).childFragmentManager.fragments.filterIsInstance<CollectionAllFragment>().single()
         host.runUntil("the coin listed") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
-        CollectionUi.click(host, CollectionUi.find(page.requireView()) { it.id == R.id.vMore }!!)
-        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, BottomItemDialog::class.java), main.getString(R.string.Edit))
+        CollectionUi.click(host, find(page.requireView()) { it.id == R.id.vMore }!!)
+        CollectionUi.awaitDialog(host, BottomItemDialog::class.java)
+        host.clickInDialog(main.getString(R.string.Edit), CLICK_ANIMATION)
         val edit = CollectionUi.awaitDialog(host, AddCollectDetailsDialog::class.java)
         api.awaitCall("app/v1/collection/get-collect-detail", 10_000) { host.step() }
         host.runUntil("the coin's detail") {
@@ -71,8 +77,8 @@ class CollectDetailsEditTest {
         host.runUntil("the dialog closed") { !edit.isShowing }
 
         // The dashboard: worth $58.00, paid $40.00, a profit of $18.00.
-        CollectionUi.tapTab(host, "Home")
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Home", PAGER_SCROLL)
+        host.clickTab("Collection", PAGER_SCROLL)
         val dash = dashboard(main).requireView()
         host.runUntil("the new cost") { dash.findViewById<TextView>(R.id.tvCostValue).text.toString() == "\$40.00" }
         assertEquals("+\$18.00", dash.findViewById<TextView>(R.id.tvProfitValue).text.toString())

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.PAGER_SCROLL
 
 /**
  * Exporting the collection by e-mail (the "All" list's Export): a wrong address is refused on the
@@ -42,9 +44,9 @@ class CollectExportTest {
         store.collectForTest(user, "seed-loon-1987")
 
         val all = main.getString(R.string.All_all)
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         host.runUntil("the dashboard of two coins") { "$all(2)" in host.textsOnScreen() }
-        CollectionUi.tapTab(host, "$all(2)")
+        host.clickTab("$all(2)", PAGER_SCROLL)
         host.runUntil("the coins listed") {
             host.advanceClock(Duration.ofMillis(100))
             "1987 Canada 1 Dollar Loon" in host.textsOnScreen()
@@ -66,9 +68,9 @@ class CollectExportTest {
 
         // The test's own purchase; the My tab asks the server again.
         api.server().setSubscribed(user, true)
-        CollectionUi.tapTab(host, main.getString(R.string.My))
+        host.clickTab(main.getString(R.string.My), PAGER_SCROLL)
         host.runUntil("the subscription known") { GoogleBillingStateUtil.isSubscribed() }
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         dialog = openExport(host)
         assertEquals("me@example.com", dialog.findViewById<EditText>(R.id.editText).text.toString())
         CollectionUi.click(host, dialog, R.id.tvExport)

@@ -1,7 +1,5 @@
 package com.meldelor.coin.client.dialog.pay
 
-import android.view.ViewGroup
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
@@ -21,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.start.clickTab
 
 /** Redeeming a code from the user centre: an empty code is stopped by the dialog, any code is refused. */
 @RunWith(AppTestRunner::class)
@@ -35,7 +34,7 @@ class RedemptionCodeDialogTest {
     fun anEmptyCodeIsStoppedAndAnyCodeIsRefused() {
         val host = AppHost()
         host.startAtMain()
-        tapTab(host, host.top!!.getString(R.string.My))
+        host.clickTab(host.top!!.getString(R.string.My))
         host.click(R.id.ivSetting)
         host.awaitFront(CoinUserCenterActivity::class.java)
         host.click(R.id.codeView)
@@ -60,21 +59,6 @@ class RedemptionCodeDialogTest {
         val userId = api.server().userIdOfToken(call.token)!!
         assertEquals(listOf("$userId:SPRING-2026"), api.server().area(StandInAppraisal::class.java).redeemAttempts())
         assertTrue(host.top is CoinUserCenterActivity)
-    }
-
-    /** Taps the tab that shows [label] (a tab takes the tap itself: its label is not clickable). */
-    private fun tapTab(host: AppHost, label: String) {
-        var found: View? = null
-        fun walk(v: View) {
-            if (found != null || !v.isShown) return
-            if (v is TextView && v.text?.toString()?.trim() == label) found = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(host.top!!.window.decorView)
-        var v: View? = found ?: throw AssertionError("no tab \"$label\": ${host.textsOnScreen()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        check(v != null && v.performClick()) { "nothing takes the tap on \"$label\"" }
-        host.step()
     }
 
     private fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts

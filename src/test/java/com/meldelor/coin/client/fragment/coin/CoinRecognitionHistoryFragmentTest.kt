@@ -7,11 +7,9 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
 import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
-import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.clickInDialog
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pressBack
-import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.selectTab
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.TestMediaStore
@@ -27,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.clickTab
 
 /**
  * The recognition history in My: a scan the user made is listed, opens on the result screen (the
@@ -58,7 +58,7 @@ class CoinRecognitionHistoryFragmentTest {
         host.awaitFront(MainActivity::class.java)
 
         // My: the history lists the scan, under the subscription banner of an unpaid user.
-        selectTab(host, main.getString(R.string.My))
+        host.clickTab(main.getString(R.string.My))
         api.awaitCall("app/v1/recognition/list", 10_000) { host.step() }
         host.runUntil("the scan in the history") { NAME in host.textsOnScreen() }
         host.runUntil("the history banner") { "Subscribe to keep your whole scan history" in host.textsOnScreen() }
@@ -74,8 +74,8 @@ class CoinRecognitionHistoryFragmentTest {
         // The row's menu removes it from the history.
         shownViews(host, R.id.iv_more).first().performClick()
         host.step()
-        clickInDialog(host, host.app.getString(R.string.app_identify_wd_remove_from_history))
-        clickInDialog(host, host.app.getString(R.string.Confirm))
+        host.clickInDialog(host.app.getString(R.string.app_identify_wd_remove_from_history))
+        host.clickInDialog(host.app.getString(R.string.Confirm))
         api.awaitCall("app/v1/recognition/delete", 10_000) { host.step() }
         val user = api.server().userIdOfToken(api.calls().last { it.path == "app/v1/recognition/delete" }.token)!!
         assertEquals(emptyList<String>(), api.server().area(StandInScan::class.java).recognizedNames(user))

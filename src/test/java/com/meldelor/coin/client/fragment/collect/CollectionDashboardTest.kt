@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.PAGER_SCROLL
 
 /**
  * The Collection tab's dashboard: the counts and values that the stand-in computes from the user's
@@ -46,7 +48,7 @@ class CollectionDashboardTest {
         val main = host.startAtMain()
         val media = TestMediaStore.install(host.app)
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         val dashboard = api.awaitCall("app/v1/collection/dashboard-v2", 10_000) { host.step() }
         val user = api.server().userIdOfToken(dashboard.token)
         val dash = collectFragment(main)
@@ -59,7 +61,7 @@ class CollectionDashboardTest {
 
         // Two coins scanned from album pictures on Home's scan entry and collected on the result
         // screen; "View collection" goes back to the tab, which reloads.
-        CollectionUi.tapTab(host, "Home")
+        host.clickTab("Home", PAGER_SCROLL)
         host.click(R.id.llScanning)
         for (rgb in listOf(COPPER, SILVER)) {
             host.awaitFront(CoinRecognitionCameraActivity::class.java)
@@ -82,7 +84,7 @@ class CollectionDashboardTest {
         assertTrue(host.textsOnScreen().toString(), main.getString(R.string.app_my_sc_trends) in host.textsOnScreen())
 
         // The "All" tab lists both.
-        CollectionUi.tapTab(host, "$all(2)")
+        host.clickTab("$all(2)", PAGER_SCROLL)
         val allTab = dash.childFragmentManager.fragments.filterIsInstance<CollectionAllFragment>().single()
         val list = allTab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // Two rows and the end row; the newest first.

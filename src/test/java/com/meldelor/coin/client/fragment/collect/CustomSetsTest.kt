@@ -23,6 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.PAGER_SCROLL
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.CLICK_ANIMATION
+import com.meldelor.coin.client.start.find
 
 /**
  * Custom sets on the Collection tab's "Complete Sets" page: create one (the suggested name; an
@@ -42,15 +47,15 @@ class CustomSetsTest {
     fun createRenameOpenAndDeleteASet() {
         val host = AppHost()
         val main = host.startAtMain()
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         val first = api.awaitCall("app/v1/collection/get-set-list", 10_000) { host.step() }
         val user = api.server().userIdOfToken(first.token)
         val store = api.server().area(StandInCollection::class.java)
         var page = progressPage(main)
 
         // The empty list offers to create a set; the dialog suggests the next free name.
-        host.runUntil("the create row") { CollectionUi.find(page.requireView()) { it.id == R.id.llCreateSet } != null }
-        CollectionUi.click(host, CollectionUi.find(page.requireView()) { it.id == R.id.llCreateSet }!!)
+        host.runUntil("the create row") { find(page.requireView()) { it.id == R.id.llCreateSet } != null }
+        CollectionUi.click(host, find(page.requireView()) { it.id == R.id.llCreateSet }!!)
         val create = CollectionUi.awaitDialog(host, CreateCollectSetDialog::class.java)
         val name = create.findViewById<EditText>(R.id.editFolderName)
         host.runUntil("the suggested name") { name.text.toString() == "My Set 1" }
@@ -71,7 +76,8 @@ class CustomSetsTest {
 
         // Rename: a blank name is refused and the dialog stays; a real one is saved and shown.
         openSetMenu(host, page)
-        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, BottomItemDialog::class.java), main.getString(R.string.Edit))
+        CollectionUi.awaitDialog(host, BottomItemDialog::class.java)
+        host.clickInDialog(main.getString(R.string.Edit), CLICK_ANIMATION)
         val rename = CollectionUi.awaitDialog(host, CollectRenameDialog::class.java)
         val newName = rename.findViewById<EditText>(R.id.editFolderName)
         assertEquals("Dollars", newName.text.toString())
@@ -89,44 +95,47 @@ class CustomSetsTest {
         // A coin of the collection is moved into the set from the "All" list: select it, "Add to
         // set", pick the set. The set then lists it.
         val coin = store.collectForTest(user, "seed-morgan-1921")
-        CollectionUi.tapTab(host, "Home")
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Home", PAGER_SCROLL)
+        host.clickTab("Collection", PAGER_SCROLL)
         val all = main.getString(R.string.All_all)
         host.runUntil("the dashboard of one coin") { "$all(1)" in host.textsOnScreen() }
-        CollectionUi.tapTab(host, "$all(1)")
+        host.clickTab("$all(1)", PAGER_SCROLL)
         val allPage = dashboard(main).childFragmentManager.fragments.filterIsInstance<CollectionAllFragment>().last()
         host.runUntil("the coin listed") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
         CollectionUi.click(host, allPage.requireView().findViewById(R.id.ivMore))
         val bar = CollectionUi.awaitDialog(host, BatchSelectBottomDialog::class.java)
-        CollectionUi.click(host, CollectionUi.find(allPage.requireView()) { it.id == R.id.cl_root }!!)
+        CollectionUi.click(host, find(allPage.requireView()) { it.id == R.id.cl_root }!!)
         CollectionUi.click(host, bar, R.id.tvAdd)
         val pick = CollectionUi.awaitDialog(host, CollectCustomSetDialog::class.java)
         host.runUntil("the sets to pick") {
-            CollectionUi.find(pick.window!!.decorView) { it is TextView && it.text.toString() == "Silver dollars (0)" } != null
+            find(pick.window!!.decorView) { it is TextView && it.text.toString() == "Silver dollars (0)" } != null
         }
-        CollectionUi.clickText(host, pick, "Silver dollars (0)")
+        host.clickInDialog("Silver dollars (0)", CLICK_ANIMATION)
         CollectionUi.click(host, pick, R.id.tvDone)
         api.awaitCall("app/v1/collection/batch-move-set", 10_000) { host.step() }
         host.runUntil("the coin in the set") { store.setOf(user, coin) == set.uri }
         bar.dismiss()
-        CollectionUi.tapTab(host, "${main.getString(R.string.Complete_Sets)}(1)")
+        host.clickTab("${main.getString(R.string.Complete_Sets)}(1)", PAGER_SCROLL)
         page = progressPage(main)
         host.runUntil("the set with its coin") { shownText(page, "Silver dollars") }
-        CollectionUi.click(host, CollectionUi.find(page.requireView()) { it.id == R.id.itemProgressClickView }!!)
+        CollectionUi.click(host, find(page.requireView()) { it.id == R.id.itemProgressClickView }!!)
         val detail = host.awaitFront(SetDetailListActivity::class.java)
         host.runUntil("the set's coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
         assertEquals(set.uri, api.calls().last { it.path == "app/v1/collection/get-set-detail-list" }.query["setUri"])
         // The coin's menu makes it the set's cover.
-        CollectionUi.click(host, CollectionUi.find(detail.window.decorView) { it.id == R.id.vMore }!!)
-        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, BottomItemDialog::class.java), main.getString(R.string.Set_as_Cover))
+        CollectionUi.click(host, find(detail.window.decorView) { it.id == R.id.vMore }!!)
+        CollectionUi.awaitDialog(host, BottomItemDialog::class.java)
+        host.clickInDialog(main.getString(R.string.Set_as_Cover), CLICK_ANIMATION)
         host.runUntil("the cover set") { store.setsOf(user).single().coverCollectUri == coin }
         detail.finish()
         host.awaitFront(MainActivity::class.java)
 
         // Delete: the set goes, its coin stays in the collection.
         openSetMenu(host, page)
-        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, BottomItemDialog::class.java), main.getString(R.string.Delete))
-        CollectionUi.clickText(host, CollectionUi.awaitDialog(host, CommonTextDialog::class.java), main.getString(R.string.Delete))
+        CollectionUi.awaitDialog(host, BottomItemDialog::class.java)
+        host.clickInDialog(main.getString(R.string.Delete), CLICK_ANIMATION)
+        CollectionUi.awaitDialog(host, CommonTextDialog::class.java)
+        host.clickInDialog(main.getString(R.string.Delete), CLICK_ANIMATION)
         api.awaitCall("app/v1/collection/delete-set", 10_000) { host.step() }
         host.runUntil("the set gone") { !shownText(page, "Silver dollars") }
         assertTrue(store.setsOf(user).isEmpty())
@@ -142,9 +151,9 @@ class CustomSetsTest {
         dashboard(main).childFragmentManager.fragments.filterIsInstance<CatalogCollectionProgressListFragment>().last()
 
     private fun shownText(page: CatalogCollectionProgressListFragment, text: String) =
-        CollectionUi.find(page.requireView()) { it is TextView && it.text?.toString() == text } != null
+        find(page.requireView()) { it is TextView && it.text?.toString() == text } != null
 
     private fun openSetMenu(host: AppHost, page: CatalogCollectionProgressListFragment) {
-        CollectionUi.click(host, CollectionUi.find(page.requireView()) { it.id == R.id.itemMoreRoot }!!)
+        CollectionUi.click(host, find(page.requireView()) { it.id == R.id.itemMoreRoot }!!)
     }
 }

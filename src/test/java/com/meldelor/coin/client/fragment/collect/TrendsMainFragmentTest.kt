@@ -19,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.PAGER_SCROLL
 
 /**
  * The Collection tab's price trends: an unpaid user sees the subscribe prompt instead of the
@@ -42,10 +44,10 @@ class TrendsMainFragmentTest {
         store.collectForTest(user, "seed-morgan-1921")
         store.collectForTest(user, "seed-halfcrown-1966")
 
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         val trendsLabel = main.getString(R.string.app_my_sc_trends)
         host.runUntil("the trends tab") { trendsLabel in host.textsOnScreen() }
-        CollectionUi.tapTab(host, trendsLabel)
+        host.clickTab(trendsLabel, PAGER_SCROLL)
         api.awaitCall("app/v1/tracking/trends-chart", 10_000) { host.step() }
         val page = trends(main).requireView()
         val subscribe = page.findViewById<View>(R.id.tvTrendsHeaderEmptySubBtn)
@@ -57,9 +59,9 @@ class TrendsMainFragmentTest {
 
         // The test's own purchase; the My tab asks the server again, and the trends reload.
         api.server().setSubscribed(user, true)
-        CollectionUi.tapTab(host, main.getString(R.string.My))
+        host.clickTab(main.getString(R.string.My), PAGER_SCROLL)
         host.runUntil("the subscription known") { GoogleBillingStateUtil.isSubscribed() }
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         host.runUntil("the value chart") { page.findViewById<View>(R.id.lineChartTest).isShown }
         val chart = api.calls().last { it.path == "app/v1/tracking/trends-chart" }
         assertEquals(0, chart.code)

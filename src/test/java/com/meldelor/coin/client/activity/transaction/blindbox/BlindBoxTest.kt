@@ -6,10 +6,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.transaction.AddedAddressActivity
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.answerGoogleSignIn
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.clickInDialog
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.dialogTexts
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.fillAddress
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
 import com.meldelor.coin.client.activity.webview.CommonWebViewActivity
@@ -29,6 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.dialogTexts
+import com.meldelor.coin.client.start.answerGoogleSignIn
+import com.meldelor.coin.lib.util.LoginUtil
 
 /**
  * The blind box: bought from its web page (its script calls the app's performPayment), a payment
@@ -58,8 +59,9 @@ class BlindBoxTest {
         val pay = """{"function":"performPayment","eventId":"e1","params":{"lotUri":"box-1","activityOpen":"1"}}"""
 
         // Paying needs a signed-in user; the page's next tap pays.
+        host.answerGoogleSignIn("box-buyer", "Buyer")
         bridge.bridgeJsCallNative(pay)
-        answerGoogleSignIn(host, "box-buyer")
+        host.runUntil("the Google sign-in") { LoginUtil.isTokenValid() }
         bridge.bridgeJsCallNative(pay)
         await(host, "the payment methods") { ShadowDialog.getLatestDialog() is PayMethodDialog && ShadowDialog.getLatestDialog().isShowing }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPaySubmit).performClick()
@@ -84,8 +86,8 @@ class BlindBoxTest {
         // Back on the prize's checkout (which does not reload by itself), the new address is picked.
         front(host, ConfirmOrderActivity::class.java)
         host.click(R.id.addressContainer)
-        await(host, "the addresses") { ShadowDialog.getLatestDialog()?.let { d -> dialogTexts(d).any { it.startsWith("12 Collins Street") } } == true }
-        clickInDialog(host, ShadowDialog.getLatestDialog(), "Use this address")
+        await(host, "the addresses") { host.dialogTexts().any { it.startsWith("12 Collins Street") } }
+        host.clickInDialog("Use this address")
         await(host, "the address") { host.textsOnScreen().any { it.startsWith("12 Collins Street") } }
         host.click(R.id.paySubmitBtn)
         await(host, "the prize's address confirmed") { trade.boxOrdersOf(user).single().state == 30 }

@@ -5,11 +5,9 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.text
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
 import com.meldelor.coin.client.activity.user.SellerShopActivity
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.clickInDialog
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.callApi
@@ -25,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.clickInDialog
 
 /** A product's detail: favourite it, translate its description, follow its shop and visit the shop. */
 @RunWith(AppTestRunner::class)
@@ -42,7 +41,7 @@ class ProductsDetailTest {
         val user = user(host, api)
         val trade = api.server().area(StandInTrade::class.java)
 
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
         host.clickText(MORGAN)
         front(host, ProductsDetailActivity::class.java)
@@ -95,7 +94,7 @@ class ProductsDetailTest {
         host.callApi<TransactionService, Any?> { addShopFavorite(StandInTrade.SHOP_URI) } // followed earlier
 
         // My › Follow lists the shop with its goods count; it opens the shop.
-        tab(host, "My")
+        host.clickTab("My")
         host.clickTab("Follow")
         await(host, "the followed shop") { "Stand-in Coin Shop" in host.textsOnScreen() }
         assertTrue(host.textsOnScreen().any { it.matches(Regex("\\d+ items")) })
@@ -106,7 +105,7 @@ class ProductsDetailTest {
 
         // Removed from the list.
         host.click(R.id.iv_more)
-        clickInDialog(host, ShadowDialog.getLatestDialog(), "Remove")
+        host.clickInDialog("Remove")
         await(host, "the shop removed") { trade.shopFavoritesOf(user).isEmpty() && "Stand-in Coin Shop" !in host.textsOnScreen() }
         assertNoGapsOfThisArea(api)
     }

@@ -8,8 +8,6 @@ import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.catalog.CatalogScreens
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.rowTexts
 import com.meldelor.coin.client.activity.catalog.CatalogScreens.tap
-import com.meldelor.coin.client.activity.catalog.CatalogScreens.tapInDialog
-import com.meldelor.coin.client.activity.catalog.CatalogScreens.tapTextIn
 import com.meldelor.coin.client.fragment.MyFragmentV2
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInCatalog
@@ -20,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.clickTab
 
 /**
  * The wishlist in My: the coins that the user wished for (newest first, with the goods on sale
@@ -45,9 +45,9 @@ class WishListFragmentTest {
         catalog.wish(user, "seed-note-eu-5")
 
         val main = host.top as MainActivity
-        tapTextIn(host, main.findViewById(R.id.fancyBottomTabBar), "My")
+        host.clickTab("My")
         val my = main.supportFragmentManager.fragments.filterIsInstance<MyFragmentV2>().single()
-        tapTextIn(host, my.requireView().findViewById(R.id.fancyTabBar), "Wishlist")
+        host.clickTab("Wishlist")
         val list = my.requireView().findViewById<RecyclerView>(R.id.rvWishList)
         CatalogScreens.awaitRows(host, "the wishes", list, R.id.tvTitle) { it.size == 2 }
         assertEquals(listOf("2002 Euro 5 Banknote", "1909-S VDB Lincoln Cent"), rowTexts(list, R.id.tvTitle))
@@ -56,8 +56,8 @@ class WishListFragmentTest {
 
         // The cent's followed goods cleared: the row stays, without its goods.
         tap(host, cent.findViewById(R.id.ivMoreWish))
-        tapInDialog(host, "Clear All Followed Items")
-        tapInDialog(host, "Confirm")
+        host.clickInDialog("Clear All Followed Items")
+        host.clickInDialog("Confirm")
         host.runUntil("the goods cleared") { catalog.clearedGoods(user).contains("seed-lincoln-1909") }
         CatalogScreens.await(host, "the row without goods") {
             list.getChildAt(1)?.findViewById<View>(R.id.rvWishGoodsList)?.visibility == View.GONE
@@ -66,8 +66,8 @@ class WishListFragmentTest {
 
         // The banknote removed from the wishlist.
         tap(host, list.getChildAt(0).findViewById(R.id.ivMoreWish))
-        tapInDialog(host, "Remove from Wishlist")
-        tapInDialog(host, "Confirm")
+        host.clickInDialog("Remove from Wishlist")
+        host.clickInDialog("Confirm")
         CatalogScreens.await(host, "the wish removed") { rowTexts(list, R.id.tvTitle) == listOf("1909-S VDB Lincoln Cent") }
         assertEquals(listOf("seed-lincoln-1909"), catalog.wishes(user))
         api.assertNoGaps()

@@ -1,9 +1,13 @@
 package com.meldelor.coin.client.start
 
+import android.app.Activity
 import android.app.Dialog
+import android.app.Instrumentation
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -19,13 +23,43 @@ import kotlinx.coroutines.withContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
+import java.util.Base64
 import javax.imageio.ImageIO
 import java.awt.image.BufferedImage
 
 /*
- * Small additions to AppHost for the selling and community tests: Google's account picker, the
- * system gallery and the dialogs that the screens show.
+ * The steps the tests share on top of AppHost: Google's sign-in, the tabs, the dialogs that the
+ * screens show, the system gallery and the search for a view.
  */
+
+/** How long (of the app's clock) a pager behind tabs takes to scroll to the tapped tab's page. */
+val PAGER_SCROLL: Duration = Duration.ofMillis(1500)
+
+/** How long (of the app's clock) the click animation of the app's controls runs before their action. */
+val CLICK_ANIMATION: Duration = Duration.ofMillis(500)
+
+/**
+ * A Google ID token as Google signs it (a JWT: header.payload.signature) for the account [sub],
+ * with its [name] and e-mail; the stand-in reads its claims.
+ */
+fun googleIdToken(sub: String, name: String): String {
+    val enc = Base64.getUrlEncoder().withoutPadding()
+    fun part(s: String) = enc.encodeToString(s.toByteArray())
+    return part("""{"alg":"RS256","typ":"JWT"}""") + "." +
+            part("""{"sub":"$sub","name":"$name","email":"$sub@example.com"}""") + "." + part("signature")
+}
+
+/** Google's sign-in screen is outside the app: the test answers it with the account [sub] picked. */
+fun AppHost.answerGoogleSignIn(sub: String, name: String) = answer({ isGoogleSignIn(it) }) {
+    val account = GoogleSignInAccount.zaa(sub, googleIdToken(sub, name), "$sub@example.com", name,
+        null, null, null, Long.MAX_VALUE / 1000, sub, emptySet<com.google.android.gms.common.api.Scope>())
+    Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+}
+
+private fun isGoogleSignIn(intent: Intent): Boolean =
+    intent.component?.className?.contains("signin", ignoreCase = true) == true ||
+            intent.action?.startsWith("com.google.android.gms.auth") == true
 
 /**
  * Signs in with Google as the app does once Google's account picker has returned an ID token
@@ -89,14 +123,15 @@ inline fun <reified S, T> AppHost.callApi(crossinline call: suspend S.() -> T): 
 
 /**
  * Taps the tab labelled [label] (a bottom bar or a tab strip: their tabs take taps themselves,
- * without click listeners), then settles.
+ * without click listeners), then settles; [thenLet] of the app's clock passes after the tap (e.g.
+ * [PAGER_SCROLL]).
  */
-fun AppHost.clickTab(label: String) {
-    var v: View? = find(top!!.window.decorView) { it is TextView && it.text?.toString()?.trim() == label }
+fun AppHost.clickTab(label: String, thenLet: Duration = Duration.ZERO) {
+    var v: View? = viewWithText(top!!.window.decorView, label)
         ?: throw AssertionError("no tab \"$label\" on ${top!!.javaClass.simpleName}: ${textsOnScreen()}")
     while (v != null && !v.isClickable) v = v.parent as? View
     check(v != null && v.performClick()) { "nothing to tap around \"$label\"" }
-    step()
+    if (thenLet.isZero) step() else advanceClock(thenLet)
 }
 
 /** Waits until the screen in front shows [text]; a timeout names what it showed. */
@@ -121,18 +156,26 @@ fun AppHost.shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter
 /** The texts of the dialogs showing now. */
 fun AppHost.dialogTexts(): List<String> = shownDialogs().flatMap { texts(it.window!!.decorView) }
 
-/** Clicks the view around [text] in the newest dialog that shows it, then settles. */
-fun AppHost.clickInDialog(text: String) {
-    for (d in shownDialogs().asReversed()) {
-        var v: View? = find(d.window!!.decorView) { it is TextView && it.text?.toString()?.trim() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        if (v != null) {
-            check(v.performClick())
-            step()
-            return
+/**
+ * Waits until a dialog shows [text], clicks the view around it in the newest such dialog, then
+ * settles; [thenLet] of the app's clock passes after the click (e.g. [CLICK_ANIMATION]).
+ */
+fun AppHost.clickInDialog(text: String, thenLet: Duration = Duration.ZERO) {
+    fun clickable(): View? {
+        for (d in shownDialogs().asReversed()) {
+            var v: View? = viewWithText(d.window!!.decorView, text)
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            if (v != null) return v
         }
+        return null
     }
-    throw AssertionError("no dialog shows \"$text\": ${dialogTexts()}")
+    try {
+        runUntil("a dialog with \"$text\"") { clickable() != null }
+    } catch (e: AssertionError) {
+        throw AssertionError("no dialog shows \"$text\": ${dialogTexts()}", e)
+    }
+    check(clickable()!!.performClick())
+    if (thenLet.isZero) step() else advanceClock(thenLet)
 }
 
 /** The view of [id] in the newest dialog that has one. */
@@ -175,12 +218,17 @@ fun AppHost.coinPhoto(name: String, rgb: Int): File {
     return f
 }
 
-private fun find(v: View, match: (View) -> Boolean): View? {
-    if (!v.isShown) return null
-    if (match(v)) return v
-    if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), match)?.let { return it }
+/** The first shown view under [root] that [match] accepts, depth first. */
+fun find(root: View, match: (View) -> Boolean): View? {
+    if (!root.isShown) return null
+    if (match(root)) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
     return null
 }
+
+/** The shown view under [root] whose text is [text]. */
+fun viewWithText(root: View, text: String): View? =
+    find(root) { it is TextView && it.text?.toString()?.trim() == text }
 
 private fun texts(v: View): List<String> {
     val out = ArrayList<String>()
