@@ -6,14 +6,15 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
-import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.pay.SubscriberIdentifyInterceptActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.webview.WebPageTest
-import com.meldelor.coin.client.fragment.collect.CollectionUi
+import com.meldelor.coin.client.start.PAGER_SCROLL
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.dialogTexts
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.util.crawler.CoinCrawlerJavascriptInterface
 import com.meldelor.coin.client.util.crawler.CoinCrawlerWebView
@@ -146,15 +147,15 @@ class CoinRecognitionScanTest {
         pickFromAlbum(host, media, COPPER)
         host.awaitFront(CoinRecognitionScanActivity::class.java)
         val started = System.currentTimeMillis()
-        host.runUntil("the failed dialog", timeoutMs = 60_000) { dialogView(main.getString(R.string.Recognition_Failed)) != null }
+        host.runUntil("the failed dialog", timeoutMs = 60_000) { main.getString(R.string.Recognition_Failed) in host.dialogTexts() }
         assertTrue(System.currentTimeMillis() - started > 35_000)
-        assertTrue(dialogView(main.getString(R.string.Sorry_coin_recognition_could_not_be_completed_Please_check_your_network_connection_)) != null)
+        assertTrue(main.getString(R.string.Sorry_coin_recognition_could_not_be_completed_Please_check_your_network_connection_) in host.dialogTexts())
         val puts = api.calls().filter { it.path.startsWith("upload/") }
         assertEquals(List(8) { 503 }, puts.map { it.httpStatus })
         assertEquals(0, api.calls().count { it.path == "app/v1/inference-machine" })
         assertEquals(emptyList<String>(), scan.recognizedNames(user))
 
-        clickInDialog(host, main.getString(R.string.Check_))
+        host.clickInDialog(main.getString(R.string.Check_))
         assertEquals(android.provider.Settings.ACTION_SETTINGS, host.otherStarts.last().action)
         host.awaitFront(CoinRecognitionCameraActivity::class.java)
         api.assertNoGaps()
@@ -224,10 +225,10 @@ class CoinRecognitionScanTest {
         val main = host.startAtMain()
         val media = TestMediaStore.install(host.app)
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        CollectionUi.tapTab(host, "Collection")
+        host.clickTab("Collection", PAGER_SCROLL)
         val all = main.getString(R.string.All_all) + "(0)"
         host.runUntil("the empty collection") { all in host.textsOnScreen() }
-        CollectionUi.tapTab(host, all)
+        host.clickTab(all, PAGER_SCROLL)
         host.runUntil("add coins") { host.advanceClock(java.time.Duration.ofMillis(100)); main.getString(R.string.Add_coins_now) in host.textsOnScreen() }
         host.clickText(main.getString(R.string.Add_coins_now))
         host.advanceClock(java.time.Duration.ofSeconds(1))
@@ -290,45 +291,6 @@ class CoinRecognitionScanTest {
             host.top!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             host.top!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             host.step()
-        }
-
-        /** Selects the tab of MainActivity labelled [label] (a TabLayout tab selects itself when clicked). */
-        fun selectTab(host: AppHost, label: String) {
-            var found: View? = null
-            fun walk(v: View) {
-                if (found != null || !v.isShown) return
-                if (v is TextView && v.text?.toString()?.trim() == label) found = v
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(host.top!!.window.decorView)
-            var v: View? = found ?: throw AssertionError("no tab \"$label\": ${host.textsOnScreen()}")
-            while (v != null && v !is TabLayout.TabView) v = v.parent as? View
-            check(v != null && v.performClick()) { "\"$label\" is not a tab" }
-            host.step()
-        }
-
-        /** Clicks the view showing [text] (or the nearest clickable around it) in the dialog in front. */
-        fun clickInDialog(host: AppHost, text: String) {
-            host.runUntil("a dialog with \"$text\"") { dialogView(text) != null }
-            var v: View? = dialogView(text)
-            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-            check(v != null && v.performClick()) { "nothing to click around \"$text\"" }
-            host.step()
-        }
-
-        private fun dialogView(text: String): View? {
-            for (dialog in ShadowDialog.getShownDialogs().reversed()) {
-                if (!dialog.isShowing) continue
-                var found: View? = null
-                fun walk(v: View) {
-                    if (found != null || !v.isShown) return
-                    if (v is TextView && v.text?.toString()?.trim() == text) found = v
-                    if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-                }
-                dialog.window?.decorView?.let { walk(it) }
-                if (found != null) return found
-            }
-            return null
         }
 
         fun shownViews(host: AppHost, id: Int): List<View> {

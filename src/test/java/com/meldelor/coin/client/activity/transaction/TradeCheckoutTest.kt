@@ -11,7 +11,6 @@ import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.signInWithGoogle
 import com.meldelor.coin.lib.paypal.activity.EmptyPayPalActivity
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.addressAddedEarlier
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.handBackResult
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import android.Manifest
@@ -21,7 +20,6 @@ import android.widget.EditText
 import com.meldelor.coin.client.fragment.transaction.LogisticsInfoFragment
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
 import com.meldelor.coin.client.activity.TestMediaStore
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.clickInDialog
 import com.meldelor.coin.client.activity.transaction.logistics.LetterPhotographyActivity
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.callApi
@@ -43,15 +41,16 @@ import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.front
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.await
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.assertNoGapsOfThisArea
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.dialogTexts
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.fillAddress
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.latestToast
-import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tab
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.tapAndSignInWithGoogle
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.text
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.type
 import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
 import java.time.Duration
+import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.dialogTexts
 
 /**
  * Buying from the Trade tab: a product, a delivery address, the order, a payment that the Stripe
@@ -73,7 +72,7 @@ class TradeCheckoutTest {
         val trade = api.server().area(StandInTrade::class.java)
 
         // The Trade tab lists the goods on sale; a product opens its detail.
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the goods on sale") { TITLE in host.textsOnScreen() }
         host.clickText(TITLE)
         front(host, ProductsDetailActivity::class.java)
@@ -114,7 +113,7 @@ class TradeCheckoutTest {
         host.click(R.id.settleSubmit)
         await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialogTexts(dialog).any { it.startsWith("The transaction has failed") })
+        assertTrue(host.dialogTexts().any { it.startsWith("The transaction has failed") })
         val order = trade.ordersOf(user).single()
         assertEquals("goods-1", order.goodsUri)
         assertEquals("24", order.payMethod)
@@ -127,7 +126,7 @@ class TradeCheckoutTest {
 
         // My orders: the order is there, unpaid.
         front(host, MainActivity::class.java)
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
         host.clickText("Purchases")
         front(host, PurchasedOrSoldActivity::class.java)
@@ -145,7 +144,7 @@ class TradeCheckoutTest {
         val user = user(host, api)
         val trade = api.server().area(StandInTrade::class.java)
 
-        tab(host, "Transaction")
+        host.clickTab("Transaction")
         await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
         host.clickText(MORGAN)
         front(host, ProductsDetailActivity::class.java)
@@ -179,7 +178,7 @@ class TradeCheckoutTest {
 
         // The order, paid and shipped by the shop, is followed in My orders to its receipt.
         front(host, MainActivity::class.java)
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
         host.clickText("Purchases")
         front(host, PurchasedOrSoldActivity::class.java)
@@ -206,7 +205,7 @@ class TradeCheckoutTest {
         addressAddedEarlier(host)
         val trade = api.server().area(StandInTrade::class.java)
 
-        val checkout = checkoutOfMorgan(host)
+        checkoutOfMorgan(host)
         // Google Pay is not ready on this device (its stand-in says so): it is not offered.
         assertFalse("Google Pay" in host.textsOnScreen())
         host.clickText("PayPal")
@@ -214,12 +213,11 @@ class TradeCheckoutTest {
 
         // PayPal's web checkout (an outside service) refuses; its screen hands the failure back,
         // the checkout asks the server, which has no payment, and says the payment failed.
-        val payPal = front(host, EmptyPayPalActivity::class.java)
+        front(host, EmptyPayPalActivity::class.java)
         host.advanceClock(Duration.ofMillis(200))
-        handBackResult(host, checkout, payPal)
         host.advanceClock(Duration.ofSeconds(1))
         await(host, "the payment-failed dialog", 15_000) { ShadowDialog.getLatestDialog() is OrderSubmitDialog && ShadowDialog.getLatestDialog().isShowing }
-        assertTrue(dialogTexts(ShadowDialog.getLatestDialog()).any { it.startsWith("The transaction has failed") })
+        assertTrue(host.dialogTexts().any { it.startsWith("The transaction has failed") })
         val order = trade.ordersOf(user).single()
         assertEquals("23", order.payMethod)
         assertEquals(StandInTrade.STATE_UNPAID, order.state)
@@ -242,11 +240,10 @@ class TradeCheckoutTest {
         // The payment arrives while PayPal's screen is up (the test's own call); its SDK's stand-in
         // still refuses, the checkout asks the server, which has the payment, and the success screen
         // recommends the goods on sale that the buyer has not ordered.
-        val payPal = front(host, EmptyPayPalActivity::class.java)
+        front(host, EmptyPayPalActivity::class.java)
         val order = trade.ordersOf(user).single()
         trade.markPaid(order.uri)
         host.advanceClock(Duration.ofMillis(200))
-        handBackResult(host, checkout, payPal)
         host.advanceClock(Duration.ofSeconds(1))
         front(host, PaySuccessActivity::class.java)
         await(host, "the goods recommended") { TITLE in host.textsOnScreen() }
@@ -285,7 +282,7 @@ class TradeCheckoutTest {
         host.switchGoogleAccount("seller-ship")
 
         // The seller's sold order, its detail, and the shipping form.
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Sold entry") { "Sold user" in host.textsOnScreen() }
         host.clickText("Sold user")
         front(host, PurchasedOrSoldActivity::class.java)
@@ -312,16 +309,15 @@ class TradeCheckoutTest {
             .first().performClick()
         host.step()
         await(host, "the camera closed") { camera.isFinishing }
-        handBackResult(host, logistics, camera)
         api.awaitCall("app/v1/trade/order/identification-deliver-info", 10_000) { host.step() }
 
         // The carrier from the list, the tracking number typed, submitted and confirmed.
         courier.findViewById<View>(R.id.logisticCompanyView).performClick()
         host.step()
-        clickInDialog(host, ShadowDialog.getLatestDialog(), "Done")
+        host.clickInDialog("Done")
         courier.findViewById<EditText>(R.id.logistics_number_et).setText("9400111202555842761021")
         host.click(R.id.logistics_submit)
-        clickInDialog(host, ShadowDialog.getLatestDialog(), "Submit")
+        host.clickInDialog("Submit")
         await(host, "the shipment") { trade.ordersOf(buyer).single().state == StandInTrade.STATE_SHIPPED }
         val shipped = trade.ordersOf(buyer).single()
         assertEquals("USPS", shipped.logisticsCompany)
@@ -345,7 +341,7 @@ class TradeCheckoutTest {
         host.callApi<CoinService, Any?> { addOrderFeedback(mapOf("orderUri" to order.uri, "content" to "Is it still available?", "imgs" to null)) }
 
         // My › Purchases: the order's last message opens the thread; a reply is added to it.
-        tab(host, "My")
+        host.clickTab("My")
         await(host, "the Purchases entry") { "Purchases" in host.textsOnScreen() }
         host.clickText("Purchases")
         front(host, PurchasedOrSoldActivity::class.java)
@@ -372,7 +368,7 @@ class TradeCheckoutTest {
 
         /** From the Trade tab to the checkout of the Morgan dollar (signed in, an address added). */
         fun checkoutOfMorgan(host: AppHost): SettlementActivity {
-            tab(host, "Transaction")
+            host.clickTab("Transaction")
             await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
             host.clickText(MORGAN)
             front(host, ProductsDetailActivity::class.java)

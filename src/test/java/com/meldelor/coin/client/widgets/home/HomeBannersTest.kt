@@ -14,7 +14,8 @@ import com.meldelor.coin.client.activity.fission.assertOk
 import com.meldelor.coin.client.activity.webview.SpecialWebViewActivity
 import com.meldelor.coin.client.bean.transation.LogisticsBean
 import com.meldelor.coin.client.fragment.HomeFragment
-import com.meldelor.coin.client.fragment.collect.CollectionUi
+import com.meldelor.coin.client.start.PAGER_SCROLL
+import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.callApi
@@ -144,9 +145,9 @@ class HomeBannersTest {
         val card = view.findViewById<View>(R.id.layoutExpertAppraisalView)
         assertEquals(View.GONE, card.visibility)
         api.server().setSubscribed(me, true)
-        CollectionUi.tapTab(host, main.getString(R.string.My))
+        host.clickTab(main.getString(R.string.My), PAGER_SCROLL)
         host.runUntil("the subscription known") { GoogleBillingStateUtil.isSubscribed() }
-        CollectionUi.tapTab(host, main.getString(R.string.Home))
+        host.clickTab(main.getString(R.string.Home), PAGER_SCROLL)
         host.runUntil("the expert card") { card.isShown }
         assertEquals(View.GONE, view.findViewById<View>(R.id.freeBannerViewV2).visibility)
         assertTrue(card.performClick())
