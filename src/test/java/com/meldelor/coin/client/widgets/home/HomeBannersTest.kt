@@ -129,10 +129,11 @@ class HomeBannersTest {
         assertEquals(order, detail.intent.getStringExtra("order_uri"))
         host.runUntil("the ship button") { main.getString(R.string.Upload_logistics_info) in host.textsOnScreen() }
 
-        // The seller ships it (the app's deliver-goods call: the form wants a photo of the receipt,
-        // which the camera takes): the next home data names no sale, and the banner goes.
+        // The seller ships it (the app's deliver-goods call with the receipt's photo, which the form
+        // takes with the camera): the next home data names no sale, and the banner goes.
         host.callApi<TransactionService, Any?> {
-            deliverGoods(LogisticsBean(logisticsCompany = "USPS", logisticsTrackingNumber = "9400100000001", orderUri = order, type = "1"))
+            deliverGoods(LogisticsBean(logisticsCompany = "USPS", logisticsTrackingNumber = "9400100000001", orderUri = order, type = "1",
+                deliveryCertificateImgs = listOf("https://api.vendor.example/static/coin.png")))
         }
         assertEquals(StandInTrade.STATE_SHIPPED, trade.ordersSoldBy(me).single().state)
         detail.finish()
