@@ -6,6 +6,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.openScannerFromHome
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInScan
 import com.meldelor.coin.standin.StandInServer
@@ -40,10 +41,7 @@ class CoinRecognitionResultActivityTest {
     fun aScannedCoinIsCollectedAndItsPriceTracked() {
         val host = AppHost()
         host.startAtMain()
-        val media = TestMediaStore.install(host.app)
-        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        host.click(R.id.llScanning)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        val media = openScannerFromHome(host)
         pickFromAlbum(host, media, COPPER)
         val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
         host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
@@ -106,10 +104,7 @@ class CoinRecognitionResultActivityTest {
     fun theResultScreenOpensAppraisalAndComments() {
         val host = AppHost()
         host.startAtMain()
-        val media = TestMediaStore.install(host.app)
-        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        host.click(R.id.llScanning)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        val media = openScannerFromHome(host)
         pickFromAlbum(host, media, COPPER)
         val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
         host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }

@@ -136,10 +136,7 @@ class CoinRecognitionScanTest {
     fun aFailedUploadEndsInTheFailedDialog() {
         val host = AppHost()
         val main = host.startAtMain()
-        val media = TestMediaStore.install(host.app)
-        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        host.click(R.id.llScanning)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        val media = openScannerFromHome(host)
         val user = api.server().userIdOfToken(api.awaitCall("app/v1/check-limit", 10_000) { host.step() }.token)!!
         val scan = api.server().area(StandInScan::class.java)
         scan.refuseUploads()
@@ -167,10 +164,7 @@ class CoinRecognitionScanTest {
     fun aBanknotePairFromTheAlbumGivesABanknote() {
         val host = AppHost()
         val main = host.startAtMain()
-        val media = TestMediaStore.install(host.app)
-        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        host.click(R.id.llScanning)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        val media = openScannerFromHome(host)
         host.clickText(main.getString(R.string.Note))
         host.advanceClock(java.time.Duration.ofSeconds(2))
 
@@ -265,6 +259,15 @@ class CoinRecognitionScanTest {
         const val SILVER = 0xC8C8D0
         const val WHITE = 0xFFFFFF
         const val GREEN = 0x3C7A4A
+
+        /** From Home's scan entry to the camera, with the camera and the pictures allowed; returns the media store the album reads. */
+        fun openScannerFromHome(host: AppHost): TestMediaStore {
+            val media = TestMediaStore.install(host.app)
+            shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+            host.click(R.id.llScanning)
+            host.awaitFront(CoinRecognitionCameraActivity::class.java)
+            return media
+        }
 
         /** Puts a front and a back of [rgb] into the media store, and picks both in the album of the camera screen. */
         fun pickFromAlbum(host: AppHost, media: TestMediaStore, rgb: Int) {

@@ -12,11 +12,16 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.meldelor.app.core.httpx.HttpX
+import com.meldelor.coin.client.activity.fission.OtherPhone
+import com.meldelor.coin.client.activity.fission.assertOk
 import com.meldelor.coin.client.service.CoinService
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.lib.google.login.service.GoogleLoginService
 import com.meldelor.coin.lib.util.LoginUtil
 import com.meldelor.coin.lib.util.store.UserInfoStore
+import com.meldelor.coin.standin.StandInSell
+import com.meldelor.coin.standin.StandInServer
+import com.meldelor.coin.standin.StandInTrade
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -114,6 +119,30 @@ fun AppHost.phoneVerifiedEarlier(phone: String, code: () -> String) = runBlockin
         api.getVerifyCode(phone, "+1")
         check(api.bindPhone(phone, "+1", code(), null).checkPass == true)
     }
+}
+
+/**
+ * A Morgan dollar that the seller [idToken] (signed in with Google, phone verified) posted earlier;
+ * returns the seller's id and the listing's uri.
+ */
+fun AppHost.morganPostedEarlierBy(api: StandInServer, idToken: String, phone: String): Pair<String, String> {
+    val seller = api.server().userIdOfToken(signInWithGoogle(idToken))!!
+    phoneVerifiedEarlier(phone) { api.server().area(StandInSell::class.java).verificationCode(seller)!! }
+    val goods = postedEarlier("1921 Morgan Silver Dollar", "50", "seed-morgan-1921",
+        "https://api.vendor.example/static/seed/seed-morgan-1921.png")!!
+    return seller to goods
+}
+
+/** Another user bought [goods] (the checkout's calls) and paid for it (the test's own payment); returns the order's uri. */
+fun boughtAndPaidByAnotherUser(api: StandInServer, goods: String): String {
+    val buyer = OtherPhone("buyer")
+    val address = buyer.call("POST", "app/v1/trade/address/add", """{"countryCode":"US","fullName":"Ann Buyer",""" +
+        """"streetAddress":"1 Main St","addressState":"NY","city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""")
+        .assertOk().getJSONObject("data").getString("id")
+    val order = buyer.call("GET", "app/v1/trade/order/to-order?uri=$goods&addressId=$address&payMethod=21")
+        .assertOk().getJSONObject("data").getString("orderUri")
+    synchronized(api.server()) { api.server().area(StandInTrade::class.java).markPaid(order) }
+    return order
 }
 
 /** A call of the app's own API ([S], a Retrofit service of the app) as the signed-in user, e.g. what the user did earlier. */

@@ -9,6 +9,7 @@ import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.SILVER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.openScannerFromHome
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
 import com.meldelor.coin.client.activity.TestMediaStore
 import com.meldelor.coin.client.activity.community.ImagePreviewActivity
@@ -45,10 +46,7 @@ class RecognitionImgCropActivityTest {
     fun aCollectedCoinsFrontIsReplacedByACroppedAlbumPicture() {
         val host = AppHost()
         host.startAtMain()
-        val media = TestMediaStore.install(host.app)
-        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        host.click(R.id.llScanning)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        val media = openScannerFromHome(host)
         pickFromAlbum(host, media, COPPER)
         val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
         host.click(R.id.tvByCollectBottomCollect)

@@ -9,6 +9,7 @@ import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.openScannerFromHome
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pressBack
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
 import com.meldelor.coin.client.activity.MainActivity
@@ -45,10 +46,7 @@ class CoinRecognitionHistoryFragmentTest {
     fun aScanIsListedOpenedAndDeleted() {
         val host = AppHost()
         val main = host.startAtMain()
-        val media = TestMediaStore.install(host.app)
-        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        host.click(R.id.llScanning)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        val media = openScannerFromHome(host)
         pickFromAlbum(host, media, COPPER)
         host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
         host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }

@@ -6,19 +6,15 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.AppraisalResultDetailsActivity
 import com.meldelor.coin.client.activity.MainActivity
-import com.meldelor.coin.client.activity.fission.OtherPhone
-import com.meldelor.coin.client.activity.fission.assertOk
 import com.meldelor.coin.client.activity.openUserCentre
 import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
 import com.meldelor.coin.client.dialog.AppraisalResultHintDialog
 import com.meldelor.coin.client.dialog.transaction.ShippingGuideDialog
 import com.meldelor.coin.client.start.AppHost
-import com.meldelor.coin.client.start.phoneVerifiedEarlier
-import com.meldelor.coin.client.start.postedEarlier
-import com.meldelor.coin.client.start.signInWithGoogle
+import com.meldelor.coin.client.start.boughtAndPaidByAnotherUser
+import com.meldelor.coin.client.start.morganPostedEarlierBy
 import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInAppraisal
-import com.meldelor.coin.standin.StandInSell
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import org.json.JSONObject
@@ -77,23 +73,14 @@ class HomeDialogManagerTest {
         val host = AppHost()
         host.startAtMain()
         // The user sells: signed in, phone verified, a Morgan dollar posted earlier.
-        val me = api.server().userIdOfToken(host.signInWithGoogle("seller-popup"))!!
-        host.phoneVerifiedEarlier("5550002222") { api.server().area(StandInSell::class.java).verificationCode(me)!! }
-        val goods = host.postedEarlier("1921 Morgan Silver Dollar", "50", "seed-morgan-1921",
-            "https://api.vendor.example/static/seed/seed-morgan-1921.png")!!
+        val (me, goods) = host.morganPostedEarlierBy(api, "seller-popup", "5550002222")
         // Nothing sold: no reminder.
         host.leaveAndComeBack()
         host.runFor(1000)
         assertEquals(0, shippingReminders().size)
 
         // Another user buys it (the checkout's calls; the payment is the test's own).
-        val buyer = OtherPhone("buyer")
-        val address = buyer.call("POST", "app/v1/trade/address/add", """{"countryCode":"US","fullName":"Ann Buyer",""" +
-            """"streetAddress":"1 Main St","addressState":"NY","city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""")
-            .assertOk().getJSONObject("data").getString("id")
-        val order = buyer.call("GET", "app/v1/trade/order/to-order?uri=$goods&addressId=$address&payMethod=21")
-            .assertOk().getJSONObject("data").getString("orderUri")
-        synchronized(api.server()) { api.server().area(StandInTrade::class.java).markPaid(order) }
+        val order = boughtAndPaidByAnotherUser(api, goods)
 
         // Back on Home: the home data names the sale waiting to be shipped; the reminder opens it,
         // where the seller can ship.

@@ -9,8 +9,6 @@ import com.meldelor.coin.client.activity.ApplyAppraisalActivity
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.transaction.OrderDetailActivity
-import com.meldelor.coin.client.activity.fission.OtherPhone
-import com.meldelor.coin.client.activity.fission.assertOk
 import com.meldelor.coin.client.activity.webview.SpecialWebViewActivity
 import com.meldelor.coin.client.bean.transation.LogisticsBean
 import com.meldelor.coin.client.fragment.HomeFragment
@@ -18,14 +16,12 @@ import com.meldelor.coin.client.start.PAGER_SCROLL
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.boughtAndPaidByAnotherUser
+import com.meldelor.coin.client.start.morganPostedEarlierBy
 import com.meldelor.coin.client.start.callApi
-import com.meldelor.coin.client.start.phoneVerifiedEarlier
-import com.meldelor.coin.client.start.postedEarlier
-import com.meldelor.coin.client.start.signInWithGoogle
 import com.meldelor.coin.client.widgets.ActivitiesBannerView
 import com.meldelor.coin.client.widgets.CoinFreeBannerView
 import com.meldelor.coin.lib.google.pay.GoogleBillingStateUtil
-import com.meldelor.coin.standin.StandInSell
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -104,18 +100,9 @@ class HomeBannersTest {
             host.advanceClock(Duration.ofSeconds(2))
         }
         api.awaitCall("app/v1/home", 10_000) { host.step() }
-        val me = api.server().userIdOfToken(host.signInWithGoogle("seller-banner"))!!
-        host.phoneVerifiedEarlier("5550003333") { api.server().area(StandInSell::class.java).verificationCode(me)!! }
-        val goods = host.postedEarlier("1921 Morgan Silver Dollar", "50", "seed-morgan-1921",
-            "https://api.vendor.example/static/seed/seed-morgan-1921.png")!!
-        val buyer = OtherPhone("buyer")
-        val address = buyer.call("POST", "app/v1/trade/address/add", """{"countryCode":"US","fullName":"Ann Buyer",""" +
-            """"streetAddress":"1 Main St","addressState":"NY","city":"Albany","postalCode":"12207","phoneNumber":"5550100"}""")
-            .assertOk().getJSONObject("data").getString("id")
-        val order = buyer.call("GET", "app/v1/trade/order/to-order?uri=$goods&addressId=$address&payMethod=21")
-            .assertOk().getJSONObject("data").getString("orderUri")
+        val (me, goods) = host.morganPostedEarlierBy(api, "seller-banner", "5550003333")
+        val order = boughtAndPaidByAnotherUser(api, goods)
         val trade = api.server().area(StandInTrade::class.java)
-        synchronized(api.server()) { trade.markPaid(order) }
         assertEquals(View.GONE, banner.visibility)
 
         refresh()
