@@ -63,7 +63,24 @@ for d in "${lib_res[@]}"; do res_args+=(-S "$d"); done
 if [ "${COIN_DEBUG:-false}" = true ]; then
   mkdir -p "$OUT/debug-res/values"
   echo '<resources><bool name="config_center_is_debug_mode">true</bool></resources>' > "$OUT/debug-res/values/debug.xml"
+  # what the google-services and Crashlytics build steps would add: Firebase values that point at no project
+  cat > "$OUT/debug-res/values/firebase.xml" <<'EOF2'
+<resources>
+  <string name="google_app_id" translatable="false">1:100000000000:android:0000000000000000</string>
+  <string name="gcm_defaultSenderId" translatable="false">100000000000</string>
+  <string name="google_api_key" translatable="false">AIzaDebugRunNoProject000000000000000000</string>
+  <string name="project_id" translatable="false">coin-debug-run</string>
+  <string name="com.google.firebase.crashlytics.mapping_file_id" translatable="false">00000000000000000000000000000000</string>
+</resources>
+EOF2
   res_args=(-S "$OUT/debug-res" "${res_args[@]}")
+  # and what a debug build's manifest merge would add: the HTTP inspector's screens and parts
+  mkdir -p "$OUT/debug-manifest"
+  sed -n '/<application>/,/<\/application>/p' "$TARGET"/aar/main/com.github.chuckerteam.chucker.library-*/AndroidManifest.xml \
+    | sed '1d;$d' | sed "s/\${applicationId}/$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)/" > "$OUT/debug-manifest/chucker.xml"
+  awk -v f="$OUT/debug-manifest/chucker.xml" '/<\/application>/ { while ((getline l < f) > 0) print l } { print }' \
+    "$MANIFEST" > "$OUT/debug-manifest/AndroidManifest.xml"
+  MANIFEST=$OUT/debug-manifest/AndroidManifest.xml
 fi
 asset_args=()
 [ -d "$ASSETS" ] && asset_args=(-A "$ASSETS")
