@@ -194,14 +194,16 @@ class PublishProductsActivityTest {
         if (host.shownDialogs().none { it.findViewById<View>(R.id.etPricePostage) != null }) {
             host.click(R.id.etSalePrice)
         }
+        val fee = host.dialogView<TextView>(R.id.tvFeePrice)
+        // The dialog first asks for the fee of its prefilled values; typing waits for that answer,
+        // which could otherwise come back after the typed price's.
+        host.runUntil("the first fee") { fee.text.toString() != "\$0.00" }
         host.dialogView<EditText>(R.id.etSalePrice).setText(price)
         host.dialogView<EditText>(R.id.etPricePostage).setText(postage)
         // The dialog asks for the fee once the typing has paused.
         host.advanceClock(Duration.ofMillis(400))
-        val fee = host.dialogView<TextView>(R.id.tvFeePrice)
         host.runUntil("the service fee") {
             host.advanceClock(Duration.ofMillis(50))
-            // The first answer (for an empty price) shows "Free"; then the fee of the price typed.
             api.server().calls().any { it.path == "app/v1/trade/goods/get-service-amount" && it.query["salePrice"] == price } &&
                 fee.text.toString().startsWith("$") && fee.text.toString() != "\$0.00"
         }
