@@ -63,6 +63,9 @@ class CommentDialogTest {
         host.step()
         host.awaitFront(ProductsDetailActivity::class.java)
         api.awaitCall("app/v1/common/comment/list", 10_000) { host.step() }
+        // The page settles once its goods detail is in: a row laid out again under the tap drops it.
+        host.runUntil("the goods detail") { api.calls().count { it.path == "app/v1/trade/goods/detail" } >= 2 }
+        host.runFor(300)
         host.runUntil("the comment from the server") { row(host, QUESTION) != null }
         row(host, QUESTION)!!.findViewById<View>(R.id.tvTranslate).performClick()
         host.advanceClock(Duration.ofMillis(500))
