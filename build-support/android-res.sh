@@ -59,6 +59,7 @@ fi
 # first -S wins when two folders define the same resource: app, then generated ids, then the libraries
 res_args=(-S "$APP_RES" -S "$OUT/compat-res")
 for d in "${lib_res[@]}"; do res_args+=(-S "$d"); done
+app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)
 # a debug run (mvn -Dcoin.debug=true, COIN_DEBUG from pom.xml): an overlay first, with ConfigCenter's debug switch on
 if [ "${COIN_DEBUG:-false}" = true ]; then
   mkdir -p "$OUT/debug-res/values"
@@ -77,7 +78,7 @@ EOF2
   # and what a debug build's manifest merge would add: the HTTP inspector's screens and parts
   mkdir -p "$OUT/debug-manifest"
   sed -n '/<application>/,/<\/application>/p' "$TARGET"/aar/main/com.github.chuckerteam.chucker.library-*/AndroidManifest.xml \
-    | sed '1d;$d' | sed "s/\${applicationId}/$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)/" > "$OUT/debug-manifest/chucker.xml"
+    | sed '1d;$d' | sed "s/\${applicationId}/$app_pkg/" > "$OUT/debug-manifest/chucker.xml"
   awk -v f="$OUT/debug-manifest/chucker.xml" '/<\/application>/ { while ((getline l < f) > 0) print l } { print }' \
     "$MANIFEST" > "$OUT/debug-manifest/AndroidManifest.xml"
   MANIFEST=$OUT/debug-manifest/AndroidManifest.xml
@@ -97,7 +98,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MANIFEST" -I "$F
   com.meldelor.coin.lib.webview com.meldelor.coin.lib.coin com.meldelor.coin.lib.google.login \
   com.meldelor.coin.lib.google.firebase com.meldelor.coin.recyclerviewx com.meldelor.coin.web com.meldelor.coin.imageloader
 
-app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)
 cfg_dir=$TARGET/test-classes/com/android/tools
 mkdir -p "$cfg_dir"
 cat > "$cfg_dir/test_config.properties" <<EOF
