@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.tap
 
 /**
  * Expert appraisal: applying (unpaid, and with times the test grants), then the results in My,
@@ -66,7 +67,7 @@ class ApplyAppraisalActivityTest {
         host.runUntil("the official appraisers") { official.adapter?.itemCount == 2 }
         // Express first, then the standard appraiser, who sells 1 or 3 times: the times dialog.
         host.runUntil("the rows") { official.findViewHolderForAdapterPosition(1) != null }
-        official.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        official.findViewHolderForAdapterPosition(1)!!.itemView.tap()
         host.step()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -75,7 +76,7 @@ class ApplyAppraisalActivityTest {
         val pay = dialog.findViewById<View>(R.id.bottomView).findViewById<TextView>(R.id.payBtn)
         assertTrue(pay.text.toString(), pay.text.contains("$4.99"))
         // Pay: the store's purchase flow has no store here; no purchase comes, the dialog stays.
-        dialog.findViewById<View>(R.id.ll_pay).performClick()
+        dialog.findViewById<View>(R.id.ll_pay).tap()
         host.runFor(500)
         assertTrue(dialog.isShowing)
         assertTrue(api.calls().none { it.path == "app/v1/billing/google-product-buy" })

@@ -22,6 +22,7 @@ import java.time.Duration
 import com.contrarywind.view.WheelView
 import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.tap
 
 /**
  * The result screen's actions on a scanned coin: its reference pictures are verified, its price
@@ -53,7 +54,7 @@ class CoinRecognitionResultActivityTest {
 
         // Prices in euros: the price's unit picker (its wheel turned to EUR), then the detail
         // again in the new currency (865.00 dollars are 793.58 euros at the stand-in's rate).
-        CoinRecognitionScanTest.shownViews(host, R.id.tvPrice).first { it.hasOnClickListeners() }.performClick()
+        CoinRecognitionScanTest.shownViews(host, R.id.tvPrice).first { it.hasOnClickListeners() }.tap()
         host.step()
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1

@@ -33,6 +33,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.tap
 
 /**
  * Scan and recognize, from Home's scan entry: the camera screen, the front and back picked from
@@ -276,10 +277,10 @@ class CoinRecognitionScanTest {
             media.addPicture(rgb)
             host.click(R.id.tvAlbum)
             host.runUntil("the album with two pictures") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).size == 2 }
-            shownViews(host, com.luck.picture.lib.R.id.btnCheck).forEach { it.performClick(); host.step() }
+            shownViews(host, com.luck.picture.lib.R.id.btnCheck).forEach { it.tap(); host.step() }
             val done = shownViews(host, com.luck.picture.lib.R.id.ps_complete_select).firstOrNull()
                 ?: shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete).first()
-            done.performClick()
+            done.tap()
             host.step()
         }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.tap
 
 /** The user centre from the My tab: Google sign-in, sign-out, the profile and the currency. */
 @RunWith(AppTestRunner::class)
@@ -116,7 +117,7 @@ class CoinUserCenterActivityTest {
         host.click(R.id.llMonetaryUnit)
         val picker = host.awaitDialogWith(R.id.priceUnitWl)
         picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
-        picker.findViewById<View>(R.id.priceUnitSubmit).performClick()
+        picker.findViewById<View>(R.id.priceUnitSubmit).tap()
         api.awaitCall("app/v1/user/set-currency", 10_000) { host.step() }
         assertEquals("EUR", host.top!!.findViewById<TextView>(R.id.tvMonetaryUnit).text.toString())
         assertEquals("EUR", account.currencyOf(userId))
@@ -132,13 +133,13 @@ class CoinUserCenterActivityTest {
         val submit = dialog.findViewById<View>(R.id.tvSubmit)
         // An empty name: submit stays off and nothing is sent.
         field.setText("")
-        submit.performClick()
+        submit.tap()
         host.runFor(1600) // past the submit button's 1.5 s repeat guard
         assertTrue(dialog.isShowing)
         assertTrue(api.calls().none { it.path == "app/v1/user/set-nickname" })
 
         field.setText("  Cy the Collector ")
-        submit.performClick()
+        submit.tap()
         api.awaitCall("app/v1/user/set-nickname", 10_000) { host.step() }
         host.runUntil("the new name") { host.top!!.findViewById<TextView>(R.id.tv_name).text.toString() == "Cy the Collector" }
         assertFalse(dialog.isShowing)
@@ -185,7 +186,7 @@ class CoinUserCenterActivityTest {
         }
         // LoginTipsDialog for a guest; its button here only closes it (the callback is empty).
         val prompt = host.awaitDialogWith(R.id.tvSubmit)
-        prompt.findViewById<View>(R.id.tvSubmit).performClick()
+        prompt.findViewById<View>(R.id.tvSubmit).tap()
         host.step()
         assertFalse(prompt.isShowing)
         assertNull(account.googleAccountOf(guest))

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
+import com.meldelor.coin.client.start.tap
 
 /** The language screen of the user centre. Each test runs in a fresh sandbox: a fresh app process. */
 @RunWith(AppTestRunner::class)
@@ -28,7 +29,7 @@ class CountryLanguageSettingActivityTest {
     /** Opens the screen as the user does: the Language row of the user centre. */
     private fun open(): CountryLanguageSettingActivity {
         val userCentre = Robolectric.buildActivity(CoinUserCenterActivity::class.java).setup().get()
-        check(userCentre.findViewById<View>(R.id.llLanguage).performClick())
+        check(userCentre.findViewById<View>(R.id.llLanguage).tap())
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CountryLanguageSettingActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(CountryLanguageSettingActivity::class.java, intent).setup().get()
@@ -52,10 +53,10 @@ class CountryLanguageSettingActivityTest {
         // Nothing saved yet: the device's language is checked.
         assertEquals(setOf("English"), checked(screen))
 
-        rows(screen).getValue("Deutsch").performClick()
+        rows(screen).getValue("Deutsch").tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(setOf("Deutsch"), checked(screen))
-        screen.findViewById<View>(R.id.tvDone).performClick()
+        screen.findViewById<View>(R.id.tvDone).tap()
 
         assertEquals(5, MultiLanguageUtil.getInstance().savedLanguageIndex)
         assertEquals("de-DE", LanguageUtil.getLanguage())

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.app.Instrumentation
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -24,7 +29,8 @@ import java.time.Duration
  * activities are started from the intents the app sends (startActivity), kept in one task, and
  * driven through their lifecycle as Android does: only the top one of the task is created and
  * resumed, the one below is paused and stopped, a finished one is destroyed and the one below it
- * comes back. CLEAR_TOP brings an existing instance back with onNewIntent. A screen started for a
+ * comes back. CLEAR_TOP closes the screens above an existing instance; it gets the intent (onNewIntent)
+ * with SINGLE_TOP or a launch mode other than standard, else it is finished and a new one created. A screen started for a
  * result hands it (setResult) to the one that started it when it finishes, before that one resumes.
  */
 class AppHost(private val log: (String) -> Unit = { println(it) }) {
@@ -123,7 +129,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     fun click(id: Int) {
         val view = top!!.findViewById<View>(id) ?: throw AssertionError("no view ${name(id)} in ${top!!.javaClass.simpleName}")
         log("click ${name(id)} in ${top!!.javaClass.simpleName}")
-        check(view.performClick()) { "view ${name(id)} has no click listener" }
+        check(view.tap()) { "view ${name(id)} has no click listener" }
         step()
     }
 
@@ -142,7 +148,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         var v: View? = found ?: throw AssertionError("no text \"$text\" on ${top!!.javaClass.simpleName}: ${textsOnScreen()}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         log("click \"$text\" in ${top!!.javaClass.simpleName}")
-        check(v != null && v.performClick()) { "nothing to click around \"$text\"" }
+        check(v != null && v.tap()) { "nothing to click around \"$text\"" }
         step()
     }
 
@@ -206,6 +212,14 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
                     destroy(r)
                 }
                 val r = task[i]
+                val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
+                if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP == 0 && mode == ActivityInfo.LAUNCH_MULTIPLE) {
+                    task.removeAt(i)
+                    destroy(r)
+                    log("start ${cls.simpleName} (the existing one finished)")
+                    task.add(Record(intent, requestCode, caller.takeIf { requestCode >= 0 }))
+                    return
+                }
                 r.intent = intent
                 r.controller?.let { c ->
                     if (r.resumed) { c.pause(); r.resumed = false }
@@ -298,4 +312,60 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     }
 
     private fun name(id: Int): String = runCatching { app.resources.getResourceEntryName(id) }.getOrDefault(id.toString())
+}
+
+/**
+ * The one tap of the tests: after the next layout frame, the view must be one that a user can see
+ * and tap: shown, at least partly inside the window (a list or scroll view scrolled to it first, as
+ * a user would), wider and higher than 0, and it or a child showing a word, an image or a
+ * background. Then it is clicked; returns what performClick returns (false: no click listener).
+ */
+fun View.tap(): Boolean {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    val problems = ArrayList<String>()
+    if (!isShown) problems.add("not shown")
+    if (width <= 0 || height <= 0) problems.add("a size of ${width}x$height")
+    if (isShown && width > 0 && height > 0 && !getGlobalVisibleRect(Rect())) problems.add("outside the window")
+    if (problems.isEmpty() && !showsSomething(this)) problems.add("blank: no word, image or background")
+    if (problems.isNotEmpty()) {
+        val msg = "a user cannot tap ${describe(this)}: ${problems.joinToString()}"
+        System.getProperty("tap.log")?.let { f ->
+            val t = Thread.currentThread().stackTrace.firstOrNull { it.className.endsWith("Test") }
+            File(f).appendText("$msg | ${t?.className?.substringAfterLast('.')}.${t?.methodName}:${t?.lineNumber}\n")
+        } ?: throw AssertionError(msg)
+    }
+    return performClick()
+}
+
+private fun visible(d: Drawable?): Boolean = d != null && d.alpha != 0 && (d !is ColorDrawable || d.color ushr 24 != 0)
+
+private fun showsSomething(v: View): Boolean {
+    if (!v.isShown || v.width <= 0 || v.height <= 0) return false
+    if (visible(v.background)) return true
+    if (v is TextView && (!v.text.isNullOrBlank() || v.compoundDrawables.any { visible(it) })) return true
+    if (v is ImageView && visible(v.drawable)) return true
+    return v is ViewGroup && (0 until v.childCount).any { showsSomething(v.getChildAt(it)) }
+}
+
+/** The view's id and class, the layouts that declare the id (or the nearest id above it), its size and screen. */
+private fun describe(v: View): String {
+    val res = v.resources
+    val named = generateSequence(v) { it.parent as? View }.firstOrNull { it.id != View.NO_ID }
+    val id = named?.let { runCatching { res.getResourceEntryName(it.id) }.getOrNull() }
+    // of the layouts that declare the id, those that declare the most ids of the views around it
+    val near = HashSet<String>()
+    fun ids(x: View) {
+        if (x.id != View.NO_ID) runCatching { res.getResourceEntryName(x.id) }.getOrNull()?.let { near.add(it) }
+        if (x is ViewGroup) for (i in 0 until x.childCount) ids(x.getChildAt(i))
+    }
+    ids((named?.parent as? View) ?: v)
+    val layouts = id?.let { n ->
+        val scored = File("src/main/res").walkTopDown().filter { it.isFile && it.name.endsWith(".xml") }
+            .map { it.name to it.readText() }.filter { it.second.contains("@+id/$n\"") }
+            .map { (name, text) -> name to near.count { text.contains("@+id/$it\"") } }.toList()
+        scored.filter { it.second == scored.maxOf { s -> s.second } }.map { it.first }
+    }.orEmpty()
+    val where = if (named === v) "#$id" else "a ${v.javaClass.simpleName} under #$id"
+    return "$where (${v.javaClass.simpleName}, ${v.width}x${v.height}, layout ${layouts.ifEmpty { listOf("?") }.joinToString(" or ")}) " +
+            "in ${generateSequence(v.context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity }?.javaClass?.simpleName}"
 }

@@ -159,7 +159,7 @@ fun AppHost.clickTab(label: String, thenLet: Duration = Duration.ZERO) {
     var v: View? = viewWithText(top!!.window.decorView, label)
         ?: throw AssertionError("no tab \"$label\" on ${top!!.javaClass.simpleName}: ${textsOnScreen()}")
     while (v != null && !v.isClickable) v = v.parent as? View
-    check(v != null && v.performClick()) { "nothing to tap around \"$label\"" }
+    check(v != null && v.tap()) { "nothing to tap around \"$label\"" }
     if (thenLet.isZero) step() else advanceClock(thenLet)
 }
 
@@ -203,7 +203,7 @@ fun AppHost.clickInDialog(text: String, thenLet: Duration = Duration.ZERO) {
     } catch (e: AssertionError) {
         throw AssertionError("no dialog shows \"$text\": ${dialogTexts()}", e)
     }
-    check(clickable()!!.performClick())
+    check(clickable()!!.tap())
     if (thenLet.isZero) step() else advanceClock(thenLet)
 }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.tap
 
 /**
  * The web dialog (CommWebViewDialog on PreloadWebViewDialog), opened by its opener: the help of a
@@ -52,7 +53,7 @@ class CommWebViewDialogTest {
 
         val close = root.findViewById<View>(R.id.ivClose)
         assertEquals("Close", close.contentDescription)
-        close.performClick()
+        close.tap()
         host.step()
         assertTrue(!sheet.isAdded)
         api.assertNoGaps()

@@ -11,6 +11,7 @@ import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.viewWithText
 import com.meldelor.coin.standin.StandInServer
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /** Small steps that the catalogue's tests share: what a list shows, and the taps a user makes. */
 internal object CatalogScreens {
@@ -51,7 +52,7 @@ internal object CatalogScreens {
     fun tap(host: AppHost, view: View) {
         var v: View? = view
         while (v != null && !v.hasOnClickListeners() && !v.isClickable) v = v.parent as? View
-        check(v != null && v.performClick()) { "nothing to tap around $view" }
+        check(v != null && v.tap()) { "nothing to tap around $view" }
         host.step()
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 import kotlin.math.abs
+import com.meldelor.coin.client.start.tap
 
 /**
  * The crop screen, reached as a user does: a scanned coin collected from the result screen, its
@@ -57,16 +58,16 @@ class RecognitionImgCropActivityTest {
         val scan = api.server().area(StandInScan::class.java)
 
         // The collected coin's front opens in the image browser, whose Replace picks a silver picture.
-        result.findViewById<View>(R.id.coinResultImgView).findViewById<View>(R.id.ivCoinOne).performClick()
+        result.findViewById<View>(R.id.coinResultImgView).findViewById<View>(R.id.ivCoinOne).tap()
         val browser = host.awaitFront(ImagePreviewActivity::class.java)
         media.clear()
         media.addPicture(SILVER)
         host.click(R.id.tvReplaceImage)
         host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).size == 1 }
-        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().performClick()
+        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().tap()
         host.step()
         (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select).firstOrNull()
-            ?: shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete).first()).performClick()
+            ?: shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete).first()).tap()
 
         // The crop screen crops it; its result goes back to the browser, which uploads it.
         val crop = host.awaitFront(RecognitionImgCropActivity::class.java)

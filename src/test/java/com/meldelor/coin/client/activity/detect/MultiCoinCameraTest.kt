@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.Executor
+import com.meldelor.coin.client.start.tap
 
 /**
  * The multi-coin camera, from its own opener (nothing in the app calls it): its enter guide shows
@@ -64,7 +65,7 @@ class MultiCoinCameraTest {
         val guide = ShadowDialog.getLatestDialog() as MultiCoinEnterGuideDialog
         assertTrue(guide.isShowing)
         assertFalse(LocalStore.getDefault().getBool("sp_if_show_multicamera_guide", true))
-        guide.findViewById<View>(R.id.btnSure).performClick()
+        guide.findViewById<View>(R.id.btnSure).tap()
         assertFalse(guide.isShowing)
 
         // CameraX has looked for a camera (none); the shutter's capture fails.

@@ -30,6 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
+import com.meldelor.coin.client.start.tap
 
 /**
  * The fission voting event, opened from its own opener (FissionHomeActivity.startActivity with the
@@ -70,7 +71,7 @@ class FissionVoteTest {
         assertEquals("0 votes", text(R.id.tvSecondVotesCount))
         assertEquals("Voting Opportunities: 1", text(R.id.tvVotingTimes))
 
-        assertTrue(header.findViewById<View>(R.id.ivOneVote).performClick())
+        assertTrue(header.findViewById<View>(R.id.ivOneVote).tap())
         host.runUntil("the second vote counted") { text(R.id.tvOneVotesCount) == "2 votes" }
         assertEquals("Voting Opportunities: 0", text(R.id.tvVotingTimes))
         // The app's user has no coin yet: the success dialog asks for one.
@@ -79,7 +80,7 @@ class FissionVoteTest {
 
         // A second vote for the same coin is refused, and the count stays.
         host.runFor(900) // the button takes one tap in 800 ms
-        assertTrue(header.findViewById<View>(R.id.ivOneVote).performClick())
+        assertTrue(header.findViewById<View>(R.id.ivOneVote).tap())
         host.runUntil("the refusal") { "You have already voted for this coin" in texts(ShadowDialog.getLatestDialog()) }
         host.runFor(300)
         assertEquals("2 votes", text(R.id.tvOneVotesCount))
@@ -101,7 +102,7 @@ class FissionVoteTest {
         val header = (page.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseQuickAdapter<*, *>).headerLayout
         val addCoins = header.findViewById<View>(R.id.ivAddCoins)
         host.runUntil("the invitation to add a coin") { header.findViewById<View>(R.id.clAddCoins).visibility == View.VISIBLE }
-        assertTrue(addCoins.performClick())
+        assertTrue(addCoins.tap())
         host.step()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is UploadCoinDialog && dialog.isShowing)
@@ -132,7 +133,7 @@ class FissionVoteTest {
         assertNotNull(fission.coinOf(me))
 
         // The user invites a friend: the share sheet's Copy Link copies the stand-in's link.
-        assertTrue(header.findViewById<View>(R.id.ivInvitationToVote).performClick())
+        assertTrue(header.findViewById<View>(R.id.ivInvitationToVote).tap())
         api.awaitCall("app/v1/share-base/share-info", 10_000) { host.step() }
         host.runUntil("the share sheet") { "Copy Link" in texts(ShadowDialog.getLatestDialog()) }
         clickText(ShadowDialog.getLatestDialog(), "Copy Link")
@@ -161,7 +162,7 @@ class FissionVoteTest {
         }
         find(dialog.window!!.decorView)
         while (v != null && !v!!.hasOnClickListeners()) v = v!!.parent as? View
-        assertTrue(v!!.performClick())
+        assertTrue(v!!.tap())
     }
 
     private fun texts(d: Dialog?): List<String> {

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * The older onboarding guide, from its own opener (HomeDialogManager's subscription guide uses
@@ -46,7 +47,7 @@ class NewGuideActivityTest {
             host.runUntil("guide page ${i + 1}") { fragment(guide, page)?.view != null }
             host.advanceClock(Duration.ofSeconds(1))
             if (i == pages.lastIndex) while (shadowOf(host.app).nextStartedActivity != null) { /* earlier starts */ }
-            assertTrue(fragment(guide, page)!!.requireView().findViewById<View>(R.id.btnContinue).performClick())
+            assertTrue(fragment(guide, page)!!.requireView().findViewById<View>(R.id.btnContinue).tap())
         }
         assertEquals(SubscriberOpenVipActivity::class.java.name, shadowOf(host.app).nextStartedActivity?.component?.className)
         assertTrue(guide.isFinishing)

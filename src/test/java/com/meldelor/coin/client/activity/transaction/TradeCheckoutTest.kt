@@ -51,6 +51,7 @@ import java.time.Duration
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogTexts
+import com.meldelor.coin.client.start.tap
 
 /**
  * Buying from the Trade tab: a product, a delivery address, the order, a payment that the Stripe
@@ -119,7 +120,7 @@ class TradeCheckoutTest {
         assertEquals("24", order.payMethod)
         assertEquals("5.00", "%.2f".format(order.totalPrice.toDouble() - 865.0))
         assertEquals(StandInTrade.STATE_UNPAID, order.state)
-        dialog.findViewById<View>(R.id.dialog_submit_close).performClick()
+        dialog.findViewById<View>(R.id.dialog_submit_close).tap()
         host.top!!.finish()
         host.step()
         front(host, ProductsDetailActivity::class.java).finish()
@@ -168,7 +169,7 @@ class TradeCheckoutTest {
         // The payment arrives after all (the test's own call: payments never succeed here); paying
         // again for the goods now finds them sold, and the checkout closes.
         trade.markPaid(order.uri)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_submit_btn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_submit_btn).tap()
         await(host, "the sold-out answer") { latestToast() == "Sorry, this item has been sold" }
         host.advanceClock(Duration.ofMillis(200))
         front(host, ProductsDetailActivity::class.java)
@@ -189,7 +190,7 @@ class TradeCheckoutTest {
         assertTrue(host.textsOnScreen().any { it.contains("USPS") || it.contains(order.trackingNumber) })
         host.clickText("I Received My Package")
         val confirm = ShadowDialog.getLatestDialog()
-        confirm.findViewById<View>(R.id.dialog_confirm_receipt_agree).performClick()
+        confirm.findViewById<View>(R.id.dialog_confirm_receipt_agree).tap()
         await(host, "the receipt") { trade.ordersOf(user).single().state == StandInTrade.STATE_DONE }
         await(host, "the order completed") { "Completed" in host.textsOnScreen() }
         assertTrue("I Received My Package" !in host.textsOnScreen())
@@ -297,22 +298,22 @@ class TradeCheckoutTest {
             .single { it.arguments?.getBoolean("isPackageSelected") == true }.requireView()
 
         // A photo of the label, from the album of the label camera; the stand-in reads no text from it.
-        courier.findViewById<View>(R.id.clImgRootView).performClick()
+        courier.findViewById<View>(R.id.clImgRootView).tap()
         host.step()
         val camera = front(host, LetterPhotographyActivity::class.java)
         media.addPicture(0xF0F0E0)
         host.click(R.id.ivAlbum)
         host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).isNotEmpty() }
-        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().performClick()
+        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().tap()
         host.step()
         (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select) + shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete))
-            .first().performClick()
+            .first().tap()
         host.step()
         await(host, "the camera closed") { camera.isFinishing }
         api.awaitCall("app/v1/trade/order/identification-deliver-info", 10_000) { host.step() }
 
         // The carrier from the list, the tracking number typed, submitted and confirmed.
-        courier.findViewById<View>(R.id.logisticCompanyView).performClick()
+        courier.findViewById<View>(R.id.logisticCompanyView).tap()
         host.step()
         host.clickInDialog("Done")
         courier.findViewById<EditText>(R.id.logistics_number_et).setText("9400111202555842761021")
@@ -353,7 +354,7 @@ class TradeCheckoutTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etFeedback).setText("Please ship it with tracking.")
         host.step()
-        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        dialog.findViewById<View>(R.id.tvSubmit).tap()
         await(host, "the reply listed") { "Please ship it with tracking." in host.textsOnScreen() }
         assertEquals(listOf("Is it still available?", "Please ship it with tracking."), order.feedback.map { it["content"] })
         assertNoGapsOfThisArea(api)

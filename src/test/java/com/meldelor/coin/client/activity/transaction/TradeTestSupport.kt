@@ -15,6 +15,7 @@ import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInServer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /** Small helpers the marketplace tests share (the sign-in at a tap, typing, the toast, an address). */
 object TradeTestSupport {
@@ -37,7 +38,7 @@ object TradeTestSupport {
     fun tapAndSignInWithGoogle(host: AppHost, id: Int, idToken: String) {
         val tapped = System.currentTimeMillis()
         host.answerGoogleSignIn(idToken, "Buyer")
-        check(host.top!!.findViewById<View>(id).performClick())
+        check(host.top!!.findViewById<View>(id).tap())
         // The tap's animation runs 300 ms before its action.
         host.advanceClock(Duration.ofMillis(400))
         host.runUntil("the Google sign-in") { LoginUtil.isTokenValid() }

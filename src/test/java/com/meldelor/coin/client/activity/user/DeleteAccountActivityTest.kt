@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.answerGoogleSignIn
+import com.meldelor.coin.client.start.tap
 
 /** Deleting the account from the user centre, and cancelling the deletion at the next sign-in. */
 @RunWith(AppTestRunner::class)
@@ -70,7 +71,7 @@ class DeleteAccountActivityTest {
         host.click(R.id.loginView)
         val dialog = host.awaitDialogWith(R.id.tvCancelDelete)
         assertFalse(LoginUtil.isTokenValid())
-        dialog.findViewById<TextView>(R.id.tvCancelDelete).performClick()
+        dialog.findViewById<TextView>(R.id.tvCancelDelete).tap()
         api.awaitCall("app/v1/cancel-del-account", 10_000) { host.step() }
         host.runUntil("the deletion cancelled") { !account.deletePending(accountId) }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.tap
 
 /** The profile's photo: picked from the album, uploaded, and set as the account's avatar. */
 @RunWith(AppTestRunner::class)
@@ -54,10 +55,10 @@ class EditUserInfoActivityTest {
         media.addPicture(0x8A6E4B)
         host.click(R.id.flAlbum)
         host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).isNotEmpty() }
-        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().performClick()
+        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().tap()
         host.step()
         (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select) + shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete))
-            .firstOrNull()?.performClick()
+            .firstOrNull()?.tap()
         host.runUntil("the picked photo to submit") { host.top === edit && edit.findViewById<View>(R.id.tvSubmit).isShown }
 
         host.click(R.id.tvSubmit)

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.tap
 
 /**
  * A seller's balance (the sum of the seller's bills) and a withdrawal to PayPal, from the My tab's
@@ -59,7 +60,7 @@ class UserBalanceActivityTest {
         host.click(R.id.trade_withdraw_account_container)
         host.dialogView<EditText>(R.id.dialog_withdraw_email).setText("seller@example.com")
         host.dialogView<EditText>(R.id.dialog_withdraw_name).setText("Sam Seller")
-        host.dialogView<TextView>(R.id.dialog_withdraw_submit).performClick()
+        host.dialogView<TextView>(R.id.dialog_withdraw_submit).tap()
         host.step()
         host.clickInDialog("OK")
         val account = withdraw.findViewById<TextView>(R.id.trade_withdraw_account)

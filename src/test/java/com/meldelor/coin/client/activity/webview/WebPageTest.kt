@@ -44,6 +44,7 @@ import java.net.URL
 import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
 import com.meldelor.coin.client.start.answerGoogleSignIn
+import com.meldelor.coin.client.start.tap
 
 /**
  * A web page of the app's web host, opened from a deep link (a push's data), whose script calls the
@@ -143,7 +144,7 @@ class WebPageTest {
         assertEquals(ConfigCenter.instance.getWebBaseUrl() + "/static/video/scan-guide.mp4", url)
         // The user taps play: the player's view gets the URL, and the stand-in serves a video there.
         val gsy = findAll(player.window.decorView).filterIsInstance<StandardGSYVideoPlayer>().single()
-        assertTrue(gsy.startButton.performClick())
+        assertTrue(gsy.startButton.tap())
         val videoView = findAll(player.window.decorView).filterIsInstance<VideoView>().single()
         assertEquals(Uri.parse(url), shadowOf(videoView).videoURIString?.let(Uri::parse))
         val c = URL(url).openConnection() as HttpsURLConnection
@@ -230,7 +231,7 @@ class WebPageTest {
     private fun clickText(dialog: Dialog, text: String) {
         var v: View? = findAll(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        assertTrue(v!!.performClick())
+        assertTrue(v!!.tap())
     }
 
     private fun layout(v: View) {

@@ -25,6 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * Share and earn: two friends come by the user's invitation, the rewards show on Home's withdraw
@@ -61,7 +62,7 @@ class WithdrawTest {
         // Home reloads (pull to refresh) and shows the withdraw guide.
         home.reloadHome()
         host.runUntil("the withdraw guide") { guide.visibility == View.VISIBLE }
-        assertTrue(guide.performClick())
+        assertTrue(guide.tap())
         val page = host.awaitFront(WithdrawActivity::class.java)
         val wallet = page.findViewById<TextView>(R.id.tvWalletPrice)
         host.runUntil("the balance") { wallet.text.toString() == "$5.00" }
@@ -71,13 +72,13 @@ class WithdrawTest {
         val submit = page.findViewById<TextView>(R.id.tvSubmit)
 
         // $10.00 is more than the balance: it cannot be chosen, and submit stays off.
-        assertTrue(prices.getChildAt(1).performClick())
+        assertTrue(prices.getChildAt(1).tap())
         assertFalse(submit.isSelected)
         host.advanceClock(Duration.ofSeconds(1))
-        assertTrue(prices.getChildAt(0).performClick())
+        assertTrue(prices.getChildAt(0).tap())
         assertTrue(submit.isSelected)
         host.advanceClock(Duration.ofSeconds(1))
-        assertTrue(submit.performClick())
+        assertTrue(submit.tap())
         host.step()
 
         // The PayPal dialog: a mistyped address is refused by the app.
@@ -85,13 +86,13 @@ class WithdrawTest {
         val email = dialog.findViewById<EditText>(R.id.etEmail)
         dialog.findViewById<EditText>(R.id.etName).setText("Me Myself")
         email.setText("me-at-mail")
-        assertTrue(dialog.findViewById<View>(R.id.tvSubmit).performClick())
+        assertTrue(dialog.findViewById<View>(R.id.tvSubmit).tap())
         host.step()
         assertEquals("Please enter a valid email address", toastText())
         assertTrue(dialog.isShowing)
         host.runFor(900) // the button takes one tap in 800 ms
         email.setText("me@mail.example")
-        assertTrue(dialog.findViewById<View>(R.id.tvSubmit).performClick())
+        assertTrue(dialog.findViewById<View>(R.id.tvSubmit).tap())
         api.awaitCall("app/v1/activity/withdraw", 10_000) { host.step() }
         host.runUntil("the new balance") { wallet.text.toString() == "$0.00" }
         assertEquals(listOf("5.00 me@mail.example"), fission.withdrawalsOf(me))

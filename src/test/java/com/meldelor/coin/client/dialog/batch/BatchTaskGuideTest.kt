@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * The batch task's photo picker (GalleryActivity, opened by its own `start` as the batch task
@@ -49,21 +50,21 @@ class BatchTaskGuideTest {
             swipe.findViewById<TextView>(R.id.tvDialogContent).text.toString())
         assertFalse(LocalStore.defaultStore.getBool("sp_is_show_batch_task_scroll_guide", true))
         assertEquals("Got it", swipe.findViewById<TextView>(R.id.tvConfig).text.toString())
-        swipe.findViewById<View>(R.id.tvConfig).performClick()
+        swipe.findViewById<View>(R.id.tvConfig).tap()
         assertFalse(swipe.isShowing)
 
         // Quick selection on: its guide, once.
-        gallery.findViewById<View>(R.id.tvQuickSelection).performClick()
+        gallery.findViewById<View>(R.id.tvQuickSelection).tap()
         host.step()
         val quick = ShadowDialog.getLatestDialog() as BatchTaskGuideDialog
         assertTrue(quick.isShowing)
         assertEquals(gallery.getString(R.string.app_Favorites_pldr_select_the_first_and_last_photos_and_all_photos_in_between_will_be_selected_automatically),
             quick.findViewById<TextView>(R.id.tvDialogContent).text.toString())
-        quick.findViewById<View>(R.id.tvConfig).performClick()
+        quick.findViewById<View>(R.id.tvConfig).tap()
         host.advanceClock(Duration.ofSeconds(1))
-        gallery.findViewById<View>(R.id.tvQuickSelection).performClick()
+        gallery.findViewById<View>(R.id.tvQuickSelection).tap()
         host.advanceClock(Duration.ofSeconds(1))
-        gallery.findViewById<View>(R.id.tvQuickSelection).performClick()
+        gallery.findViewById<View>(R.id.tvQuickSelection).tap()
         host.step()
         assertSame(quick, ShadowDialog.getLatestDialog())
         assertFalse(quick.isShowing)

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * Comments on goods, from the product detail that the Trade tab opens: one buyer asks in Spanish,
@@ -49,7 +50,7 @@ class CommentDialogTest {
         openGoods(host)
         host.click(R.id.flComment)
         host.dialogView<EditText>(R.id.etComment).setText(QUESTION)
-        host.dialogView<View>(R.id.flSendRoot).performClick()
+        host.dialogView<View>(R.id.flSendRoot).tap()
         host.runUntil("the comment listed") { row(host, QUESTION) != null }
         val comment = community.goodsComments.single()
         assertEquals(listOf(asker, "goods-2", QUESTION), listOf(comment.userId, comment.subject, comment.content))
@@ -67,7 +68,7 @@ class CommentDialogTest {
         host.runUntil("the goods detail") { api.calls().count { it.path == "app/v1/trade/goods/detail" } >= 2 }
         host.runFor(300)
         host.runUntil("the comment from the server") { row(host, QUESTION) != null }
-        row(host, QUESTION)!!.findViewById<View>(R.id.tvTranslate).performClick()
+        row(host, QUESTION)!!.findViewById<View>(R.id.tvTranslate).tap()
         host.advanceClock(Duration.ofMillis(500))
         api.awaitCall("app/v1/common/comment/translate", 10_000) { host.step() }
         host.runUntil("the translation") { row(host, TRANSLATED) != null }
@@ -75,11 +76,11 @@ class CommentDialogTest {
 
         // ...and reports it.
         host.runFor(900)
-        row(host, TRANSLATED)!!.findViewById<View>(R.id.ivMore).performClick()
+        row(host, TRANSLATED)!!.findViewById<View>(R.id.ivMore).tap()
         host.step()
         host.clickInDialog("Report")
         host.dialogView<EditText>(R.id.etDescription).setText("Not about this coin")
-        host.dialogView<View>(R.id.tvSubmit).performClick()
+        host.dialogView<View>(R.id.tvSubmit).tap()
         host.runUntil("the report") { community.reports.isNotEmpty() }
         val report = community.reports.single()
         assertEquals(listOf(reader, asker, "Not about this coin"), listOf(report["by"], report["user"], report["desc"]))

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.tap
 
 /** Redeeming a code from the user centre: an empty code is stopped by the dialog, any code is refused. */
 @RunWith(AppTestRunner::class)
@@ -43,7 +44,7 @@ class RedemptionCodeDialogTest {
         val submit = dialog.findViewById<TextView>(R.id.tvSubmit)
 
         // Nothing typed: the dialog keeps the code back.
-        submit.performClick()
+        submit.tap()
         host.runFor(300)
         assertTrue(dialog.isShowing)
         assertTrue(api.calls().none { it.path == "app/v1/activity/redeem-code" })
@@ -51,7 +52,7 @@ class RedemptionCodeDialogTest {
         // A code: sent, and refused by the server (no campaign runs here).
         dialog.findViewById<EditText>(R.id.editName).setText("  SPRING-2026 ")
         host.runFor(1600) // the button takes one tap per 1.5 s
-        submit.performClick()
+        submit.tap()
         assertFalse(dialog.isShowing)
         val call = api.awaitCall("app/v1/activity/redeem-code", 10_000) { host.step() }
         assertEquals("SPRING-2026", call.query["campaignCode"])

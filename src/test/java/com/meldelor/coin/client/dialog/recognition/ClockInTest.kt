@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.start.tap
 
 /**
  * The daily clock-in challenge, from the clock-in banner of the Home tab that users outside the US
@@ -43,12 +44,12 @@ class ClockInTest {
         api.awaitCall("app/v1/home", 10_000) { host.step() }
         host.runUntil("the clock-in banner") { banner.visibility == View.VISIBLE && banner.hasOnClickListeners() }
 
-        assertTrue(banner.performClick())
+        assertTrue(banner.tap())
         host.step()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("VIP Weekly Challenge is on", dialog.findViewById<TextView>(R.id.dialogTitle).text.toString())
         while (shadowOf(host.app).nextStartedActivity != null) { /* what the start left */ }
-        assertTrue(dialog.findViewById<View>(R.id.dialogClockBtn).performClick())
+        assertTrue(dialog.findViewById<View>(R.id.dialogClockBtn).tap())
         assertEquals(CoinRecognitionCameraActivity::class.java.name, shadowOf(host.app).nextStartedActivity?.component?.className)
 
         // A subscriber (the test's own purchase) gets no challenge: Home hides the banner.

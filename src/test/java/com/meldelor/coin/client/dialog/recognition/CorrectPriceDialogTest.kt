@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * A price correction from the result screen of a collected coin: the user gives the price a coin really
@@ -49,14 +50,14 @@ class CorrectPriceDialogTest {
 
         openCorrection(host, main)
         host.dialogView<EditText>(R.id.transactionPriceEt).setText("72.50")
-        host.dialogView<View>(R.id.llTransactionTime).performClick()
+        host.dialogView<View>(R.id.llTransactionTime).tap()
         host.step()
         val picker = host.shownDialogs().filterIsInstance<DatePickerDialog>().single()
         picker.updateDate(2026, 10, 3)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         host.step()
         assertEquals("2026-11-03", host.dialogView<TextView>(R.id.transactionTimeEt).text.toString())
-        host.dialogView<View>(R.id.tvSubmit).performClick()
+        host.dialogView<View>(R.id.tvSubmit).tap()
         host.runUntil("the correction") { community.corrections.isNotEmpty() }
         host.runUntil("the sheet closed") { host.shownDialogs().none { it.findViewById<View>(R.id.transactionPriceEt) != null } }
 
@@ -103,7 +104,7 @@ class CorrectPriceDialogTest {
         val entry = host.top!!.findViewById<View>(R.id.priceEvaluationView)
         host.runUntil("the price correction entry") { entry.isShown }
         val target = if (entry.hasOnClickListeners()) entry else (entry as android.view.ViewGroup).getChildAt(0)
-        check(target.performClick()) { "the entry takes no tap" }
+        check(target.tap()) { "the entry takes no tap" }
         host.step()
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * Comments on a coin, from the recognition result screen: its comment button opens the comment
@@ -60,7 +61,7 @@ class RecognitionCommentDialogTest {
         host.runUntil("the comment listed") { commentRow(host, "Lovely luster on this Morgan") != null }
 
         host.step()
-        commentRow(host, "Lovely luster on this Morgan")!!.findViewById<View>(R.id.tvReply).performClick()
+        commentRow(host, "Lovely luster on this Morgan")!!.findViewById<View>(R.id.tvReply).tap()
         host.step()
         write(host, "Agreed, a fine strike")
         host.runUntil("the reply listed") { commentRow(host, "Agreed, a fine strike") != null }
@@ -97,7 +98,7 @@ class RecognitionCommentDialogTest {
         assertEquals(View.GONE, send.visibility)
         input.setText("   ")
         assertEquals(View.VISIBLE, send.visibility)
-        send.performClick()
+        send.tap()
         api.awaitCall("app/v1/coin-comment/add-comment", 10_000) { host.step() }
         host.runFor(300)
         assertTrue(community.coinComments.isEmpty())
@@ -112,7 +113,7 @@ class RecognitionCommentDialogTest {
         val other = api.server().userIdOfToken(host.switchGoogleAccount("collector-b"))!!
         openComments(host, main)
         host.runUntil("the comment from the server") { commentRow(host, "Mine, to be deleted") != null }
-        commentRow(host, "Mine, to be deleted")!!.findViewById<View>(R.id.llCommentLikeNum).performClick()
+        commentRow(host, "Mine, to be deleted")!!.findViewById<View>(R.id.llCommentLikeNum).tap()
         // The like is sent once the heart's little animation has played.
         host.advanceClock(Duration.ofSeconds(1))
         host.runFor(1000)
@@ -138,18 +139,18 @@ class RecognitionCommentDialogTest {
         // A comment with a photo: the photo opens in the image viewer.
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         host.runFor(850)
-        host.dialogView<View>(R.id.llCommentFrame).performClick()
+        host.dialogView<View>(R.id.llCommentFrame).tap()
         host.step()
         host.pickInGallery(listOf(host.coinPhoto("my-morgan", 0xC8C8D0))) {
             // The composer's own album button (the sheet has one of the same id).
             host.shownDialogs().last { it.findViewById<View>(R.id.etCommentContent) != null }
-                .findViewById<View>(R.id.ivOpenAlbum).performClick()
+                .findViewById<View>(R.id.ivOpenAlbum).tap()
         }
         write(host, "My own Morgan")
         host.runUntil("the photo comment") { commentRow(host, "My own Morgan") != null }
         val photo = community.coinComments.single().image!!
         host.runFor(850)
-        commentRow(host, "My own Morgan")!!.findViewById<View>(R.id.ivCommentImg).performClick()
+        commentRow(host, "My own Morgan")!!.findViewById<View>(R.id.ivCommentImg).tap()
         host.step()
         val viewer = host.awaitFront(ImagePreviewActivity::class.java)
         assertEquals(listOf(photo), viewer.imageUrls)
@@ -181,7 +182,7 @@ class RecognitionCommentDialogTest {
     /** Opens the composer from the sheet if it is not open. */
     private fun openComposer(host: AppHost) {
         if (host.shownDialogs().none { it.isShowing && it.findViewById<View>(R.id.etCommentContent) != null }) {
-            host.dialogView<View>(R.id.llCommentFrame).performClick()
+            host.dialogView<View>(R.id.llCommentFrame).tap()
             host.step()
         }
     }
@@ -192,7 +193,7 @@ class RecognitionCommentDialogTest {
         host.dialogView<EditText>(R.id.etCommentContent).setText(text)
         // The composer is reused; its send button takes one tap in 800 ms (a person types slower).
         host.runFor(850)
-        host.dialogView<View>(R.id.ivSendComment).performClick()
+        host.dialogView<View>(R.id.ivSendComment).tap()
         host.step()
     }
 

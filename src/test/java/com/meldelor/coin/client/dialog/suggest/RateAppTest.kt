@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * Rating the app, from the score dialog that a recognition shows (SuggestRecordHelper, scene
@@ -44,13 +45,13 @@ class RateAppTest {
         assertTrue(dialog is SuggestGradeDialog && dialog.isShowing)
         val submit = dialog.findViewById<TextView>(R.id.tvSubmit)
         // No stars yet: submit does nothing.
-        assertTrue(submit.performClick())
+        assertTrue(submit.tap())
         assertTrue(dialog.isShowing)
 
         dialog.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
         assertEquals(main.getString(R.string.Rate_on_Google_Play), submit.text.toString())
         host.runFor(900) // the button takes one tap in 800 ms
-        assertTrue(submit.performClick())
+        assertTrue(submit.tap())
         host.runUntil("the Play Store page") { host.otherStarts.isNotEmpty() }
         val store = host.otherStarts.single()
         assertEquals(Intent.ACTION_VIEW, store.action)

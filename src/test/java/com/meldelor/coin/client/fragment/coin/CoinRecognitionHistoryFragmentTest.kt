@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.tap
 
 /**
  * The recognition history in My: a scan the user made is listed, opens on the result screen (the
@@ -70,7 +71,7 @@ class CoinRecognitionHistoryFragmentTest {
         host.awaitFront(MainActivity::class.java)
 
         // The row's menu removes it from the history.
-        shownViews(host, R.id.iv_more).first().performClick()
+        shownViews(host, R.id.iv_more).first().tap()
         host.step()
         host.clickInDialog(host.app.getString(R.string.app_identify_wd_remove_from_history))
         host.clickInDialog(host.app.getString(R.string.Confirm))

@@ -5,6 +5,7 @@ import android.view.View
 import com.meldelor.coin.client.start.AppHost
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /** Taps in the collection's dialogs (own windows, which AppHost's taps do not reach). */
 internal object CollectionUi {
@@ -32,7 +33,7 @@ internal object CollectionUi {
             val wait = last + 2100 - System.currentTimeMillis()
             if (wait > 0) host.runFor(wait)
         }
-        check(view.performClick()) { "view has no click listener" }
+        check(view.tap()) { "view has no click listener" }
         lastClick[view] = System.currentTimeMillis()
         settle(host)
     }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URLEncoder
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * Every path that MainJumpPageUtil knows, as a push's data, a banner or a web page hands it over
@@ -55,7 +56,7 @@ class DeepLinkTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         rv.layout(0, 0, 1080, rv.measuredHeight)
         while (shadowOf(host.app).nextStartedActivity != null) { /* what the start left */ }
-        assertTrue(rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick())
+        assertTrue(rv.findViewHolderForAdapterPosition(1)!!.itemView.tap())
         assertEquals(CatalogActivity::class.java.name, shadowOf(host.app).nextStartedActivity?.component?.className)
 
         fun wrapped(jumpType: String, target: String, limit: String? = null) =

@@ -28,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
+import com.meldelor.coin.client.start.tap
 
 /**
  * The server's popups on Home: the home data's shipping reminder (a sale waiting to be shipped)
@@ -89,7 +90,7 @@ class HomeDialogManagerTest {
         val reminder = shippingReminders().single()
         assertEquals(host.app.getString(R.string.account_view_order),
             reminder.findViewById<TextView>(R.id.shippingGuideAgree).text.toString())
-        reminder.findViewById<View>(R.id.shippingGuideAgree).performClick()
+        reminder.findViewById<View>(R.id.shippingGuideAgree).tap()
         val detail = host.awaitFront(OrderDetailActivity::class.java)
         assertEquals(order, detail.intent.getStringExtra("order_uri"))
         host.runUntil("the ship button") { host.app.getString(R.string.Upload_logistics_info) in host.textsOnScreen() }
@@ -135,7 +136,7 @@ class HomeDialogManagerTest {
         host.runUntil("the verdict's popup") { verdicts().any { it.isShowing } }
         val popup = verdicts().single()
         assertEquals("Genuine", popup.findViewById<TextView>(R.id.tvGrade).text.toString())
-        popup.findViewById<View>(R.id.tvLookReport).performClick()
+        popup.findViewById<View>(R.id.tvLookReport).tap()
         val report = host.awaitFront(AppraisalResultDetailsActivity::class.java)
         assertEquals(done.uri, report.intent.getStringExtra("orderUri"))
         api.awaitCall("app/v1/identification/detail", 10_000) { host.step() }

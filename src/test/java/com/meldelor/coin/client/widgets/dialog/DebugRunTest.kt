@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * The debug tools in a debug run (`-Dcoin.debug=true`: config_center_is_debug_mode on, the real
@@ -101,7 +102,7 @@ class DebugRunTest {
         assertEquals(R.id.rbOnline, dialog.findViewById<RadioGroup>(R.id.rgServer).checkedRadioButtonId)
         assertEquals(View.GONE, env.visibility)
 
-        dialog.findViewById<RadioButton>(R.id.rbTest).performClick()
+        dialog.findViewById<RadioButton>(R.id.rbTest).tap()
         assertEquals(ServerMode.TEST, ConfigCenter.instance.getServerMode())
         assertEquals(View.VISIBLE, env.visibility)
         val test03 = dialog.findViewById<RadioGroup>(R.id.rgEnv).getChildAt(0) as RadioButton
@@ -110,7 +111,7 @@ class DebugRunTest {
         assertEquals("http://www.vendor.example", ConfigCenter.instance.getWebBaseUrl())
         assertEquals("http://identify-api-t.staging.example", ConfigCenter.instance.getIdentifyApiUrl())
 
-        dialog.findViewById<RadioButton>(R.id.rbOnline).performClick()
+        dialog.findViewById<RadioButton>(R.id.rbOnline).tap()
         assertEquals(ServerMode.ONLINE, ConfigCenter.instance.getServerMode())
         assertEquals(View.GONE, env.visibility)
         assertEquals("https://api.vendor.example", ConfigCenter.instance.getWebBaseUrl())
@@ -122,7 +123,7 @@ class DebugRunTest {
     @Config(instrumentedPackages = ["process.fission.debugrun.test"])
     fun theTestScreenOpensTheBoxCoinAndMultiCoinTests() {
         start()
-        openDialog().findViewById<View>(R.id.btnTestActivituy).performClick()
+        openDialog().findViewById<View>(R.id.btnTestActivituy).tap()
         host.awaitFront(TestActivity::class.java)
         openSideDrawer()
         host.clickText("盒子币测试")
@@ -130,7 +131,7 @@ class DebugRunTest {
         // A picture from the album: no classifier model loads here, so the class reads "else".
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         host.pickInGallery(listOf(host.coinPhoto("box", 0xB8643C))) {
-            box.findViewById<View>(R.id.tvAlbum).performClick()
+            box.findViewById<View>(R.id.tvAlbum).tap()
         }
         host.runUntil("the box class") { box.findViewById<TextView>(R.id.tvZXD).text.toString() == "else" }
         CoinRecognitionScanTest.pressBack(host)
@@ -187,7 +188,7 @@ class DebugRunTest {
         // The visible fragments of the page.
         assertEquals("--->HomeFragment", extras().getCharSequence(Notification.EXTRA_TEXT).toString().trim())
 
-        openDialog().findViewById<View>(R.id.btnTestActivituy).performClick()
+        openDialog().findViewById<View>(R.id.btnTestActivituy).tap()
         host.awaitFront(TestActivity::class.java)
         assertEquals("TestActivity 按Home键再打开app可刷新", extras().getString(Notification.EXTRA_TITLE))
         assertEquals("", extras().getCharSequence(Notification.EXTRA_TEXT)?.toString().orEmpty())

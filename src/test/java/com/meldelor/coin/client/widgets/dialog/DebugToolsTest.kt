@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.client.start.tap
 
 /**
  * The debug tools stay out of the normal build (config_center_is_debug_mode false; a debug run,
@@ -54,23 +55,23 @@ class DebugToolsTest {
         // The normal build always reads ONLINE.
         assertEquals(R.id.rbOnline, server.checkedRadioButtonId)
         // Test picked: stored, yet the normal build stays on the online hosts.
-        dialog.findViewById<RadioButton>(R.id.rbTest).performClick()
+        dialog.findViewById<RadioButton>(R.id.rbTest).tap()
         assertEquals(ServerMode.TEST.ordinal, store.getInt("key_server_mode", -1))
         assertEquals(ServerMode.ONLINE, ConfigCenter.instance.getServerMode())
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.llEnv).visibility)
         assertEquals("https://api.vendor.example", ConfigCenter.instance.getWebBaseUrl())
         assertEquals("https://api.vendor.example", ConfigCenter.instance.getIdentifyApiUrl())
-        dialog.findViewById<RadioButton>(R.id.rbOnline).performClick()
+        dialog.findViewById<RadioButton>(R.id.rbOnline).tap()
         assertEquals(ServerMode.ONLINE.ordinal, store.getInt("key_server_mode", -1))
         assertEquals("https://api.vendor.example", ConfigCenter.instance.getApiBaseUrl())
 
         // Clear user info: the stored anonymous token goes (the dialog stays open).
         assertTrue(UserInfoStore.getAnonymousToken().isNotEmpty())
-        dialog.findViewById<View>(R.id.btnClearUserInfo).performClick()
+        dialog.findViewById<View>(R.id.btnClearUserInfo).tap()
         assertEquals("", LocalStore.getStore("user_info_store").getString("user_info_anonymous_token", ""))
         assertTrue(dialog.isShowing)
 
-        dialog.findViewById<View>(R.id.btnTestActivituy).performClick()
+        dialog.findViewById<View>(R.id.btnTestActivituy).tap()
         host.awaitFront(TestActivity::class.java)
         assertFalse(main.isFinishing)
     }

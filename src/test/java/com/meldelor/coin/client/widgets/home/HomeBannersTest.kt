@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * The Home list's header (HomeRvHeaderView) from the stand-in's Home resources (get-resource,
@@ -73,7 +74,7 @@ class HomeBannersTest {
         freeRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         freeRv.layout(0, 0, 1080, freeRv.measuredHeight)
         while (shadowOf(host.app).nextStartedActivity != null) { /* what the start left */ }
-        assertTrue(freeRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick())
+        assertTrue(freeRv.findViewHolderForAdapterPosition(0)!!.itemView.tap())
         // The jump waits for the tap's animation.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val started = shadowOf(host.app).nextStartedActivity
@@ -107,7 +108,7 @@ class HomeBannersTest {
 
         refresh()
         host.runUntil("the delivery banner") { banner.visibility == View.VISIBLE }
-        assertTrue(banner.performClick())
+        assertTrue(banner.tap())
         val guide = host.awaitFront(SpecialWebViewActivity::class.java)
         val shipNow = guide.findViewById<View>(R.id.tvDeliverGoods)
         host.runUntil("Ship now") { shipNow.visibility == View.VISIBLE }
@@ -138,7 +139,7 @@ class HomeBannersTest {
         host.clickTab(main.getString(R.string.Home), PAGER_SCROLL)
         host.runUntil("the expert card") { card.isShown }
         assertEquals(View.GONE, view.findViewById<View>(R.id.freeBannerViewV2).visibility)
-        assertTrue(card.performClick())
+        assertTrue(card.tap())
         host.awaitFront(ApplyAppraisalActivity::class.java)
         host.runUntil("the experts") { "Ada Marsh" in host.textsOnScreen() }
         api.assertNoGaps()

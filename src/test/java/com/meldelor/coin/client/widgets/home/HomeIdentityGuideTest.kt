@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * The scan guide of the Home header (a mask with a hole around the scan button, on the GuideView
@@ -56,7 +57,7 @@ class HomeIdentityGuideTest {
         assertEquals(1, masks(decor).size)
         // Its close button sits on the window, beside the mask.
         val close = (0 until decor.childCount).map { decor.getChildAt(it) }.last { it.hasOnClickListeners() }
-        assertTrue(close.performClick())
+        assertTrue(close.tap())
         host.step()
         assertTrue(masks(decor).isEmpty())
     }

@@ -30,6 +30,7 @@ import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogTexts
 import com.meldelor.coin.client.start.answerGoogleSignIn
 import com.meldelor.coin.lib.util.LoginUtil
+import com.meldelor.coin.client.start.tap
 
 /**
  * The blind box: bought from its web page (its script calls the app's performPayment), a payment
@@ -64,7 +65,7 @@ class BlindBoxTest {
         host.runUntil("the Google sign-in") { LoginUtil.isTokenValid() }
         bridge.bridgeJsCallNative(pay)
         await(host, "the payment methods") { ShadowDialog.getLatestDialog() is PayMethodDialog && ShadowDialog.getLatestDialog().isShowing }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPaySubmit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogPaySubmit).tap()
         await(host, "the page told the payment failed", 15_000) {
             shadowOf(page.webView).lastEvaluatedJavascript?.contains("\"payStatus\":\"1\"") == true
         }

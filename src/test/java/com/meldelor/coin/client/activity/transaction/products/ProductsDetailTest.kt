@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.tap
 
 /** A product's detail: favourite it, translate its description, follow its shop and visit the shop. */
 @RunWith(AppTestRunner::class)
@@ -66,7 +67,7 @@ class ProductsDetailTest {
         org.robolectric.shadows.ShadowDialog.getShownDialogs()
             .filterIsInstance<com.meldelor.coin.client.dialog.notification.CommonNotificationDialog>()
             .filter { it.isShowing }
-            .forEach { it.findViewById<android.view.View>(R.id.tvNotOpen).performClick() }
+            .forEach { it.findViewById<android.view.View>(R.id.tvNotOpen).tap() }
         host.step()
         host.click(R.id.llSellerUserInfo)
         front(host, SellerShopActivity::class.java)

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * The seller's own listings, from the My tab's "Posted" entry: a lower price, taking a listing off
@@ -61,7 +62,7 @@ class PublishGoodsListActivityTest {
         }
 
         // A lower price for the Morgan dollar.
-        row(host, MORGAN)!!.findViewById<View>(R.id.tvDrop).performClick()
+        row(host, MORGAN)!!.findViewById<View>(R.id.tvDrop).tap()
         host.step()
         host.dialogView<EditText>(R.id.etSalePrice).setText("40")
         host.dialogView<EditText>(R.id.etPricePostage).setText("0")
@@ -77,11 +78,11 @@ class PublishGoodsListActivityTest {
         host.clickTab("Discontinued")
         host.runUntil("the discontinued listings") { row(host, MORGAN) != null && row(host, CROWN) != null }
         // The Morgan dollar back on sale, at its lower price.
-        row(host, MORGAN)!!.findViewById<View>(R.id.tvRelist).performClick()
+        row(host, MORGAN)!!.findViewById<View>(R.id.tvRelist).tap()
         host.runUntil("the relisting") { sell.listingsOf(seller).first { it.uri == morgan }.onSale() }
         host.runUntil("the row gone") { row(host, MORGAN) == null }
         // The half crown deleted.
-        row(host, CROWN)!!.findViewById<View>(R.id.tvMore).performClick()
+        row(host, CROWN)!!.findViewById<View>(R.id.tvMore).tap()
         host.step()
         host.clickInDialog("Delete")
         host.clickInDialog("Submit")
@@ -95,7 +96,7 @@ class PublishGoodsListActivityTest {
 
     private fun takeDown(host: AppHost, title: String) {
         host.runFor(900)
-        row(host, title)!!.findViewById<View>(R.id.tvMore).performClick()
+        row(host, title)!!.findViewById<View>(R.id.tvMore).tap()
         host.step()
         host.clickInDialog("Remove")
         host.clickInDialog("Submit")

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.tap
 
 /**
  * Selling a coin: from the Trade tab's sell button, the seller adds two photos (the stand-in
@@ -168,7 +169,7 @@ class PublishProductsActivityTest {
         val publish = host.awaitFront(PublishProductsActivity::class.java)
         // The first visit shows the selling guide; the seller closes it.
         host.runUntil("the selling guide") { host.shownDialogs().isNotEmpty() }
-        host.dialogView<View>(R.id.dialog_withdraw_close).performClick()
+        host.dialogView<View>(R.id.dialog_withdraw_close).tap()
         host.step()
         // The default country of the seller comes with the form.
         api.awaitCall("app/v1/trade/address/country-list", 10_000) { host.step() }
@@ -184,7 +185,7 @@ class PublishProductsActivityTest {
             slots.findViewHolderForAdapterPosition(0) != null
         }
         host.pickInGallery(listOf(host.coinPhoto("front", rgb), host.coinPhoto("back", rgb))) {
-            slots.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            slots.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         }
         api.awaitCall("app/v1/recognition-coin", 20_000) { host.step() }
     }
