@@ -337,6 +337,16 @@ fun View.tap(): Boolean {
     return performClick()
 }
 
+/**
+ * Scrolls the lists and scroll views around the view until it is on screen, as a user's swipe would
+ * (each asked for the view's rectangle), then lets a layout frame pass. Returns the view.
+ */
+fun <T : View> T.scrollIntoView(): T {
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    return this
+}
+
 private fun visible(d: Drawable?): Boolean = d != null && d.alpha != 0 && (d !is ColorDrawable || d.color ushr 24 != 0)
 
 private fun showsSomething(v: View): Boolean {
