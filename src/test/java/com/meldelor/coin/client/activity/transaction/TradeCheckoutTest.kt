@@ -303,8 +303,9 @@ class TradeCheckoutTest {
         val camera = front(host, LetterPhotographyActivity::class.java)
         media.addPicture(0xF0F0E0)
         host.click(R.id.ivAlbum)
-        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).isNotEmpty() }
-        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().tap()
+        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.tvCheck).isNotEmpty() }
+        // The picture's tick (its transparent hit area, btnCheck, lies over it; the tick passes a tap on to it).
+        shownViews(host, com.luck.picture.lib.R.id.tvCheck).first().tap()
         host.step()
         (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select) + shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete))
             .first().tap()
