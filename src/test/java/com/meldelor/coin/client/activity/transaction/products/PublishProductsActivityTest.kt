@@ -16,6 +16,7 @@ import com.meldelor.coin.client.activity.transaction.EmailVerifyActivity
 import com.meldelor.coin.client.fragment.transaction.TransactionGoodsListFragment
 import com.meldelor.coin.client.fragment.transaction.TransactionMainFragment
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.coinPhoto
 import com.meldelor.coin.client.start.dialogView
@@ -68,6 +69,7 @@ class PublishProductsActivityTest {
         addPhotos(host, publish, BUFFALO)
         val recognised = publish.findViewById<TextView>(R.id.tvIdentifyResult)
         host.runUntil("the recognised coin") { recognised.isShown && recognised.text.toString() == TITLE }
+        scrollTo(host, R.id.tvIdentifyResult)
         host.click(R.id.tvIdentifyResult)
         assertEquals(TITLE, publish.findViewById<EditText>(R.id.etName).text.toString())
 
@@ -78,6 +80,7 @@ class PublishProductsActivityTest {
         confirmPrice(host)
         assertEquals("45", publish.findViewById<TextView>(R.id.etSalePrice).text.toString())
 
+        scrollTo(host, R.id.ivAgreement)
         host.click(R.id.ivAgreement)
         host.click(R.id.tvSubmit)
         api.awaitCall("app/v1/trade/goods-manage/create", 10_000) { host.step() }
@@ -131,7 +134,9 @@ class PublishProductsActivityTest {
         val publish = openPublishForm(host)
         addPhotos(host, publish, BUFFALO)
         host.runUntil("the recognised coin") { publish.findViewById<TextView>(R.id.tvIdentifyResult).text.isNotEmpty() }
+        scrollTo(host, R.id.tvIdentifyResult)
         host.click(R.id.tvIdentifyResult)
+        scrollTo(host, R.id.ivAgreement)
         host.click(R.id.ivAgreement)
         // No price: the form stops at the price and sends nothing.
         host.click(R.id.tvSubmit)
@@ -142,6 +147,7 @@ class PublishProductsActivityTest {
 
         // With a price it is posted; a wrong code leaves the phone unverified.
         host.runFor(900)
+        scrollTo(host, R.id.etSalePrice)
         host.click(R.id.etSalePrice)
         setPrice(host, "30", "0")
         confirmPrice(host)
@@ -190,9 +196,15 @@ class PublishProductsActivityTest {
         api.awaitCall("app/v1/recognition-coin", 20_000) { host.step() }
     }
 
+    /** The form scrolls: a user swipes to a control below the fold before tapping it. */
+    private fun scrollTo(host: AppHost, id: Int) {
+        host.top!!.findViewById<View>(id).scrollIntoView()
+    }
+
     /** Opens the price dialog from the form and types a price and a postage. */
     private fun setPrice(host: AppHost, price: String, postage: String) {
         if (host.shownDialogs().none { it.findViewById<View>(R.id.etPricePostage) != null }) {
+            scrollTo(host, R.id.etSalePrice)
             host.click(R.id.etSalePrice)
         }
         val fee = host.dialogView<TextView>(R.id.tvFeePrice)
