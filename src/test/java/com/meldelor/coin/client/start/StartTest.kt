@@ -1,6 +1,10 @@
 package com.meldelor.coin.client.start
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
@@ -97,6 +101,15 @@ class StartTest {
         assertEquals(View.VISIBLE, premium.visibility)
         assertEquals(1, premium.findViewById<RecyclerView>(R.id.freeRv)?.adapter?.itemCount)
         host.runFor(500)
+        // The scan entry shows its word on the first screen, whole and without a scroll.
+        val scan = home.requireView().findViewById<ViewGroup>(R.id.llScanning)
+        val word = scan.children.filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.isNotBlank() }
+        assertEquals(main.getString(R.string.Identify), word?.text?.toString())
+        for (v in listOf(scan, word!!)) {
+            val r = Rect()
+            assertTrue("${v.javaClass.simpleName} ${v.width}x${v.height} shown whole in the window",
+                v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height)
+        }
         api.assertNoGaps()
     }
 
