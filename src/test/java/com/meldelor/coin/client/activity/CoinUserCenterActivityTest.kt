@@ -72,6 +72,7 @@ class CoinUserCenterActivityTest {
         val accountId = api.server().userIdOfToken(signedIn.token)
         host.runFor(1000) // the calls that the sign-in started come back first
 
+        host.scrollTo(R.id.login_out)
         host.click(R.id.login_out)
         host.clickInDialog(host.app.getString(R.string.Yes))
         api.awaitCall("app/v1/sign-out", 10_000) { host.step() }
@@ -154,7 +155,10 @@ class CoinUserCenterActivityTest {
         val host = AppHost()
         host.startAtMain()
         host.openUserCentre()
+        // The version line shows the manifest's versionName.
+        assertEquals("Version 1.0.0", host.top!!.findViewById<TextView>(R.id.tvVersionInfo).text.toString())
         for ((id, title) in listOf<Pair<Int, String>>(R.id.tv_privacy to "Privacy Policy", R.id.tv_term to "Terms of Use")) {
+            host.scrollTo(id)
             host.click(id)
             val page = host.awaitFront(com.meldelor.coin.client.activity.webview.CommonWebViewActivity::class.java)
             val url = org.robolectric.Shadows.shadowOf(page.webView).lastLoadedUrl
@@ -177,6 +181,7 @@ class CoinUserCenterActivityTest {
         val guest = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())!!
         api.server().setSubscribed(guest, true) // the test's own purchase
         host.openUserCentre()
+        host.scrollTo(R.id.tvRestorePurchase)
         host.click(R.id.tvRestorePurchase)
         host.runUntil("the subscription restored") { GoogleBillingStateUtil.isSubscribed() }
         // The prompt follows the restore's answer by half a second of the app's clock.
