@@ -7,6 +7,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.answerGoogleSignIn
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.standin.StandInServer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -25,9 +26,15 @@ fun AppHost.openUserCentre(): CoinUserCenterActivity {
 /** In the user centre: its login row, Google's sign-in answered with [sub]/[name], until the centre shows the name. */
 fun AppHost.signInFromUserCentre(api: StandInServer, sub: String, name: String) {
     answerGoogleSignIn(sub, name)
+    scrollTo(R.id.loginView)
     click(R.id.loginView)
     api.awaitCall("app/v1/user-sign-in-google", 10_000) { step() }
     runUntil("the account's name in the user centre") { nicknameShown() == name }
+}
+
+/** Scrolls the screen in front to the view [id] as a user's swipe would (the user centre is taller than the window). */
+fun AppHost.scrollTo(id: Int) {
+    top!!.findViewById<View>(id).scrollIntoView()
 }
 
 fun AppHost.nicknameShown(): String? = top?.findViewById<TextView>(R.id.tvNickname)?.text?.toString()

@@ -54,7 +54,9 @@ class SubscriberOpenVipActivityTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val premium = home.requireView().findViewById<CoinFreeBannerView>(R.id.freeBannerViewV2)
         val banners = premium.findViewById<RecyclerView>(R.id.freeRv)
-        host.runUntil("the premium banner") { banners.findViewHolderForAdapterPosition(0) != null }
+        host.runUntil("the premium banner's picture") {
+            banners.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.ImageView>(R.id.ivActivities)?.drawable != null
+        }
         var changes = 0
         Messenger.getInstance().observe(main, 10001, object : Observer() {
             override fun onReceive(bundle: Bundle) {

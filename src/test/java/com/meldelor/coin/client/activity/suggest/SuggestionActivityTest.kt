@@ -5,6 +5,7 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.NotificationsActivity
 import com.meldelor.coin.client.activity.openUserCentre
+import com.meldelor.coin.client.activity.scrollTo
 import com.meldelor.coin.client.activity.user.ContactUsActivity
 import com.meldelor.coin.client.activity.user.UserMessageActivity
 import com.meldelor.coin.client.activity.user.UserNotificationsActivity
@@ -42,6 +43,7 @@ class SuggestionActivityTest {
         host.startAtMain()
         val userId = api.server().userIdOfToken(UserInfoStore.getAnonymousToken())!!
         host.openUserCentre()
+        host.scrollTo(R.id.llContactUs)
         host.click(R.id.llContactUs)
         host.awaitFront(ContactUsActivity::class.java)
         host.click(R.id.llFeedback)

@@ -7,6 +7,7 @@ import com.meldelor.coin.client.activity.CoinUserCenterActivity
 import com.meldelor.coin.client.activity.awaitDialogWith
 import com.meldelor.coin.client.activity.nicknameShown
 import com.meldelor.coin.client.activity.openUserCentre
+import com.meldelor.coin.client.activity.scrollTo
 import com.meldelor.coin.client.activity.signInFromUserCentre
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.lib.util.LoginUtil
@@ -44,6 +45,7 @@ class DeleteAccountActivityTest {
         val token = UserInfoStore.getToken()
         val accountId = api.server().userIdOfToken(token)!!
 
+        host.scrollTo(R.id.llDestroyAccount)
         host.click(R.id.llDestroyAccount)
         host.awaitFront(DeleteAccountActivity::class.java)
         // Submit does nothing until the agreement is ticked.
@@ -68,6 +70,7 @@ class DeleteAccountActivityTest {
         assertEquals(host.app.getString(R.string.Login_Sign_Up), host.nicknameShown())
         host.answerGoogleSignIn("g-dee", "Dee Dee")
         host.runFor(900)
+        host.scrollTo(R.id.loginView)
         host.click(R.id.loginView)
         val dialog = host.awaitDialogWith(R.id.tvCancelDelete)
         assertFalse(LoginUtil.isTokenValid())

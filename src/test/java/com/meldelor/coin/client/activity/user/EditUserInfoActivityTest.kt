@@ -54,8 +54,9 @@ class EditUserInfoActivityTest {
         assertFalse(edit.findViewById<View>(R.id.tvSubmit).isShown)
         media.addPicture(0x8A6E4B)
         host.click(R.id.flAlbum)
-        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).isNotEmpty() }
-        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().tap()
+        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.tvCheck).isNotEmpty() }
+        // The photo's check circle (the library's transparent btnCheck over it takes the same tap).
+        shownViews(host, com.luck.picture.lib.R.id.tvCheck).first().tap()
         host.step()
         (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select) + shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete))
             .firstOrNull()?.tap()

@@ -9,6 +9,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinUserCenterActivity
 import com.meldelor.coin.client.activity.nicknameShown
 import com.meldelor.coin.client.activity.openUserCentre
+import com.meldelor.coin.client.activity.scrollTo
 import com.meldelor.coin.client.activity.signInFromUserCentre
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.lib.util.store.UserInfoStore
@@ -45,6 +46,7 @@ class UserMergeActivityTest {
         host.signInFromUserCentre(api, "g-mia", "Mia Merge")
         val accountId = api.server().userIdOfToken(UserInfoStore.getToken())!!
         host.runFor(1000) // the calls that the sign-in started come back first
+        host.scrollTo(R.id.login_out)
         host.click(R.id.login_out)
         host.clickInDialog(host.app.getString(R.string.Yes))
         api.awaitCall("app/v1/sign-out", 10_000) { host.step() }
@@ -63,6 +65,7 @@ class UserMergeActivityTest {
             }
         })
         host.answerGoogleSignIn("g-mia", "Mia Merge")
+        host.scrollTo(R.id.loginView) // back up from the sign-out row
         host.click(R.id.loginView)
         api.awaitCall("app/v1/user-sign-in-google", 10_000) { host.step() }
         host.runUntil("the merge screen") { merge != null }
