@@ -238,6 +238,54 @@ public final class StandInCatalog {
                 "collectNum", mine.size(), "collectUri", mine.isEmpty() ? null : mine.get(0).uri, "isVr", "0");
     }
 
+    // ------------------------------------------------------------------ for other areas' answers
+
+    /** The catalogue ("<seriesUri>.<country code>") that a seed entry belongs to. */
+    static String catalogueUri(StandInSeed.Coin coin) {
+        return coin.seriesUri + "." + countryCode(coin.country);
+    }
+
+    /**
+     * The catalogue of an entry as the result screen shows it (CatalogInfoBean): its book cover,
+     * its coins with those the user holds, and the progress; isFirst while the user holds none of
+     * it (the screen then offers to collect the first).
+     */
+    Map<String, Object> catalogInfo(StandInApiServer.Req r, StandInSeed.Coin coin) {
+        List<StandInSeed.Coin> coins = coins(coin.seriesUri, countryCode(coin.country));
+        String name = catalogueName(coins, true);
+        List<Object> items = list();
+        for (StandInSeed.Coin c : coins) {
+            items.add(obj("imgUrl", c.image(r), "isCollect", !collected(r.user, c.uri).isEmpty()));
+        }
+        int owned = owned(r.user, coins);
+        return obj("uniqUri", coin.uri, "isWish", r.user.wishes.contains(coin.uri),
+                "catalogUri", catalogueUri(coin), "catalogImg", coins.get(0).image(r), "catalogTitle", name,
+                "title", name, "bookTitle", name, "bookYears", coins.get(0).year,
+                "bookImgUrl", coins.get(0).image(r), "bookBackgroundImgUrl", r.image(),
+                "collectNums", owned, "totalNums", coins.size(),
+                "progress", String.valueOf(owned * 100 / coins.size()), "isFirst", owned == 0, "itemList", items);
+    }
+
+    /**
+     * The catalogues recommended under the user's collecting progress (hotCatalogList): those of
+     * the seed that the user holds no coin of yet, in seed order, each as a book cover.
+     */
+    List<Object> hotCatalogs(StandInApiServer.Req r) {
+        List<Object> out = list();
+        for (String series : seriesUris()) {
+            for (String code : COUNTRY_CODES.values()) {
+                List<StandInSeed.Coin> coins = coins(series, code);
+                if (!coins.isEmpty() && owned(r.user, coins) == 0) {
+                    String name = catalogueName(coins, true);
+                    out.add(obj("catalogUri", series + "." + code, "bookTitle", name,
+                            "bookYears", coins.get(0).year, "bookImgUrl", coins.get(0).image(r),
+                            "bookBackgroundImgUrl", r.image(), "lock", false));
+                }
+            }
+        }
+        return out;
+    }
+
     // ------------------------------------------------------------------ catalogue
 
     /** First level: the series that hold entries of the chosen country (all when none). */

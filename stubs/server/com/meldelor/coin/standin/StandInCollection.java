@@ -488,7 +488,8 @@ public final class StandInCollection {
             catalogs.sort(Comparator.comparingDouble(o -> -progressOf(o)));
         }
         return obj("coinValue", money(value), "collectCatalogList", catalogs, "collectingNums", collecting,
-                "completeNums", complete, "countryList", list(), "hotCatalogList", list());
+                "completeNums", complete, "countryList", list(),
+                "hotCatalogList", server.area(StandInCatalog.class).hotCatalogs(r));
     }
 
     @SuppressWarnings("unchecked")

@@ -354,6 +354,9 @@ public final class StandInScan {
         m.put("uniqUri", best.uri);
         m.put("isWish", r.user.wishes.contains(best.uri));
         m.put("isCollect", collectedFrom(r.user, rec.uri) != null);
+        // The catalogue that the coin belongs to (kept by the catalogue area): the result screen's
+        // series card, which opens the catalogue's book.
+        m.put("catalogInfo", server.area(StandInCatalog.class).catalogInfo(r, best));
         m.put("showSubTips", false);
         m.put("showLoginPop", false);
         // The reference pictures are checked against the user's sides when the user unfolds them.
