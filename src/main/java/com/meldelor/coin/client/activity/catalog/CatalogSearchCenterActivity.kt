@@ -42,6 +42,7 @@ import com.meldelor.coin.recyclerviewx.bindDataSource
 import com.meldelor.coin.recyclerviewx.registerItemType
 import com.meldelor.coin.recyclerviewx.registerLayoutType
 import com.meldelor.coin.recyclerviewx.setFooterVisible
+import com.meldelor.coin.recyclerviewx.setHeaderVisible
 import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
 import com.meldelor.coin.recyclerviewx.setLoadingState
 import com.meldelor.coin.recyclerviewx.setOnPageLoadCallback
@@ -72,6 +73,7 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
         showLoadEndPosts()
         showLoadingPosts()
         setFooterVisible(true)
+        setHeaderVisible(true)
 
         registerLayoutType(HistoryHeader::class.java, R.layout.item_history_header) {
             initHistoryHeader(it)

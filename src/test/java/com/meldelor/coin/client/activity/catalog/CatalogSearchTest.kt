@@ -2,6 +2,7 @@ package com.meldelor.coin.client.activity.catalog
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
@@ -10,6 +11,7 @@ import com.meldelor.coin.client.activity.catalog.CatalogScreens.tap
 import com.meldelor.coin.client.fragment.catalog.CatalogFragment
 import com.meldelor.coin.client.helper.search.CollectSearchHistoryHelper
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.find
 import com.meldelor.coin.client.widgets.transaction.ProductsSearchView
 import com.meldelor.coin.standin.StandInServer
 import org.junit.Assert.assertEquals
@@ -65,9 +67,21 @@ class CatalogSearchTest {
         // An emptied field is no search: the app goes back to the search centre and asks nothing.
         val searches = api.calls().count { it.path == SEARCH }
         result.findViewById<EditText>(R.id.editText).setText("")
-        host.awaitFront(CatalogSearchCenterActivity::class.java)
+        val again = host.awaitFront(CatalogSearchCenterActivity::class.java)
         host.advanceClock(Duration.ofMillis(400))
         assertEquals(searches, api.calls().count { it.path == SEARCH })
+
+        // The search centre's header shows the search history; a word of it searches again.
+        val header = again.findViewById<RecyclerView>(R.id.rvCollect)
+        CatalogScreens.await(host, "the search history") { find(header) { it.id == R.id.itemSearchTitle && it.isShown } != null }
+        val word = find(header) { it.id == R.id.itemSearchTitle }!! as TextView
+        assertEquals("morgan", word.text.toString())
+        tap(host, word)
+        val research = host.awaitFront(CatalogSearchResultActivity::class.java)
+        host.runUntil("the found coin again") {
+            rowTexts(research.findViewById(R.id.rvIllustratedHandbook), R.id.tvDesc) == listOf("1921 Morgan Silver Dollar")
+        }
+        assertEquals("morgan", api.calls().last { it.path == SEARCH }.query["keyword"])
 
         // The quick search (nothing opens it but its own opener) finds as the user types.
         CatalogSearchActivity.start(host.top)
