@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.fragment.collect
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
@@ -17,6 +18,7 @@ import com.meldelor.coin.lib.widgets.dialog.BottomItemDialog
 import com.meldelor.coin.standin.StandInCollection
 import com.meldelor.coin.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -118,10 +120,24 @@ class CustomSetsTest {
         host.clickTab("${main.getString(R.string.Complete_Sets)}(1)", PAGER_SCROLL)
         page = progressPage(main)
         host.runUntil("the set with its coin") { shownText(page, "Silver dollars") }
-        CollectionUi.click(host, find(page.requireView()) { it.id == R.id.itemProgressClickView }!!)
+        // The set's cover opens it.
+        CollectionUi.click(host, find(page.requireView()) { it.id == R.id.itemProgressImg }!!)
         val detail = host.awaitFront(SetDetailListActivity::class.java)
         host.runUntil("the set's coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
         assertEquals(set.uri, api.calls().last { it.path == "app/v1/collection/get-set-detail-list" }.query["setUri"])
+        // Outside select mode the set shows its own bar (sort, export, select); Select all and
+        // Cancel show only in select mode, which its select button starts and Cancel ends.
+        val selectAll = detail.findViewById<View>(R.id.tvSelect)
+        val export = detail.findViewById<View>(R.id.tvExport)
+        assertTrue(export.isShown)
+        assertFalse(selectAll.isShown)
+        CollectionUi.click(host, detail.findViewById(R.id.ivMore))
+        CollectionUi.awaitDialog(host, BatchSelectBottomDialog::class.java)
+        assertTrue(selectAll.isShown && detail.findViewById<View>(R.id.tvcancel).isShown)
+        assertFalse(export.isShown)
+        CollectionUi.click(host, detail.findViewById(R.id.tvcancel))
+        assertFalse(selectAll.isShown)
+        assertTrue(export.isShown)
         // The coin's menu makes it the set's cover.
         CollectionUi.click(host, find(detail.window.decorView) { it.id == R.id.vMore }!!)
         CollectionUi.awaitDialog(host, BottomItemDialog::class.java)
