@@ -12,6 +12,7 @@ import com.meldelor.coin.client.start.viewWithText
 import com.meldelor.coin.standin.StandInServer
 import java.time.Duration
 import com.meldelor.coin.client.start.tap
+import com.meldelor.coin.client.start.scrollIntoView
 
 /** Small steps that the catalogue's tests share: what a list shows, and the taps a user makes. */
 internal object CatalogScreens {
@@ -77,7 +78,8 @@ internal object CatalogScreens {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val banners = home.requireView().findViewById<View>(R.id.blindBoxBanner).findViewById<RecyclerView>(R.id.activitiesRv)
         host.runUntil("the home banners") { (banners.adapter?.itemCount ?: 0) >= 2 && banners.childCount >= 2 }
-        tap(host, banners.findViewHolderForAdapterPosition(1)!!.itemView)
+        // The second banner, which the user scrolls to.
+        tap(host, banners.findViewHolderForAdapterPosition(1)!!.itemView.scrollIntoView())
         return host.awaitFront(CatalogActivity::class.java)
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.PAGER_SCROLL
+import com.meldelor.coin.client.start.scrollIntoView
 
 /**
  * The Collection tab's price trends: an unpaid user sees the subscribe prompt instead of the
@@ -53,7 +54,7 @@ class TrendsMainFragmentTest {
         val subscribe = page.findViewById<View>(R.id.tvTrendsHeaderEmptySubBtn)
         host.runUntil("the subscribe prompt") { subscribe.isShown }
         assertEquals(View.GONE, page.findViewById<View>(R.id.lineChartTest).visibility)
-        CollectionUi.click(host, subscribe)
+        CollectionUi.click(host, subscribe.scrollIntoView())
         host.awaitFront(SubscriberOpenVipActivity::class.java).finish()
         host.awaitFront(MainActivity::class.java)
 
@@ -69,7 +70,7 @@ class TrendsMainFragmentTest {
         // Slots are free: the track dialog lists the collected coins.
         val add = page.findViewById<View>(R.id.clAddTracking)
         host.runUntil("the add-tracking row") { add.isShown }
-        CollectionUi.click(host, add)
+        CollectionUi.click(host, add.scrollIntoView())
         val dialog = CollectionUi.awaitDialog(host, TrendsSelectItemTrackDialog::class.java)
         val rows = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         host.runUntil("the coins to track") {
