@@ -52,6 +52,7 @@ import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogTexts
 import com.meldelor.coin.client.start.tap
+import com.meldelor.coin.client.start.scrollIntoView
 
 /**
  * Buying from the Trade tab: a product, a delivery address, the order, a payment that the Stripe
@@ -314,7 +315,8 @@ class TradeCheckoutTest {
         api.awaitCall("app/v1/trade/order/identification-deliver-info", 10_000) { host.step() }
 
         // The carrier from the list, the tracking number typed, submitted and confirmed.
-        courier.findViewById<View>(R.id.logisticCompanyView).tap()
+        // (The form scrolls: the label's photo above pushes the carrier field below the fold.)
+        courier.findViewById<View>(R.id.logisticCompanyView).scrollIntoView().tap()
         host.step()
         host.clickInDialog("Done")
         courier.findViewById<EditText>(R.id.logistics_number_et).setText("9400111202555842761021")
