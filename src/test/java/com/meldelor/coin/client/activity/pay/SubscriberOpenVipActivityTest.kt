@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.tap
+import com.meldelor.coin.client.start.scrollIntoView
 
 /**
  * The subscription paywall, opened from the premium banner of the home tab (deep link
@@ -65,7 +66,7 @@ class SubscriberOpenVipActivityTest {
         })
 
         // The banner's deep link opens the paywall with the stand-in's plans.
-        banners.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        banners.findViewHolderForAdapterPosition(0)!!.itemView.scrollIntoView().tap()
         val paywall = host.awaitFront(SubscriberOpenVipActivity::class.java)
         host.runUntil("the plans") { paywall.supportFragmentManager.fragments.any { it is SubscriberVipFragment } }
         val plans = paywall.findViewById<RecyclerView>(R.id.rvSubscriber)
