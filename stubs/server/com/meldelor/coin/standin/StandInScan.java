@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's API server (NOT the real server): the handlers of one area of
  * the app. Scan and recognize (issue: scan): the free quota (check-limit), coin and banknote
  * recognition, its side reports, the recognition history, a scan bound to a set (ident-collect),
- * and the result screen's actions (collect and its limit, the collected detail, wishes, price
- * tracking, reference sides, "same coin", price reports), and a catalogue entry on the result
- * screen (official-series/detail), and the slabbed-coin OCR (box-coin-ocr, with the certificate
+ * and the result screen's actions (collect and its limit, the collected detail with its price
+ * correction entry, wishes, price tracking, reference sides, "same coin", price reports), a
+ * catalogue entry on the result screen (official-series/detail) and a wished one
+ * (official-series/wish-detail), and the slabbed-coin OCR (box-coin-ocr, with the certificate
  * pages it names). Several coins at once (bulk-coin-*) are not answered here.
  * Registered by StandInApiServer; state of its own is kept here, per user.
  *
@@ -85,6 +86,7 @@ public final class StandInScan {
         // registration of this path, made after this one, replaces it).
         server.route("POST app/v1/collection/detail", this::collectedDetail);
         server.route("GET app/v1/official-series/detail", this::officialDetail);
+        server.route("GET app/v1/official-series/wish-detail", this::wishDetail);
         server.route("GET app/v1/official-series/add-wish", this::addWish);
         server.route("GET app/v1/official-series/del-wish", this::deleteWish);
         server.route("POST app/v1/official-series/is-wish", this::isWish);
@@ -527,6 +529,9 @@ public final class StandInScan {
                 m.put("collectInfo", obj("collectUri", c.uri, "setUri", c.setUri, "unit", "$",
                         "value", c.value != null ? c.value : c.coin.price, "notes", null,
                         "uploadImgs", new ArrayList<Object>(c.images)));
+                // A catalogue coin in the collection takes price corrections (community area's
+                // price-correction/*), keyed by its catalogue uri.
+                m.put("contributionInfo", obj("showSubmit", true, "uniqUri", c.coin.uri));
                 return m;
             }
         }
@@ -538,6 +543,25 @@ public final class StandInScan {
         StandInSeed.Coin coin = StandInSeed.coin(r.q("uniqUri"));
         if (coin == null) {
             throw new StandInApiServer.ApiError(1, "Unknown coin");
+        }
+        List<StandInSeed.Coin> matches = new ArrayList<>();
+        matches.add(coin);
+        Map<String, Object> m = resultBean(r, new StandInSeed.Recognition(coin.uri, 0, new ArrayList<>(), matches));
+        m.remove("similarCoinUri");
+        m.put("isCollect", false);
+        return m;
+    }
+
+    /**
+     * A wish on the result screen (opened from the wishlist or a wish link): wishUri is the wished
+     * catalogue entry (the wishlist's wishUri); the entry as the catalogue shows it, wished. A coin
+     * that is not (or no longer) on the user's wishlist is an error.
+     */
+    private Object wishDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+        String wishUri = r.q("wishUri");
+        StandInSeed.Coin coin = StandInSeed.coin(wishUri);
+        if (coin == null || !r.user.wishes.contains(coin.uri)) {
+            throw new StandInApiServer.ApiError(1, "Not in your wishlist");
         }
         List<StandInSeed.Coin> matches = new ArrayList<>();
         matches.add(coin);

@@ -341,7 +341,7 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
                 HttpX.syncRetrofit
             }
             .request { _, api ->
-                api.getOfficialWishDetail(currencyCode, wishId)
+                api.getOfficialWishDetail(wishId, null)
             }
             .setOnPrepare {
 

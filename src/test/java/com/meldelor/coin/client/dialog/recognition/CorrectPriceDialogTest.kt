@@ -8,10 +8,9 @@ import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
-import com.meldelor.coin.client.activity.MainActivity
-import com.meldelor.coin.client.bean.CoinRecognizeResultBean
-import com.meldelor.coin.client.bean.CoinRecognizeTranslateInfo
-import com.meldelor.coin.client.bean.ContributionInfoBean
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.SILVER
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.openScannerFromHome
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.dialogView
 import com.meldelor.coin.client.start.shownDialogs
@@ -26,11 +25,12 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
+import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.tap
 
 /**
- * A price correction from the result screen of a collected coin: the user gives the price a coin really
- * sold at and the date; the correction waits for the community's ruling, and a second one of the
+ * A price correction from the result screen of a collected coin (scanned from Home's scan entry and
+ * collected): the user gives the price a coin really sold at and the date; the correction waits for the community's ruling, and a second one of the
  * same coin is not taken while it waits.
  */
 @RunWith(AppTestRunner::class)
@@ -44,11 +44,11 @@ class CorrectPriceDialogTest {
     @Config(instrumentedPackages = ["process.community.correction"])
     fun correctsThePriceOfTheRecognisedCoinOnce() {
         val host = AppHost()
-        val main = host.startAtMain()
+        host.startAtMain()
         val user = api.server().userIdOfToken(host.signInWithGoogle("collector-c"))!!
         val community = api.server().area(StandInCommunity::class.java)
 
-        openCorrection(host, main)
+        openCorrection(host)
         host.dialogView<EditText>(R.id.transactionPriceEt).setText("72.50")
         host.dialogView<View>(R.id.llTransactionTime).tap()
         host.step()
@@ -79,21 +79,20 @@ class CorrectPriceDialogTest {
         assertEquals(1, community.corrections.size)
     }
 
-    private fun openCorrection(host: AppHost, main: MainActivity) {
-        val result = CoinRecognizeResultBean(
-            isCoin = 1,
-            uri = "recognition-morgan",
-            recognitionText = "1921 Morgan Silver Dollar",
-            translate = CoinRecognizeTranslateInfo("1921 Morgan Silver Dollar"),
-            imgList = listOf("https://api.vendor.example/static/seed/seed-morgan-1921.png"),
-            uniqUri = MORGAN,
-            // A coin of the user's collection: its result shows the price entries.
-            isCollect = true,
-            contributionInfo = ContributionInfoBean(showSubmit = true, uniqUri = MORGAN, currencyNumber = MORGAN),
-        )
-        CoinRecognitionResultActivity.startFromScan(main, result, null, null, null, null)
-        host.step()
-        host.awaitFront(CoinRecognitionResultActivity::class.java)
+    /**
+     * From Home's scan entry: a silver coin from the album is recognised as the Morgan dollar and
+     * collected; the result screen turns to the collected coin's detail, whose price correction
+     * entry (the stand-in's contributionInfo of the collected coin) opens the correction sheet.
+     */
+    private fun openCorrection(host: AppHost) {
+        val media = openScannerFromHome(host)
+        pickFromAlbum(host, media, SILVER)
+        val result = host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        host.runUntil("the coin on the result screen") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
+        host.click(R.id.tvByCollectBottomCollect)
+        host.advanceClock(Duration.ofSeconds(1))
+        api.awaitCall("app/v1/collection/detail", 20_000) { host.step() }
+        host.runUntil("the collected coin") { result.getString(R.string.View_collection) in host.textsOnScreen() }
         host.advanceClock(Duration.ofSeconds(3))
         tapCorrect(host)
         host.runUntil("the correction sheet") { host.shownDialogs().any { it.findViewById<View>(R.id.transactionPriceEt) != null } }
@@ -104,6 +103,7 @@ class CorrectPriceDialogTest {
         val entry = host.top!!.findViewById<View>(R.id.priceEvaluationView)
         host.runUntil("the price correction entry") { entry.isShown }
         val target = if (entry.hasOnClickListeners()) entry else (entry as android.view.ViewGroup).getChildAt(0)
+        target.scrollIntoView()
         check(target.tap()) { "the entry takes no tap" }
         host.step()
     }

@@ -4,12 +4,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
+import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.catalog.CatalogActivity
+import com.meldelor.coin.client.activity.catalog.CatalogScreens
 import com.meldelor.coin.client.fragment.HomeFragment
 import com.meldelor.coin.client.widgets.ActivitiesBannerView
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.lib.ConfigCenter
 import com.meldelor.coin.lib.util.store.CoinConfigStore
+import com.meldelor.coin.standin.StandInCatalog
 import com.meldelor.coin.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.net.URLEncoder
 import java.time.Duration
+import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.tap
 
 /**
@@ -52,11 +57,10 @@ class DeepLinkTest {
         host.runUntil("the home banners") { banners.visibility == View.VISIBLE && rv.adapter?.itemCount == 2 }
         host.advanceClock(Duration.ofMillis(100))
         host.runFor(300)
-        host.step()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
+        host.runUntil("the second banner") { rv.findViewHolderForAdapterPosition(1) != null }
         while (shadowOf(host.app).nextStartedActivity != null) { /* what the start left */ }
-        assertTrue(rv.findViewHolderForAdapterPosition(1)!!.itemView.tap())
+        // The user scrolls Home down to the second banner and taps it.
+        assertTrue(rv.findViewHolderForAdapterPosition(1)!!.itemView.scrollIntoView().tap())
         assertEquals(CatalogActivity::class.java.name, shadowOf(host.app).nextStartedActivity?.component?.className)
 
         fun wrapped(jumpType: String, target: String, limit: String? = null) =
@@ -117,6 +121,39 @@ class DeepLinkTest {
             opened[link] = started.joinToString(",")
         }
         assertEquals(links.entries.joinToString("\n"), opened.entries.joinToString("\n"))
+    }
+
+    /**
+     * A wish link (recognition-result with fromType 3, as a push about a wished coin hands it over)
+     * opens the wished coin's result from the stand-in's wish-detail; a coin that is not on the
+     * wishlist is answered with an error, and the result screen says it cannot recognise it.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.web.wishlink"])
+    fun aWishLinkOpensTheWishedCoinsResult() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        // A coin that the user wished for on the result screen earlier.
+        val user = CatalogScreens.userId(api, host)
+        api.server().area(StandInCatalog::class.java).wish(user, "seed-morgan-1921")
+
+        MainJumpPageUtil.handleJumpUrl(main, "hcoin://recognition-result?fromType=3&uri=seed-morgan-1921")
+        host.step()
+        val result = host.awaitFront(CoinRecognitionResultActivity::class.java)
+        val detail = api.awaitCall("app/v1/official-series/wish-detail", 10_000) { host.step() }
+        assertEquals(0, detail.code)
+        host.runUntil("the wished coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
+        result.finish()
+        host.awaitFront(MainActivity::class.java)
+
+        // A coin that is not on the wishlist.
+        MainJumpPageUtil.handleJumpUrl(main, "hcoin://recognition-result?fromType=3&uri=seed-loon-1987")
+        host.step()
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+        host.runUntil("the refused wish detail") {
+            api.calls().count { it.path == "app/v1/official-series/wish-detail" } == 2
+        }
+        assertEquals(1, api.calls().last { it.path == "app/v1/official-series/wish-detail" }.code)
     }
 
     companion object {
