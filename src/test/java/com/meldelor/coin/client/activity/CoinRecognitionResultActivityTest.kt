@@ -22,7 +22,9 @@ import java.time.Duration
 import com.contrarywind.view.WheelView
 import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.client.start.clickInDialog
+import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.tap
+import com.meldelor.coin.client.start.viewWithText
 
 /**
  * The result screen's actions on a scanned coin: its reference pictures are verified, its price
@@ -54,7 +56,7 @@ class CoinRecognitionResultActivityTest {
 
         // Prices in euros: the price's unit picker (its wheel turned to EUR), then the detail
         // again in the new currency (865.00 dollars are 793.58 euros at the stand-in's rate).
-        CoinRecognitionScanTest.shownViews(host, R.id.tvPrice).first { it.hasOnClickListeners() }.tap()
+        CoinRecognitionScanTest.shownViews(host, R.id.tvPrice).first { it.hasOnClickListeners() }.scrollIntoView().tap()
         host.step()
         val picker = ShadowDialog.getLatestDialog()
         picker.findViewById<WheelView>(R.id.priceUnitWl).currentItem = 1
@@ -76,6 +78,7 @@ class CoinRecognitionResultActivityTest {
         // Price tracking: start it, confirm, and the stand-in follows the coin's price.
         val start = result.getString(R.string.app_my_sc_start_tracking)
         host.runUntil("the start tracking button") { start in host.textsOnScreen() }
+        viewWithText(result.window.decorView, start)!!.scrollIntoView()
         host.clickText(start)
         host.clickInDialog(result.getString(R.string.OK))
         api.awaitCall("app/v1/tracking/add-tracking", 10_000) { host.step() }

@@ -33,6 +33,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.tap
 
 /**
@@ -225,6 +226,8 @@ class CoinRecognitionScanTest {
         host.runUntil("the empty collection") { all in host.textsOnScreen() }
         host.clickTab(all, PAGER_SCROLL)
         host.runUntil("add coins") { host.advanceClock(java.time.Duration.ofMillis(100)); main.getString(R.string.Add_coins_now) in host.textsOnScreen() }
+        // Below the dashboard: the user scrolls down to it.
+        com.meldelor.coin.client.start.viewWithText(main.window.decorView, main.getString(R.string.Add_coins_now))!!.scrollIntoView()
         host.clickText(main.getString(R.string.Add_coins_now))
         host.advanceClock(java.time.Duration.ofSeconds(1))
         host.awaitFront(CoinRecognitionCameraActivity::class.java)
