@@ -621,10 +621,11 @@ public final class StandInAccount {
     /** Per user id: the popups shown (uniqKey of a scene), in order. */
     private final Map<String, List<String>> popupsShown = new HashMap<>();
 
-    private Object popupContent(StandInApiServer.Req r) throws StandInApiServer.ApiError {
+    /** A scene with no prompt (e.g. "withdraw") has no popup: success without data, as the server answers. */
+    private Object popupContent(StandInApiServer.Req r) {
         String[] p = NOTIFY_PROMPTS.get(r.q("scene"));
         if (p == null) {
-            throw new StandInApiServer.ApiError(1, "Unknown scene");
+            return null;
         }
         return obj("scene", r.q("scene"), "title", p[0], "body", p[1]);
     }

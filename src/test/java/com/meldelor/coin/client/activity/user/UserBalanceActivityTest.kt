@@ -18,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.tap
@@ -84,6 +86,15 @@ class UserBalanceActivityTest {
         host.runUntil("the withdrawal") { sell.balance(seller) == "30.00" }
         assertEquals(2, sell.billCount(seller))
         host.runUntil("the new withdrawable amount") { money.text.toString() == "30.00" }
+        // The screen then asks for its notification prompt (scene "withdraw"), which has none: no
+        // popup, and no error shown to the user.
+        val popup = api.awaitCall("app/v1/common/resource/get-popup-content", 10_000) { host.step() }
+        assertEquals("withdraw", popup.query["scene"])
+        assertEquals(0, popup.code)
+        host.runFor(300)
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+            .mapNotNull { it.view?.findViewById<TextView>(R.id.fancyInternalToastTextView)?.text?.toString() }
+        assertTrue(toasts.toString(), toasts.contains("Withdrawal successful") && "Unknown scene" !in toasts)
 
         withdraw.finish()
         host.awaitFront(UserBalanceActivity::class.java)
