@@ -6,6 +6,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.service.ContributionService
 import com.meldelor.coin.client.service.RecognitionCommentService
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.callApi
 import com.meldelor.coin.client.start.signInWithGoogle
@@ -23,8 +24,9 @@ import java.time.Duration
 
 /**
  * The community's price rulings and contribution ranking, from the My tab: a collector who has
- * contributed judges another's price correction; the ruling's result follows the vote, and both
- * users' scores and contribution pages follow what they did.
+ * contributed judges another's two price corrections, one after the other (passed, then rejected
+ * for a reason); the rulings' results follow the votes, and both users' scores and contribution
+ * pages follow what they did.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,66 +41,90 @@ class RulingDetailActivityTest {
         val host = AppHost()
         host.startAtMain()
         val community = api.server().area(StandInCommunity::class.java)
-        // Earlier: collector A corrected the Morgan dollar's price, collector B commented on a coin.
+        // Earlier: collector A corrected the prices of the Morgan and the Sacagawea dollars and
+        // commented on a coin, collector B commented on a coin.
         val a = api.server().userIdOfToken(host.signInWithGoogle("collector-a"))!!
         host.callApi<ContributionService, Any?> {
             submitPriceCorrection(mapOf("uniqUri" to MORGAN, "price" to "72.50", "transactionTime" to "2026-11-03",
                 "remark" to "Sold at auction", "evidenceImgs" to listOf<String>()))
         }
+        host.callApi<ContributionService, Any?> {
+            submitPriceCorrection(mapOf("uniqUri" to SACAGAWEA, "price" to "9.40", "transactionTime" to "2026-11-05",
+                "remark" to "", "evidenceImgs" to listOf<String>()))
+        }
+        host.callApi<RecognitionCommentService, Any?> { addCoinComment(mapOf("uniqUri" to SACAGAWEA, "content" to "Golden")) }
         val b = api.server().userIdOfToken(host.switchGoogleAccount("collector-b"))!!
         host.callApi<RecognitionCommentService, Any?> { addCoinComment(mapOf("uniqUri" to MORGAN, "content" to "Nice coin")) }
-        assertEquals(listOf(0, 1), listOf(community.score(a), community.score(b)))
+        assertEquals(listOf(1, 1), listOf(community.score(a), community.score(b)))
 
         host.clickTab("My")
         host.click(R.id.ivContributionValue)
         val ranking = host.awaitFront(ContributionRankingListActivity::class.java)
-        // B may judge: one price waits for B.
+        // B may judge: two prices wait for B.
         val judge = ranking.findViewById<View>(R.id.clContributionScore)
         host.runUntil("the price to judge") { judge.visibility == View.VISIBLE }
         host.click(R.id.clContributionScore)
-        host.awaitFront(RulingDetailActivity::class.java)
+        val first = host.awaitFront(RulingDetailActivity::class.java)
         api.awaitCall("app/v1/contribution/price-judgment/detail", 10_000) { host.step() }
         host.runUntil("the correction shown") { host.textsOnScreen().any { it.contains("72.50") } }
         host.click(R.id.tvPass)
-        // The screen moves on a moment after the vote is taken.
+        // A moment after the vote the next waiting correction loads, in a new screen that
+        // replaces this one.
+        host.runUntil("the next correction") {
+            host.advanceClock(Duration.ofMillis(50))
+            host.top is RulingDetailActivity && host.top !== first && host.textsOnScreen().any { it.contains("9.40") }
+        }
+        assertTrue(first.isFinishing || first.isDestroyed)
+        assertTrue(host.textsOnScreen().contains("2000-P Sacagawea Dollar"))
+
+        // B rejects it, for a reason chosen in the reasons dialog.
+        host.click(R.id.tvNoPass)
+        host.clickInDialog("The evidence does not show this coin")
+        host.clickInDialog(host.top!!.getString(R.string.Submit))
         host.runUntil("the list of rulings") {
             host.advanceClock(Duration.ofMillis(50))
             host.top is RulingMainActivity
         }
 
-        // Nothing else waits: the list of rulings opens on the reviewed ones.
+        // Nothing else waits: the list of rulings opens on the reviewed ones, both of them.
         host.awaitFront(RulingMainActivity::class.java)
-        host.runUntil("the reviewed ruling") { host.textsOnScreen().contains("1921 Morgan Silver Dollar") }
-        val correction = community.corrections.single()
-        assertEquals(mapOf(b to "1"), correction.votes)
-        assertEquals("1", correction.result())
-        // A's correction passed (5 points); B judged it (2 points) after commenting (1 point).
-        assertEquals(listOf(5, 3), listOf(community.score(a), community.score(b)))
+        host.runUntil("the reviewed rulings") {
+            host.textsOnScreen().containsAll(listOf("1921 Morgan Silver Dollar", "2000-P Sacagawea Dollar"))
+        }
+        val (morgan, sacagawea) = community.corrections
+        assertEquals(mapOf(b to "1"), morgan.votes)
+        assertEquals("1", morgan.result())
+        assertEquals(mapOf(b to "2"), sacagawea.votes)
+        assertEquals("2", sacagawea.result())
+        // A's first correction passed (5 points), the second not (0), after a comment (1 point);
+        // B judged both (2 points each) after commenting (1 point).
+        assertEquals(listOf(6, 5), listOf(community.score(a), community.score(b)))
 
         host.top!!.finish()
         host.awaitFront(ContributionRankingListActivity::class.java)
-        host.runUntil("the ranking") { host.textsOnScreen().containsAll(listOf("5", "3")) }
+        host.runUntil("the ranking") { host.textsOnScreen().containsAll(listOf("6", "5")) }
 
         // The first of the podium is A: A's page shows A's score and the correction that earned it.
         host.click(R.id.llOne)
         host.awaitFront(UserOtherCenterContributionActivity::class.java)
         host.runUntil("A's contributions") { host.textsOnScreen().contains("Price correction") }
         assertTrue(host.textsOnScreen().toString(),
-            host.textsOnScreen().containsAll(listOf("Collector $a", "5", "1921 Morgan Silver Dollar: \$72.50")))
+            host.textsOnScreen().containsAll(listOf("Collector $a", "6", "1921 Morgan Silver Dollar: \$72.50")))
         host.top!!.finish()
 
-        // B's own records, newest first: the ruling and the comment, both confirmed.
+        // B's own records, newest first: the two rulings and the comment, all confirmed.
         host.awaitFront(ContributionRankingListActivity::class.java)
         host.click(R.id.tvOperationRight)
         host.awaitFront(UserCenterContributionActivity::class.java)
         host.runUntil("B's records") { host.textsOnScreen().contains("Nice coin") }
         val shown = host.textsOnScreen()
-        assertEquals(shown.toString(), listOf("+2", "+1"), shown.filter { it.startsWith("+") })
+        assertEquals(shown.toString(), listOf("+2", "+2", "+1"), shown.filter { it.startsWith("+") })
         assertTrue(shown.containsAll(listOf("Price ruling", "Comment", "Confirmed")))
         api.assertNoGaps()
     }
 
     companion object {
         private const val MORGAN = "seed-morgan-1921"
+        private const val SACAGAWEA = "seed-sacagawea-2000"
     }
 }
