@@ -279,8 +279,8 @@ class CoinRecognitionScanTest {
             media.addPicture(rgb)
             media.addPicture(rgb)
             host.click(R.id.tvAlbum)
-            host.runUntil("the album with two pictures") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).size == 2 }
-            shownViews(host, com.luck.picture.lib.R.id.btnCheck).forEach { it.tap(); host.step() }
+            host.runUntil("the album with two pictures") { shownViews(host, com.luck.picture.lib.R.id.tvCheck).size == 2 }
+            shownViews(host, com.luck.picture.lib.R.id.tvCheck).forEach { it.tap(); host.step() }
             val done = shownViews(host, com.luck.picture.lib.R.id.ps_complete_select).firstOrNull()
                 ?: shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete).first()
             done.tap()

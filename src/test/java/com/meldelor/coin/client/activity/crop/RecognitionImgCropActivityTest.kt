@@ -63,8 +63,8 @@ class RecognitionImgCropActivityTest {
         media.clear()
         media.addPicture(SILVER)
         host.click(R.id.tvReplaceImage)
-        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).size == 1 }
-        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().tap()
+        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.tvCheck).size == 1 }
+        shownViews(host, com.luck.picture.lib.R.id.tvCheck).first().tap()
         host.step()
         (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select).firstOrNull()
             ?: shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete).first()).tap()
