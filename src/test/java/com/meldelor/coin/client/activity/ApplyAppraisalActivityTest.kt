@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.tap
 
 /**
@@ -67,7 +68,7 @@ class ApplyAppraisalActivityTest {
         host.runUntil("the official appraisers") { official.adapter?.itemCount == 2 }
         // Express first, then the standard appraiser, who sells 1 or 3 times: the times dialog.
         host.runUntil("the rows") { official.findViewHolderForAdapterPosition(1) != null }
-        official.findViewHolderForAdapterPosition(1)!!.itemView.tap()
+        official.findViewHolderForAdapterPosition(1)!!.itemView.scrollIntoView().tap()
         host.step()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
