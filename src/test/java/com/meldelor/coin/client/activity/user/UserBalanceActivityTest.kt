@@ -90,11 +90,11 @@ class UserBalanceActivityTest {
         // popup, and no error shown to the user.
         val popup = api.awaitCall("app/v1/common/resource/get-popup-content", 10_000) { host.step() }
         assertEquals("withdraw", popup.query["scene"])
-        assertEquals(0, popup.code)
         host.runFor(300)
         val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
             .mapNotNull { it.view?.findViewById<TextView>(R.id.fancyInternalToastTextView)?.text?.toString() }
         assertTrue(toasts.toString(), toasts.contains("Withdrawal successful") && "Unknown scene" !in toasts)
+        assertEquals(0, popup.code)
 
         withdraw.finish()
         host.awaitFront(UserBalanceActivity::class.java)
