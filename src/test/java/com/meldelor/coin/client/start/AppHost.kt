@@ -113,9 +113,13 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         }
     }
 
-    /** Lets [d] of the app's clock pass on the main looper (timers, count-downs), then settles. */
+    /** Lets [d] of the app's clock pass on the main looper frame by frame (timers, count-downs, scrolls), then settles. */
     fun advanceClock(d: Duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(d)
+        var left = d.toMillis()
+        while (left > 0) {
+            frame(minOf(FRAME_MS, left), top?.window?.decorView)
+            left -= FRAME_MS
+        }
         step()
     }
 
@@ -321,7 +325,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
  * background. Then it is clicked; returns what performClick returns (false: no click listener).
  */
 fun View.tap(): Boolean {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    frame(20, rootView)
     val problems = ArrayList<String>()
     if (!isShown) problems.add("not shown")
     if (width <= 0 || height <= 0) problems.add("a size of ${width}x$height")
@@ -343,8 +347,23 @@ fun View.tap(): Boolean {
  */
 fun <T : View> T.scrollIntoView(): T {
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    frame(20, rootView)
     return this
+}
+
+private const val FRAME_MS = 16L
+
+/**
+ * One frame: [ms] of the app's clock pass on the main looper, then the scrolls in progress move on as a
+ * drawn frame moves them (computeScroll: a pager's or a list's animated scroll); nothing is drawn here.
+ */
+private fun frame(ms: Long, root: View? = null) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    fun scroll(v: View) {
+        v.computeScroll()
+        if (v is ViewGroup) for (i in 0 until v.childCount) scroll(v.getChildAt(i))
+    }
+    if (root != null) scroll(root)
 }
 
 private fun visible(d: Drawable?): Boolean = d != null && d.alpha != 0 && (d !is ColorDrawable || d.color ushr 24 != 0)
