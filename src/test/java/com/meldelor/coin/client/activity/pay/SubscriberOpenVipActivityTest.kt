@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.tap
+import com.meldelor.coin.client.start.scrollIntoView
 
 /**
  * The subscription paywall, opened from the premium banner of the home tab (deep link
@@ -54,7 +55,9 @@ class SubscriberOpenVipActivityTest {
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val premium = home.requireView().findViewById<CoinFreeBannerView>(R.id.freeBannerViewV2)
         val banners = premium.findViewById<RecyclerView>(R.id.freeRv)
-        host.runUntil("the premium banner") { banners.findViewHolderForAdapterPosition(0) != null }
+        host.runUntil("the premium banner's picture") {
+            banners.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.ImageView>(R.id.ivActivities)?.drawable != null
+        }
         var changes = 0
         Messenger.getInstance().observe(main, 10001, object : Observer() {
             override fun onReceive(bundle: Bundle) {
@@ -63,7 +66,7 @@ class SubscriberOpenVipActivityTest {
         })
 
         // The banner's deep link opens the paywall with the stand-in's plans.
-        banners.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        banners.findViewHolderForAdapterPosition(0)!!.itemView.scrollIntoView().tap()
         val paywall = host.awaitFront(SubscriberOpenVipActivity::class.java)
         host.runUntil("the plans") { paywall.supportFragmentManager.fragments.any { it is SubscriberVipFragment } }
         val plans = paywall.findViewById<RecyclerView>(R.id.rvSubscriber)

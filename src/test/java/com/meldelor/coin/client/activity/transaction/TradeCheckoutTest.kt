@@ -52,6 +52,7 @@ import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogTexts
 import com.meldelor.coin.client.start.tap
+import com.meldelor.coin.client.start.scrollIntoView
 
 /**
  * Buying from the Trade tab: a product, a delivery address, the order, a payment that the Stripe
@@ -303,8 +304,9 @@ class TradeCheckoutTest {
         val camera = front(host, LetterPhotographyActivity::class.java)
         media.addPicture(0xF0F0E0)
         host.click(R.id.ivAlbum)
-        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.btnCheck).isNotEmpty() }
-        shownViews(host, com.luck.picture.lib.R.id.btnCheck).first().tap()
+        host.runUntil("the album") { shownViews(host, com.luck.picture.lib.R.id.tvCheck).isNotEmpty() }
+        // The picture's tick (its transparent hit area, btnCheck, lies over it; the tick passes a tap on to it).
+        shownViews(host, com.luck.picture.lib.R.id.tvCheck).first().tap()
         host.step()
         (shownViews(host, com.luck.picture.lib.R.id.ps_complete_select) + shownViews(host, com.luck.picture.lib.R.id.ps_tv_complete))
             .first().tap()
@@ -313,7 +315,8 @@ class TradeCheckoutTest {
         api.awaitCall("app/v1/trade/order/identification-deliver-info", 10_000) { host.step() }
 
         // The carrier from the list, the tracking number typed, submitted and confirmed.
-        courier.findViewById<View>(R.id.logisticCompanyView).tap()
+        // (The form scrolls: the label's photo above pushes the carrier field below the fold.)
+        courier.findViewById<View>(R.id.logisticCompanyView).scrollIntoView().tap()
         host.step()
         host.clickInDialog("Done")
         courier.findViewById<EditText>(R.id.logistics_number_et).setText("9400111202555842761021")
