@@ -331,13 +331,7 @@ fun View.tap(): Boolean {
     if (width <= 0 || height <= 0) problems.add("a size of ${width}x$height")
     if (isShown && width > 0 && height > 0 && !getGlobalVisibleRect(Rect())) problems.add("outside the window")
     if (problems.isEmpty() && !showsSomething(this)) problems.add("blank: no word, image or background")
-    if (problems.isNotEmpty()) {
-        val msg = "a user cannot tap ${describe(this)}: ${problems.joinToString()}"
-        System.getProperty("tap.log")?.let { f ->
-            val t = Thread.currentThread().stackTrace.firstOrNull { it.className.endsWith("Test") }
-            File(f).appendText("$msg | ${t?.className?.substringAfterLast('.')}.${t?.methodName}:${t?.lineNumber}\n")
-        } ?: throw AssertionError(msg)
-    }
+    if (problems.isNotEmpty()) throw AssertionError("a user cannot tap ${describe(this)}: ${problems.joinToString()}")
     return performClick()
 }
 
