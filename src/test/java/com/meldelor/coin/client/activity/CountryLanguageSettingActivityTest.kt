@@ -45,7 +45,7 @@ class CountryLanguageSettingActivityTest {
         rows(screen).filterValues { it.findViewById<View>(R.id.ivChecked).visibility == View.VISIBLE }.keys
 
     @Test
-    @Config(instrumentedPackages = ["process.language.save"], qualifiers = "en-rUS-w360dp-h1000dp")
+    @Config(instrumentedPackages = ["process.language.save"], qualifiers = "+en-rUS")
     fun listsTheLanguagesAndSavingOneChangesTheAppLanguage() {
         awaitRouter()
         val screen = open()
@@ -67,7 +67,7 @@ class CountryLanguageSettingActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = ["process.language.hk"], qualifiers = "zh-rHK-w360dp-h1000dp")
+    @Config(instrumentedPackages = ["process.language.hk"], qualifiers = "+zh-rHK")
     fun aHongKongDeviceWithNothingSavedHasTraditionalChineseChecked() {
         awaitRouter()
         assertEquals(setOf("繁体中文"), checked(open()))

@@ -28,7 +28,7 @@ class MyDetailsActivityTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.account.mydetails"], qualifiers = "en-rGB")
+    @Config(instrumentedPackages = ["process.account.mydetails"], qualifiers = "+en-rGB")
     fun theHomeAvatarOpensMyPageAndEachEntryItsScreen() {
         val host = AppHost()
         val main = host.startAtMain()

@@ -33,7 +33,7 @@ class CatalogBookDetailsActivityTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.catalog.book"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.catalog.book"])
     fun bookShowsACatalogueAsACoverAndPagesOfItsCoins() {
         val host = AppHost()
         val main = host.startAtMain()

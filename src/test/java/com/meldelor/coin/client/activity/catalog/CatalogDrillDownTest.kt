@@ -33,7 +33,7 @@ class CatalogDrillDownTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.catalog.drilldown"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.catalog.drilldown"])
     fun catalogueHomeOpensASeriesThenACatalogueAndItsCoins() {
         val host = AppHost()
         val main = host.startAtMain()
@@ -88,7 +88,7 @@ class CatalogDrillDownTest {
     }
 
     @Test
-    @Config(instrumentedPackages = ["process.catalog.illustrated"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.catalog.illustrated"])
     fun illustratedBookShowsTheCoinsOfASeriesByKind() {
         val host = AppHost()
         val catalog = CatalogScreens.openCatalogFromHome(host, host.startAtMain())

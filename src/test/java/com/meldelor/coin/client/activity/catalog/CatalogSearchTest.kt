@@ -35,7 +35,7 @@ class CatalogSearchTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.catalog.search"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.catalog.search"])
     fun searchFindsASeedCoinByAWordOfItsNameAndNotByAnUnknownWord() {
         val host = AppHost()
         val catalog = CatalogScreens.openCatalogFromHome(host, host.startAtMain())

@@ -52,7 +52,7 @@ class OthersMainActivityTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.others.switch"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.others.switch"])
     fun aGermanSpeakingUserIsOfferedGermanyAndSwitchingGivesTheOtherMarketsScreen() {
         val host = AppHost()
         host.app
@@ -86,7 +86,7 @@ class OthersMainActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = ["process.others.decline"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.others.decline"])
     fun decliningTheOfferKeepsTheUsScreenAndTheOfferIsNotRepeated() {
         val host = AppHost()
         host.app
@@ -115,7 +115,7 @@ class OthersMainActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = ["process.others.tabs"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.others.tabs"])
     fun laterLaunchGoesStraightToTheThreeTabsWhoseHomeEntriesOpenTheirScreens() {
         val host = AppHost()
         host.app

@@ -38,7 +38,7 @@ class CatalogCollectSearchDialogTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.catalog.findsimilar"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.catalog.findsimilar"])
     fun findSimilarListsTheEntrysGoodsAndAddsTheEntryToTheWishlist() {
         val host = AppHost()
         val main = host.startAtMain()

@@ -35,7 +35,7 @@ class ClockInTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.fission.clockin"], qualifiers = "en-rGB")
+    @Config(instrumentedPackages = ["process.fission.clockin"], qualifiers = "+en-rGB")
     fun theClockInBannerInvitesToTheWeeklyChallenge() {
         val host = AppHost()
         val main = host.startAtMain()

@@ -33,7 +33,7 @@ class WishListFragmentTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.catalog.wishlist"], qualifiers = "w360dp-h2400dp")
+    @Config(instrumentedPackages = ["process.catalog.wishlist"])
     fun wishlistListsTheWishesClearsFollowedGoodsAndRemovesAWish() {
         val host = AppHost()
         host.startAtMain()
