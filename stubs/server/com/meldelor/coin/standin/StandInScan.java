@@ -547,6 +547,11 @@ public final class StandInScan {
         if (coin == null) {
             throw new StandInApiServer.ApiError(1, "Unknown coin");
         }
+        return catalogueEntry(r, coin);
+    }
+
+    /** The catalogue entry [coin] as the result screen shows it: no pictures of the user's, not collected. */
+    private Map<String, Object> catalogueEntry(StandInApiServer.Req r, StandInSeed.Coin coin) {
         List<StandInSeed.Coin> matches = new ArrayList<>();
         matches.add(coin);
         Map<String, Object> m = resultBean(r, new StandInSeed.Recognition(coin.uri, 0, new ArrayList<>(), matches));
@@ -566,12 +571,7 @@ public final class StandInScan {
         if (coin == null || !r.user.wishes.contains(coin.uri)) {
             throw new StandInApiServer.ApiError(1, "Not in your wishlist");
         }
-        List<StandInSeed.Coin> matches = new ArrayList<>();
-        matches.add(coin);
-        Map<String, Object> m = resultBean(r, new StandInSeed.Recognition(coin.uri, 0, new ArrayList<>(), matches));
-        m.remove("similarCoinUri");
-        m.put("isCollect", false);
-        return m;
+        return catalogueEntry(r, coin);
     }
 
     private Object addWish(StandInApiServer.Req r) throws StandInApiServer.ApiError {
