@@ -321,7 +321,7 @@ public final class StandInApiServer {
             obj("name", "US Coins", "tabScene", "us"),
             obj("name", "World Coins", "tabScene", "world"));
 
-    private static final byte[] IMAGE = makePng(48, 48);
+    private static final byte[] IMAGE = makePng(600, 600);
 
     // ------------------------------------------------------------------ HTTP plumbing
 

@@ -51,7 +51,7 @@ final class StandInSeed {
         }
 
         byte[] png() {
-            return StandInApiServer.makePng(64, 64, color, darker(color), 0xF4F4F4);
+            return StandInApiServer.makePng(600, 600, color, darker(color), 0xF4F4F4);
         }
 
         double priceValue() {

@@ -35,7 +35,7 @@ class TestMediaStore : ContentProvider() {
     fun clear() = synchronized(rows) { rows.clear() }
 
     /** Makes a picture of [rgb] (with a little noise, as a photo has) and adds it; returns its file. */
-    fun addPicture(rgb: Int, width: Int = 600, height: Int = 800): File {
+    fun addPicture(rgb: Int, width: Int = 1200, height: Int = 1600): File {
         val id = synchronized(rows) { ++nextId }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val random = Random(id)

@@ -12,9 +12,21 @@ import android.widget.ImageView
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.lib.localstore.LocalStore
 import org.robolectric.Robolectric
@@ -126,6 +138,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     /** Waits until the activity in front is of [cls]. */
     fun <T : Activity> awaitFront(cls: Class<T>, timeoutMs: Long = 20_000): T {
         runUntil("${cls.simpleName} in front", timeoutMs) { cls.isInstance(top) && task.last().resumed }
+        top!!.window.decorView.let { frame(20, it); checkScreen(it) }
         return cls.cast(top)
     }
 
@@ -326,6 +339,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
  */
 fun View.tap(): Boolean {
     frame(20, rootView)
+    checkScreen(rootView)
     val problems = ArrayList<String>()
     if (!isShown) problems.add("not shown")
     if (width <= 0 || height <= 0) problems.add("a size of ${width}x$height")
@@ -369,6 +383,91 @@ private fun showsSomething(v: View): Boolean {
     if (v is ImageView && visible(v.drawable)) return true
     return v is ViewGroup && (0 until v.childCount).any { showsSomething(v.getChildAt(it)) }
 }
+
+/**
+ * The screen checks, on the whole window of [root]: (a) no two shown words drawn over each other
+ * (the boxes of their text lines, as far as they show, intersect); (b) no list row taller than its
+ * list, no picture taller than the window; (c) no list or pager of which a part lies outside the
+ * window or its parent where no scrolling parent (a scroll view, a list, a pager, a CoordinatorLayout
+ * with an app bar or a bottom sheet) can bring that part on screen. Fails with the views, their
+ * layouts and their sizes.
+ */
+fun checkScreen(root: View) {
+    val problems = LinkedHashSet<String>()
+    val texts = ArrayList<Pair<TextView, List<Rect>>>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE || v.alpha == 0f || v.width <= 0 || v.height <= 0) return
+        val shown = Rect()
+        if (!v.getGlobalVisibleRect(shown)) return
+        if (v is TextView && !v.text.isNullOrBlank()) lineBoxes(v, shown).takeIf { it.isNotEmpty() }?.let { texts.add(v to it) }
+        if (v is ImageView && v.height > root.height) problems.add("a picture taller than the window (${root.height} px): ${describe(v)}")
+        if (v is ViewGroup) {
+            val vertical = scrollsAlong(v, true)
+            val horizontal = scrollsAlong(v, false)
+            if (v is RecyclerView || v is AbsListView) for (i in 0 until v.childCount) {
+                val row = v.getChildAt(i)
+                if (row.visibility == View.VISIBLE && (vertical && row.height > v.height || horizontal && row.width > v.width)) {
+                    problems.add("a list row taller than its list (${v.width}x${v.height}): ${describe(row)}")
+                }
+            }
+            if ((v is RecyclerView && v.parent !is ViewPager2) || v is AbsListView || v is ViewPager || v is ViewPager2) {
+                val cutV = shown.height() < v.height - 1 && !scrolledBy(v, true)
+                val cutH = shown.width() < v.width - 1 && !scrolledBy(v, false)
+                if (cutV || cutH) problems.add("a list cut off, ${shown.width()}x${shown.height()} of it on screen, " +
+                        "and nothing scrolls the rest on: ${describe(v)}")
+            }
+            for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+    }
+    walk(root)
+    for (i in texts.indices) for (j in i + 1 until texts.size) {
+        val (a, boxesA) = texts[i]
+        val (b, boxesB) = texts[j]
+        if (boxesA.any { x -> boxesB.any { Rect.intersects(x, it) } }) {
+            problems.add("words over each other: '${a.text.take(30)}' ${describe(a)} and '${b.text.take(30)}' ${describe(b)}")
+        }
+    }
+    if (problems.isNotEmpty()) throw AssertionError("a user cannot read or reach all of the screen:\n  " + problems.take(8).joinToString("\n  "))
+}
+
+/** The boxes (in the window) of the text lines of [tv] that show inside [shown], from ascent to descent. */
+private fun lineBoxes(tv: TextView, shown: Rect): List<Rect> {
+    val layout = tv.layout ?: return emptyList()
+    val at = IntArray(2).also { tv.getLocationInWindow(it) }
+    val box = tv.height - tv.extendedPaddingTop - tv.extendedPaddingBottom
+    val gravity = tv.gravity and Gravity.VERTICAL_GRAVITY_MASK
+    val offset = if (layout.height >= box || tv is EditText) 0 else when (gravity) {
+        Gravity.BOTTOM -> box - layout.height
+        Gravity.CENTER_VERTICAL -> (box - layout.height) / 2
+        else -> 0
+    }
+    val x0 = at[0] + tv.compoundPaddingLeft - tv.scrollX
+    val y0 = at[1] + tv.extendedPaddingTop + offset - tv.scrollY
+    val metrics = tv.paint.fontMetricsInt
+    return (0 until layout.lineCount).mapNotNull { line ->
+        if (layout.getLineStart(line) == layout.getLineEnd(line) || layout.getLineRight(line) <= layout.getLineLeft(line)) return@mapNotNull null
+        val base = y0 + layout.getLineBaseline(line)
+        Rect(x0 + layout.getLineLeft(line).toInt(), base + metrics.ascent, x0 + layout.getLineRight(line).toInt(), base + metrics.descent)
+            .takeIf { it.intersect(shown) && !it.isEmpty }
+    }
+}
+
+/** Whether [v] itself scrolls its content along the vertical (or the horizontal) axis. */
+private fun scrollsAlong(v: View, vertical: Boolean): Boolean = when (v) {
+    is RecyclerView -> v.layoutManager?.let { if (vertical) it.canScrollVertically() else it.canScrollHorizontally() } ?: false
+    is AbsListView, is ScrollView, is NestedScrollView -> vertical
+    is HorizontalScrollView, is ViewPager -> !vertical
+    is ViewPager2 -> (v.orientation == ViewPager2.ORIENTATION_VERTICAL) == vertical
+    is CoordinatorLayout -> vertical && (0 until v.childCount).any {
+        val child = v.getChildAt(it)
+        child is AppBarLayout || (child.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>
+    }
+    else -> false
+}
+
+/** Whether a parent of [v] can scroll a part of it on screen along the axis. */
+private fun scrolledBy(v: View, vertical: Boolean): Boolean =
+    generateSequence(v.parent as? View) { it.parent as? View }.any { scrollsAlong(it, vertical) }
 
 /** The view's id and class, the layouts that declare the id (or the nearest id above it), its size and screen. */
 private fun describe(v: View): String {

@@ -240,8 +240,8 @@ fun AppHost.pickInGallery(files: List<File>, open: () -> Unit) {
 
 /** A photo of a coin filling the frame, in one colour (0xRRGGBB), as a PNG file in the app's cache. */
 fun AppHost.coinPhoto(name: String, rgb: Int): File {
-    val img = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
-    for (y in 0 until 64) for (x in 0 until 64) img.setRGB(x, y, rgb)
+    val img = BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB)
+    for (y in 0 until 1600) for (x in 0 until 1200) img.setRGB(x, y, rgb)
     val f = File(app.cacheDir, "$name.png")
     ImageIO.write(img, "png", f)
     return f

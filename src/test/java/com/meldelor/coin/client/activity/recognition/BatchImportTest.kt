@@ -197,8 +197,8 @@ class BatchImportTest {
 
     /** A photo of one colour (as a plain coin photo would average), written where the app keeps its files. */
     private fun photo(host: AppHost, name: String, rgb: Int): BatchFileItemBean {
-        val img = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB)
-        for (y in 0 until 96) for (x in 0 until 96) img.setRGB(x, y, rgb)
+        val img = BufferedImage(1200, 1600, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until 1600) for (x in 0 until 1200) img.setRGB(x, y, rgb)
         val file = File(host.app.cacheDir, name)
         ImageIO.write(img, "png", file)
         return BatchFileItemBean(filePath = file.absolutePath, imgName = name)
