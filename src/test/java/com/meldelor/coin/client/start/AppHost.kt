@@ -423,11 +423,38 @@ fun checkScreen(root: View) {
     for (i in texts.indices) for (j in i + 1 until texts.size) {
         val (a, boxesA) = texts[i]
         val (b, boxesB) = texts[j]
-        if (boxesA.any { x -> boxesB.any { Rect.intersects(x, it) } }) {
+        val overlap = boxesA.flatMap { x -> boxesB.mapNotNull { y -> Rect(x).takeIf { it.intersect(y) && !it.isEmpty } } }
+        if (overlap.isNotEmpty() && !overlap.all { hiddenUnderCover(a, b, it) }) {
             problems.add("words over each other: '${a.text.take(30)}' ${describe(a)} and '${b.text.take(30)}' ${describe(b)}")
         }
     }
     if (problems.isNotEmpty()) throw AssertionError("a user cannot read or reach all of the screen:\n  " + problems.take(8).joinToString("\n  "))
+}
+
+/**
+ * Whether, of [a] and [b], the one drawn first is hidden at [where] under a surface that the other brings:
+ * the other one, or a view between it and their common parent, drawn later and covering [where] with an
+ * opaque background (a drawer or a panel over the screen).
+ */
+private fun hiddenUnderCover(a: View, b: View, where: Rect): Boolean {
+    val pathA = generateSequence(a) { it.parent as? View }.toList()
+    val pathB = generateSequence(b) { it.parent as? View }.toList()
+    val common = pathA.firstOrNull { it in pathB } as? ViewGroup ?: return false
+    val childA = pathA[pathA.indexOf(common) - 1]
+    val childB = pathB[pathB.indexOf(common) - 1]
+    fun order(c: View) = c.z to common.indexOfChild(c)
+    val (aFirst, bFirst) = order(childA) to order(childB)
+    val upper = if (compareValuesBy(aFirst, bFirst, { it.first }, { it.second }) < 0) pathB else pathA
+    return upper.takeWhile { it !== common }.any { v ->
+        val shown = Rect()
+        val d = v.background
+        val opaque = d != null && d.alpha >= 0xF0 && when (d) {
+            is ColorDrawable -> d.color ushr 24 >= 0xF0
+            is android.graphics.drawable.GradientDrawable -> (d.color?.defaultColor ?: 0) ushr 24 >= 0xF0
+            else -> d.opacity == android.graphics.PixelFormat.OPAQUE
+        }
+        opaque && v.getGlobalVisibleRect(shown) && shown.contains(where)
+    }
 }
 
 /** The boxes (in the window) of the text lines of [tv] that show inside [shown], from ascent to descent. */
