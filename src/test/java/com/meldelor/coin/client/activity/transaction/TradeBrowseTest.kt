@@ -29,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.scrollIntoView
+import com.meldelor.coin.client.start.viewWithText
+import com.meldelor.coin.client.activity.transaction.products.ProductsDetailActivity
 
 /** The Trade tab: its tag tabs and the search lead to the goods on sale. */
 @RunWith(AppTestRunner::class)
@@ -47,6 +50,15 @@ class TradeBrowseTest {
         // The tags: Recommended lists all goods; World Coins only those from outside the US.
         host.clickTab("Transaction")
         await(host, "the recommended goods") { US_COIN in host.textsOnScreen() }
+        // A card below the first two: the user scrolls to it, and it opens the goods' detail.
+        await(host, "the fourth card") { CA_COIN in host.textsOnScreen() }
+        viewWithText(host.top!!.window.decorView, CA_COIN)!!.scrollIntoView()
+        host.clickText(CA_COIN)
+        front(host, ProductsDetailActivity::class.java)
+        // The title line follows the goods' grade and country tags.
+        await(host, "the goods' title") { TradeTestSupport.text(host, R.id.tvPostTitle)?.endsWith(CA_COIN) == true }
+        host.top!!.finish()
+        front(host, MainActivity::class.java)
         host.clickTab("World Coins")
         val main = host.top as MainActivity
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)

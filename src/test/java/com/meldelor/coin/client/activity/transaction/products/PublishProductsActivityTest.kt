@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -93,9 +94,12 @@ class PublishProductsActivityTest {
         val guide = host.awaitFront(EmailGuideActivity::class.java)
         api.awaitCall("app/v1/trade/goods/bind-phone-info", 10_000) { host.step() }
         host.step()
+        // The phone step shows the listing's picture (the gallery photo) above the phone field and Get code.
+        host.runUntil("the listing's picture") { guide.findViewById<ImageView>(R.id.emailGuideGoodsLogo).drawable != null }
         guide.findViewById<EditText>(R.id.emailGuideEmail).setText("5551234567")
         host.click(R.id.emailGuideSubmit)
         val verify = host.awaitFront(EmailVerifyActivity::class.java)
+        assertEquals(0, api.server().calls().last { it.path == "app/v1/get-verify-code" }.code)
         val code = sell.verificationCode(seller)!!
         verify.findViewById<PasswordEditText>(R.id.phoneVerifyCode).setText(code)
         host.click(R.id.phoneVerifySubmit)
