@@ -1,7 +1,10 @@
 package com.meldelor.coin.client.activity
 
+import android.Manifest
 import android.app.Dialog
+import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
@@ -9,6 +12,7 @@ import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.pay.CoinRecognitionOpenVipActivity
 import com.meldelor.coin.client.fragment.CoinAppraisalListFragment
+import com.meldelor.coin.client.fragment.applyservice.ApplyAppraisalCoinServiceFragment
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.lib.google.pay.GoogleBillingUtil
 import com.meldelor.coin.standin.StandInAppraisal
@@ -23,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.coinPhoto
+import com.meldelor.coin.client.start.pickInGallery
 import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.tap
 
@@ -127,6 +134,20 @@ class ApplyAppraisalActivityTest {
         host.click(R.id.tvSubmit)
         host.runUntil("the hint") { toasts().contains(apply.getString(R.string.coin_obverse_picture_not_uploaded)) }
         assertTrue(api.calls().none { it.path == "app/v1/identification/apply" })
+        // The gallery fills the obverse slot; then a tap on the reverse slot opens it again and fills that.
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val coinPage = apply.supportFragmentManager.fragments.filterIsInstance<ApplyAppraisalCoinServiceFragment>()
+            .first { it.arguments?.getBoolean("isCoin") == true }
+        val slots = coinPage.requireView().findViewById<RecyclerView>(R.id.rvImage)
+        fun slot(i: Int) = slots.findViewHolderForAdapterPosition(i)!!.itemView
+        fun photo(i: Int) = slot(i).findViewById<ImageView>(R.id.ivSelectAppraisalImg).takeIf { it.isShown }?.drawable
+        host.pickInGallery(listOf(host.coinPhoto("obverse", 0xC8C8D0))) { assertTrue(slot(0).tap()) }
+        host.runUntil("the obverse photo") { photo(0) != null }
+        host.advanceClock(Duration.ofSeconds(1)) // a user back from the gallery (it opens once in 600 ms)
+        host.pickInGallery(listOf(host.coinPhoto("reverse", 0xB0B0B8))) { assertTrue(slot(1).tap()) }
+        host.runUntil("the reverse photo") { photo(1) != null }
+        val shown = Rect()
+        assertTrue("the filled slot shows whole", slot(1).getGlobalVisibleRect(shown) && shown.height() == slot(1).height)
         host.click(R.id.ivBack)
         host.awaitFront(MainActivity::class.java)
 
