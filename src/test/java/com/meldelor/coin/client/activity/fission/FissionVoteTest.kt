@@ -168,8 +168,9 @@ class FissionVoteTest {
     private fun texts(d: Dialog?): List<String> {
         d?.window?.decorView?.let {
             // Lays the window out, so that lists (the share sheet's channels) make their rows.
-            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            it.layout(0, 0, 1080, it.measuredHeight)
+            val screen = it.resources.displayMetrics
+            it.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST))
+            it.layout(0, 0, screen.widthPixels, it.measuredHeight)
         }
         val out = ArrayList<String>()
         fun walk(v: View) {

@@ -235,8 +235,9 @@ class WebPageTest {
     }
 
     private fun layout(v: View) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        v.layout(0, 0, 1080, v.measuredHeight)
+        val screen = v.resources.displayMetrics
+        v.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST))
+        v.layout(0, 0, screen.widthPixels, v.measuredHeight)
     }
 
     private fun findAll(v: View): List<View> =

@@ -106,8 +106,9 @@ class WithdrawTest {
     }
 
     private fun layout(v: View) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        v.layout(0, 0, 1080, 1920)
+        val screen = v.resources.displayMetrics
+        v.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, screen.widthPixels, screen.heightPixels)
     }
 
     private fun texts(list: RecyclerView, id: Int): List<String> =
