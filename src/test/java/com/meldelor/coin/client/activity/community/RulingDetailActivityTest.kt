@@ -77,7 +77,9 @@ class RulingDetailActivityTest {
         assertTrue(first.isFinishing || first.isDestroyed)
         assertTrue(host.textsOnScreen().contains("2000-P Sacagawea Dollar"))
 
-        // B rejects it, for a reason chosen in the reasons dialog.
+        // B rejects it, for a reason chosen in the reasons dialog (once the new screen has its reasons).
+        host.runUntil("the reasons") { api.calls().count { it.path == "app/v1/contribution/price-judgment/reason-list" } >= 2 }
+        host.runFor(300)
         host.click(R.id.tvNoPass)
         host.clickInDialog("The evidence does not show this coin")
         host.clickInDialog(host.top!!.getString(R.string.Submit))
