@@ -55,8 +55,9 @@ class NewGuideActivityTest {
 
     private fun fragment(guide: NewGuideActivity, cls: Class<out Fragment>): Fragment? {
         val decor = guide.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
+        val screen = guide.resources.displayMetrics
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels)
         return guide.supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) }
     }
 }

@@ -71,8 +71,9 @@ class HomeBannersTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.layoutExpertAppraisalView).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.deliveryBanner).visibility)
 
-        freeRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        freeRv.layout(0, 0, 1080, freeRv.measuredHeight)
+        val width = main.resources.displayMetrics.widthPixels
+        freeRv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        freeRv.layout(0, 0, width, freeRv.measuredHeight)
         while (shadowOf(host.app).nextStartedActivity != null) { /* what the start left */ }
         assertTrue(freeRv.findViewHolderForAdapterPosition(0)!!.itemView.tap())
         // The jump waits for the tap's animation.
