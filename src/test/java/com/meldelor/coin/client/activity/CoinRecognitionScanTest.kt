@@ -71,6 +71,15 @@ class CoinRecognitionScanTest {
         val user = userId()
         val scan = api.server().area(StandInScan::class.java)
         assertEquals(listOf("1909-S VDB Lincoln Cent"), scan.recognizedNames(user))
+        // The coin's name, its price and the Collection button lie in the window as the result opens, with no scroll.
+        val result = host.top!!
+        val price = result.findViewById<View>(R.id.referencePriceView).findViewById<TextView>(R.id.tvPrice)
+        for (v in listOf(result.findViewById<TextView>(R.id.tvCollectTitle), price, result.findViewById<View>(R.id.tvByCollectBottomCollect))) {
+            val shown = android.graphics.Rect()
+            assertTrue(v.isShown && v.getGlobalVisibleRect(shown) && shown.height() == v.height && shown.bottom <= result.window.decorView.height)
+        }
+        assertEquals("1909-S VDB Lincoln Cent", result.findViewById<TextView>(R.id.tvCollectTitle).text.toString())
+        assertTrue(price.text.contains("865.00"))
 
         // Back to the camera (leaving a first result, an unpaid user is offered the subscription
         // once), and a silver pair.
