@@ -7,6 +7,7 @@ import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
 import com.meldelor.coin.client.activity.CoinRecognitionResultActivity
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.COPPER
+import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.SILVER
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.leaveResult
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.openScannerFromHome
@@ -17,6 +18,7 @@ import com.meldelor.coin.client.activity.TestMediaStore
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInScan
 import com.meldelor.coin.standin.StandInServer
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -82,7 +84,44 @@ class CoinRecognitionHistoryFragmentTest {
         api.assertNoGaps()
     }
 
+    /** Three scans in the history: the oldest, the third row, is deleted through its own menu, as the window shows it. */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.history3"])
+    fun theOldestOfThreeScansIsDeletedFromItsRow() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val media = openScannerFromHome(host)
+        for ((i, rgb) in listOf(COPPER, SILVER, GOLDEN).withIndex()) {
+            pickFromAlbum(host, media, rgb)
+            host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+            host.runUntil("scan ${i + 1} on the result screen") { NAMES[i] in host.textsOnScreen() }
+            if (i == 0) leaveResult(host) else pressBack(host)
+            host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        }
+        pressBack(host)
+        host.awaitFront(MainActivity::class.java)
+        host.clickTab(main.getString(R.string.My))
+        host.runUntil("three scans in the history") { host.textsOnScreen().containsAll(NAMES) }
+
+        // The oldest is the third row; its menu, as it lies in the window.
+        val name = com.meldelor.coin.client.start.viewWithText(main.window.decorView, NAME)!!
+        val row = generateSequence(name) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertEquals(2, (row.parent as RecyclerView).getChildAdapterPosition(row))
+        assertTrue(row.findViewById<View>(R.id.iv_more).tap())
+        host.step()
+        host.clickInDialog(host.app.getString(R.string.app_identify_wd_remove_from_history))
+        host.clickInDialog(host.app.getString(R.string.Confirm))
+        api.awaitCall("app/v1/recognition/delete", 10_000) { host.step() }
+        host.runUntil("the oldest row gone") { NAME !in host.textsOnScreen() }
+        assertTrue(host.textsOnScreen().containsAll(NAMES.drop(1)))
+        val user = api.server().userIdOfToken(api.calls().last { it.path == "app/v1/recognition/delete" }.token)!!
+        assertEquals(NAMES.drop(1), api.server().area(StandInScan::class.java).recognizedNames(user))
+        api.assertNoGaps()
+    }
+
     companion object {
         const val NAME = "1909-S VDB Lincoln Cent"
+        const val GOLDEN = 0xD4AF37
+        val NAMES = listOf(NAME, "1921 Morgan Silver Dollar", "2000-P Sacagawea Dollar")
     }
 }
