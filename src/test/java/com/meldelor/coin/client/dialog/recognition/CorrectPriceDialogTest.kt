@@ -13,6 +13,8 @@ import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.openS
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.pickFromAlbum
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.start.dialogView
+import com.meldelor.coin.client.start.dialogTexts
+import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.shownDialogs
 import com.meldelor.coin.client.start.signInWithGoogle
 import com.meldelor.coin.standin.StandInCommunity
@@ -57,6 +59,8 @@ class CorrectPriceDialogTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         host.step()
         assertEquals("2026-11-03", host.dialogView<TextView>(R.id.transactionTimeEt).text.toString())
+        // The 3D model's notification prompt can come up over the sheet: a user puts it off first.
+        if (host.app.getString(R.string.Not_Now) in host.dialogTexts()) host.clickInDialog(host.app.getString(R.string.Not_Now))
         host.dialogView<View>(R.id.tvSubmit).tap()
         host.runUntil("the correction") { community.corrections.isNotEmpty() }
         host.runUntil("the sheet closed") { host.shownDialogs().none { it.findViewById<View>(R.id.transactionPriceEt) != null } }
