@@ -66,6 +66,7 @@ class CoinRecognitionHistoryFragmentTest {
 
         // One opens on the result screen, fetched by its uri.
         host.clickText(NAME)
+        host.advanceClock(com.meldelor.coin.client.start.CLICK_ANIMATION)
         host.awaitFront(CoinRecognitionResultActivity::class.java)
         api.awaitCall("app/v1/get-recognition-info", 10_000) { host.step() }
         host.runUntil("the coin from the history") { NAME in host.textsOnScreen() }
@@ -92,6 +93,9 @@ class CoinRecognitionHistoryFragmentTest {
         val main = host.startAtMain()
         val media = openScannerFromHome(host)
         for ((i, rgb) in listOf(COPPER, SILVER, GOLDEN).withIndex()) {
+            // The camera is ready once it has asked for the quota; the album opens again a second after the last time.
+            host.runUntil("the camera's check-limit ${i + 1}") { api.calls().count { it.path == "app/v1/check-limit" } > i }
+            if (i > 0) host.runFor(1000).also { host.advanceClock(java.time.Duration.ofSeconds(1)) }
             pickFromAlbum(host, media, rgb)
             host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
             host.runUntil("scan ${i + 1} on the result screen") { NAMES[i] in host.textsOnScreen() }
