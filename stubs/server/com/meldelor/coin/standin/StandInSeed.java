@@ -50,8 +50,14 @@ final class StandInSeed {
             return r.base() + "/static/seed/" + uri + ".png";
         }
 
-        byte[] png() {
-            return StandInApiServer.makePng(600, 600, color, darker(color), 0xF4F4F4);
+        /** Made once: a 600x600 picture is served for every list row that shows the coin. */
+        private byte[] png;
+
+        synchronized byte[] png() {
+            if (png == null) {
+                png = StandInApiServer.makePng(600, 600, color, darker(color), 0xF4F4F4);
+            }
+            return png;
         }
 
         double priceValue() {
