@@ -160,6 +160,7 @@ class PublishProductsActivityTest {
         val guide = host.awaitFront(EmailGuideActivity::class.java)
         api.awaitCall("app/v1/trade/goods/bind-phone-info", 10_000) { host.step() }
         host.step()
+        host.runUntil("the listing's picture") { guide.findViewById<ImageView>(R.id.emailGuideGoodsLogo).drawable != null }
         guide.findViewById<EditText>(R.id.emailGuideEmail).setText("5559876543")
         host.click(R.id.emailGuideSubmit)
         val verify = host.awaitFront(EmailVerifyActivity::class.java)
