@@ -64,7 +64,10 @@ class CoinRecognitionHistoryFragmentTest {
         host.runUntil("the scan in the history") { NAME in host.textsOnScreen() }
         host.runUntil("the history banner") { "Subscribe to keep your whole scan history" in host.textsOnScreen() }
 
-        // One opens on the result screen, fetched by its uri.
+        // One opens on the result screen, fetched by its uri. The history loads twice (on opening,
+        // and for the new scan the result screen announced); the row is tapped once both are in.
+        host.runUntil("the second history load") { api.calls().count { it.path == "app/v1/recognition/list" } >= 2 }
+        host.runFor(500)
         host.clickText(NAME)
         host.advanceClock(com.meldelor.coin.client.start.CLICK_ANIMATION)
         host.awaitFront(CoinRecognitionResultActivity::class.java)
