@@ -177,7 +177,11 @@ class BatchImportTest {
         api.awaitCall("app/v1/collection/detail", 10_000) { host.step() }
 
         for (title in listOf("Morgan dollar", "1921 Morgan Silver Dollar")) {
-            host.runUntil("the edit entry") { screen.findViewById<android.view.View>(R.id.editCollectView).isShown }
+            // The entry takes its taps with the photo's values (the kind shows them).
+            host.runUntil("the edit entry") {
+                screen.findViewById<android.view.View>(R.id.editCollectView).isShown &&
+                    screen.findViewById<TextView>(R.id.tvKindValue).text.isNotEmpty()
+            }
             CollectionUi.click(host, screen.findViewById(R.id.editCollectView))
             val edit = CollectionUi.awaitDialog(host, UnmatchedEditDetailsDialog::class.java)
             edit.findViewById<EditText>(R.id.etEditTitle).setText(title)

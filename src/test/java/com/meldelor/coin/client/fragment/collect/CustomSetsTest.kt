@@ -124,7 +124,8 @@ class CustomSetsTest {
         CollectionUi.click(host, find(page.requireView()) { it.id == R.id.itemProgressImg }!!)
         val detail = host.awaitFront(SetDetailListActivity::class.java)
         host.runUntil("the set's coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
-        assertEquals(set.uri, api.calls().last { it.path == "app/v1/collection/get-set-detail-list" }.query["setUri"])
+        // (The dashboard's own lists may reload meanwhile with the same call and no set.)
+        assertTrue(api.calls().any { it.path == "app/v1/collection/get-set-detail-list" && it.query["setUri"] == set.uri })
         // Outside select mode the set shows its own bar (sort, export, select); Select all and
         // Cancel show only in select mode, which its select button starts and Cancel ends.
         val selectAll = detail.findViewById<View>(R.id.tvSelect)
