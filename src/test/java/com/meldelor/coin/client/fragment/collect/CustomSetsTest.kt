@@ -120,12 +120,13 @@ class CustomSetsTest {
         host.clickTab("${main.getString(R.string.Complete_Sets)}(1)", PAGER_SCROLL)
         page = progressPage(main)
         host.runUntil("the set with its coin") { shownText(page, "Silver dollars") }
-        // The set's cover opens it.
+        // The set's cover opens it, and the detail asks for that set (among the calls since the
+        // tap: the dashboard's own lists may reload meanwhile with the same call and no set).
+        val callsBefore = api.calls().size
         CollectionUi.click(host, find(page.requireView()) { it.id == R.id.itemProgressImg }!!)
         val detail = host.awaitFront(SetDetailListActivity::class.java)
         host.runUntil("the set's coin") { "1921 Morgan Silver Dollar" in host.textsOnScreen() }
-        // (The dashboard's own lists may reload meanwhile with the same call and no set.)
-        assertTrue(api.calls().any { it.path == "app/v1/collection/get-set-detail-list" && it.query["setUri"] == set.uri })
+        assertTrue(api.calls().drop(callsBefore).any { it.path == "app/v1/collection/get-set-detail-list" && it.query["setUri"] == set.uri })
         // Outside select mode the set shows its own bar (sort, export, select); Select all and
         // Cancel show only in select mode, which its select button starts and Cancel ends.
         val selectAll = detail.findViewById<View>(R.id.tvSelect)
