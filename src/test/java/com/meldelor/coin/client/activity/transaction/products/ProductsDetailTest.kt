@@ -50,6 +50,7 @@ class ProductsDetailTest {
 
         // The goods favourite: kept by the stand-in, counted on the screen.
         host.click(R.id.ivCollectBtn)
+        val favourited = System.currentTimeMillis()
         host.advanceClock(Duration.ofMillis(400))
         await(host, "the favourite") { "goods-2" in trade.goodsFavoritesOf(user) && text(host, R.id.tvCollectNum) == "1" }
 
@@ -79,6 +80,8 @@ class ProductsDetailTest {
 
         // Removing the goods favourite.
         front(host, ProductsDetailActivity::class.java)
+        // The button takes one tap in 800 ms of real time; the way here can be quicker than that.
+        host.runFor(900 - (System.currentTimeMillis() - favourited))
         host.click(R.id.ivCollectBtn)
         host.advanceClock(Duration.ofMillis(400))
         await(host, "the favourite removed") { trade.goodsFavoritesOf(user).isEmpty() && text(host, R.id.tvCollectNum) == "Collection" }
