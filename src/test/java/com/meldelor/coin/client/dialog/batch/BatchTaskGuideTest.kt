@@ -62,10 +62,13 @@ class BatchTaskGuideTest {
             quick.findViewById<TextView>(R.id.tvDialogContent).text.toString())
         quick.findViewById<View>(R.id.tvConfig).tap()
         host.advanceClock(Duration.ofSeconds(1))
+        host.runFor(900) // past the button's repeat guard
         gallery.findViewById<View>(R.id.tvQuickSelection).tap()
         host.advanceClock(Duration.ofSeconds(1))
+        host.runFor(900)
         gallery.findViewById<View>(R.id.tvQuickSelection).tap()
         host.step()
+        assertTrue(gallery.findViewById<View>(R.id.tvQuickSelection).isSelected) // off and on again
         assertSame(quick, ShadowDialog.getLatestDialog())
         assertFalse(quick.isShowing)
 
