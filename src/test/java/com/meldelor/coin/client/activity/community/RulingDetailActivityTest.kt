@@ -109,7 +109,8 @@ class RulingDetailActivityTest {
         // The first of the podium is A: A's page shows A's score and the correction that earned it.
         host.click(R.id.llOne)
         host.awaitFront(UserOtherCenterContributionActivity::class.java)
-        host.runUntil("A's contributions") { host.textsOnScreen().contains("Price correction") }
+        // The header and the list load by two calls, in either order.
+        host.runUntil("A's header and contributions") { host.textsOnScreen().containsAll(listOf("Price correction", "Collector $a")) }
         assertTrue(host.textsOnScreen().toString(),
             host.textsOnScreen().containsAll(listOf("Collector $a", "6", "1921 Morgan Silver Dollar: \$72.50")))
         host.top!!.finish()
