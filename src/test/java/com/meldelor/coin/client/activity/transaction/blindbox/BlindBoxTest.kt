@@ -30,6 +30,7 @@ import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogTexts
 import com.meldelor.coin.client.start.answerGoogleSignIn
 import com.meldelor.coin.lib.util.LoginUtil
+import com.meldelor.coin.lib.util.store.CoinConfigStore
 import com.meldelor.coin.client.start.tap
 
 /**
@@ -51,6 +52,8 @@ class BlindBoxTest {
         val user = user(host, api)
         val trade = api.server().area(StandInTrade::class.java)
         api.awaitCall("app/v1/info", 10_000) { host.step() }
+        // The hosts that web links may open come with the home's configuration.
+        host.runUntil("the whitelisted hosts") { CoinConfigStore.isWhitelistedHost("https://api.vendor.example") }
 
         // The blind-box page, on the host the app's configuration whitelists. Robolectric's WebView
         // runs no script, so the test calls the bridge as the page's script does.
