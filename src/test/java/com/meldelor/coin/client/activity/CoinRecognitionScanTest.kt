@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.util.config.AppCacheManager
 import com.meldelor.coin.client.activity.pay.SubscriberIdentifyInterceptActivity
 import com.meldelor.coin.client.activity.pay.SubscriberOpenVipActivity
 import com.meldelor.coin.client.activity.webview.WebPageTest
@@ -125,9 +126,12 @@ class CoinRecognitionScanTest {
         // The free recognitions used up: back on the camera, check-limit says so, and a scan
         // goes to the paywall, which stays unpaid; nothing is recognized.
         scan.setRecognitionsUsed(user, 3)
+        val firstLimit = AppCacheManager.instance.recognitionLimit
         leaveResult(host)
         host.awaitFront(CoinRecognitionCameraActivity::class.java)
-        host.runUntil("the camera's second check-limit") { api.calls().count { it.path == "app/v1/check-limit" } >= 2 }
+        host.runUntil("the camera's second check-limit, taken by the app") {
+            api.calls().count { it.path == "app/v1/check-limit" } >= 2 && AppCacheManager.instance.recognitionLimit !== firstLimit
+        }
         pickFromAlbum(host, media, COPPER)
         host.awaitFront(SubscriberIdentifyInterceptActivity::class.java, 40_000)
         host.runFor(500)
