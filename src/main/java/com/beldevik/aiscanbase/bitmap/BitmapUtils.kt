@@ -289,10 +289,10 @@ object BitmapUtils {
             //宽图,缩放高
             val resizeBitmapHeight = viewWidth / bitmap.width.toFloat() * bitmap.height
             val scaleChangeWidth = viewWidth / bitmap.width.toFloat() * box.rect.left
-            // Without vertical centering the top is forced to 0, so the box keeps its height but
-            // loses its vertical offset.
+            // Without vertical centering the top keeps its scaled position but gets no centering
+            // offset.
             val scaleChangeHeight =
-                if (ObjectUtils.shouldCenterVertically(context)) resizeBitmapHeight / bitmap.height * box.rect.top + (viewHeight - resizeBitmapHeight) / 2.toFloat() else 0.toFloat()
+                if (ObjectUtils.shouldCenterVertically(context)) resizeBitmapHeight / bitmap.height * box.rect.top + (viewHeight - resizeBitmapHeight) / 2.toFloat() else resizeBitmapHeight / bitmap.height * box.rect.top
             val left = scaleChangeWidth
             val top = scaleChangeHeight
             val right =
