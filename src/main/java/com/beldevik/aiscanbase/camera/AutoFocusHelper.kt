@@ -37,7 +37,7 @@ class AutoFocusHelper {
 
         // 创建一个对焦点
         val point = SurfaceOrientedMeteringPointFactory(width, height)
-            .createPoint(width, height)
+            .createPoint(width / 2, height / 2)
 
         // 创建对焦和测光动作
         val action = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF)
