@@ -17,8 +17,8 @@ class CustomCameraFilter : CameraFilter {
      */
     override fun filter(cameraInfos: MutableList<CameraInfo>): MutableList<CameraInfo> {
         var list: MutableList<CameraInfo> = ArrayList()
-        // context is lateinit, so this throws if it was not assigned before CameraX calls filter.
-        val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as? CameraManager
+        // context is lateinit; if it was not assigned before CameraX calls filter, no CameraManager is used.
+        val cameraManager = if (::context.isInitialized) context.getSystemService(Context.CAMERA_SERVICE) as? CameraManager else null
         cameraInfos.forEach {
             // A camera not exposed as CameraInfoInternal yields null id and facing and is dropped.
             val lensFacing = (it as? CameraInfoInternal)?.lensFacing
