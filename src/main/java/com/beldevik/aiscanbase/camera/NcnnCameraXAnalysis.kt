@@ -439,10 +439,10 @@ class NcnnCameraXAnalysis(
         // Any running focus action is cancelled before the new point is metered.
         camera?.cameraControl?.cancelFocusAndMetering()
         val factory: MeteringPointFactory = if (useDisplayOrientedMeteringPointFactory) {
-            // camera!! throws when this branch runs before the camera is bound.
+            // Without a bound camera there is nothing to focus, so the call returns.
             DisplayOrientedMeteringPointFactory(
                 previewView.display,
-                camera!!.cameraInfo,
+                camera?.cameraInfo ?: return,
                 previewView.width.toFloat(),
                 previewView.height.toFloat()
 
@@ -474,6 +474,10 @@ class NcnnCameraXAnalysis(
 
     fun setCoinDetectListener(listener: OnCoinDetectListener?) {
         coinDetectListener = listener
+    }
+
+    fun setTouchStatusListener(listener: OnTouchStatusListener?) {
+        touchStatusListener = listener
     }
 
     fun setNcnnDetectListener(listener: OnNcnnDetectListener?) {
