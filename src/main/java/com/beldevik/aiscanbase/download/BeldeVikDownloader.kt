@@ -74,6 +74,11 @@ object BeldeVikDownloader {
 
         // execute() blocks the calling thread until the response headers arrive.
         val response = getClient().newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            writer.close()
+            throw IllegalStateException("Download failed with HTTP ${response.code}")
+        }
 
         val body = response.body ?: throw IllegalStateException("Response doesn't contain a file")
 
