@@ -7,7 +7,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -55,7 +57,15 @@ private fun applyConfig(
     }
 
     if (configuration.cornerRadius > 0) {
-        requestBuilder.apply(RequestOptions.bitmapTransform(RoundedCorners(configuration.cornerRadius)))
+        if (configuration.isCenterCrop) {
+            requestBuilder.apply(
+                RequestOptions.bitmapTransform(
+                    MultiTransformation<Bitmap>(CenterCrop(), RoundedCorners(configuration.cornerRadius))
+                )
+            )
+        } else {
+            requestBuilder.apply(RequestOptions.bitmapTransform(RoundedCorners(configuration.cornerRadius)))
+        }
     }
 
     // The decode format is always applied, ARGB_8888 unless the caller changes it.
