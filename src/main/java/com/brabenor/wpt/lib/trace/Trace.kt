@@ -32,12 +32,16 @@ object Trace{
         TraceFileManager.writeLoggerLog(level, msg.toString(), className.toString())
     }
     fun uploadLog(userUri: String, callback: UploadCallback? = null) {
-        // Any exception from zipping or uploading is swallowed here, so the callback may never
-        // hear a result.
+        // Any exception from zipping or uploading is reported to the callback as a failed upload.
         GlobalScope.launch(Dispatchers.IO){
+            var onFailure: (() -> Unit)? = null
             try {
                 val zip = TraceFileManager.zipAllLogFile(userUri)
                 val zipLen = zip.length()
+                onFailure = {
+                    callback?.onUploadComplete("日志上传失败", zipLen)
+                    zip.delete()
+                }
 
                 // The first progress report is 0.0 and later ones are progress / 100.0, so
                 // listeners always see a fraction from 0 to 1, e.g. 45 becomes 0.45.
@@ -59,7 +63,7 @@ object Trace{
                     zip.delete()
                 }
             }catch (t:Throwable){
-
+                onFailure?.invoke() ?: callback?.onUploadComplete("日志上传失败", 0L)
             }
         }
 
