@@ -21,6 +21,7 @@ import com.google.mlkit.genai.common.GenAiException
 import com.google.mlkit.genai.common.StreamingCallback
 import com.google.mlkit.genai.common.internal.GenAiUtils
 import com.google.mlkit.genai.prompt.internal.GenerationLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -279,6 +280,8 @@ class Generator(private val options: GeneratorOptions) : AutoCloseable {
             )
             closed = false
             return generationResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error =
                 when (e) {
