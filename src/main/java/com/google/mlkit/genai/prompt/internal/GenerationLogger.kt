@@ -103,7 +103,7 @@ class GenerationLogger(options: GeneratorOptions) {
    */
   private fun buildLogConfig(options: GeneratorOptions): zzyq {
     val mode =
-      when (options.candidateCount) {
+      when (options.b()) {
         1 -> zzyo.GENERATION_MODE_REGENERATIVE
         0 -> zzyo.GENERATION_MODE_GENERATIVE
         else -> zzyo.GENERATION_MODE_UNKNOWN
