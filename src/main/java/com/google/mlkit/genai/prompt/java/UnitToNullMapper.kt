@@ -7,6 +7,6 @@ class UnitToNullMapper : zzep<Unit, Void?> {
    * The Unit input carries no data; the mapper only stands in for a void result.
    */
   override fun c(input: Unit): Void? {
-    return null as Void
+    return null
   }
 }
