@@ -7,6 +7,6 @@ class VoidToNullMapper : zzep<Unit, Void?> {
    * Maps the Unit input to a void result for Java callers.
    */
   override fun c(input: Unit): Void? {
-    return null as Void
+    return null
   }
 }
