@@ -504,7 +504,7 @@ class CoinRecognitionCorrectionActivity :
             // Boxes 0 to 2 already have results in the starting list, so only boxes from index 3
             // onward are sent for recognition. With exactly three boxes the sublist is empty.
             val middleFrontBoxes = frontImage?.getDetectBoxList()?.subList(3, frontImage?.getDetectBoxList()?.size?:0)
-            val middleBackBoxes = backImage?.getDetectBoxList()?.subList(3, frontImage?.getDetectBoxList()?.size?:0)
+            val middleBackBoxes = backImage?.getDetectBoxList()?.let { it.subList(minOf(3, it.size), it.size) }
             // Clearing the flag makes the next result delivery take the append path in observeData
             // rather than the single-item replace path.
             needsRefresh = false
