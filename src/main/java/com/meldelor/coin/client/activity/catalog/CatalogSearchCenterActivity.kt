@@ -150,9 +150,9 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
         // Returns null when position 0 is not laid out or is not a HistoryHeader; in that case the
         // country is not updated.
         val holder = binding.rvCollect.findViewHolderForAdapterPosition(0) as? HistoryHeader
-        // The server's default country is passed in as the selection, so the dialog preselects it
-        // after every first-page load.
-        holder?.setCountry(response.data,  response.data?.defaultCountry)
+        // The country picked by the user, or else the server's default country, is passed in as
+        // the selection, so the header keeps matching the applied filter after every first-page load.
+        holder?.setCountry(response.data, selectedCountry ?: response.data?.defaultCountry)
     }
 
     private fun onNextPageLoaded(response: Response<IllustrationBean>) {
@@ -307,10 +307,12 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
                 override fun onDeleteClick(i: Int) {
                     val noSelect = activity.getString(R.string.Clear_Selected)
                     showCommitDialog(activity, noSelect, activity.getString(R.string.OK)) {
-                        // removeKeyword returns the remaining history. It goes to the adapter, but
-                        // mHistoryList is not refreshed, so onItemClick can read a stale index.
+                        // removeKeyword returns the remaining history. It goes to the adapter and
+                        // to mHistoryList, so onItemClick reads the same list the chips show.
                         val currentData =
                             CollectSearchHistoryHelper.removeKeyword(i)
+                        mHistoryList.clear()
+                        mHistoryList.addAll(currentData)
                         mHistoryAdapter?.setNewData(currentData)
                         if (currentData.isNotEmpty()) {
                             historyContainer.visibility = View.VISIBLE
@@ -374,15 +376,14 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
         }
 
         /**
-         * The label and flag always show the default country, even when selectCountry is something
-         * else.
+         * The label and flag show selectCountry, or the default country when selectCountry is null.
          */
         fun setCountry(bean: IllustrationBean?, selectCountry: CountryItemBean? = null) {
             this.countryList = bean?.countryList
             this.country = bean?.defaultCountry?.name
             this.defaultCountry = bean?.defaultCountry
-            tvFilterIcon.loadUrl(defaultCountry?.flagUrl)
-            tvFilterName.setText(defaultCountry?.name)
+            tvFilterIcon.loadUrl((selectCountry ?: defaultCountry)?.flagUrl)
+            tvFilterName.setText((selectCountry ?: defaultCountry)?.name)
             this.mSelectCountry = selectCountry
             ivFilter.visibility =
                 if (ObjectUtils.isNotEmpty(countryList) && (countryList?.size?:0) >= 2) {
