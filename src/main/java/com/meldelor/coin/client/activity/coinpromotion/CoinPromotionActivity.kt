@@ -104,13 +104,14 @@ class CoinPromotionActivity :
      * 滚动到指定分组位置
      */
     private fun scrollToGroup(response: Response<CoinPromotionBean>, groupIndex: Int) {
-        // 累计到该分组（含）为止所有分组的子项数量
+        // 累计该分组之前所有分组的子项数量，再加上位于索引 0 的头部
         val position = response.data?.goodsList
-            ?.filterIndexed { index, _ -> index <= groupIndex }
+            ?.filterIndexed { index, _ -> index < groupIndex }
             ?.sumOf { it.size }
+            ?.plus(1)
             ?: 0
 
-        // Group sizes [3, 2] with groupIndex 1 give position 5, placed 40dp below the top edge.
+        // Group sizes [3, 2] with groupIndex 1 give position 4, placed 40dp below the top edge.
         val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
         layoutManager?.scrollToPositionWithOffset(position, dp(40))
     }
