@@ -277,7 +277,7 @@ class CollectSellEditActivity : BaseActivity<CollectToSellViewModel, ActivityCol
             // 500.
             maxPrice = if (goodsSaleMaxPrice > 0) it?.goodsSaleMaxPrice ?: defaultMaxPrice else defaultMaxPrice
             binding.collectSellLogo.loadUrlWithPlaceholder(
-                it?.imgList?.get(0),
+                it?.imgList?.firstOrNull(),
                 R.drawable.ic_common_loading
             )
             binding.collectSellLogoNum.visibility = View.VISIBLE
