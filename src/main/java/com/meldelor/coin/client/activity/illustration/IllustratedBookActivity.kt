@@ -53,12 +53,12 @@ class IllustratedBookActivity : BaseActivity<IllustrationViewModel, ActivityIllu
         viewModel.firstPageData.observe(this) { data ->
             if (countryDialog == null) {
                 // The dialog is built once and reused; later pages only refresh its countries and
-                // years. The initial year is found with first, which throws if no entry matches
-                // currentSeriesUri.
+                // years. The initial year is found with firstOrNull, which gives null if no entry
+                // matches currentSeriesUri.
                 countryDialog = CountryAndYearsDialog(
                     this,
                     data.data?.defaultCountry,
-                    data.data?.list?.first { it.seriesUri == currentSeriesUri }
+                    data.data?.list?.firstOrNull { it.seriesUri == currentSeriesUri }
                 )
             }
             countryDialog?.setCountries(data.data?.countryList)
