@@ -103,6 +103,10 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
         } else {
             bean?.translateState = null
         }
+        // Streamed partial results (state 1) keep the position for the results still to come.
+        if (bean?.translateState != 1) {
+            translatingPosition = -1
+        }
         feedbackAdapter.notifyItemChanged(position, "updateTranslate")
     }
 
@@ -136,7 +140,7 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
 
     private fun toggleTranslate(bean: FeedbackItemBean?, position: Int) {
         // State 1 ignores taps; 2 returns to the original text; null or anything else starts a new
-        // translation.
+        // translation unless another one is still pending.
         when (bean?.translateState) {
             1 -> {
                 return
@@ -148,6 +152,9 @@ class FeedbackListActivity : BaseActivity<SuggestionViewModel, ActivityFeedBackB
             }
 
             else -> {
+                if (translatingPosition >= 0) {
+                    return
+                }
                 bean?.translateState = 1
                 // Clears old content so the item does not show a stale translation while the
                 // request runs.
