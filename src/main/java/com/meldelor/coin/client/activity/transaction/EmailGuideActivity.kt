@@ -36,6 +36,8 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
     private val countryList = ArrayList<PhoneCountryBean>()
     private var selectedCountryIndex = 0
     private var goodsUri: String? = null
+    private var sentEmail = ""
+    private var sentCountryIndex = 0
 
     companion object {
         fun start(context: Context?, goodsUri: String?) {
@@ -61,6 +63,8 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
             if (ObjectUtils.isEmpty(code)) {
                 return@setOnSafeClick
             }
+            sentEmail = email
+            sentCountryIndex = selectedCountryIndex
             viewModel.getVerifyCode(email, code)
         }
 
@@ -216,13 +220,12 @@ class EmailGuideActivity : BaseActivity<PhoneVerifyViewModel, ActivityPhoneGuide
     }
 
     /**
-     * The number and country are read again from the current input and selection when the result
-     * arrives.
+     * The number and country are the ones captured when the code request was submitted.
      */
     private fun onVerifyCodeResult(data: Any?) {
         WPTLogger.error("PhoneGuideActivity", "verifyCodeLiveData: data = $data")
-        val email = getDigitsEmail()
-        val code = countryList[selectedCountryIndex].phoneCode
+        val email = sentEmail
+        val code = countryList[sentCountryIndex].phoneCode
 
         EmailVerifyActivity.start(this@EmailGuideActivity, email, code, goodsUri)
     }
