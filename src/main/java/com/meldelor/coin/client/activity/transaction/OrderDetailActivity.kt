@@ -302,8 +302,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
         }
 
         // 显示图片预览
-        deliveryInfo.deliveryCertificateImgs?.let {
-            // Assumes the list has at least one element; an empty non-null list would throw here.
+        deliveryInfo.deliveryCertificateImgs?.takeIf { imgs -> imgs.isNotEmpty() }?.let {
+            // Only a list with at least one element reaches this block.
             binding.orderDetailExpressProofIv.loadUrl(it[0])
             binding.orderDetailExpressProofIv.setOnSafeClick { view -> openDeliveryProofs(it, view) }
             // One image hides the count badge; for two or more the badge shows the total, e.g. 3
@@ -602,7 +602,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
             binding.orderDetailExpressName.text = it.logisticsCompany
             binding.orderDetailExpressCode.text = it.logisticsTrackingNumber
             // 显示图片预览
-            it.deliveryCertificateImgs?.let { imgs ->
+            it.deliveryCertificateImgs?.takeIf { list -> list.isNotEmpty() }?.let { imgs ->
                 Glide.with(this).load(imgs[0]).into(binding.orderDetailExpressProofIv)
                 binding.orderDetailExpressProofIv.setOnSafeClick { view ->
                     openExpressProofs(imgs, view) }
