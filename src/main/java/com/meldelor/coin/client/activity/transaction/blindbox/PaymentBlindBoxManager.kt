@@ -195,11 +195,11 @@ class PaymentBlindBoxManager(
 
     private fun clearObservers() {
         viewModel.preOrder().removeObservers(mActivity)
-        viewModel.preOrder().postValue(null)
+        viewModel.preOrder().value = null
         viewModel.submitOrderResult.removeObservers(mActivity)
-        viewModel.submitOrderResult.postValue(null)
+        viewModel.submitOrderResult.value = null
         viewModel.blindBoxReturn.removeObservers(mActivity)
-        viewModel.blindBoxReturn.postValue(null)
+        viewModel.blindBoxReturn.value = null
     }
 
     companion object {}
