@@ -93,9 +93,9 @@ class LevelClassificationActivity : BaseActivity<BaseViewModel, ActivityLevelCla
         }
 
         binding.fancyTabBar.setTabItemMaxWidth(Int.MAX_VALUE)
-        // Every tab's page is kept alive, so filters set while one tab shows reach only that page;
-        // the others keep the filters they were built with.
-        binding.viewPager.offscreenPageLimit = level3Beans.size
+        // Every tab's page is kept alive, so a filter change is passed on to each page already
+        // built.
+        binding.viewPager.offscreenPageLimit = level3Beans.size.coerceAtLeast(1)
         binding.viewPager.adapter = pagerAdapter
         binding.fancyTabBar.setUpWithViewPager2(binding.viewPager, object : FancyTabWidget.ViewPager2PageTitleGenerator {
             override fun getPageTitle(position: Int): String {
@@ -126,13 +126,13 @@ class LevelClassificationActivity : BaseActivity<BaseViewModel, ActivityLevelCla
                     if (ObjectUtils.isEmpty(minPrice)) {
                         ""
                     } else {
-                        (((minPrice?.parseDoubleOrZero() ?: 0.0) * 100).toInt()).toString()
+                        ((minPrice?.parseDoubleOrZero() ?: 0.0).toBigDecimal().movePointRight(2).toDouble().toInt()).toString()
                     }
                 this@LevelClassificationActivity.maxPrice =
                     if (ObjectUtils.isEmpty(maxPrice)) {
                         ""
                     } else {
-                        (((maxPrice?.parseDoubleOrZero() ?: 0.0) * 100).toInt()).toString()
+                        ((maxPrice?.parseDoubleOrZero() ?: 0.0).toBigDecimal().movePointRight(2).toDouble().toInt()).toString()
                     }
                 this@LevelClassificationActivity.sortType = sort
 
@@ -150,14 +150,13 @@ class LevelClassificationActivity : BaseActivity<BaseViewModel, ActivityLevelCla
     }
 
     private fun refreshSelectedFragment() {
-        val currentItem = binding.fancyTabBar.getSelectedPosition()
-
-        val fragment = pagerAdapter?.findFragment(currentItem)
-        val section = level3Beans.getOrNull(currentItem)
-        // Only the page under the selected tab is updated; a page not yet created gets the current
+        // Every page already created is updated; a page not yet created gets the current
         // filters through createFragment instead.
-        if (fragment is LevelClassificationFragment) {
-            fragment.updateFilters(section?.secCategory, region, minPrice, maxPrice, sortType)
+        level3Beans.forEachIndexed { index, section ->
+            val fragment = pagerAdapter?.findFragment(index)
+            if (fragment is LevelClassificationFragment) {
+                fragment.updateFilters(section.secCategory, region, minPrice, maxPrice, sortType)
+            }
         }
     }
 }
