@@ -194,9 +194,9 @@ class ProductsSearchResultActivity : BaseActivity<ProductsSearchViewModel, Activ
             // an empty field sends "" so that bound stays unset, and text that does not parse
             // becomes 0.
             minPrice = if (ObjectUtils.isEmpty(fromPrice)) "" else fromPrice?.parseDoubleOrZero()
-                ?.times(100)?.toInt().toString()
+                ?.times(100)?.let { Math.rint(it) }?.toInt().toString()
             maxPrice = if (ObjectUtils.isEmpty(toPrice)) "" else toPrice?.parseDoubleOrZero()
-                ?.times(100)?.toInt()?.toString()
+                ?.times(100)?.let { Math.rint(it) }?.toInt()?.toString()
             sortFilter = sort
             loadGoods(true)
         }
