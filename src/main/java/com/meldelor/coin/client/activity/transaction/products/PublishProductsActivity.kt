@@ -165,6 +165,7 @@ class PublishProductsActivity:
     private var firstImageType = "-1"
     private var secondImageType = "-1"
     private var needCropCheck = true
+    private var imageListSetup = false
 
     override fun initView() {
         AppReportManager.appReportOther("300033",sourceId)
@@ -802,6 +803,7 @@ class PublishProductsActivity:
 
     private fun onDraftLoaded(bean: GoodsManageDetailBean?) {
         if (bean == null) return
+        draftBean = bean
         if (ObjectUtils.isNotEmpty(bean.appraiseUri)) {
             appraiseUri = bean.appraiseUri
         }
@@ -1226,8 +1228,8 @@ class PublishProductsActivity:
     }
 
     private fun setupImageList(list : ArrayList<String>?) {
-        // Every call attaches another ItemTouchHelper and item decoration. The draft and sell-info
-        // paths call this again after initViews.
+        // Only the first call attaches the ItemTouchHelper and item decoration. The draft and
+        // sell-info paths call this again after initViews.
         ItemTouchHelper(
             object : ItemTouchHelper.Callback() {
                 override fun getMovementFlags(
@@ -1299,17 +1301,20 @@ class PublishProductsActivity:
                     viewHolder.itemView.setBackgroundColor(0)
                 }
 
-            }).attachToRecyclerView(binding.rvImage)
+            }).takeIf { !imageListSetup }?.attachToRecyclerView(binding.rvImage)
 
         binding.rvImage.setGridLayoutManager(this, 4)
-        binding.rvImage.addItemDecoration(
-            RvGridSpacingItemDecoration(
-                4,
-                5.dp,
-                5.dp,
-                false
+        if (!imageListSetup) {
+            binding.rvImage.addItemDecoration(
+                RvGridSpacingItemDecoration(
+                    4,
+                    5.dp,
+                    5.dp,
+                    false
+                )
             )
-        )
+        }
+        imageListSetup = true
         binding.rvImage.bindDataSource(imageDataSource)
 
         binding.rvImage.registerItemType(
@@ -1325,7 +1330,7 @@ class PublishProductsActivity:
                     val v = (a as? AppraisalFileBean)?.fileUrl
                     v?.let {
                         JumpPageUtil.openImageBrowser(this@PublishProductsActivity,
-                            listOf(it), data.layoutPosition)
+                            listOf(it), 0)
                     }
                 }else{
                     startSelectImage(data.layoutPosition)
