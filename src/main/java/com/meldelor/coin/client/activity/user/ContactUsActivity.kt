@@ -52,7 +52,9 @@ class ContactUsActivity : BaseActivity<BaseViewModel, ActivityContactUsBinding>(
                 val data = "mailto:${mail}".toUri()
                 val intent = Intent(Intent.ACTION_SENDTO, data)
                 intent.putExtra(Intent.EXTRA_EMAIL, mail)
-                startActivity(intent)
+                kotlin.runCatching {
+                    startActivity(intent)
+                }
             } else {
                 StringUtil.copyToClipboard(context2, mail)
                 FancyToast.show(context2, context2.getString(R.string.copied_to_the_clipboard))
