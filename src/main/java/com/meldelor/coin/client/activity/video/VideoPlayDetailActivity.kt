@@ -97,7 +97,7 @@ class VideoPlayDetailActivity : BaseActivity<BaseViewModel, ActivityVideoPlayDet
 
     private var orientationUtils: OrientationUtils? = null
     private var sharedElementEnterTransition: Transition? = null
-    private var useSharedElement = true
+    private var useSharedElement = false
     private var videoUrl: String? = null
     private var videoCover: String? = null
 
