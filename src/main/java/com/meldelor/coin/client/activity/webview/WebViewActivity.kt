@@ -66,9 +66,10 @@ class WebViewActivity : PreloadWebViewActivity() {
             if (ObjectUtils.isEmpty(originalUrl)) return
 
             val intent = Intent(context, WebViewActivity::class.java)
-            // The flag is appended with "&", which assumes the URL already has a query; e.g.
+            // The flag is appended with "&" when the URL already has a query, else with "?"; e.g.
             // "a?x=1" becomes "a?x=1&fromApp=ExampleApp".
-            intent.putExtra("originalUrl", "$originalUrl&fromApp=ExampleApp")
+            val separator = if (originalUrl?.contains("?") == true) "&" else "?"
+            intent.putExtra("originalUrl", "$originalUrl${separator}fromApp=ExampleApp")
             intent.putExtra("urlType", "web")
             // Always true here, so pages opened through start get the 3D title.
             intent.putExtra("isFrom3D", true)
