@@ -54,12 +54,12 @@ class CoinRecognitionTabAdapter(mActivity: AppCompatActivity, list: List<CoinRec
         // the placeholder.
         helper.getView<ImageView>(R.id.itemFrontIcon)
             .loadUrlWithPlaceholder(
-                item.imgs?.get(0),
+                item.imgs?.getOrNull(0),
                 R.drawable.ic_common_gray_rotundity
             )
         helper.getView<ImageView>(R.id.itemBackIcon)
             .loadUrlWithPlaceholder(
-                item.imgs?.get(1),
+                item.imgs?.getOrNull(1),
                 R.drawable.ic_common_gray_rotundity
             )
 
