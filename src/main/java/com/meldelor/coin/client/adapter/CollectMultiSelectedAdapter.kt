@@ -25,7 +25,7 @@ class CollectMultiSelectedAdapter(list: List<CoinRecognizeResultBean>) :
         }
         holder.setText(R.id.tvDesc, item.recognitionText)
         // Only the first image in imgs is shown, with the loading drawable as placeholder.
-        holder.getView<ImageView>(R.id.ivObverseCoin).loadUrlWithPlaceholder(item.imgs?.get(0),R.drawable.ic_common_loading)
+        holder.getView<ImageView>(R.id.ivObverseCoin).loadUrlWithPlaceholder(item.imgs?.firstOrNull(),R.drawable.ic_common_loading)
     }
 
     fun selectAll() {
