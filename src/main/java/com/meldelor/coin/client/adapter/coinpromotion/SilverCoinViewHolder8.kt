@@ -17,13 +17,14 @@ import com.meldelor.coin.recyclerviewx.setLinearLayoutManagerWithOrientation
 class SilverCoinViewHolder8(itemView: View) : ViewHolderX<CoinPromotionItemBean>(itemView) {
 
     private val recycler  = itemView.findViewById<RecyclerView>(R.id.recycler)
-    private val dataSource = DataSource()
+    private var dataSource = DataSource()
 
     /**
-     * Each call appends another item to the same DataSource and re-registers the type, so repeated
-     * binds of one holder grow the nested list.
+     * Each call starts a fresh DataSource holding only the given bean and re-registers the type, so
+     * repeated binds of one holder keep a single nested item.
      */
     fun parseData(bean: CoinPromotionItemBean?) {
+        dataSource = DataSource()
         dataSource.addItem(mutableListOf(bean))
         recycler.setLinearLayoutManagerWithOrientation(ContextHolder.get(), RecyclerView.VERTICAL)
         recycler.bindDataSource(dataSource)
@@ -32,8 +33,8 @@ class SilverCoinViewHolder8(itemView: View) : ViewHolderX<CoinPromotionItemBean>
             GridCoinViewHolder::class.java,
             R.layout.coin_promotion_item_layout_vertical_second
         ) {
-            // The nested holder is bound with the outer bean captured here, not with the item
-            // passed at bind time.
+            // The nested holder is bound with the outer bean captured here, which is the only
+            // item in the current DataSource.
             it.parseData(bean)
         }
     }
