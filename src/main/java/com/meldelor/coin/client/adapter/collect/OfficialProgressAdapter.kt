@@ -171,11 +171,11 @@ class OfficialProgressAdapter(
         val orderNames = helper.getView<TextView>(R.id.tvFilterOrderName)
 
         val bean = item as? CatalogCustomFilterBean
-        // The label is set from the previous filterPos before the bean's value is stored, so the
-        // shown text reflects the prior bind's position; an out-of-range filterPos here throws
+        // The bean's value is stored before the label is set, so the shown text reflects this
+        // bind's position; an out-of-range filterPos here throws
         // IndexOutOfBoundsException.
-        orderNames.text =filterNames[filterPos]
         filterPos = bean?.filterPos ?: 0
+        orderNames.text =filterNames[filterPos]
 
         order.setOnSafeClick {
             showDateFilterWindow(order, orderNames)
@@ -392,8 +392,9 @@ class OfficialProgressAdapter(
         // 子 item
         val childRv = helper.getView<RecyclerView>(R.id.itemProgressChildRv)
         childRv.setGridLayoutManager(mActivity, 4)
-        // With no item list, the RecyclerView keeps whatever adapter a previously bound row left
-        // on it.
+        // With no item list, the RecyclerView's adapter is cleared so no previously bound row's
+        // children remain.
+        if (bean?.itemList == null) childRv.adapter = null
         bean?.itemList?.let {
             val adapter = OfficialProgressChildAdapter(mActivity, it)
             childRv.adapter = adapter
