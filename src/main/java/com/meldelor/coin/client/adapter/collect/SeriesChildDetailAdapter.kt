@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.adapter.collect
 
+import android.animation.Animator
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -56,6 +57,9 @@ class SeriesChildDetailAdapter(activity: AppCompatActivity, dataList: List<Catal
             }
         } else {
             handIcon.visibility = View.GONE
+            // A fade left on this view by the hand guide is cancelled before the static styling.
+            (ivImage.getTag(R.id.breathing_alpha_animator_tag) as? Animator)?.cancel()
+            ivImage.setTag(R.id.breathing_alpha_animator_tag, null)
             if (item.isCollect == true) {
                 ivImage.alpha = 1f
                 ivImage.setGrayscale(enable = false)
