@@ -37,14 +37,15 @@ class CollectFragmentAdapter(fragmentManager: FragmentManager) :
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        val pageType = pageTypes[position]
         // Dropping the destroyed page keeps activeFragments limited to instantiated fragments,
         // which getItemPosition searches.
-        activeFragments.remove(pageType)
+        activeFragments.entries.removeAll { it.value == obj }
         super.destroyItem(container, position, obj)
     }
 
     override fun getCount(): Int = pageTypes.size
+
+    override fun getItemId(position: Int): Long = pageTypes[position].ordinal.toLong()
 
     /**
      * A fragment whose type is no longer listed returns POSITION_NONE so the pager removes it;
