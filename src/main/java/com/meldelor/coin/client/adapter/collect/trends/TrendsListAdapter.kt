@@ -104,8 +104,8 @@ class TrendsListAdapter(
                 }
 
                 ivPriceIncrease.visibility = View.VISIBLE
-                // priceChange values other than "1", "0" and "-1" leave the icon, color and chart
-                // visibility from the previously bound item.
+                // priceChange values other than "1", "0" and "-1" hide the icon and show the empty
+                // chart placeholder in the neutral color.
                 when (item.priceChange) {
                     "1" -> {
                         ivPriceIncrease.setImageResource(R.drawable.ic_trends_price_up)
@@ -146,6 +146,13 @@ class TrendsListAdapter(
                             sparkLineView.setData(sparkLineData, priceDownColor, Color.parseColor("#33CA0E2D"),Color.parseColor("#00CA0E2D"))
                         }
 
+                    }
+                    else -> {
+                        ivPriceIncrease.visibility = View.GONE
+                        tvPriceIncrease.setTextColor(Color.parseColor("#80040a23"))
+                        ivChartEmpty.visibility = View.VISIBLE
+                        sparkLineView.visibility = View.INVISIBLE
+                        ivChartEmpty.setImageResource(R.drawable.ic_chart_empty_2)
                     }
                 }
             }else{
