@@ -146,7 +146,7 @@ class CoinOfficialAdapter(mActivity: AppCompatActivity, data: MutableList<RealPe
             } else {
                 // === 使用回退价格 ===
                 SpannableStringBuilder().apply {
-                    append(unit)
+                    append(unit.orEmpty())
                     if (withSpace) append(" ")
                     append(
                         (unitPrice.orEmpty()).applySpans(
