@@ -171,7 +171,7 @@ class RecognitionCommentAdapter(
                 }
             }
 
-            adapter?.notifyItemChanged(footPos)
+            adapter?.notifyItemChanged(footPos + adapter.headerLayoutCount)
 
             WPTLogger.error("tag", "isReplyToParent = $isRevertParent, insertPosition = $insertIndex")
             WPTLogger.error("tag", "更新尾部数据的消息总条数 footBean = $footBean")
@@ -236,7 +236,7 @@ class RecognitionCommentAdapter(
 
             // The foot now sits count rows further down, so this refreshes the row at its new
             // index.
-            adapter?.notifyItemChanged(footPos + count)
+            adapter?.notifyItemChanged(footPos + count + adapter.headerLayoutCount)
         }
 
         // 一级评论在列表中的位置，未找到返回 null
@@ -327,7 +327,7 @@ class RecognitionCommentAdapter(
             }
 
             commentList.removeAt(div)
-            adapter?.notifyItemRemoved(div)
+            adapter?.notifyItemRemoved(div + adapter.headerLayoutCount)
 
             val footPos = indexOfFoot(commentList, commentUri) ?: return
             val footEntity = commentList.getOrNull(footPos) as? RecognitionCommentReplyFootBean ?: return
@@ -337,7 +337,7 @@ class RecognitionCommentAdapter(
                 it.replyCount = ((it.replyCount ?: 1) - 1)
                 it.replyLoadedCount = ((it.replyLoadedCount ?: 1) - 1)
             }
-            adapter?.notifyItemChanged(footPos)
+            adapter?.notifyItemChanged(footPos + adapter.headerLayoutCount)
 
             // When the last loaded reply disappears, the foot collapses so it stops offering the
             // hide action with nothing under it.
@@ -345,7 +345,7 @@ class RecognitionCommentAdapter(
                 footEntity.isExpanded == true
             ) {
                 footEntity.isExpanded = false
-                adapter?.notifyItemChanged(footPos)
+                adapter?.notifyItemChanged(footPos + adapter.headerLayoutCount)
             }
 
             // The callback runs only after the list and foot are updated. It does not run if any
@@ -374,7 +374,7 @@ class RecognitionCommentAdapter(
             // If every cached reply is already on screen, only the foot state changes.
             if (replyList.size <= existingReplyCount) {
                 recognitionCommentReplyFootBean.isExpanded = true
-                adapter?.notifyItemChanged(footPos)
+                adapter?.notifyItemChanged(footPos + adapter.headerLayoutCount)
                 return
             }
 
@@ -389,7 +389,7 @@ class RecognitionCommentAdapter(
 
             // The foot index is looked up again because the insertion moved it.
             val finalIndex = indexOfFoot(commentList, commentUri) ?: return
-            adapter?.notifyItemChanged(finalIndex)
+            adapter?.notifyItemChanged(finalIndex + adapter.headerLayoutCount)
         }
 
         fun collapseReplies(
@@ -423,8 +423,8 @@ class RecognitionCommentAdapter(
 
             // The rows are removed from the backing list directly and the adapter is told
             // afterward with a single range notification.
-            adapter?.notifyItemRangeRemoved(commentPos + 1, removeCount)
-            adapter?.notifyItemChanged(newFootPosition)
+            adapter?.notifyItemRangeRemoved(commentPos + 1 + adapter.headerLayoutCount, removeCount)
+            adapter?.notifyItemChanged(newFootPosition + adapter.headerLayoutCount)
         }
 
         // 数量展示：千以内原样，万以内千位分隔，其余以 k 为单位保留一位小数
