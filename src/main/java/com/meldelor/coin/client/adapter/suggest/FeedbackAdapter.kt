@@ -94,9 +94,11 @@ class FeedbackAdapter(
             helper.getView<RecyclerView>(R.id.itemFeedList)!!.let {
                 it.setGridLayoutManager(activity2, 3)
                 it.setHasFixedSize(true)
-                // A decoration is added on every bind, so a recycled holder collects repeated
-                // spacing.
-                it.addItemDecoration(GridSpaceItemDecoration(8.dp, false))
+                // The spacing decoration is added once per list view; a recycled holder keeps the
+                // one it already has.
+                if (it.itemDecorationCount == 0) {
+                    it.addItemDecoration(GridSpaceItemDecoration(8.dp, false))
+                }
                 val adapter: BaseSimpleAdapter<String, BaseViewHolder> =
                     object : BaseSimpleAdapter<String, BaseViewHolder>(
                         activity2,
