@@ -57,6 +57,8 @@ class MyPrizesAdapter(
                 itemAdapter.setOnItemClickListener { adapter, view, position ->
                     onPrizeClickListener?.invoke(item)
                 }
+            } else {
+                itemRecyclerView.adapter = null
             }
         })
         val coinsNumber = item.coinsNumber
