@@ -76,9 +76,7 @@ class AppraisalResultDialog(
             onCloseClick()
         }
 
-        binding.tvTranslate.setOnSafeClick {
-            onTranslateClick()
-        }
+        onTranslateClick()
     }
 
     private fun onCloseClick() {
@@ -158,12 +156,12 @@ class AppraisalResultDialog(
     }
 
     /**
-     * Responses with null data, or received after dismissal, are dropped. The result is applied to
+     * Successful responses with null data, or responses received after dismissal, are dropped. The result is applied to
      * whichever information was bound last.
      */
     private fun onTranslateResponse(response: Response<TranslateBean?>) {
         if (!isShowing) return
-        response.data ?: return
+        if (response.isSuccess && response.data == null) return
         // A success with non-empty content gives 2. If isGenAiTranslatedType is 0, the state stays
         // 1, but updateTranslateUi still shows the received text. A failure or empty content gives
         // null, which falls back to the original.
