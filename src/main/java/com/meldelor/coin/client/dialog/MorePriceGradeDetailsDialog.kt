@@ -326,6 +326,8 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         initLineChart(items,lineChart, yAxisLeft, yAxisRight, xAxis, x, y)
         val lineDataSets = ArrayList<ILineDataSet>()
 
+        // Index of the item behind each point in a series; items without a value have no point.
+        val positions = x.indices.filter { items?.getOrNull(it)?.hasValue == true }
         for (i in y.indices) {
             val yVals = ArrayList<Entry>()
             var j = 0
@@ -337,7 +339,8 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
                     j = x.size - 1
                 }
 
-                yVals.add(Entry(x[j],  y[i][j],j))
+                val p = positions.getOrElse(j) { j }
+                yVals.add(Entry(x[p],  y[i][j],p))
                 j++
             }
 
@@ -408,9 +411,8 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         //最小值
         val min = arrayListOf<Float>()
         // x gets one index per item, but max and min only get a value when hasValue is true, so
-        // with skipped items the series are shorter than x and each point lands on the index of
-        // its position in the series, not of its item. For items [a, b(no value), c], c's prices
-        // plot at x = 1, under b's grade label.
+        // with skipped items the series are shorter than x; populateLineChart places each point
+        // at the index of its own item, leaving a gap where an item has no value.
         list.forEachIndexed { index, item ->
             x.add(index.toFloat())
             if (item.hasValue == true) {
@@ -444,7 +446,7 @@ class MorePriceGradeDetailsDialog @JvmOverloads constructor(
         binding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
 
-                // The entry data is the index j set when the entry was built, which is looked up
+                // The entry data is the item index set when the entry was built, which is looked up
                 // in the full item list; only an Int is used, other data types do nothing.
                 val index = e?.data ?: return
                 if (index is Int) {
