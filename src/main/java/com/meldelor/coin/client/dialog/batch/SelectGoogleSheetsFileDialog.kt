@@ -192,6 +192,8 @@ class SelectGoogleSheetsFileDialog(
             if (it is GoogleSheetsFilePickerUtil.PickResult.Success) {
                 if (isRefresh) {
                     items.clear()
+                    selectedPosition = -1
+                    binding.tvSubmit.isSelected = false
                     // A null or empty page on refresh leaves the list empty but still updates the
                     // load-more state.
                     if (it.fileList.isNullOrEmpty().not()) {
