@@ -66,7 +66,7 @@ class UnmatchedEditDetailsDialog(
         ViewModelProvider(activity)[UnmatchedCollectDetailsEditViewModel::class.java]
     }
     /**
-     * The observer is registered with observeForever, so it outlives the view; it bails out once
+     * The observer is registered against the activity's lifecycle, so it outlives the view; it bails out once
      * the activity is finishing, and only acts on success while the dialog is still showing.
      */
     private val updateObserver = Observer<Response<UpdateUnmatchedCollectDetailBean?>> {
@@ -302,7 +302,7 @@ class UnmatchedEditDetailsDialog(
 
     private fun setupListeners() {
         // 设置各种点击事件和观察者
-        viewModel.getUpdateDetailResult().observeForever(updateObserver)
+        viewModel.getUpdateDetailResult().observe(activity, updateObserver)
         // 自定义Set选择
         binding.llCustomSet.setOnSafeClick { CollectCustomSetDialog(activity, updateRequest.setUri) { uri, name ->
             updateRequest.setUri = uri
@@ -315,7 +315,7 @@ class UnmatchedEditDetailsDialog(
     }
 
     override fun dismiss() {
-        // Removing the forever-observer here keeps a dismissed dialog from receiving later results
+        // Removing the observer here keeps a dismissed dialog from receiving later results
         // of the shared activity-scoped view model.
         viewModel.getUpdateDetailResult().removeObserver(updateObserver)
         super.dismiss()
