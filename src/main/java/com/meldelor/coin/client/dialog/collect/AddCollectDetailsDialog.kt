@@ -293,6 +293,9 @@ class AddCollectDetailsDialog(
             return
         }
         hideLottie()
+        if (!it.isSuccess) {
+            loadingDialog.dismiss()
+        }
         if (it.isSuccess && isShowing) {
             applyVrImg((it.data as? VrImgBean)?.vrImg)
             // toPreview and toCollect come from the createVr call. The preview path opens the web
@@ -647,14 +650,14 @@ class AddCollectDetailsDialog(
             }
         } else if (ObjectUtils.isNotEmpty(holder.data?.fileUrl)) {
             // A remote image is downloaded off the main thread before cropping. If the download
-            // fails, the crop is not started and the loading is not dismissed.
+            // fails, the loading is dismissed and the crop is not started.
             mContext.lifecycleScope.launch {
                 (mContext as? BaseActivity<*, *>)?.showLoading()
                 val file = withContext(Dispatchers.IO) {
                     imgFilePath(holder)
                 }
+                (mContext as? BaseActivity<*, *>)?.dismissLoading()
                 if (file != null && file.exists()) {
-                    (mContext as? BaseActivity<*, *>)?.dismissLoading()
                     Take3dPicCameraActivity.startCoinCrop(
                         mContext,
                         requestCode,
@@ -699,8 +702,8 @@ class AddCollectDetailsDialog(
                 val file = withContext(Dispatchers.IO) {
                     imgFilePath(holder)
                 }
+                (mContext as? BaseActivity<*, *>)?.dismissLoading()
                 if (file != null && file.exists()) {
-                    (mContext as? BaseActivity<*, *>)?.dismissLoading()
                     Take3dPicCameraActivity.startNoteCrop(
                         mContext,
                         requestCode,
