@@ -137,6 +137,7 @@ class AddMultiCollectDialog(
 
     private fun bindDetail(detail: CollectDetailBean?) {
         selectedDetail = detail
+        collectBean.setUri = detail?.collectInfo?.setUri
         binding.tvSet.text = detail?.collectInfo?.setName
         // Submitting is enabled only when the loaded detail has a set name.
         binding.tvAddCollect.isSelected = ObjectUtils.isNotEmpty(binding.tvSet.text?.toString())
