@@ -290,6 +290,7 @@ class CollectCustomSetDialog(
 
     override fun show() {
         super.show()
+        bindViewModelObservers()
         // The first page is requested every time the dialog is shown, not in init, so observers
         // are already attached.
         loadSets(true)
