@@ -76,9 +76,10 @@ class CoverSetDialog(
             (it.data as? CoinListBean)?.list?.let { list ->
                 coinItems.addAll(list)
             }
-            val currentPreviewCover = coinItems.find { it.imageUrl == currentCoverUrl }
+            val currentPreviewCover =
+                if (coinItems.any { it.isSelect }) null else coinItems.find { it.imageUrl == currentCoverUrl }
             currentPreviewCover?.isSelect = true
-            adapter.addData(coinItems)
+            adapter.notifyDataSetChanged()
             if ((it.data as? CoinListBean)?.isEnd == true)
                 adapter.loadMoreEnd() else
                 adapter.loadMoreComplete()
