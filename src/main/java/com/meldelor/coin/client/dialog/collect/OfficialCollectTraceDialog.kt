@@ -17,6 +17,6 @@ class OfficialCollectTraceDialog protected constructor(context: Context) : BaseD
         super.dismiss()
         // The observer on the trace result is removed on dismiss, so it does not keep receiving
         // results after the dialog closes.
-        viewModel.getTraceResult().removeObserver(observer)
+        if (::viewModelLazy.isInitialized && ::observer.isInitialized) viewModel.getTraceResult().removeObserver(observer)
     }
 }
