@@ -290,6 +290,8 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
             // A first-page result replaces the whole list. An empty or missing list leaves it
             // empty, and the empty view attached earlier is shown.
             items.clear()
+            selectedPosition = -1
+            binding.btnSubmit.isSelected = false
             if (ObjectUtils.isNotEmpty(response.data?.list)) {
                 items.addAll(response.data?.list!!)
             }
@@ -321,6 +323,7 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
         super.show()
         // Each show() reloads page 1 with the current text, so reopening the dialog refreshes
         // results.
+        observeViewModel()
         loadData(true)
     }
 
