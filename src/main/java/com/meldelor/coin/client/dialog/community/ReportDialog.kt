@@ -143,5 +143,7 @@ class ReportDialog(
 
             dismiss()
         }
+
+        callback()
     }
 }
