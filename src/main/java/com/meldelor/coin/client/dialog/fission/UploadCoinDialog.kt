@@ -67,7 +67,8 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
         if (isShowing) {
             // Revealing the description and upload button is what later stops recognition from
             // running again.
-            if (response.isSuccess) FancyToast.show(ContextHolder.getApplication(), response.data?.msg)
+            if (!response.isSuccess) return@Observer
+            FancyToast.show(ContextHolder.getApplication(), response.data?.msg)
             binding.llDesc.isVisible = true
             binding.tvUpload.isVisible = true
             binding.tvName.text = response.data?.title
