@@ -93,8 +93,7 @@ class RealAppraisalTimesDialog(
     }
 
     /**
-     * With null data the list is cleared but the adapter is not refreshed and the old selection
-     * stays in place.
+     * With null data the list, the adapter and the selection are all cleared.
      */
     fun setProducts(data: List<RealPersonProductArr>?) {
         products.clear()
@@ -106,6 +105,10 @@ class RealAppraisalTimesDialog(
             selectedProduct = products.firstOrNull { it.default }
             adapter.selectPosition(products.indexOf(selectedProduct))
             updatePayButton()
+        } else {
+            adapter.setNewData(products)
+            selectedProduct = null
+            adapter.selectPosition(-1)
         }
     }
 }
