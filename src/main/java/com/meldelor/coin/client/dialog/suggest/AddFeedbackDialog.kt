@@ -140,7 +140,7 @@ class AddFeedbackDialog(private val activity: AppCompatActivity) : BaseDialog(ac
 
         binding.dialogClose.setOnSafeClick { dismiss() }
 
-        viewModel.uploadSuccess.observeForever(fileObserver)
+        viewModel.uploadSuccess.observe(activity, fileObserver)
     }
 
     private fun refreshSubmitState() {
