@@ -85,6 +85,7 @@ class SelectStateAndCityDialog(
         hotCities?.forEach { city->
             addFlowLayoutItem(city?.name ?: "", city?.name == selectAddressStateAndCityBean.selectCity.name) {
                 selectAddressStateAndCityBean.selectCity.name = city?.name
+                selectAddressStateAndCityBean.zip_codes = city?.zip_codes
                 dismiss()
             }
         }
@@ -235,6 +236,7 @@ class SelectStateAndCityDialog(
                     selectState(item)
                 }else{
                     selectAddressStateAndCityBean.selectCity.name = item?.name
+                    (item as? AllCity)?.let { selectAddressStateAndCityBean.zip_codes = it.zip_codes }
                     dismiss()
                 }
             }
@@ -301,10 +303,10 @@ class SelectStateAndCityDialog(
 
     //填充数据
     private fun parseCountry(){
-        // The state list is built only once, because the isEmpty check skips rebuilding after
-        // that. The city list is rebuilt on every call, since it depends on the selected state.
+        // The state list and its index titles are rebuilt on every call at the state level.
+        // The city list is rebuilt on every call, since it depends on the selected state.
         // Callers must set curSelectPosition before calling, because that value picks the branch.
-        if(curSelectPosition == 1 && stateList.isEmpty()){
+        if(curSelectPosition == 1){
             stateList.clear()
             indexBarTitles.clear()
             // Sorting by initial groups rows so that one header row is added each time the initial
