@@ -630,6 +630,10 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                     binding.takeImage.resetCaptureState()
                     function(true)
                 }
+            } else {
+                capturing = false
+                binding.takeImage.resetCaptureState()
+                function(false)
             }
             return
         }
