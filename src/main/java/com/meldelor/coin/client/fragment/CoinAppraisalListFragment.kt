@@ -102,13 +102,12 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
         }
         viewModel.pageResult.observe(viewLifecycleOwner) {
             binding.refreshView.finishRefresh()
-            if (it.isSuccess) {
+            if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 // On a successful next page, page takes whatever the response carries, including
                 // null, and that value is what the page-load callback sends on the next request.
                 page = (it.data as? CoinAppraisalHistoryDataBean)?.page
-                // The non-null assertion throws when a successful page response has no data bean
-                // or no items list.
-                if (ObjectUtils.isNotEmpty((it.data as? CoinAppraisalHistoryDataBean)?.items!!)) {
+                // Items are added only when the page response carries a non-empty items list.
+                if (ObjectUtils.isNotEmpty((it.data as? CoinAppraisalHistoryDataBean)?.items)) {
                     dataSource.addItems((it.data as? CoinAppraisalHistoryDataBean)?.items!!)
                 }
                 binding.rvAppraisal.setLoadingState((it.data as? CoinAppraisalHistoryDataBean)?.isEnd ?: false, true)
