@@ -458,6 +458,7 @@ open class CoinRecognitionHistoryFragment :
         // Called on view teardown and again in onDestroy, so the banner is released whichever
         // teardown path runs.
         googleAdBanner?.destroy()
+        googleAdBanner = null
     }
 
     override fun onDestroy() {
