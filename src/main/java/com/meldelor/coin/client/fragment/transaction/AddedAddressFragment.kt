@@ -410,7 +410,7 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
         for (i in currentIndex + 1 until editTexts.size) {
             val editText = editTexts[i]
             // 检查是否为空并且可见
-            if (editText.text.toString().trim().isEmpty() && editText.isVisible) {
+            if (editText.text.toString().trim().isEmpty() && editText.isShown) {
                 return (editText as EditText)
             }
         }
