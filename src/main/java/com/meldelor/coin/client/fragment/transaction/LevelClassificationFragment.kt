@@ -245,6 +245,13 @@ class LevelClassificationFragment :
         this.minPrice = minPrice
         this.maxPrice = maxPrice
         this.sortCode = sortCode
+        arguments?.apply {
+            putString("secCategory", secCategory)
+            putString("regionCode", regionCode)
+            putString("minPrice", minPrice)
+            putString("maxPrice", maxPrice)
+            putString("sortCode", sortCode)
+        }
         if (hasLoaded) {
             loadProducts(true)
         }
