@@ -30,6 +30,7 @@ class UserMessageOrderFragment() :
      */
     private var tabType = 0
     private var lastId = "0"
+    private var isLoadingMore = false
     /**
      * Shared backing list for the adapter. A first page replaces its contents, and later pages are
      * appended through the adapter.
@@ -67,6 +68,7 @@ class UserMessageOrderFragment() :
 
     override fun initData() {
         viewModel.notifyListResult.observe(viewLifecycleOwner) { it ->
+            isLoadingMore = false
             binding.userMsgOrderRefresh.finishRefresh()
             if (it.isSuccess) {
                 it.data?.apply {
@@ -137,6 +139,9 @@ class UserMessageOrderFragment() :
     private fun loadMessages(isRefresh: Boolean) {
         if (isRefresh) {
             lastId = "0"
+        } else {
+            if (isLoadingMore) return
+            isLoadingMore = true
         }
         viewModel.getMessageNotifityList(tabType, lastId)
     }
