@@ -173,11 +173,11 @@ class MoreCoinTestActivity : BaseActivity<BaseViewModel,ActivityMoreCoinTestBind
         runDelayedUntilDestroy(delayMillis = 2000){
           if (detectControl!=null){
               binding.seekBar.apply {
-                  progress = ((detectControl!!.zoomRatio?:0f) * 100).toInt()
-                  // max is taken from minZoomRatio and min from maxZoomRatio; a missing value
+                  // max is taken from maxZoomRatio and min from minZoomRatio; a missing value
                   // falls back to 0.
-                  max = ((detectControl!!.minZoomRatio?:0f) * 100).toInt()
-                  min = ((detectControl!!.maxZoomRatio?:0f) * 100).toInt()
+                  max = ((detectControl!!.maxZoomRatio?:0f) * 100).toInt()
+                  min = ((detectControl!!.minZoomRatio?:0f) * 100).toInt()
+                  progress = ((detectControl!!.zoomRatio?:0f) * 100).toInt()
                   binding.seekBarTv.text = "${detectControl!!.zoomRatio}x"
               }
           }
