@@ -524,8 +524,8 @@ class TestActivity : BaseActivity<BaseViewModel, AppActivityTestBinding>() {
                                 // keep them off the main thread.
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     // decodeFile returns null when the file cannot be decoded, and
-                                    // the next line reads bitmap.config directly.
-                                    val bitmap = BitmapFactory.decodeFile(list[0])
+                                    // then nothing more is done.
+                                    val bitmap = BitmapFactory.decodeFile(list[0]) ?: return@launch
                                     WPTLogger.error("tag", "bitmap config = ${bitmap.config}")
 
                                     WPTLogger.error(
