@@ -75,10 +75,11 @@ object GoogleUtil {
                     }
 
                     override fun onInstallReferrerServiceDisconnected() {
-                        // A disconnect that follows a resume from setup would resume again;
-                        // suspendCancellableCoroutine throws on that, and the outer catch swallows
-                        // it.
-                        continuation.resume(null)
+                        // A disconnect that follows a resume from setup is ignored, since the
+                        // continuation is no longer active.
+                        if (continuation.isActive) {
+                            continuation.resume(null)
+                        }
                     }
                 })
 
