@@ -132,7 +132,7 @@ class AppCacheManager private constructor() {
      */
     fun isDialogShowingInMain(): Boolean {
         // Both checks go through the weak reference, so a collected dialog counts as not showing.
-        if (dialogRef?.get()?.isShowing == true && dialogRef?.get()?.context is MainActivity) {
+        if (dialogRef?.get()?.isShowing == true && dialogRef?.get()?.ownerActivity is MainActivity) {
             return true
         }
         return false
@@ -298,18 +298,20 @@ class AppCacheManager private constructor() {
                         if (ObjectUtils.isNotEmpty((rsp.data as JumpMappingBean?)?.image)) {
                             // Held weakly so the manager does not keep the activity alive through
                             // the dialog.
-                            dialogRef = WeakReference(ResourceBitsDialog(activity))
+                            val dialog = ResourceBitsDialog(activity)
+                            dialog.setOwnerActivity(activity)
+                            dialogRef = WeakReference(dialog)
                             rsp.data?.image?.let { image ->
                                 image.fetchBitmapForActivity(activity, success = { bitmap ->
-                                    dialogRef?.get()?.setBitmapWithJump(
+                                    dialog.setBitmapWithJump(
                                         bitmap, (rsp.data as JumpMappingBean?)?.jumpUrl
                                     )
-                                    dialogRef?.get()?.setOnDismissListener {
+                                    dialog.setOnDismissListener {
                                         // Clearing on dismiss makes isDialogShowingInMain false
                                         // and lets a later request build a new dialog.
                                         dialogRef = null
                                     }
-                                    dialogRef?.get()?.show()
+                                    dialog.show()
                                 }, failed = {
                                     dialogRef = null
                                 })
