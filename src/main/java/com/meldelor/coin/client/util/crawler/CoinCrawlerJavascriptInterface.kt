@@ -1,5 +1,7 @@
 package com.meldelor.coin.client.util.crawler
 
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
@@ -25,7 +27,7 @@ class CoinCrawlerJavascriptInterface (private val webView: CoinCrawlerWebView){
         val endTime = System.currentTimeMillis()
         val cost = endTime - startTime
         Log.e("WebView","CoinIdentifyJavascript -> 总用时:$cost ms")
-        webView.finishWithHtml(javascriptString)
+        Handler(Looper.getMainLooper()).post { webView.finishWithHtml(javascriptString) }
     }
 
     @JavascriptInterface
