@@ -568,7 +568,7 @@ object GoogleAdManager {
     }
 
     /**
-     * An unknown scene or an empty ad unit id returns here without invoking function.
+     * An unknown scene or an empty ad unit id invokes function without showing an ad.
      */
     fun showInterstitialAd(activity: Activity,  scene: String,  function: (() -> Unit)? = null) {
         if (GoogleBillingStateUtil.isSubscribed()) {
@@ -580,9 +580,15 @@ object GoogleAdManager {
             "identBack" -> getAdConfig()?.adUnitId?.identInterstitialId
             "tabSwitch" -> getAdConfig()?.adUnitId?.tabInterstitialId
             else -> null
-        } ?: return
+        } ?: run {
+            function?.invoke()
+            return
+        }
 
-        if (adUnitId.isEmpty()) return
+        if (adUnitId.isEmpty()) {
+            function?.invoke()
+            return
+        }
 
         val holder = interstitialHolders[adUnitId]
         val ad = holder?.ad
