@@ -74,7 +74,7 @@ class GoogleLoginUtil(private val activity: AppCompatActivity) {
      */
     fun signOut(logOut: (task: Any?) -> Unit) {
         mGoogleSignInClient.signOut().addOnCompleteListener(activity) { task ->
-            logOut.invoke(task.result)
+            logOut.invoke(if (task.isSuccessful) task.result else task.exception)
         }
     }
 
