@@ -159,8 +159,8 @@ class TfliteDetectControl(
         val minZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.minZoomRatio ?: 0F
         val maxZoomRatio = analysis?.camera?.cameraInfo?.zoomState?.value?.maxZoomRatio ?: 0F
 
-        val newZoomRatio = (magnificationRate * percentage).coerceAtLeast(maxZoomRatio)
-            .coerceAtMost(minZoomRatio)
+        val newZoomRatio = (magnificationRate * percentage).coerceAtLeast(minZoomRatio)
+            .coerceAtMost(maxZoomRatio)
 
 
         analysis?.camera?.cameraControl?.setZoomRatio(newZoomRatio)//将当前缩放比例设置为给定值。
