@@ -46,8 +46,8 @@ class DetResizeOp(
 
         canvas.drawBitmap(tempBitmap, 0f, 0f, null)
 
-        // The scaled copy is no longer needed once it has been drawn onto the canvas.
-        tempBitmap.recycle()
+        // The scaled copy, if one was made, is no longer needed once it has been drawn onto the canvas.
+        if (tempBitmap !== image.bitmap) tempBitmap.recycle()
 
         // The result is loaded into the same TensorImage passed in, so the caller's image is
         // replaced rather than a new one returned.
