@@ -21,14 +21,14 @@ class TFLiteInterpreter(
     private val inputImage = TensorImage(DataType.UINT8)
 
     /**
-     * Builds the output buffer for one run, sized from input tensor 0, which must be FLOAT32 with
+     * Builds the output buffer for one run, sized from output tensor 0, which must be FLOAT32 with
      * three dimensions or require throws. Returns null for other model types, which makes parsing
      * return null.
      */
     private fun createOutputMap(interpreter: InterpreterApi): MutableMap<Int, Any?>? {
         if (options.modelType == ModelType.Yolov5) {
             require(interpreter.inputTensorCount == 1)
-            interpreter.getInputTensor(0).let {
+            interpreter.getOutputTensor(0).let {
                 require(it.dataType() == DataType.FLOAT32)
                 val shape = it.shape()
                 require(shape.size == 3)
