@@ -37,6 +37,7 @@ class CommonCameraX(
      * available when use cases are built.
      */
     init {
+        orientationListener = object : OrientationListener() {}
         previewView.post {
             initCameraProvider()
         }
@@ -170,8 +171,8 @@ class CommonCameraX(
         )
     }
 
-    class OrientationListener protected constructor() : OrientationEventListener(null) {
-        private lateinit var owner: CommonCameraX
+    open inner class OrientationListener protected constructor() : OrientationEventListener(context) {
+        private var owner: CommonCameraX = this@CommonCameraX
         override fun onOrientationChanged(orientation: Int) {
             // Only angles within 10 degrees of a right angle count; the mapping is inverted, so 90
             // gives ROTATION_270 and 270 gives ROTATION_90. Angles in between return -1 and keep
