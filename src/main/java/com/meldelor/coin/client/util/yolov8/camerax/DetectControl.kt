@@ -33,6 +33,7 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DetectControl(
     val activity: AppCompatActivity?,
@@ -139,6 +140,10 @@ class DetectControl(
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    this@DetectControl.listener.onDetectStop()
+                    resumeDetect()
+                }
             }
         }
     }
