@@ -1,5 +1,6 @@
 package com.meldelor.coin.client.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.meldelor.app.core.httpx.HttpX
@@ -18,6 +19,7 @@ class AppraisalListViewModel: BaseViewModel() {
     val listResult = MutableLiveData<Response<CoinAppraisalHistoryDataBean>>()
     val pageResult = MutableLiveData<Response<CoinAppraisalHistoryDataBean>>()
     private val threadApplyResult = MutableLiveData<ThreadApplyCheckBean?>()
+    val threadApplyCheckResult: LiveData<ThreadApplyCheckBean?> get() = threadApplyResult
 
     fun requestAppraisalListData(page: Int?, isRefresh: Boolean){
         Service(CoinService::class.java, viewModelScope).setInitRetrofit {
