@@ -26,7 +26,7 @@ class CoinRecognitionMultiScanViewModel : FileUpdateViewModel() {
 
     // Posts timeout states after 1, 2, 3, 8, 13 and 43 seconds
     fun startJob() {
-        scope.launch {
+        viewModelScope.launch {
             delay(1000)
             errorLiveData.value = FirstSecondError
 
