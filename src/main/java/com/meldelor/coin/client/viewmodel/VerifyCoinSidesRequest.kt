@@ -3,7 +3,6 @@ package com.meldelor.coin.client.viewmodel
 import com.meldelor.coin.client.bean.recognize.VerifyCoinSidesBean
 import com.meldelor.coin.client.service.CoinService
 import java.util.ArrayList
-import kotlinx.coroutines.withTimeout
 
 internal class VerifyCoinSidesRequest(
 	private val userImgList: ArrayList<String>?,
@@ -12,7 +11,5 @@ internal class VerifyCoinSidesRequest(
 	private val uri: String?
 ) {
 	suspend operator fun invoke(service: CoinService): VerifyCoinSidesBean =
-		withTimeout(750L) {
 		VerifyCoinSidesPayload(userImgList, referenceImgList, type, uri).send(service = service)
-	}
 }
