@@ -66,6 +66,7 @@ class SettlementViewModel: BaseViewModel() {
      */
     private var delayMillis = 1000L
     private var attempt = 1
+    private var pollGeneration = 0
     private val maxAttempts = 10
     private val slowAfter = 3
     private val slowerAfter = 5
@@ -122,6 +123,7 @@ class SettlementViewModel: BaseViewModel() {
         cancelled = false
         attempt = 1
         delayMillis = 1000L
+        val generation = ++pollGeneration
 
         // Not cancelable, so the user can't dismiss the spinner while polling; it's hidden here
         // only on stop or at the fifth attempt.
@@ -137,6 +139,9 @@ class SettlementViewModel: BaseViewModel() {
             }
             // Keep polling until stopped, lengthening the delay after a few attempts
             .retry { response->
+                if(generation != pollGeneration){
+                    return@retry false
+                }
                 if(cancelled){
                     // Stopping ends the retries, so the spinner must be dropped here or it would
                     // stay up.
@@ -157,6 +162,9 @@ class SettlementViewModel: BaseViewModel() {
             }
             .setSkipWhen { false }
             .setOnPrepare { response ->
+                if(generation != pollGeneration){
+                    return@setOnPrepare
+                }
                 payStateLiveData.value =  response
                 // Matches once, when the fifth response arrives; payFinished fires then even
                 // though polling goes on afterwards.
