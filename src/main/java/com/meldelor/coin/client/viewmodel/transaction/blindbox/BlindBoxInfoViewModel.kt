@@ -23,6 +23,7 @@ class BlindBoxInfoViewModel : BaseViewModel() {
     private val firstBackoffStep = 3            // 第3次重试 → 3s
     private val secondBackoffStep = 5           // 第5次重试 → 10s
     private val maxRetries = 10                 // 最多10次
+    private var pollGeneration = 0
 
     fun preOrder(): MutableLiveData<Any> = preOrderResult
     val myPrize = MutableLiveData<Any>()
@@ -136,6 +137,7 @@ class BlindBoxInfoViewModel : BaseViewModel() {
         // would inherit the previous poll's delay and count.
         retryCount = 1
         retryDelayMs = 1_000L
+        val generation = ++pollGeneration
 
         Service(BlindBoxService::class.java, viewModelScope).also { ser ->
             ser.setInitRetrofit { HttpX.syncRetrofit }
@@ -145,11 +147,11 @@ class BlindBoxInfoViewModel : BaseViewModel() {
             it.returnBlindBox(tradeNo)
         }.also { ser ->
             ser.apply {
-                // Returning false here is the only way polling ends, either by stopPolling() or by
-                // the maxRetries check in onPrepare setting the flag.
+                // Returning false here is the only way polling ends, either by stopPolling(), by
+                // the maxRetries check in onPrepare setting the flag, or by a newer poll starting.
                 retry {
                     // 手动停止时直接结束
-                    if (stopped) return@retry false
+                    if (stopped || generation != pollGeneration) return@retry false
 
                     // 这里只做退避策略：递增计数，并在特定阈值调整延迟
                     retryCount++
@@ -165,9 +167,10 @@ class BlindBoxInfoViewModel : BaseViewModel() {
                 setSkipWhen {
                     false
                 }
-                // Every response, including non-success ones, is posted, so observers see each
-                // poll result.
+                // Every response of the current poll, including non-success ones, is posted, so
+                // observers see each poll result; one from an earlier poll is dropped.
                 setOnPrepare {
+                    if (generation != pollGeneration) return@setOnPrepare
                     blindBoxReturn.value = it
                     // 已达到最大次数，自动停止
                     if (retryCount == maxRetries) {
