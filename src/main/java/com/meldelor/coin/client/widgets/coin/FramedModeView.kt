@@ -99,10 +99,10 @@ class FramedModeView @JvmOverloads constructor(context: Context, attrs: Attribut
             if (!needAdjustRange) {
                 2
             } else {
-                // Because && binds tighter than ||, category 29 is exempt only when the box is
-                // wider than tall. A taller-than-wide box is always checked. Example: a 130x100
-                // box has ratio 1.3 and gives state 3, and so does a 100x130 box of any category.
-                if (detectBox.category != 29 && width > height && width / height >= 1.3 || width < height && height / width >= 1.3) {
+                // Category 29 is exempt from the aspect ratio check in both orientations. Example:
+                // a 130x100 box has ratio 1.3 and gives state 3, and so does a 100x130 box of any
+                // other category.
+                if (detectBox.category != 29 && (width > height && width / height >= 1.3 || width < height && height / width >= 1.3)) {
                     if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "宽高比不在0.7-1.3之间")
                     3
                 } else if (brightness != null && brightness <= 75) {
