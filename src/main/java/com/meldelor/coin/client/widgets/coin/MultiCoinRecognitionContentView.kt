@@ -62,6 +62,12 @@ class MultiCoinRecognitionContentView @JvmOverloads constructor (
             resetDetectFrames()
             binding.detectFrameCircleView.setFrontDetectRectData(bitmap)
             refreshImageViews()
+            if (ObjectUtils.isNotEmpty(scanImages.getOrNull(1))) {
+                binding.detectFrameCircleView.matchDetectBoxes(scanImages.getOrNull(0)?.getDetectBoxList(), scanImages.getOrNull(1)?.getDetectBoxList())?.let {
+                    scanImages.getOrNull(0)?.setDetectBoxList(it.first)
+                    scanImages.getOrNull(1)?.setDetectBoxList(it.second)
+                }
+            }
             // This fires here only when slot 1 is still filled after slot 0 was deleted, so a
             // retaken front completes the pair immediately.
             startScanActivityIfReady()
