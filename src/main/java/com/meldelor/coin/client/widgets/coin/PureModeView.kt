@@ -152,6 +152,7 @@ class PureModeView @JvmOverloads constructor(
 
         if (currentState == 7) {
             /* 可抓拍 */
+            val previousBox = detectBox
             detectBox = box
             lastBitmap = bitmap
             // The count only grows while a countdown is pending. refreshHint creates that
@@ -160,7 +161,7 @@ class PureModeView @JvmOverloads constructor(
                 stableCount++
 
                 if (stableCount >= 2) {
-                    val ratio = ViewUtils.overlapRatio(detectBox?.rect, box?.rect)
+                    val ratio = ViewUtils.overlapRatio(previousBox?.rect, box?.rect)
                     if (!(ratio > 0.8f && ratio <= 1.0f)) {
                         stableCount = 1
                     }
