@@ -68,7 +68,7 @@ class FissionQuicklyView @JvmOverloads constructor(
             binding.flReviewRejected.visibility = View.VISIBLE
             binding.tvInvitationToVote.text = "Re-upload Coin"
             binding.ivInvitationToVote.onClick {
-                listener?.onRankingClick()
+                listener?.onAddCoinsClick()
             }
         } else {
             binding.flReviewRejected.visibility = View.GONE
