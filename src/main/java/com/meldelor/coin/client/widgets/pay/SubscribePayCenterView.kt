@@ -39,6 +39,7 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
     private val itemDataSource: DataSource = DataSource()
     private var selectedPosition = -1
     private var listener: OnSubscribePayCenterViewListener? = null
+    private var planDecoration: RecyclerView.ItemDecoration? = null
 
     /**
      * Runs after the binding initializer above, so binding must stay declared before this block.
@@ -135,7 +136,7 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
 
         val subscribePlanBean = GooglePriceFormatUtil.getPriceBean(
             bean.productId,
-            bean.basePlanIdList?.get(selectedPosition)?.basePlanId
+            bean.basePlanIdList?.getOrNull(selectedPosition)?.basePlanId
         )
         val normalPriceFormattedPrice = subscribePlanBean?.subNormalPrice?.formattedPrice
         if (ObjectUtils.isNotEmpty(normalPriceFormattedPrice)) {
@@ -181,6 +182,7 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
     private fun initRecyclerView(bean: GoogleSubscribeProductBean?) {
         listener?.activity?.let {
             binding.rvSubscriber.setGridLayoutManagerWithOrientation(it, 2, 1)
+            planDecoration?.let { old -> binding.rvSubscriber.removeItemDecoration(old) }
             binding.rvSubscriber.addItemDecoration(object: RecyclerView.ItemDecoration(){
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -197,7 +199,7 @@ class SubscribePayCenterView @JvmOverloads constructor(context: Context, attrs: 
                         outRect.right = 24.dp
                     }
                 }
-            })
+            }.also { decoration -> planDecoration = decoration })
             binding.rvSubscriber.bindDataSource(itemDataSource)
             binding.rvSubscriber
                 .registerItemType(
