@@ -82,6 +82,7 @@ class CoinFrontBackView @JvmOverloads constructor(
             binding.resultLetteringView.visibility = GONE
             binding.llImageInfo.visibility = VISIBLE
             binding.vLine.visibility = VISIBLE
+            binding.flPhysicalImage.visibility = VISIBLE
             binding.flPhysicalImage.bindInfo(obverseReverseInfo)
             binding.flPhysicalImage.showObverse()
             //正反面
