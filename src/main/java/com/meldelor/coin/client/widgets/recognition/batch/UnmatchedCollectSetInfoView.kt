@@ -144,6 +144,7 @@ class UnmatchedCollectSetInfoView @JvmOverloads constructor(
             if ((recognitionCallback?.isFromCollection() ?:false)||(recognitionCallback?.isFromHistory() ?:false)||listener?.isSaveEnabled() == true
             ) {
                 binding.tvYear.visibility = VISIBLE
+                binding.tvMint.visibility = VISIBLE
                 binding.tvYear.text = bean?.year
                 // Replaces any earlier mint picker with a no-op so the saved mint stays as shown,
                 // unless bindClickListeners runs later and installs the picker again.
