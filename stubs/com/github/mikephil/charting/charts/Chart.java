@@ -117,6 +117,13 @@ public abstract class Chart extends View {
         return mData;
     }
 
+    /** Drops the data and its highlights, so the chart shows that it has none. */
+    public void clear() {
+        mData = null;
+        mIndicesToHighlight = null;
+        invalidate();
+    }
+
     /** Re-reads the data's ranges; call after changing the data. */
     public void notifyDataSetChanged() {
         if (mData == null) {

@@ -70,6 +70,11 @@ object ChartAxisInitHelper {
             }
         }
 
+        if (entries.isEmpty()) {
+            jdLineChart.clear()
+            return
+        }
+
         // 计算最高最低点（相同值时取靠后的点）
         val maxEntry = entries.reduce { acc, entry -> if (entry.y >= acc.y) entry else acc }
         val minEntry = entries.reduce { acc, entry -> if (entry.y <= acc.y) entry else acc }
