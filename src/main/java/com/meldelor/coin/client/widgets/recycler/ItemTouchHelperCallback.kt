@@ -71,6 +71,7 @@ class ItemTouchHelperCallback : ItemTouchHelper.Callback() {
                 // The position is taken when the drag begins; onMove never changes it, because it
                 // returns false and the adapter is not notified.
                 dragFromPosition = viewHolder.layoutPosition
+                dragToPosition = RecyclerView.NO_POSITION
                 moveCallback.onItemSelected(viewHolder)
             }
             ItemTouchHelper.ACTION_STATE_IDLE -> {
@@ -78,7 +79,7 @@ class ItemTouchHelperCallback : ItemTouchHelper.Callback() {
                 if (dragFromPosition != RecyclerView.NO_POSITION && dragToPosition != RecyclerView.NO_POSITION && dragFromPosition != dragToPosition) {
                     moveCallback.onItemMoved(dragFromPosition, dragToPosition)
                     // The reset happens only after a reported move. After a no-op drag, the old
-                    // dragToPosition stays and can be compared with the next drag's start.
+                    // dragToPosition stays until the next drag begins and clears it.
                     dragFromPosition = RecyclerView.NO_POSITION
                     dragToPosition = RecyclerView.NO_POSITION
                 }
