@@ -1,6 +1,7 @@
 package com.meldelor.coin.client.widgets.transaction
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -35,7 +36,16 @@ class EmailGuideHeaderView @JvmOverloads constructor(context: Context, attrs: At
      * Null when the view is not hosted by an AppCompatActivity; tag chips then fail, because their
      * span is built with activity!!.
      */
-    private val activity = context as? AppCompatActivity
+    private val activity = findActivity(context)
+
+    private fun findActivity(context: Context): AppCompatActivity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is AppCompatActivity) return c
+            c = c.baseContext
+        }
+        return null
+    }
 
     fun bindGoods(bean: EmailGuideGoodsBean?) {
         // A null bean or null goods leaves every field exactly as it was; nothing is cleared.
