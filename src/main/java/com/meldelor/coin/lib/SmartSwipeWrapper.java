@@ -67,7 +67,17 @@ public class SmartSwipeWrapper extends FrameLayout {
             }
             return true;
         }
-        return super.onTouchEvent(event);
+        int actionMasked = event.getActionMasked();
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            for (SwipeConsumer consumer : consumers) {
+                if (consumer.onInterceptTouchEvent(event)) {
+                    capturedConsumer = consumer;
+                    return true;
+                }
+            }
+        }
+        boolean handled = super.onTouchEvent(event);
+        return handled || (actionMasked == MotionEvent.ACTION_DOWN && !consumers.isEmpty());
     }
 
     @Override
