@@ -39,6 +39,7 @@ public abstract class SwipeConsumer {
     protected int offsetX;
     protected float progress;
     private float downX;
+    private float lastX;
 
     public SwipeConsumer enableDirection(int direction) {
         enabledDirections |= direction;
@@ -93,10 +94,12 @@ public abstract class SwipeConsumer {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
         }
+        lastX = ev.getX();
         return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     public void onTouchEvent(MotionEvent ev) {
+        lastX = ev.getX();
         if (dragHelper != null) {
             dragHelper.processTouchEvent(ev);
         }
@@ -115,7 +118,9 @@ public abstract class SwipeConsumer {
         public boolean tryCaptureView(View child, int pointerId) {
             if (child != wrapper.getContentView() || !canStartSwipe()) return false;
             int w = width();
-            if ((enabledDirections & DIRECTION_LEFT) != 0 && (edgeSize <= 0 || downX <= edgeSize)) {
+            boolean rightAllowed = (enabledDirections & DIRECTION_RIGHT) != 0 && (edgeSize <= 0 || downX >= w - edgeSize);
+            if ((enabledDirections & DIRECTION_LEFT) != 0 && (edgeSize <= 0 || downX <= edgeSize)
+                    && !(rightAllowed && lastX < downX)) {
                 direction = DIRECTION_LEFT;
                 return true;
             }
@@ -134,6 +139,13 @@ public abstract class SwipeConsumer {
         @Override
         public int clampViewPositionHorizontal(View child, int left, int dx) {
             int w = width();
+            if (dragHelper.getCapturedView() == null) {
+                // Before capture the drag helper asks whether the move could drag at all; allow
+                // every enabled side, since direction still holds the previous swipe's value.
+                int min = (enabledDirections & DIRECTION_RIGHT) != 0 ? -w : 0;
+                int max = (enabledDirections & DIRECTION_LEFT) != 0 ? w : 0;
+                return Math.max(min, Math.min(left, max));
+            }
             if (direction == DIRECTION_LEFT) {
                 return Math.max(0, Math.min(left, w));
             }
