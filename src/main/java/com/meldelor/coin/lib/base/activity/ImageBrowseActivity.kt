@@ -107,6 +107,7 @@ open class ImageBrowseActivity : BaseActivity<BaseViewModel, BaseActivityImageBr
     private fun showImage(ivSource: SubsamplingScaleImageView, ivWaterSeal: SubsamplingScaleImageView, imageUrl: String) {
         // Glide's submit().get() blocks until the image is ready, so loading runs on the IO
         // dispatcher rather than the main thread.
+        ivSource.setTag(R.id.ivPic, imageUrl)
         lifecycleScope.launch(Dispatchers.IO) {
             runCatching {
                 val bitmap = Glide.with(this@ImageBrowseActivity).asBitmap()
@@ -115,14 +116,15 @@ open class ImageBrowseActivity : BaseActivity<BaseViewModel, BaseActivityImageBr
                 val waterSeal =
                     BitmapFactory.decodeResource(context2.resources, R.drawable.ic_water_seal)
                 val bitmapWaterSeal = BitmapUtils.addWatermark(context2, bitmap, waterSeal)
-                // Allows zooming two scale units past the fit scale. With a fit scale of 0.5, the
-                // largest zoom is 2.5.
-                ivSource.maxScale = fitScale + 2
-                ivWaterSeal.maxScale = fitScale + 2
                 withContext(Dispatchers.Main) {
                     // If the coroutine was cancelled while the bitmaps were being prepared, for
-                    // example because the lifecycle ended, the views are left untouched.
-                    if (!isActive) return@withContext
+                    // example because the lifecycle ended, or the view was rebound to another
+                    // image, the views are left untouched.
+                    if (!isActive || ivSource.getTag(R.id.ivPic) != imageUrl) return@withContext
+                    // Allows zooming two scale units past the fit scale. With a fit scale of 0.5, the
+                    // largest zoom is 2.5.
+                    ivSource.maxScale = fitScale + 2
+                    ivWaterSeal.maxScale = fitScale + 2
                     bitmap?.let {
                         bitmapWaterSeal?.let {
                             // 使用runCatching忽略设置图片时的错误
