@@ -158,18 +158,18 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         // 观察 ViewModel 的加载状态
         viewModel
             .loadingStatus
-            .observe(viewLifecycleOwner) { onLoadingFinished(it) }
+            .observe(this) { onLoadingFinished(it) }
 
         // Each message emission shows the dialog, creating it lazily on first use.
         viewModel
             .loadingMessage
-            .observe(viewLifecycleOwner) { showLoading(it) }
+            .observe(this) { showLoading(it) }
 
         // Changes only cancelability, and only once a dialog exists; earlier emissions are not
         // applied to a dialog created later.
         viewModel
             .loadingVisible
-            .observe(viewLifecycleOwner) { answer ->
+            .observe(this) { answer ->
                 if (loadingDialog != null) {
                     loadingDialog?.apply {
                         setCancelable(answer)
