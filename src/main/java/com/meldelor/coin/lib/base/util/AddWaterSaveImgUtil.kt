@@ -12,6 +12,7 @@ import com.meldelor.coin.lib.util.file.SaveImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -75,13 +76,13 @@ object AddWaterSaveImgUtil {
             runCatching {
                 // A null list skips all saving but still shows the success toast; an empty list
                 // does the same.
-                list?.map {
+                coroutineScope { list?.map {
                     // Every URL starts its own child coroutine, so all images are saved at the
                     // same time, and the awaits below make the success toast wait for all of them.
                     async {
                         SaveImageUtil.saveUrlImage(activity, it, true)
                     }
-                }?.map { it.await() }
+                }?.map { it.await() } }
                 withContext(Dispatchers.Main) {
                     FancyToast.show(
                         activity,
@@ -141,12 +142,12 @@ object AddWaterSaveImgUtil {
                 // throws, which runCatching swallows.
                 val waterImg =
                     BitmapFactory.decodeResource(activity.resources, R.drawable.ic_water_seal)
-                list?.map {
+                coroutineScope { list?.map {
                     async {
                         val bitmap = BitmapUtils.addWatermarkFromPath(activity, it, waterImg!!)
                         SaveImageUtil.saveBitmapToImageDir(activity, bitmap, true)
                     }
-                }?.map { it.await() }
+                }?.map { it.await() } }
                 withContext(Dispatchers.Main) {
                     FancyToast.show(
                         activity,
