@@ -407,13 +407,19 @@ public class SimulationAnimationEffecter implements IAnimationEffecter {
                     }
                 }
                 this.isTouching = false;
-                // Reset after UP. ACTION_CANCEL clears only isTouching and leaves downX and the
-                // history as they were.
+                // Reset after UP. ACTION_CANCEL performs the same reset.
                 this.downX = 0;
                 this.hasTouchHistory = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (this.hasTouchHistory) {
+                    // Animate the curled corner back without committing a page turn.
+                    startScrollAnimation(this.turnDirection == 2);
+                }
                 this.isTouching = false;
+                this.downX = 0;
+                this.hasTouchHistory = false;
+                this.touchHistory.clear();
                 break;
             default:
                 break;
