@@ -233,6 +233,9 @@ public class BookLayoutManager extends RecyclerView.LayoutManager {
             removeAndRecycleAllViews(recycler);
         } else {
             detachAndScrapAttachedViews(recycler);
+            if (scrollOffset > getMaxScrollOffset()) {
+                scrollOffset = (long) getMaxScrollOffset();
+            }
             fillAndRecycle(recycler, 0);
         }
     }
