@@ -30,6 +30,12 @@ class Downloader private constructor(private val url: String) {
 
         val response = httpClient.newCall(request).execute()
 
+        if (!response.isSuccessful) {
+            response.close()
+            fileWriter.close()
+            throw IllegalStateException("Server responded with status ${response.code}")
+        }
+
         val body =
             response.body ?: throw IllegalStateException("Response doesn't contain a file")
 
