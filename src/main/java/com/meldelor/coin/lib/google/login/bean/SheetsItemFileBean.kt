@@ -23,7 +23,8 @@ data class SheetsItemFileBean(
                     file.id,
                     file.name ?: "",
                     file.fileExtension,
-                    file.size,
+                    // getSize() is the Drive byte size; the size property is the JSON map's field count.
+                    file.getSize()?.toInt(),
                     file.iconLink,
                     file.mimeType
                 )
