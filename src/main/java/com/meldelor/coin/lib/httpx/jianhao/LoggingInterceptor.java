@@ -345,7 +345,7 @@ public final class LoggingInterceptor implements Interceptor {
 
     public static class HttpLogger implements Logger {
         public static String unescapeUnicode(String unicodeStr) {
-            Pattern pattern = Pattern.compile("\\\\u([0-9a-zA-Z]{4})");
+            Pattern pattern = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
             Matcher matcher = pattern.matcher(unicodeStr);
             StringBuffer stringBuffer = new StringBuffer(unicodeStr.length());
 
