@@ -60,7 +60,7 @@ public class WPTResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                     // Objects and arrays are returned to a String target as their JSON text.
                     if (raw.getData() instanceof JsonPrimitive) {
                         result = (T) raw.getData().getAsString();
-                    } else
+                    } else if (raw.getData() != null)
                         result = (T) raw.getData().toString();
                 } else {
                     // If data is absent, the result stays null.
