@@ -16,6 +16,7 @@ import com.meldelor.coin.lib.R
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,10 +25,11 @@ import kotlinx.coroutines.withContext
 class LogFragment : Fragment() {
 
     /**
-     * This scope is tied to the fragment instance rather than its view. It is cancelled only in
-     * onDestroy, so polling continues while the view is gone.
+     * This scope is tied to the fragment instance rather than its view. It is cancelled in
+     * onDestroy; the polling job itself is cancelled in onDestroyView.
      */
     private val scope = CoroutineScope(EmptyCoroutineContext)
+    private var logJob: Job? = null
     private val logItems = mutableListOf<LogItem>()
     private var recyclerView: RecyclerView? = null
     private var adapter: Adapter? = null
@@ -45,19 +47,20 @@ class LogFragment : Fragment() {
         // The list is cleared and refilled from the logger on the IO thread, then the adapter is
         // notified on Main. The cycle repeats by calling itself again from Main after the 500 ms
         // delay.
-        scope.launch {
+        logJob = scope.launch {
             withContext(Dispatchers.IO) {
-                logItems.clear()
-                logItems.addAll(WPTLogger.getLogItems())
+                val items = WPTLogger.getLogItems()
                 delay(500)
                 withContext(Dispatchers.Main) {
+                    logItems.clear()
+                    logItems.addAll(items)
                     adapter?.notifyDataSetChanged()
                     if (autoScroll) {
                         // With an empty list this asks for position -1.
                         recyclerView?.scrollToPosition(logItems.size - 1)
                     }
-                    // Each pass schedules the next one, so polling stops only when the scope is
-                    // cancelled in onDestroy.
+                    // Each pass schedules the next one, so polling stops only when the job is
+                    // cancelled in onDestroyView or the scope in onDestroy.
                     startLog()
                 }
             }
@@ -109,6 +112,12 @@ ${item.message}"""
         })
         startLog()
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        logJob?.cancel()
+        logJob = null
     }
 
     override fun onDestroy() {
