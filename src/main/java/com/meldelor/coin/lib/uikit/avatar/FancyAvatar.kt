@@ -50,11 +50,21 @@ class FancyAvatar : FancyConstraintLayout {
 
     private val requestOptions = RequestOptions()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        inflate(context, layoutId, this)
+        headImage = findViewById(R.id.fancyImageHead)
+        pendantImage = findViewById(R.id.fancyAvatarPendant)
+        remainLayer = findViewById(R.id.layoutAvatar)
+        midLayer = findViewById(R.id.fancyAvatarCustomLayerMid)
+        topLayer = findViewById(R.id.fancyAvatarCustomLayerTop)
+        setClipChildren(false)
+        applyCornerType()
+        setSize(size)
+    }
 
 
     /**
-     * Child views are only inflated when attrs is non-null; a view built from code alone has no
+     * Child views are only inflated here when attrs is non-null; a view built with null attrs has no
      * head, pendant or layer views and every setter below does nothing.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -278,12 +288,12 @@ class FancyAvatar : FancyConstraintLayout {
     }
 
     /**
-     * The resource id is stored directly as the stroke color, unlike the resolved color read from
+     * The resource id is resolved to a color, like the resolved color read from
      * attributes; null gives 0.
      */
     fun setOutlineColor(@ColorRes outlineColorRes: Int?) {
         outlineShown = true
-        outlineColor = outlineColorRes ?: 0
+        outlineColor = outlineColorRes?.let { ColorUtil.getColorResource(context, it) } ?: 0
         headImage?.background = createOutlineDrawable()
         headImage?.setPadding(outlineWeight, outlineWeight, outlineWeight, outlineWeight)
     }
