@@ -35,7 +35,7 @@ class FancyBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        return if (infinite) {
+        return if (infinite && realAdapter.itemCount > 0) {
             // Gives the pager effectively endless pages in both directions from the start
             // position.
             Integer.MAX_VALUE
