@@ -73,6 +73,7 @@ class FancyBannerIndicator : LinearLayout {
      */
     fun setUpWithCount(count: Int) {
         removeAllViews()
+        currentSelectedPosition = 0
         for (i in 0 until count) {
             addIndicatorItem(i == 0)
         }
