@@ -25,22 +25,19 @@ class FancyScrollableFilterBar : FancyTabWidget {
     private var textColorOverridden: Boolean = false
     private var imageColorOverridden: Boolean = false
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initViews(context, null)
+    }
 
     /**
-     * Child lookups run only when attrs are given; with the one-argument constructor every option
-     * setter does nothing.
+     * Child lookups run in every constructor, whether or not attrs are given.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        attrs?.let {
-            initViews(context, it)
-        }
+        initViews(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        attrs?.let {
-            initViews(context, it)
-        }
+        initViews(context, attrs)
     }
 
     private fun initViews(context: Context, attrs: AttributeSet?) {
