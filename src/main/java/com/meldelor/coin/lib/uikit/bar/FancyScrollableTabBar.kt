@@ -23,19 +23,22 @@ open class FancyScrollableTabBar : FancyTabWidget {
     private var textColorOverridden: Boolean = false
     private var imageColorOverridden: Boolean = false
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        findOptionViews()
+    }
 
     /**
-     * Attribute parsing and child lookup only happen with attrs, so a bar built in code leaves the
-     * option views null.
+     * Attribute parsing only happens with attrs; the option views are looked up in every case.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        findOptionViews()
         attrs?.let {
             initViews(context, it)
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
+        findOptionViews()
         attrs?.let {
             initViews(context, it)
         }
@@ -66,6 +69,13 @@ open class FancyScrollableTabBar : FancyTabWidget {
             // array.
             typedArray.recycle()
         }
+    }
+
+    private fun findOptionViews() {
+        optionLayout = this.findViewById(R.id.fancyInternalOptionLayout)
+        optionImageView = this.findViewById(R.id.fancyInternalOptionImageView)
+        optionTextView = this.findViewById(R.id.fancyInternalOptionTextView)
+        optionShadowImageView = this.findViewById(R.id.fancyInternalOptionShadowImageView)
     }
 
     override fun getDefaultTabCustomViewLayout(): Int {
