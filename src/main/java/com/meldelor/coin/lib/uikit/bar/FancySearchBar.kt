@@ -29,16 +29,15 @@ class FancySearchBar : FancyNavigationWidget {
     private var clearClickListener: OnClickListener? = null
     private var editable = true
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        initAttributes(context, null)
+    }
     /**
-     * Attributes are read only when an AttributeSet is given, so a bar built from code alone keeps
-     * editable = true but never looks up its child views and never gets the text watcher or the
-     * clear handler.
+     * Without an AttributeSet the defaults apply (editable = true, no hint), and the child views,
+     * the text watcher and the clear handler are still set up.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        if (attrs != null) {
-            initAttributes(context, attrs)
-        }
+        initAttributes(context, attrs)
     }
 
     /**
@@ -65,7 +64,7 @@ class FancySearchBar : FancyNavigationWidget {
         }
     }
 
-    private fun initAttributes(context: Context, attrs: AttributeSet) {
+    private fun initAttributes(context: Context, attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.FancySearchBar)
         try {
             // The child views are looked up here, so the inflated layout must contain these ids.
