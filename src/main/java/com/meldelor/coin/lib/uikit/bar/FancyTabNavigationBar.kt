@@ -23,7 +23,16 @@ class FancyTabNavigationBar : FancyNavigationWidget {
     private val modeScrollable = 2
     private var tabMode = modeFixed
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        fancyTabBar = findViewById(R.id.fancyInternalTabNavigationTabBar)
+        applyTabMode(tabMode, fancyTabBar?.findViewById(R.id.fancyInternalTabLayout))
+        fancyTabBar?.apply {
+            setFancyShowTopDivider(false)
+            setFancyShowBottomDivider(false)
+            setFancyBackgroundColor(Color.TRANSPARENT)
+            setTextTypefaces(Typeface.NORMAL, Typeface.BOLD, false)
+        }
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         if (attrs != null) {
             initAttributes(context, attrs)
