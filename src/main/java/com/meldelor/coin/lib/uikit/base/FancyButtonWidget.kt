@@ -68,7 +68,24 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
     private var clickableFlag: Boolean = true // isClickable
     // endregion
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        inflate(context, layoutId, this)
+        buttonTextView = findViewById(R.id.fancyInternalButtonTextView)
+        buttonTextView?.isClickable = false
+        isFocusable = true
+        isClickable = true
+        cornerRadius = DipUtil.getDimensionPixelSize(context, R.dimen.fancy_button_corner)
+        borderWidth = DipUtil.getDimensionPixelSize(context, R.dimen.fancy_button_border_width)
+        val a = context.obtainStyledAttributes(R.styleable.FancyButtonWidget)
+        try {
+            loadBackgroundColors(a, isGhost)
+            loadTextColors(a, isGhost)
+            loadBorderColors(a, isGhost)
+            updateAppearance()
+        } finally {
+            a.recycle()
+        }
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         attrs?.let { initAttributes(context, it) }
@@ -97,8 +114,8 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
 
     private fun initAttributes(context: Context, attrs: AttributeSet) {
         // The layout must contain the view with id fancyInternalButtonTextView. If it doesn't,
-        // buttonTextView stays null and every text call becomes a no-op. This happens only when
-        // attrs is non-null, so the single-argument constructor inflates nothing.
+        // buttonTextView stays null and every text call becomes a no-op. The single-argument
+        // constructor inflates the same layout without reading XML attributes.
         inflate(context, layoutId, this)
         buttonTextView = findViewById(R.id.fancyInternalButtonTextView)
         // The inner text view doesn't take clicks, so touches reach this container and its pressed
@@ -541,9 +558,9 @@ abstract class FancyButtonWidget : FancyConstraintLayout {
                 defaultBorderColor
             }
 
-        // This branch depends on enabledFlag, not isStateEnable, as the other two loaders do. When
-        // the button starts out disabled in XML, every border state copies DEFAULT.
-        if (enabledFlag) {
+        // This branch depends on isStateEnable, as the other two loaders do. With state colors
+        // turned off, every border state copies DEFAULT.
+        if (isStateEnable) {
             // Pressed Border Color
             borderColors[ButtonState.PRESSED] =
                 if (a.hasValue(R.styleable.FancyButtonWidget_fancyButtonPressedBorderColor)) {
