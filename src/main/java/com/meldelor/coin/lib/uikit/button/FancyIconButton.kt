@@ -80,7 +80,7 @@ open class FancyIconButton : FancyTextButton {
         val iconDrawable = when {
             // With an empty name and a resource id of 0, no drawable is found and the state shows
             // nothing.
-            TextUtils.isEmpty(name) -> ContextCompat.getDrawable(context, iconId)
+            TextUtils.isEmpty(name) -> if (iconId != 0) ContextCompat.getDrawable(context, iconId) else null
             else -> FancyIcon.createDrawable(context, name, iconSize)
         }
 
