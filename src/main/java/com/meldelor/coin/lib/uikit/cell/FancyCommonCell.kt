@@ -255,7 +255,7 @@ class FancyCommonCell : FancyConstraintLayoutWidget {
      * @param text
      */
     fun setContentText(text: String?) {
-        contentView?.text = text.toString()
+        contentView?.text = text ?: ""
     }
 
     /**
@@ -367,7 +367,7 @@ class FancyCommonCell : FancyConstraintLayoutWidget {
      * @param text
      */
     fun setTitleText(text: String?) {
-        titleView?.text = text.toString()
+        titleView?.text = text ?: ""
     }
 
     /**
