@@ -52,8 +52,7 @@ class FancyListBottomDialog protected constructor(): FancyBottomDialog(null) {
         }
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-            // items must be non-null before binding; getItemCount also dereferences it, so a null
-            // list throws as soon as the adapter is queried.
+            // items must be non-null before binding; getItemCount reports zero while it is null.
             val item = items!![position]
             if (holder.textView != null) {
                 holder.textView!!.text = item.text
@@ -74,7 +73,7 @@ class FancyListBottomDialog protected constructor(): FancyBottomDialog(null) {
         }
 
         override fun getItemCount(): Int {
-            return items!!.size
+            return items?.size ?: 0
         }
     }
 
