@@ -1,5 +1,7 @@
 package com.meldelor.coin.lib.uikit.dialog
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -64,6 +66,9 @@ class FancyTextBottomDialog protected constructor() : FancyBottomDialog(null) {
         // Applied after the buttons are set up so they receive the default theme color; a color
         // set earlier by the caller is kept.
         if (!colorSet) {
+            if (activity == null) {
+                activity = findActivity(dialogView.context)
+            }
             setThemeColor(ColorUtil.getColorResource(activity, R.color.fancy_theme))
         }
     }
@@ -73,6 +78,15 @@ class FancyTextBottomDialog protected constructor() : FancyBottomDialog(null) {
         if (rightListener != null && rightListener!!.onButtonClick()) {
             dialog.dismiss()
         }
+    }
+
+    private fun findActivity(context: Context?): FragmentActivity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is FragmentActivity) return current
+            current = current.baseContext
+        }
+        return null
     }
 
     private fun onLeftButtonClicked(dialog: FancyTextBottomDialog) {
