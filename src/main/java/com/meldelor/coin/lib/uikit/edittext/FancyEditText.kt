@@ -18,7 +18,7 @@ class FancyEditText : AppCompatEditText {
     constructor(context: Context, attributeSet: AttributeSet?) : super(
         ContextThemeWrapper(context, R.style.Fancy_EditText),
         attributeSet,
-        0
+        androidx.appcompat.R.attr.editTextStyle
     )
 
     /**
