@@ -52,7 +52,7 @@ object EdgeToEdgeUtil {
                         systemBars.right,
                         systemBars.bottom
                 )
-                insetsView.layoutParams = layoutParam
+                if (layoutParam != null) insetsView.layoutParams = layoutParam
             }
 
             // Insets are returned unconsumed, so child views still receive them.
@@ -75,7 +75,7 @@ object EdgeToEdgeUtil {
                     systemBars.right,
                     systemBars.bottom
             )
-            insetsView.layoutParams = layoutParam
+            if (layoutParam != null) insetsView.layoutParams = layoutParam
             insets
         }
     }
