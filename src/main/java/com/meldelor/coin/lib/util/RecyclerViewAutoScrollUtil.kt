@@ -59,8 +59,9 @@ class RecyclerViewAutoScrollUtil(
     }
 
     fun startAutoScroll() {
-        // Each call replaces the stored handle without cancelling the old one, so calling twice
-        // leaves two loops of which only the newest can be stopped.
+        // Each call cancels the previously stored task before replacing the handle, so only one
+        // loop runs at a time.
+        cancelable?.cancel()
         cancelable = recyclerView.postDelayedTask(2000) {
             scrollToNextItem(this)
         }
