@@ -220,16 +220,17 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
         //水平的分割线布局数量
         int columns = layoutManager.getSpanCount();
         int childCount = layoutManager.getChildCount();
+        int totalItemCount = parent.getAdapter().getItemCount();
         View childView;
         int childAdapterPosition;
         RecyclerView.LayoutParams params;
         for (int i = 0; i < childCount; i++) {
-            int pos = i;
             childView = parent.getChildAt(i);
+            int pos = parent.getChildAdapterPosition(childView);
             params = (RecyclerView.LayoutParams) childView.getLayoutParams();
             if (headerEnabled) {
-                //带有Header布局的渲染第一个应该是0，其他的应该减1
-                childAdapterPosition = pos == 0 ? 0 : pos - 1;
+                // Positions are not shifted here, so they match getItemOffsets.
+                childAdapterPosition = pos;
                 if (0 == pos) {
                     //只有Header的情况下渲染四周的分隔线
                     if (drawEdges) {
@@ -240,27 +241,29 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
                         //渲染每一个item右边的分隔线
                         drawRightDivider(c, childView, params);
                     }
-                    // The header always gets a bottom line. It gets the other three sides only
-                    // when edges are drawn.
-                    drawBottomDivider(c, childView, params);
+                    // The header gets a bottom line when one is reserved for it. It gets the
+                    // other three sides only when edges are drawn.
+                    if (isBottomDivider(pos, columns, totalItemCount)) {
+                        drawBottomDivider(c, childView, params);
+                    }
                     continue;
                 }
             } else {
                 childAdapterPosition = pos;
             }
-            if (isTopDivider(childAdapterPosition, columns, childCount)) {
+            if (isTopDivider(childAdapterPosition, columns, totalItemCount)) {
                 //渲染每一个item顶部的线
                 drawTopDivider(c, childView, params);
             }
-            if (isBottomDivider(childAdapterPosition, columns, childCount)) {
+            if (isBottomDivider(childAdapterPosition, columns, totalItemCount)) {
                 //渲染每一个item底部的线
                 drawBottomDivider(c, childView, params);
             }
-            if (isLeftDivider(childAdapterPosition, columns, childCount)) {
+            if (isLeftDivider(childAdapterPosition, columns, totalItemCount)) {
                 //渲染每一个item左边的分隔线
                 drawLeftDivider(c, childView, params);
             }
-            if (isRightDivider(childAdapterPosition, columns, childCount)) {
+            if (isRightDivider(childAdapterPosition, columns, totalItemCount)) {
                 //渲染每一个item右边的分隔线
                 drawRightDivider(c, childView, params);
             }
