@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Draws dividers only for a vertical LinearLayoutManager, though the offsets are always applied;
- * the paint must be set before drawing, or the non-null assertion throws.
+ * nothing is drawn while the paint is unset.
  */
 class VerticalDividerItemDecoration : RecyclerView.ItemDecoration() {
     private var dividerHeight = 0
@@ -58,7 +58,7 @@ class VerticalDividerItemDecoration : RecyclerView.ItemDecoration() {
                     // 200 with a height of 2 draws from 200 to 202.
                     val top = child.bottom.toFloat()
                     val bottom = top + dividerHeight
-                    canvas.drawRect(left, top, right, bottom, dividerPaint!!)
+                    dividerPaint?.let { canvas.drawRect(left, top, right, bottom, it) }
                 }
             }
         }
