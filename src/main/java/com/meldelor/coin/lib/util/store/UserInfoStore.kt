@@ -83,7 +83,7 @@ object UserInfoStore {
     }
 
     fun updateToken(newToken: String?) {
-        userInfoCache?.token = newToken
+        getUserInfo()?.token = newToken
         saveUserInfo(userInfoCache)
         // Writes the token both inside the user info and under its own key.
         saveToken(newToken)
