@@ -17,8 +17,16 @@ import com.meldelor.coin.lib.webview.register.WebViewEventRegister
  */
 class BaseWebViewClient(private val eventRegister: WebViewEventRegister) : WebViewClient() {
 
-    private fun onReceivedErrorSuper(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError) =
-        super.onReceivedError(webView, webResourceRequest, webResourceError)
+    private var forwardingResourceError = false
+
+    private fun onReceivedErrorSuper(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError) {
+        forwardingResourceError = true
+        try {
+            super.onReceivedError(webView, webResourceRequest, webResourceError)
+        } finally {
+            forwardingResourceError = false
+        }
+    }
 
     override fun onReceivedError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError) {
         eventRegister.onReceivedErrorAction?.superAction = object : SuperAction<Unit>() {
@@ -50,6 +58,11 @@ class BaseWebViewClient(private val eventRegister: WebViewEventRegister) : WebVi
         super.onReceivedError(view, errorCode, description, failingUrl)
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+        if (forwardingResourceError) {
+            onReceivedErrorSuper(view, errorCode, description, failingUrl)
+            return
+        }
+
         eventRegister.onReceivedErrorAction?.superAction = object : SuperAction<Unit>() {
             override fun onCallSuper() {
                 onReceivedErrorSuper(view, errorCode, description, failingUrl)
