@@ -295,9 +295,8 @@ open class PreloadWebViewDialog(
         if (preloadable) {
             // 预加载webView通过javascript接口传递referer
             if (!TextUtils.isEmpty(referer)) {
-                // The referer is spliced into a JavaScript string literal as-is. A referer
-                // containing a single quote ends the literal early.
-                webView?.loadUrl("javascript:WPT.setRefer('$referer')")
+                // The referer is passed as an escaped JavaScript string literal.
+                webView?.loadUrl("javascript:WPT.setRefer(${toJsString(referer)})")
             }
             // 预加载webView使用referer后设置为空
             saveValue("key-referer", "")
@@ -370,6 +369,9 @@ open class PreloadWebViewDialog(
         // layoutWebViewContainer to exist for addView.
         onCreateContainer(dialogView.context)
     }
+
+    private fun toJsString(value: String?): String =
+        JSONObject.quote(value).replace("%", "\\u0025")
 
     private fun isPreloadEnable(url: String, urlType: String): Boolean {
         // 支付界面不预加载
