@@ -133,10 +133,10 @@ class OmitTextView @JvmOverloads constructor(
                 // 超出行数时截断，并在末尾拼接省略号和展开文案
                 val start = staticLayout.getLineStart(foldLineCount)
                 Log.d("OmitTextView", "start index of line :$foldLineCount:$start")
-                // Trims suffix length plus one character so the ellipsis and suffix fit on the
-                // last allowed line. Example: start 120, suffix 6 keeps 0 until 113.
+                // Trims suffix length plus the five ellipsis and space characters so the ellipsis
+                // and suffix fit on the last allowed line. Example: start 120, suffix 6 keeps 0 until 109.
                 val displayStr =
-                    fullString!!.subSequence(0, start - mSpanText.length - 1).toString()
+                    fullString!!.subSequence(0, (start - mSpanText.length - 5).coerceAtLeast(0)).toString()
                 sb.append(displayStr)
                 sb.append("...  ")
                 sb.append(mSpanText)
