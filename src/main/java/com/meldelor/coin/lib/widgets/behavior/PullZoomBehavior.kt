@@ -139,8 +139,8 @@ class PullZoomBehavior(context: Context?, attrs: AttributeSet?) :
 
                     // Checked right after start(), before any frame runs, so this still reads the
                     // pull's translation: pull / 3 must exceed 40dp, i.e. about 120dp of finger
-                    // travel. The !! throws if no AppBarLayout was found.
-                    if (appBarLayout?.translationY!! > 40.dpToPx()) {
+                    // travel. Without an AppBarLayout the pull counts as 0.
+                    if ((appBarLayout?.translationY ?: 0f) > 40.dpToPx()) {
                         onRefreshListener?.onRefresh()
                     }
                     pulling = false
