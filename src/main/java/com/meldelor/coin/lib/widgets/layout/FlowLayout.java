@@ -95,9 +95,12 @@ public class FlowLayout extends ViewGroup {
                 if (layoutX + childMeasuredWidth + paddingRight > width) {
                     // 放不下，需要换行
                     currentLineCount++;
-                    // Children after the cut-off line keep their old bounds from any earlier
-                    // layout, because the loop stops here.
+                    // Children after the cut-off line are given empty bounds before the loop
+                    // stops here.
                     if(currentLineCount > maxLines){
+                        for (int j = i; j < childCount; j++) {
+                            getChildAt(j).layout(0, 0, 0, 0);
+                        }
                         break;
                     }
                     layoutX = paddingLeft;
@@ -132,15 +135,16 @@ public class FlowLayout extends ViewGroup {
         // 测量后的宽度和高度
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
         int measureMode = MeasureSpec.getMode(widthMeasureSpec);
-        // Under AT_MOST or UNSPECIFIED the width used for wrapping is 0, so every child after the
-        // first starts a new line, e.g. three children give three lines.
-        measureWidth = measureMode == MeasureSpec.EXACTLY ? measureWidth : 0; // 如果不是exactly 就重新设置了宽度为0
+        // Under UNSPECIFIED the width used for wrapping is unbounded, so all children share one
+        // line; under AT_MOST the given size bounds each line.
+        measureWidth = measureMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : measureWidth; // 如果是unspecified 就不限制换行宽度
         width = measureWidth;
 
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         int paddingRight = getPaddingRight(); // 右侧内边距
         int paddingBottom = getPaddingBottom();
+        int maxLineWidth = paddingLeft + paddingRight;
 
         // 当前子控件布局位置
         int layoutX = paddingLeft;
@@ -178,6 +182,7 @@ public class FlowLayout extends ViewGroup {
                 }
 
                 // layoutX新的位置，是上次停止的X坐标+当前子控件宽度+水平间距
+                maxLineWidth = Math.max(maxLineWidth, layoutX + childMeasuredWidth + paddingRight);
                 layoutX += childMeasuredWidth + horizontalSpacing;
             }
 
@@ -185,7 +190,7 @@ public class FlowLayout extends ViewGroup {
         // Height is the top of the last line plus its tallest child plus bottom padding, e.g. 10 +
         // 40 + 10 = 60, then clamped by the height spec.
         int measuredHeight = View.resolveSize(layoutY + currentLineHeight + paddingBottom, heightMeasureSpec);
-        width = View.resolveSize(width, widthMeasureSpec);
+        width = View.resolveSize(measureMode == MeasureSpec.EXACTLY ? width : maxLineWidth, widthMeasureSpec);
         setMeasuredDimension(width, measuredHeight);
     }
 
