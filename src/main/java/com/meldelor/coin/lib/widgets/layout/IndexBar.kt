@@ -192,9 +192,11 @@ class IndexBar @JvmOverloads constructor(
         // view topOffset is 52dp.
         topOffset = (height - indexs.size * itemHeight) / 2
 
-        // The radius is sized from "W", usually a wide glyph, so every letter fits inside the same
-        // circle.
-        circleRadius = (max(getTextWidth("W").toDouble(), getTextHeight("W").toDouble()) * 0.7).toFloat()
+        // By default the radius is sized from "W", usually a wide glyph, so every letter fits inside
+        // the same circle.
+        if (circleRadius <= 0f) {
+            circleRadius = (max(getTextWidth("W").toDouble(), getTextHeight("W").toDouble()) * 0.7).toFloat()
+        }
 
         for (i in indexs.indices) {
             val text: String = indexs[i]
@@ -250,8 +252,9 @@ class IndexBar @JvmOverloads constructor(
                 }
 
                 // Touches above or below the column leave selectedPos at -1 and are ignored.
-                // Repeated hits on the same letter are ignored too.
-                if (selectedPos in indexs.indices && selectedIndex != selectedPos) {
+                // Repeated hits on the same letter during a drag are ignored too.
+                if (selectedPos in indexs.indices &&
+                    (event.action == MotionEvent.ACTION_DOWN || selectedIndex != selectedPos)) {
                     selectedIndex = selectedPos
                     invalidate()
                     selectedIndexTextView?.let {
