@@ -39,6 +39,9 @@ public class LoadLayout extends LinearLayout {
         inflater.inflate(R.layout.widget_view_loading, this, true);
         inflater.inflate(R.layout.widget_view_load_failed, this, true);
         inflater.inflate(R.layout.widget_view_load_empty, this, true);
+        for (int i = 0; i < 3; i++) {
+            getChildAt(i).setVisibility(View.GONE);
+        }
     }
 
     public LinearLayout getEmptyLayout() {
