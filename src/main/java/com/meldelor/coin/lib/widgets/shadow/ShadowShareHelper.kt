@@ -12,8 +12,8 @@ import com.meldelor.coin.extensions.dpToPx
 import com.meldelor.coin.lib.widgets.R
 
 /**
- * Holds the shadow settings for one view. The paint and rect are created in loadAttributes, which
- * must run before drawShadow or the setters.
+ * Holds the shadow settings for one view. The paint and rect start from the default settings and
+ * are created again in loadAttributes.
  */
 class ShadowShareHelper(private val view: View) : IShadowShare {
     private var shadowSize =
@@ -36,8 +36,11 @@ class ShadowShareHelper(private val view: View) : IShadowShare {
     private var cornerRadius =
         0.dpToPx().toFloat() // 圆角大小
 
-    private var shadowPaint: Paint? = null
-    private var shadowRect: RectF? = null
+    private var shadowPaint: Paint? = Paint().apply {
+        color = shadowBackgroundColor
+        setShadowLayer(shadowSize, shadowOffsetX, shadowOffsetY, shadowColor)
+    }
+    private var shadowRect: RectF? = RectF()
 
     fun drawShadow(canvas: Canvas) {
         // The card fills the view inset by the padding, leaving that margin free for the blurred
