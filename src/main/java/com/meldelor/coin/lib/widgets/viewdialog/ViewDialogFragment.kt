@@ -171,6 +171,7 @@ class ViewDialogFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        onBackPressedCallback.remove()
         lifecycleDelegate?.onDestroy()
     }
 
