@@ -10,11 +10,13 @@ abstract class Observer {
     private var version: Int = 0
     private var dispatchedVersion: Int = 0
     private var lastEvent: Lifecycle.Event = Lifecycle.Event.ON_ANY
+    @Volatile
     private var removed: Boolean = false
     private val data: Bundle = Bundle()
 
     abstract fun onReceive(data: Bundle)
 
+    @Synchronized
     fun update(data: Bundle) {
         this.data.clear()
         // Copied so later changes to the caller's bundle do not alter what gets delivered.
@@ -42,12 +44,14 @@ abstract class Observer {
         }
     }
 
+    @Synchronized
     private fun dispatchIfChanged() {
         // Version counting means several updates before one event deliver only the latest data,
         // once.
         if (removed || dispatchedVersion == version) return
         dispatchedVersion = version
         // Callback in main thread
-        Handler(Looper.getMainLooper()).post { onReceive(data) }
+        val snapshot = Bundle(data)
+        Handler(Looper.getMainLooper()).post { if (!removed) onReceive(snapshot) }
     }
 }
