@@ -391,6 +391,12 @@ class RecyclerViewAdapter(private val dataSource: DataSource) :
         notifyItemMoved(fromPosition, toPosition)
     }
 
+    fun notifyItemInsertedCompat(position: Int) {
+        val compatPosition = if (dataSource.isHeaderEnabled()) position + 1 else position
+        dataSource.buildDisplayItems()
+        notifyItemInserted(compatPosition)
+    }
+
     fun notifyItemRemovedCompat(position: Int) {
         val compatPosition = if (dataSource.isHeaderEnabled()) position + 1 else position
         dataSource.buildDisplayItems()

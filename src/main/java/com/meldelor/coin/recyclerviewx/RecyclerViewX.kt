@@ -75,7 +75,7 @@ fun RecyclerView.notifyItemMoved(fromPosition: Int, toPosition: Int) {
 }
 
 fun RecyclerView.notifyItemInserted(position: Int) {
-    (adapter as? RecyclerViewAdapter)?.notifyItemRemovedCompat(position)
+    (adapter as? RecyclerViewAdapter)?.notifyItemInsertedCompat(position)
 }
 
 fun RecyclerView.setLoadingState(loading: Boolean, failed: Boolean) {
