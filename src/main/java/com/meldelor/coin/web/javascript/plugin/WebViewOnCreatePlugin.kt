@@ -68,6 +68,7 @@ class WebViewOnCreatePlugin(container: WebViewContainer<*>?) : Plugin(container)
 	override fun syncLoad(param: JSONObject): JSONObject {
 		mContext = container?.containerActivity
 		mWebView = container?.webView
+		registerLifeCycleH5Page(mContext, mWebView)
 		return super.syncLoad(param)
 	}
 }
