@@ -20,7 +20,7 @@ class AutoFocusHelper {
         // A zero size means the view has not been measured yet, so no focus request is sent.
         if (x == 0 || y == 0) return
         val factory = SurfaceOrientedMeteringPointFactory(x.toFloat(), y.toFloat())
-        val meteringPoint = factory.createPoint(x.toFloat(), y.toFloat())
+        val meteringPoint = factory.createPoint(x / 2f, y / 2f)
         // The auto-cancel time matches the 3-second timer, so each request ends about when the
         // next one starts.
         val action = FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF)
