@@ -319,6 +319,10 @@ class TfliteCameraXAnalysis(
         this.ncnnDetectListener = listener
     }
 
+    fun setTouchStatusListener(listener: OnTouchStatusListener?) {
+        this.touchStatusListener = listener
+    }
+
     //拍照
     fun takePicture(saveFile: File, callback: ImageCapture.OnImageSavedCallback) {
         val imageCapture = this.imageCapture ?: return
