@@ -58,14 +58,14 @@ class Generator(private val options: GeneratorOptions) : AutoCloseable {
     init {
         // Throws a GenAiException with code 0 for any candidateCount other than 0 or 1, so an
         // unsupported option fails at construction rather than at the first request.
-        featureType = mapCandidateCountToFeatureType(options.candidateCount)
+        featureType = mapCandidateCountToFeatureType(options.b())
         val clientConfig =
-            if (options.executor != null) {
-                zzaz.b(options.context)
-                    .apply { f(options.executor!!) }
+            if (options.c() != null) {
+                zzaz.b(options.a())
+                    .apply { f(options.c()!!) }
                     .g()
             } else {
-                zzaz.b(options.context).g()
+                zzaz.b(options.a()).g()
             }
         featureClient = zzcv(clientConfig)
         logger = GenerationLogger(options)
@@ -371,7 +371,7 @@ class Generator(private val options: GeneratorOptions) : AutoCloseable {
                             try {
                                 val uri = Uri.parse(uriString)
                                 val inputStream =
-                                    zzem.a(options.context, uri, zzek.e)
+                                    zzem.a(options.a(), uri, zzek.e)
                                         ?: throw GenAiException(
                                             "Failed to open InputStream for URI: $uriString (null stream)",
                                             null,
