@@ -50,9 +50,9 @@ class AppraisalResultDialog(
         window?.setWindowAnimations(R.style.Fancy_Animation_Bottom_Dialog)
         setCanceledOnTouchOutside(true)
 
-        // observeForever is not tied to a lifecycle, so this observer stays registered until
-        // dismiss removes it.
-        translateViewModel.typeTwoResult.observeForever(translateObserver)
+        // The observer is tied to the activity's lifecycle, so it is also removed when the activity
+        // is destroyed without dismiss being called.
+        translateViewModel.typeTwoResult.observe(activity, translateObserver)
 
         setupListeners()
     }
