@@ -175,12 +175,11 @@ class AddCollectDetailsDialog(
         binding.clCoinValue.setOnSafeClick { KeyboardUtil.showSoftInput(mContext, binding.etCoinValue) }
         binding.llEditTitle.setOnSafeClick { showKeyboardForTitle() }
 
-        // observeForever is not tied to any lifecycle, so these observers stay attached until
-        // dismiss removes them. Any other path that closes the dialog without calling dismiss
-        // leaves them attached.
-        viewModel.collectResult.observeForever(detailObserver)
-        viewModel.createVrResult.observeForever(vrImgObserver)
-        viewModel.updateResult.observeForever(saveObserver)
+        // These observers are tied to the activity's lifecycle, so they stay attached until
+        // dismiss removes them or the activity is destroyed.
+        viewModel.collectResult.observe(mContext, detailObserver)
+        viewModel.createVrResult.observe(mContext, vrImgObserver)
+        viewModel.updateResult.observe(mContext, saveObserver)
         binding.llCustomSet.setOnSafeClick {
             // The picker opens with the current set preselected. Choosing a set enables the submit
             // button.
