@@ -113,9 +113,9 @@ class AddMultiCollectDialog(
                 viewModel.multiCollect(collectBean)
             }
         }
-        // observeForever ignores lifecycle, so dismiss() must remove these observers.
-        viewModel.multiCollectResult.observeForever(responseObserver)
-        viewModel.collectDetailResult.observeForever(detailObserver)
+        // Tied to the activity's lifecycle; dismiss() removes them earlier.
+        viewModel.multiCollectResult.observe(mContext, responseObserver)
+        viewModel.collectDetailResult.observe(mContext, detailObserver)
     }
 
     private fun inflateBinding(): DialogAddCollectMultiLayoutBinding {
