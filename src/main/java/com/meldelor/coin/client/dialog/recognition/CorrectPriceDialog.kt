@@ -100,8 +100,8 @@ class CorrectPriceDialog(
         setupCredentialList()
         refreshSubmitState()
 
-        viewModel.uploadSuccess.observeForever(uploadObserver)
-        viewModel.priceCorrectionResult.observeForever(resultObserver)
+        viewModel.uploadSuccess.observe(activity, uploadObserver)
+        viewModel.priceCorrectionResult.observe(activity, resultObserver)
     }
 
     private fun setupCredentialList() {
