@@ -75,8 +75,7 @@ class CoinCommentReportDialog(
                 if (isShowing) {
                     val data: ServerMessage? = t.data
                     // The server message dialog appears only for a non-empty msg; the report
-                    // dialog is dismissed in both cases, and the callback passed in is never
-                    // called here.
+                    // dialog is dismissed in both cases.
                     if (ObjectUtils.isNotEmpty(data?.msg)) {
                         FancyTextCenterDialog(mContext).apply {
                             setText(t.data?.msg)
@@ -88,6 +87,7 @@ class CoinCommentReportDialog(
                     }
                     dismiss()
                 }
+                callback()
             }
             .request()
     }
