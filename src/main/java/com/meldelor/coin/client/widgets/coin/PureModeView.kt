@@ -118,7 +118,7 @@ class PureModeView @JvmOverloads constructor(
             // 6 shaking, 8 too far, 10 too close, 9 off-centre, 7 ready, 0 no box.
             currentState = when {
                 // 1. 长宽比规则
-                (box.category != 29 && (w > h && w / h >= 1.3)) || (w < h && h / w >= 1.3) -> {
+                box.category != 29 && ((w > h && w / h >= 1.3) || (w < h && h / w >= 1.3)) -> {
                     if (bitmap != null) DetectReportUtil.recordDetectButLimit(bitmap, "宽高比不在0.7-1.3之间")
                     3
                 }
