@@ -44,9 +44,9 @@ class ClassDetectDetectionHelper {
             }
 
             // The scaled copy is recycled right after detection, so it must not be used below this
-            // point.
+            // point. An input whose shorter side is already 640 comes back unscaled and is kept.
             try {
-                scaledBitmap?.recycle()
+                if (scaledBitmap !== bitmap) scaledBitmap?.recycle()
             } catch (e: Throwable) {
             }
             // The detector output is read as "classId_confidence"; unparsable or missing parts
