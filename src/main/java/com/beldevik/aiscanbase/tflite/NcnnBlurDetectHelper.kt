@@ -52,7 +52,8 @@ class NcnnBlurDetectHelper {
         var bmp = Bitmap.createScaledBitmap(bitmap, target, target, true)
 
         var grayBitmap = toGrayscale(bmp)
-        bmp.recycle()
+        // A 224x224 input comes back as the caller's own bitmap, which must not be recycled.
+        if (bmp !== bitmap) bmp.recycle()
         return grayBitmap
     }
 
