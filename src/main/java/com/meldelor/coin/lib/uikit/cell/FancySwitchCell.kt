@@ -98,7 +98,7 @@ class FancySwitchCell : FancyConstraintLayoutWidget {
      * @param text
      */
     fun setTitleText(text: String?) {
-        titleView?.text = text.toString()
+        titleView?.text = text ?: ""
     }
 
     /**
