@@ -28,11 +28,12 @@ abstract class FancyConstraintLayoutWidget : FancyConstraintLayout {
     private var backgroundImageView: AppCompatImageView? = null
     private var bottomDividerView: View? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        // A widget built in code inflates the same layout with default attribute values.
+        applyAttributes(context, null)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // The one-argument constructor skips this, so a widget built in code inflates nothing and
-        // every internal view stays null, making all setters no-ops.
         if (attrs != null) applyAttributes(context, attrs)
     }
 
@@ -49,7 +50,7 @@ abstract class FancyConstraintLayoutWidget : FancyConstraintLayout {
      * Must run before any setter below, since the setters reach the views found here and do
      * nothing while they are null.
      */
-    private fun applyAttributes(context: Context, set: AttributeSet) {
+    private fun applyAttributes(context: Context, set: AttributeSet?) {
         // The layout must contain the fancyInternal ids; any id it lacks leaves that view null and
         // its attribute silently unapplied.
         inflate(context, getLayoutResId(), this)
