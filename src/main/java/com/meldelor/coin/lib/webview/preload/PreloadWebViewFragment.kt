@@ -108,7 +108,8 @@ class PreloadWebViewFragment : Fragment(), WebViewContainer<PreloadWebView> {
         // branch below is skipped.
         if (preloadable) {
             if (!TextUtils.isEmpty(referer)) {
-                view?.loadUrl("javascript:WPT.setRefer(${JSONObject.quote(referer)})")
+                // A javascript: URL is percent-decoded before it runs, so "%" is escaped as well.
+                view?.loadUrl("javascript:WPT.setRefer(${JSONObject.quote(referer).replace("%", "\\u0025")})")
             }
             // Clearing the stored referer keeps a later read of "key-referer" from applying it a
             // second time.
