@@ -204,9 +204,8 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
     private void drawLinearDividers(Canvas c, RecyclerView parent) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         int orientation = layoutManager.getOrientation();
-        // Only the attached children are looped over. Child index is used as the position, and the
-        // child count as the total, so lines follow the visible window rather than adapter
-        // positions.
+        // Only the attached children are looped over; each uses its adapter position and the
+        // adapter's item count, as getItemOffsets does.
         int childCount = layoutManager.getChildCount();
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVerticalDividers(childCount, c, parent);
@@ -274,13 +273,14 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
         View childView;
         int childAdapterPosition;
         RecyclerView.LayoutParams params;
+        int totalItemCount = parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
-            int pos = i;
             childView = parent.getChildAt(i);
+            int pos = parent.getChildAdapterPosition(childView);
             params = (RecyclerView.LayoutParams) childView.getLayoutParams();
             if (headerEnabled) {
-                //带有Header布局的渲染第一个应该是0，其他的应该减1
-                childAdapterPosition = pos == 0 ? 0 : pos - 1;
+                // Positions are not shifted here, so they match getItemOffsets.
+                childAdapterPosition = pos;
                 if (0 == pos) {
                     //只有Header的情况下渲染四周的分隔线
                     if (drawEdges) {
@@ -291,28 +291,30 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
                         //渲染每一个item右边的分隔线
                         drawRightDivider(c, childView, params);
                     }
-                    drawBottomDivider(c, childView, params);
+                    if (isBottomDivider(pos, startFlag, totalItemCount)) {
+                        drawBottomDivider(c, childView, params);
+                    }
                     continue;
                 }
             } else {
                 childAdapterPosition = pos;
             }
             // startFlag is 1, so a vertical list is treated as one column.
-            if (isTopDivider(childAdapterPosition, startFlag, childCount)) {
+            if (isTopDivider(childAdapterPosition, startFlag, totalItemCount)) {
                 //渲染每一个item顶部的线
                 drawTopDivider(c, childView, params);
             }
-            if (isBottomDivider(childAdapterPosition, startFlag, childCount)) {
+            if (isBottomDivider(childAdapterPosition, startFlag, totalItemCount)) {
                 //渲染每一个item底部的线
                 drawBottomDivider(c, childView, params);
             }
 
-            if (isLeftDivider(childAdapterPosition, startFlag, childCount)) {
+            if (isLeftDivider(childAdapterPosition, startFlag, totalItemCount)) {
                 //渲染每一个item左边的分隔线
                 drawLeftDivider(c, childView, params);
             }
 
-            if (isRightDivider(childAdapterPosition, startFlag, childCount)) {
+            if (isRightDivider(childAdapterPosition, startFlag, totalItemCount)) {
                 //渲染每一个item右边的分隔线
                 drawRightDivider(c, childView, params);
             }
@@ -323,13 +325,14 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
         View childView;
         int childAdapterPosition;
         RecyclerView.LayoutParams params;
+        int totalItemCount = parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
-            int pos = i;
             childView = parent.getChildAt(i);
+            int pos = parent.getChildAdapterPosition(childView);
             params = (RecyclerView.LayoutParams) childView.getLayoutParams();
             if (headerEnabled) {
-                //带有Header布局的渲染第一个应该是0，其他的应该减1
-                childAdapterPosition = pos == 0 ? 0 : pos - 1;
+                // Positions are not shifted here, so they match getItemOffsets.
+                childAdapterPosition = pos;
                 if (0 == pos) {
                     //只有Header的情况下渲染四周的分隔线
                     if (drawEdges) {
@@ -340,7 +343,9 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
                         //渲染每一个item右边的分隔线
                         drawRightDivider(c, childView, params);
                     }
-                    drawBottomDivider(c, childView, params);
+                    if (isBottomDivider(pos, endFlag, totalItemCount)) {
+                        drawBottomDivider(c, childView, params);
+                    }
                     continue;
                 }
             } else {
@@ -349,21 +354,21 @@ public class RvDividerItemDecoration extends RecyclerView.ItemDecoration {
 
             // endFlag is 0, which selects the zero-column rules: left only on the first item, top
             // and bottom only with edges, and right on every item.
-            if (isTopDivider(childAdapterPosition, endFlag, childCount)) {
+            if (isTopDivider(childAdapterPosition, endFlag, totalItemCount)) {
                 //渲染每一个item顶部的线
                 drawTopDivider(c, childView, params);
             }
-            if (isBottomDivider(childAdapterPosition, endFlag, childCount)) {
+            if (isBottomDivider(childAdapterPosition, endFlag, totalItemCount)) {
                 //渲染每一个item底部的线
                 drawBottomDivider(c, childView, params);
             }
 
-            if (isLeftDivider(childAdapterPosition, endFlag, childCount)) {
+            if (isLeftDivider(childAdapterPosition, endFlag, totalItemCount)) {
                 //渲染每一个item左边的分隔线
                 drawLeftDivider(c, childView, params);
             }
 
-            if (isRightDivider(childAdapterPosition, endFlag, childCount)) {
+            if (isRightDivider(childAdapterPosition, endFlag, totalItemCount)) {
                 //渲染每一个item右边的分隔线
                 drawRightDivider(c, childView, params);
             }
