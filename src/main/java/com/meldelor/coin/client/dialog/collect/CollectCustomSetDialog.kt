@@ -114,8 +114,8 @@ class CollectCustomSetDialog(
     }
 
     private fun bindViewModelObservers() {
-        viewModel.newSetListPrimary.observeForever(replaceObserver)
-        viewModel.newSetListSecondary.observeForever(appendObserver)
+        viewModel.newSetListPrimary.observe(activity, replaceObserver)
+        viewModel.newSetListSecondary.observe(activity, appendObserver)
     }
 
     private fun setupRecyclerView() {
