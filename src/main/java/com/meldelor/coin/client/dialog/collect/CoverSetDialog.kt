@@ -97,8 +97,8 @@ class CoverSetDialog(
         // 查询数据
         fetchCovers(true)
 
-        viewModel.coinListResult.observeForever(refreshObserver)
-        viewModel.alternateCoinListResult.observeForever(loadMoreObserver)
+        viewModel.coinListResult.observe(context, refreshObserver)
+        viewModel.alternateCoinListResult.observe(context, loadMoreObserver)
 
         initRecyclerView()
 
