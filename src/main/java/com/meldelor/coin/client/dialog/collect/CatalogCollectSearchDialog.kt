@@ -161,13 +161,13 @@ class CatalogCollectSearchDialog(private val activity: AppCompatActivity) : Base
         goodsViewModel.run {
             // Registration happens only once, in init, while dismiss removes the observers. A
             // dialog instance that is dismissed and shown again therefore stops receiving updates.
-            saleGoodsIndexData.observeForever(goodsListObserver)
-            saleGoodsListData.observeForever(loadMoreObserver)
+            saleGoodsIndexData.observe(activity, goodsListObserver)
+            saleGoodsListData.observe(activity, loadMoreObserver)
         }
 
         resultViewModel.run {
-            getWishResult().observeForever(messageObserver)
-            getWishlistState().observeForever(wishStatusObserver)
+            getWishResult().observe(activity, messageObserver)
+            getWishlistState().observe(activity, wishStatusObserver)
         }
     }
 
