@@ -99,10 +99,10 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
     }
 
     private fun observeViewModel() {
-        // observeForever is not tied to any lifecycle, so these observers stay registered until
-        // dismiss() removes them. Each call must stay paired with the removeObserver in dismiss().
-        viewModel.firstPageResults.observeForever(refreshObserver)
-        viewModel.nextPageResults.observeForever(appendObserver)
+        // Tied to the activity's lifecycle, so these observers stay registered until dismiss()
+        // removes them or the activity is destroyed.
+        viewModel.firstPageResults.observe(activity, refreshObserver)
+        viewModel.nextPageResults.observe(activity, appendObserver)
     }
 
     private fun onClearSearchClick(view: View) {
@@ -329,8 +329,8 @@ class TrendsSelectItemTrackDialog(private val activity: AppCompatActivity) :
 
     override fun dismiss() {
         super.dismiss()
-        // Removal happens only here. A dialog dropped without dismiss() keeps receiving results
-        // through the activity-scoped ViewModel.
+        // A dialog dropped without dismiss() keeps receiving results through the activity-scoped
+        // ViewModel until the activity is destroyed.
         viewModel.firstPageResults.removeObserver(refreshObserver)
         viewModel.nextPageResults.removeObserver(appendObserver)
     }
