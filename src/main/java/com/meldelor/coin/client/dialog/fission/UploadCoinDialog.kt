@@ -147,10 +147,10 @@ class UploadCoinDialog(val mContext: AppCompatActivity, private var activityInfo
     }
 
     private fun observeViewModel() {
-        // observeForever is used because a dialog has no lifecycle owner of its own; removal
-        // happens in dismiss.
-        viewModel.getRecognitionResult().observeForever(responseObserver)
-        viewModel.getAddCoinSuccess().observeForever(closeObserver)
+        // A dialog has no lifecycle owner of its own, so the activity's is used; dismiss removes
+        // them earlier.
+        viewModel.getRecognitionResult().observe(mContext, responseObserver)
+        viewModel.getAddCoinSuccess().observe(mContext, closeObserver)
     }
 
     private fun initRecyclerView() {
