@@ -26,8 +26,8 @@ import com.meldelor.coin.messenger.Messenger
 import com.meldelor.coin.recyclerviewx.setLinearLayoutManager
 
 /**
- * Address picker; it observes the shared view model with observeForever, so the observers stay
- * attached until dismiss removes them.
+ * Address picker; it observes the shared view model with the activity's lifecycle, so the
+ * observers stay attached until dismiss removes them or the activity is destroyed.
  */
 class AddressSelectDialog(
     private val activity: AppCompatActivity,
@@ -153,7 +153,7 @@ class AddressSelectDialog(
      * 关闭对话框，清理资源
      */
     override fun dismiss() {
-        // Observers are removed here because observeForever has no lifecycle to detach them.
+        // Observers are removed here so a dismissed dialog gets no more results.
         super.dismiss()
         viewModel.addressList.removeObserver(addressListObserver)
         viewModel.setDefaultAddress.removeObserver(defaultAddressObserver)
@@ -222,9 +222,9 @@ class AddressSelectDialog(
      */
     private fun observeViewModel() {
         // Registered in init, not show, so a dialog shown again after dismiss has no observers.
-        viewModel.addressList.observeForever(addressListObserver)
-        viewModel.setDefaultAddress.observeForever(defaultAddressObserver)
-        viewModel.deleteAddress.observeForever(deleteObserver)
+        viewModel.addressList.observe(activity, addressListObserver)
+        viewModel.setDefaultAddress.observe(activity, defaultAddressObserver)
+        viewModel.deleteAddress.observe(activity, deleteObserver)
 
         // 10012: 地址添加成功消息
         Messenger.getInstance().observe(activity, 10012, addressAddSuccessObserve)
