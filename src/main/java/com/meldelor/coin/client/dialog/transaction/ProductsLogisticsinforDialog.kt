@@ -60,7 +60,7 @@ class ProductsLogisticsinforDialog(
 
     override fun show() {
         super.show()
-        viewModel.logisticsInfo.observeForever(logisticsObserver)
+        viewModel.logisticsInfo.observe(activity, logisticsObserver)
         viewModel.getLogisticsInfo(orderUri)
     }
 
