@@ -308,11 +308,11 @@ class ProductsSellPriceDialog(
     }
 
     private fun observeViewModel() {
-        // observeForever is not tied to any lifecycle. dismiss must remove all three observers, or
-        // they keep this dialog reachable.
-        viewModel.serviceAmount.observeForever(serviceAmountObserver)
-        viewModel.recommendGoods.observeForever(recommendGoodsObserver)
-        viewModel.coinPrice.observeForever(coinPriceObserver)
+        // Tied to the activity's lifecycle. dismiss removes all three observers earlier, so a
+        // dismissed dialog gets no more results.
+        viewModel.serviceAmount.observe(mContext, serviceAmountObserver)
+        viewModel.recommendGoods.observe(mContext, recommendGoodsObserver)
+        viewModel.coinPrice.observe(mContext, coinPriceObserver)
     }
 
     private fun setupAdapter() {
