@@ -78,7 +78,7 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
     override fun initData() {
         observeVipState()
         viewModel.listResult.observe(
-            viewLifecycleOwner
+            this
         ) {
             // The skeleton shown in initView stays until the first-page result arrives, whether it
             // succeeded or not.
@@ -100,7 +100,7 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
                 }
 
         }
-        viewModel.pageResult.observe(viewLifecycleOwner) {
+        viewModel.pageResult.observe(this) {
             binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
                 // On a successful next page, page takes whatever the response carries, including
@@ -117,12 +117,12 @@ class CoinAppraisalListFragment : BasePage2Fragment<AppraisalListViewModel, Frag
         }
 
         // Either message reloads the list from page one.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10055, object : Observer() {
+        Messenger.getInstance().observe(this, 10055, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 reloadFirstPage()
             }
         })
-        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
+        Messenger.getInstance().observe(this, 10003, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 reloadFirstPage()
             }
