@@ -45,12 +45,12 @@ class CoinAppraisalResultDetailsFragment :
         binding.tvSellIt.setOnSafeClick { view ->
             handleSellClick(view)
         }
-        viewModel.getResultData().observe(viewLifecycleOwner) { response ->
+        viewModel.getResultData().observe(this) { response ->
             onAppraisalResult(response)
         }
         // translateViewModel is created in initView, so initData must run after initView or this
         // observer is never attached and translate results are dropped.
-        translateViewModel?.typeTwoResult?.observe(viewLifecycleOwner) { response ->
+        translateViewModel?.typeTwoResult?.observe(this) { response ->
             onTranslateResult(response)
         }
     }
