@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     }
 
     override fun initData() {
-        mainViewModel?.getHomeResourceLiveData()?.observe(viewLifecycleOwner) {
+        mainViewModel?.getHomeResourceLiveData()?.observe(this) {
             finishRefreshSafely()
             val data = it as? HomeResourceZipBean ?: return@observe
             headerView?.bindTopBanner(data)
@@ -99,7 +99,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 headerView?.checkIdentityGuide()
             }
         }
-        mainViewModel?.getHomeDataLiveData()?.observe(viewLifecycleOwner) {
+        mainViewModel?.getHomeDataLiveData()?.observe(this) {
             finishRefreshSafely()
             val data = it as? HomeResourceZipBean ?: return@observe
             headerView?.bindDeliveryBanner(data.homeDataBean)
@@ -108,7 +108,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 headerView?.bindResources(data)
             }
         }
-        viewModel.getWithdrawGuide().observe(viewLifecycleOwner) {
+        viewModel.getWithdrawGuide().observe(this) {
             setWithdrawGuideVisible(false)
         }
 
@@ -116,13 +116,13 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             headerView?.updateBannerVisibility(GoogleBillingStateUtil.isSubscribed())
         }
         // Avatar changed
-        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
+        Messenger.getInstance().observe(this, 10003, object : Observer() {
             override fun onReceive(data: Bundle) {
                 loadAvatar()
             }
         })
         // First recognition done: the scan entry stops breathing
-        Messenger.getInstance().observe(viewLifecycleOwner, 10006, object : Observer() {
+        Messenger.getInstance().observe(this, 10006, object : Observer() {
             override fun onReceive(data: Bundle) {
                 headerView?.stopBreathAnimation()
             }
