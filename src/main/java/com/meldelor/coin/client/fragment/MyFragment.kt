@@ -58,7 +58,7 @@ class MyFragment : BaseFragment<BaseViewModel, FragmentMyBinding>() {
         }
         // Message 10027 is sticky, so it can arrive after the view is built; it is removed once
         // handled so a later view does not switch tabs again.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10027, object : Observer() {
+        Messenger.getInstance().observe(this, 10027, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 Messenger.getInstance().removeSticky(10027)
                 // Index 1 is the History page in the fragments list.
