@@ -77,23 +77,23 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         // Observers are registered before this request so the result is not missed.
         viewModel.redeemEntryStatus()
         updateRedPoints()
-        // These observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
-        // and do not touch a stale binding.
-        Messenger.getInstance().observe(viewLifecycleOwner,
+        // These observers are bound to the fragment, so they stay registered when the view is
+        // recreated; the binding is kept across views.
+        Messenger.getInstance().observe(this,
             10016,
                     object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     updateRedPoints()
                 }
             })
-        Messenger.getInstance().observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(this,
             10055,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     RedPointUtils.updateRedPoint()
                 }
             })
-        Messenger.getInstance().observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(this,
             10003,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
@@ -105,7 +105,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
                 }
             }
         )
-        Messenger.getInstance().observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(this,
             10020,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
@@ -113,31 +113,31 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
                 }
             }
         )
-        Messenger.getInstance().observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(this,
             10027,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     // The event is sticky, so it is cleared here first; otherwise a later
-                    // observer, such as this view after it is recreated, would receive it again
+                    // observer, such as a new instance of this fragment, would receive it again
                     // and jump back to this tab.
                     Messenger.getInstance().removeSticky(10027)
                     binding.fancyTabBar.selectTab(0)
                 }
             }
         )
-        Messenger.getInstance().observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(this,
             10040,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
                     // Cleared before acting so the sticky event switches to the appraisal tab only
-                    // once and does not reload it again after the view is recreated.
+                    // once and does not reload it again after the fragment is recreated.
                     Messenger.getInstance().removeSticky(10040)
                     binding.fancyTabBar.selectTab(1)
                     (pagerAdapter?.getCachedFragment(1) as? CoinAppraisalListFragment)?.reloadFirstPage()
                 }
             }
         )
-        Messenger.getInstance().observe(viewLifecycleOwner,
+        Messenger.getInstance().observe(this,
             10045,
             object : Observer(){
                 override fun onReceive(bundle: Bundle) {
@@ -157,7 +157,7 @@ class MyFragmentV2: BaseFragment<CoinRecognitionUserCenterViewModel,FragmentMyV2
         hostActivity?.let { act ->
             mainViewModel = ViewModelProvider(act).get(MainActivityViewModel::class.java)
         }
-        mainViewModel?.getDownloadProgressLiveData()?.observe(viewLifecycleOwner) { progress ->
+        mainViewModel?.getDownloadProgressLiveData()?.observe(this) { progress ->
             onGeminiNanoProgress(progress)
         }
 
