@@ -25,7 +25,7 @@ open class RecognitionHistoryFragment :
     private var fragments = arrayListOf(CoinRecognitionHistoryFragment())
 
     override fun initData() {
-        viewModel.getHistoryData().observe(viewLifecycleOwner) { entity ->
+        viewModel.getHistoryData().observe(this) { entity ->
             showSubscribeBanner(entity)
         }
     }
