@@ -431,8 +431,8 @@ class ApplyAppraisalCoinServiceFragment :
         viewModel.uploadSuccess.observe(this, ::onImageListChanged)
         // Registered only when the activity-scoped view model was obtained in initView, which runs
         // before this observer is added.
-        appraisalViewModel?.realPersonProductLiveData?.observe(viewLifecycleOwner, ::onProductSelected)
-        viewModel.googleProductBuyLiveData.observe(viewLifecycleOwner, ::onPurchaseStateChanged)
+        appraisalViewModel?.realPersonProductLiveData?.observe(this, ::onProductSelected)
+        viewModel.googleProductBuyLiveData.observe(this, ::onPurchaseStateChanged)
     }
 
     override fun initView() {
