@@ -129,14 +129,14 @@ class CatalogCollectionProgressListFragment :
     }
 
     override fun initData() {
-        customSetsViewModel?.setListPrimary?.observe(viewLifecycleOwner) { response ->
+        customSetsViewModel?.setListPrimary?.observe(this) { response ->
             binding.refreshView.finishRefresh()
             if (response.isSuccess) {
                 customSets = (response.data as? CollectSetListBean)?.list
                 rebuildItems()
             }
         }
-        viewModel.officialSeriesList.observe(viewLifecycleOwner) { data ->
+        viewModel.officialSeriesList.observe(this) { data ->
             binding.refreshView.finishRefresh()
             officialData = data
             footerView?.updateRecommendList(data?.hotCatalogList)
@@ -145,7 +145,7 @@ class CatalogCollectionProgressListFragment :
 
         // Collection changes made elsewhere (collected, deleted, sets edited) reload the progress.
         listOf(10031, 10034, 10047, 10054).forEach { id ->
-            Messenger.getInstance().observe(viewLifecycleOwner, id, object : Observer() {
+            Messenger.getInstance().observe(this, id, object : Observer() {
                 override fun onReceive(data: Bundle) {
                     loadData()
                 }
