@@ -186,11 +186,11 @@ class CatalogPopularFragment : BasePage2Fragment<OfficialSeriesViewModel, Fragme
 
     override fun initData() {
         //首页数据，替换列表
-        viewModel.setsPrimary.observe(viewLifecycleOwner) { response ->
+        viewModel.setsPrimary.observe(this) { response ->
             onPopularLoaded(response)
         }
         //加载更多数据，追加到列表
-        viewModel.setsOther.observe(viewLifecycleOwner) { response ->
+        viewModel.setsOther.observe(this) { response ->
             onMorePopularLoaded(response)
         }
     }
