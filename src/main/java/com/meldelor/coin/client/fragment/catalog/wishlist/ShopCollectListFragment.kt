@@ -92,7 +92,7 @@ class ShopCollectListFragment :
     }
 
     override fun initData() {
-        viewModel.wishListLiveData.observe(viewLifecycleOwner) {
+        viewModel.wishListLiveData.observe(this) {
             skeleton?.showOriginal()
             binding.refreshView.finishRefresh()
             val isSuccess = it.isSuccess
@@ -114,7 +114,7 @@ class ShopCollectListFragment :
             }
         }
 
-        viewModel.moreWishListLiveData.observe(viewLifecycleOwner) {
+        viewModel.moreWishListLiveData.observe(this) {
             binding.refreshView.finishRefresh()
             val isSuccess = it.isSuccess
             if (isSuccess) {
@@ -131,9 +131,9 @@ class ShopCollectListFragment :
         }
 
         val messenger = Messenger.getInstance()
-        // Message 10037 reloads the list from page one; the subscription follows the view
+        // Message 10037 reloads the list from page one; the subscription follows the fragment's
         // lifecycle.
-        messenger.observe(viewLifecycleOwner, 10037, object : Observer() {
+        messenger.observe(this, 10037, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 loadFirstPage()
             }
