@@ -220,7 +220,7 @@ class WishListFragment
         observeBillingState()
         // The skeleton is hidden and the refresh indicator stopped on every first-page result,
         // success or failure, so neither stays stuck after an error.
-        viewModel.getCatalogWishListPrimary().observe(viewLifecycleOwner) {
+        viewModel.getCatalogWishListPrimary().observe(this) {
             skeleton?.showOriginal()
             binding.refreshView?.finishRefresh()
             if (it.isSuccess) {
@@ -245,7 +245,7 @@ class WishListFragment
         }
         // Load-more appends to the adapter instead of clearing, and leaves the skeleton alone
         // since it was already hidden by the first page.
-        viewModel.getCatalogWishListSecondary().observe(viewLifecycleOwner) {
+        viewModel.getCatalogWishListSecondary().observe(this) {
             binding.refreshView?.finishRefresh()
             if (it.isSuccess) {
                 page = it.data?.page
@@ -262,12 +262,12 @@ class WishListFragment
         }
         // These results carry the adapter position captured when the menu opened; a refresh
         // between opening and confirming can make that position point at a different row.
-        viewModel.getDeleteWishAndGoodsResult().observe(viewLifecycleOwner) {
+        viewModel.getDeleteWishAndGoodsResult().observe(this) {
             it?.let {
                 adapter?.remove(it)
             }
         }
-        viewModel.getDeleteAllGoodsResult().observe(viewLifecycleOwner) {
+        viewModel.getDeleteAllGoodsResult().observe(this) {
             it?.let {
                 // Only the goods attached to the wish are dropped; the row stays and is redrawn at
                 // the same position, unlike the other two deletions, which remove the row.
@@ -275,26 +275,26 @@ class WishListFragment
                 adapter?.notifyItemChanged(it)
             }
         }
-        viewModel.getCancelFavoriteResult().observe(viewLifecycleOwner) {
+        viewModel.getCancelFavoriteResult().observe(this) {
             it?.let {
                 adapter?.remove(it)
             }
         }
 
         // Reload the list from the first page whenever one of these events is posted
-        Messenger.getInstance().observe(viewLifecycleOwner, 10035, object : Observer() {
+        Messenger.getInstance().observe(this, 10035, object : Observer() {
             override fun onReceive(bundleValue: Bundle) {
                 loadData(true)
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10055, object : Observer() {
+        Messenger.getInstance().observe(this, 10055, object : Observer() {
             override fun onReceive(bundleValue: Bundle) {
                 loadData(true)
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
+        Messenger.getInstance().observe(this, 10003, object : Observer() {
             override fun onReceive(bundleValue: Bundle) {
                 loadData(true)
             }
