@@ -297,7 +297,7 @@ open class CoinRecognitionHistoryFragment :
     }
 
     override fun initData() {
-        viewModel.getHistoryList().observe(viewLifecycleOwner) { resp ->
+        viewModel.getHistoryList().observe(this) { resp ->
             skeleton?.hide()
             binding.refreshView.finishRefresh()
             if (resp.isSuccess) {
@@ -337,7 +337,7 @@ open class CoinRecognitionHistoryFragment :
             }
         }
 
-        viewModel.getHistoryListRefresh().observe(viewLifecycleOwner) { it ->
+        viewModel.getHistoryListRefresh().observe(this) { it ->
             binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 page = it.data?.page
@@ -352,7 +352,7 @@ open class CoinRecognitionHistoryFragment :
         }
 
         Messenger.getInstance()
-            .observe(viewLifecycleOwner, 10030, object : Observer() {
+            .observe(this, 10030, object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     // runCatching swallows any failure here, so a bad bundle leaves the list as it
                     // was.
@@ -370,7 +370,7 @@ open class CoinRecognitionHistoryFragment :
                 }
             })
 
-        viewModel.getDeleteResult().observe(viewLifecycleOwner) {
+        viewModel.getDeleteResult().observe(this) {
             if (it.isSuccess) {
                 FancyToast.show(hostActivity, getString(R.string.Success))
                 // 删除本地已选中的项
@@ -393,7 +393,7 @@ open class CoinRecognitionHistoryFragment :
             }
         }
 
-        viewModel.getDeletedUri().observe(viewLifecycleOwner) {
+        viewModel.getDeletedUri().observe(this) {
             val index = dataSource.getItems().indexOfFirst { item ->
                 (item as? CoinItemBean)?.orderUri == it
             }
@@ -408,7 +408,7 @@ open class CoinRecognitionHistoryFragment :
 
         // 收到后移除粘性消息并重新加载首页数据
         Messenger.getInstance()
-            .observe(viewLifecycleOwner, 10047, object : Observer() {
+            .observe(this, 10047, object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     // The sticky message is removed before reloading so it is not delivered again
                     // to a later observer.
@@ -418,14 +418,14 @@ open class CoinRecognitionHistoryFragment :
             })
 
         Messenger.getInstance()
-            .observe(viewLifecycleOwner, 10055, object : Observer() {
+            .observe(this, 10055, object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     loadFirstPage()
                 }
             })
 
         Messenger.getInstance()
-            .observe(viewLifecycleOwner, 10003, object : Observer() {
+            .observe(this, 10003, object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     loadFirstPage()
                 }
