@@ -48,9 +48,9 @@ class CollectCoinsFragmentV2 : BasePage2Fragment<BaseViewModel, FragmentCollectC
 
     private fun registerMessageObserver() {
         // Message 10032 switches back to the first tab
-        Messenger.getInstance().observe(viewLifecycleOwner, 10032, object : Observer() {
-            // Registered against viewLifecycleOwner, so the observer stops with the view and
-            // binding is not touched after it is gone.
+        Messenger.getInstance().observe(this, 10032, object : Observer() {
+            // Registered against the fragment, so the observer stays when the view is recreated;
+            // the binding is kept across views.
             override fun onReceive(bundle: Bundle) {
                 binding.coinsTabBar.selectTab(0)
             }
