@@ -53,7 +53,7 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
 
         // 收到 10005 消息后切换到第二个 tab
         Messenger.getInstance().observe(
-            viewLifecycleOwner,
+            this,
             10005,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
@@ -64,13 +64,13 @@ class CollectMainFragment : BaseFragment<BaseViewModel, FragmentCollectMainBindi
             }
         )
         // 订阅会员状态
-        setInfoViewModel?.subscriberInfo()?.observe(viewLifecycleOwner) { bean ->
+        setInfoViewModel?.subscriberInfo()?.observe(this) { bean ->
             applyBannerState(bean)
         }
 
         // 收到 10031 消息时，若当前可见则刷新数据
         Messenger.getInstance().observe(
-            viewLifecycleOwner,
+            this,
             10031,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
