@@ -238,40 +238,40 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
                 viewModel.getCollectionDashboard()
             }
         })
-        Messenger.getInstance().observe(viewLifecycleOwner, 10060, object : Observer() {
+        Messenger.getInstance().observe(this, 10060, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
             }
         })
 
         // Besides reloading, this event jumps to the first logical tab (complete sets).
-        Messenger.getInstance().observe(viewLifecycleOwner, 10055, object : Observer() {
+        Messenger.getInstance().observe(this, 10055, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
                 selectTab(0)
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
+        Messenger.getInstance().observe(this, 10003, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10031, object : Observer() {
+        Messenger.getInstance().observe(this, 10031, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 viewModel.getCollectionDashboard()
             }
         })
 
         // This event only switches to the logical "all" tab, without reloading.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10032, object : Observer() {
+        Messenger.getInstance().observe(this, 10032, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 selectTab(1)
             }
         })
 
-        viewModel.collectionDashboardLiveData.observe(viewLifecycleOwner) { info ->
+        viewModel.collectionDashboardLiveData.observe(this) { info ->
             info ?: return@observe
             binding.skeletonLayout.hideSkeleton()
             binding.skeletonLayout.visibility = View.GONE
@@ -312,7 +312,7 @@ class CollectMainFragmentV2 : BaseFragment<CollectMainViewModel, FragmentCollect
         }
 
         // Observe the status of batch import tasks
-        batchVerifyViewModel?.pollingStatus?.observe(viewLifecycleOwner) { taskData ->
+        batchVerifyViewModel?.pollingStatus?.observe(this) { taskData ->
             if (CoinConfigStore.isOpenBatchImportOfFiles){
                 // The animated icon is shown only while the task status is "10"; when batch import
                 // is turned off, this callback leaves visibility alone.
