@@ -44,7 +44,7 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
     }
 
     override fun initData() {
-        viewModel.getSellListResult().observe(viewLifecycleOwner) { response ->
+        viewModel.getSellListResult().observe(this) { response ->
             binding.refreshView.finishRefresh()
             if (response.isSuccess) {
                 val r = response.data
@@ -68,7 +68,7 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
         }
         // Load-more replies append through the adapter instead of rebuilding items, so earlier
         // pages stay on screen and the cursor moves to r.page.
-        viewModel.getSellListFallback().observe(viewLifecycleOwner) { response ->
+        viewModel.getSellListFallback().observe(this) { response ->
             binding.refreshView.finishRefresh()
             if (response.isSuccess) {
                 val r = response.data
@@ -86,7 +86,7 @@ class CollectToSellFragment : BaseFragment<CollectToSellViewModel, FragmentColle
         }
 
         Messenger.getInstance().observe(
-            viewLifecycleOwner, 10022,
+            this, 10022,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     WPTLogger.debug("CollectToSellFragment", "onMessageReceive: one key sell success")
