@@ -329,7 +329,7 @@ class CollectionAllFragment : BasePage2Fragment<CollectionViewModel, FragmentCol
 
     override fun initData() {
         // First page: replaces every row.
-        viewModel.coinListResult.observe(viewLifecycleOwner) {
+        viewModel.coinListResult.observe(this) {
             skeleton?.hide()
             binding.refreshView.finishRefresh()
             val data = it.data as? CoinListBean
@@ -350,7 +350,7 @@ class CollectionAllFragment : BasePage2Fragment<CollectionViewModel, FragmentCol
         }
 
         // Later pages are appended.
-        viewModel.alternateCoinListResult.observe(viewLifecycleOwner) {
+        viewModel.alternateCoinListResult.observe(this) {
             binding.refreshView.finishRefresh()
             val data = it.data as? CoinListBean
             if (it.isSuccess) {
@@ -365,7 +365,7 @@ class CollectionAllFragment : BasePage2Fragment<CollectionViewModel, FragmentCol
         }
 
         // A single delete removes the row that matches either identifier.
-        viewModel.cancelledId.observe(viewLifecycleOwner) { uri ->
+        viewModel.cancelledId.observe(this) { uri ->
             val index = dataSource.getAllItems().indexOfFirst {
                 (it as? CoinItemBean)?.orderUri == uri || (it as? CoinItemBean)?.collectUri == uri
             }
@@ -377,7 +377,7 @@ class CollectionAllFragment : BasePage2Fragment<CollectionViewModel, FragmentCol
         }
 
         // Batch delete: the selected rows leave the list.
-        viewModel.deleteResult.observe(viewLifecycleOwner) {
+        viewModel.deleteResult.observe(this) {
             if (it.isSuccess) {
                 FancyToast.show(hostActivity, getString(R.string.Success))
                 removeSelectedItems()
@@ -385,14 +385,14 @@ class CollectionAllFragment : BasePage2Fragment<CollectionViewModel, FragmentCol
             }
         }
 
-        viewModel.addSetResult.observe(viewLifecycleOwner) {
+        viewModel.addSetResult.observe(this) {
             FancyToast.show(hostActivity, getString(R.string.Success))
             batchSelectHelper?.exitBatchMode()
             updateBatchBars()
         }
 
         // Title edited elsewhere
-        Messenger.getInstance().observe(viewLifecycleOwner, 10030, object : Observer() {
+        Messenger.getInstance().observe(this, 10030, object : Observer() {
             override fun onReceive(data: Bundle) {
                 val collectUri = data.getString("collectUri")
                 val item = dataSource.getAllItems().find {
@@ -404,12 +404,12 @@ class CollectionAllFragment : BasePage2Fragment<CollectionViewModel, FragmentCol
         })
 
         // The collection changed (collected, moved, deleted elsewhere): reload.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10034, object : Observer() {
+        Messenger.getInstance().observe(this, 10034, object : Observer() {
             override fun onReceive(data: Bundle) {
                 loadItems(true)
             }
         })
-        Messenger.getInstance().observe(viewLifecycleOwner, 10001, object : Observer() {
+        Messenger.getInstance().observe(this, 10001, object : Observer() {
             override fun onReceive(data: Bundle) {
                 loadItems(true)
             }
