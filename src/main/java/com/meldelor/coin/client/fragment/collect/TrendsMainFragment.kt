@@ -118,20 +118,20 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
     }
 
     override fun initData() {
-        viewModel.firstPageList.observe(viewLifecycleOwner) { response ->
+        viewModel.firstPageList.observe(this) { response ->
             handleTrackingList(response)
         }
 
-        viewModel.nextPageList.observe(viewLifecycleOwner) { response ->
+        viewModel.nextPageList.observe(this) { response ->
             handleMoreTrackingList(response)
         }
 
-        viewModel.trackingChart.observe(viewLifecycleOwner) { bean ->
+        viewModel.trackingChart.observe(this) { bean ->
             if (bean == null) return@observe
             headerView?.setData(bean.valueHistory?.toMutableList(), bean.isSubscribed)
         }
 
-        viewModel.addTrackingResult.observe(viewLifecycleOwner) {
+        viewModel.addTrackingResult.observe(this) {
             if (it == null) return@observe
             loadData(true)
         }
@@ -142,30 +142,30 @@ class TrendsMainFragment : BasePage2Fragment<TrendsMainViewModel, FragmentTrends
 
     private fun registerMessengerObservers() {
         // Each of these messages triggers a full reload of the chart and the first page.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10059, object : Observer() {
+        Messenger.getInstance().observe(this, 10059, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 loadData(true)
             }
         })
-        Messenger.getInstance().observe(viewLifecycleOwner, 10060, object : Observer() {
-            override fun onReceive(bundle: Bundle) {
-                loadData(true)
-            }
-        })
-
-        Messenger.getInstance().observe(viewLifecycleOwner, 10061, object : Observer() {
+        Messenger.getInstance().observe(this, 10060, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 loadData(true)
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
+        Messenger.getInstance().observe(this, 10061, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 loadData(true)
             }
         })
 
-        // Unlike the other messages, this one is tied to the fragment's own lifecycle rather than
+        Messenger.getInstance().observe(this, 10003, object : Observer() {
+            override fun onReceive(bundle: Bundle) {
+                loadData(true)
+            }
+        })
+
+        // Like the other messages, this one is tied to the fragment's own lifecycle rather than
         // the view's, so it stays registered across view recreation.
         Messenger.getInstance().observe(this, 10001, object : Observer() {
             override fun onReceive(bundle: Bundle) {
