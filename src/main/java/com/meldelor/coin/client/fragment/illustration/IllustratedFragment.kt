@@ -72,7 +72,7 @@ class IllustratedFragment : BasePage2Fragment<IllustrationViewModel, FragmentIll
         val categoryPosition = arguments?.getInt(SELECTED_POSITION) ?: 0
         // Relies on initView having already fetched the activity-scoped view model; if it is still
         // null, nothing is observed and the list stays empty.
-        viewModel3?.infoData?.observe(viewLifecycleOwner) {
+        viewModel3?.infoData?.observe(this) {
             updateItems(categoryPosition, it)
         }
     }
