@@ -410,8 +410,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
                 }
             }
         }
-        // Uses the fragment as lifecycle owner, unlike the observer below, which uses
-        // viewLifecycleOwner.
+        // Uses the fragment as lifecycle owner, as the observer below does.
         viewModel.googleProductBuyBySubLiveData.observe(this) {
             val productID =
                 purchase?.originalJson?.let { json -> JSONObject(json).optString("productId") } ?: ""
@@ -431,7 +430,7 @@ class SubscriberVipFragment : BaseFragment<CoinPayViewModel, FragmentSubscriberV
             // A successful purchase closes the whole screen.
             hostActivity?.finish()
         }
-        viewModel.subscriptionListLiveData.observe(viewLifecycleOwner) {
+        viewModel.subscriptionListLiveData.observe(this) {
             binding.topView2.setData(it?.list);
             binding.centerView.updateState(subType, it)
         }
