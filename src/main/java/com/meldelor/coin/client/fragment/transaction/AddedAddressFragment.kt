@@ -50,11 +50,11 @@ class AddedAddressFragment : BaseFragment<AddAddressViewModel, FragmentAddressAd
     private val logTag = "AddedAddressActivity"
     private var selectedStateAndCity = SelectAddressStateAndCityBean()
     /**
-     * Built on first access, and it needs a non-null hostActivity and a live view lifecycle, so
+     * Built on first access, and it needs a non-null hostActivity and the view model, so
      * only touch it from initView onward. The cast fails at runtime unless AddAddressViewModel is
      * also a CommonNotificationViewModel.
      */
-    private val notificationController by lazy { NotificationDialogController(hostActivity!!, viewLifecycleOwner, viewModel as CommonNotificationViewModel) }
+    private val notificationController by lazy { NotificationDialogController(hostActivity!!, this, viewModel as CommonNotificationViewModel) }
     private var showPaySuccessUi: Boolean = false
 
     override fun initView() {
