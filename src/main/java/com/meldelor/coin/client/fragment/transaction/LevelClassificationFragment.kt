@@ -146,10 +146,10 @@ class LevelClassificationFragment :
     override fun initData() {
         // Refresh and load-more results come on separate LiveData so a first page replaces the
         // list while a later page appends.
-        viewModel.getRefreshResult().observe(viewLifecycleOwner) {
+        viewModel.getRefreshResult().observe(this) {
             handleFirstPage(it)
         }
-        viewModel.getLoadMoreResult().observe(viewLifecycleOwner) {
+        viewModel.getLoadMoreResult().observe(this) {
             handleNextPage(it)
         }
 
