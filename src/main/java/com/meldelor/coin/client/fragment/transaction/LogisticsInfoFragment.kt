@@ -231,7 +231,7 @@ class LogisticsInfoFragment : BasePage2Fragment<LogisticsViewModel, FragmentLogi
                 logisticsCompanies.addAll(it1)
             }
         }
-        viewModel.identificationInfo.observe(viewLifecycleOwner) { deliverInfoBean ->
+        viewModel.identificationInfo.observe(this) { deliverInfoBean ->
             deliverInfoBean ?: return@observe
             WPTLogger.error("tag--------", "DeliverInfoBean = $deliverInfoBean")
             // 显示物流公司和物流编号
