@@ -156,7 +156,7 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
     }
 
     override fun initData() {
-        viewModel.getGoodsListSuccess().observe(viewLifecycleOwner) {
+        viewModel.getGoodsListSuccess().observe(this) {
             // This runs before the success check, so it happens on both outcomes.
             binding.refreshView.finishRefresh()
             if (it.isSuccess) {
@@ -189,7 +189,7 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
 
         // Unlike the observer above, this one keeps the rows already shown and appends the
         // returned list. The page token and tab title are still taken from the response.
-        viewModel.getGoodsListFailure().observe(viewLifecycleOwner) {
+        viewModel.getGoodsListFailure().observe(this) {
             binding.refreshView.finishRefresh()
             if (it.isSuccess) {
                 page = (it.data as RecommendGoodsBean?)?.page
@@ -211,33 +211,33 @@ class PublishGoodsListFragment : BasePage2Fragment<PublishGoodsListViewModel, Fr
             }
         }
 
-        viewModel.getDownStatus().observe(viewLifecycleOwner) {
+        viewModel.getDownStatus().observe(this) {
             // A null value is ignored; otherwise the row at the emitted position is dropped
             // without reloading.
             it?.let { it1 -> adapter?.remove(it1) }
         }
-        viewModel.getUpStatus().observe(viewLifecycleOwner) {
+        viewModel.getUpStatus().observe(this) {
             it?.let { it1 -> adapter?.remove(it1) }
         }
         // A price change reloads from the first page rather than editing the row; a null result is
         // ignored.
-        viewModel.getReductionPriceResult().observe(viewLifecycleOwner) { it ->
+        viewModel.getReductionPriceResult().observe(this) { it ->
             it ?: return@observe
             requestGoods(true)
         }
 
-        viewModel.getDeleteStatus().observe(viewLifecycleOwner) {
+        viewModel.getDeleteStatus().observe(this) {
             it?.let { it1 -> adapter?.remove(it1) }
         }
 
         // Any message on this id reloads from the first page; the bundle is not read.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10020, object : Observer() {
+        Messenger.getInstance().observe(this, 10020, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 requestGoods(true)
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10036, object : Observer() {
+        Messenger.getInstance().observe(this, 10036, object : Observer() {
             override fun onReceive(bundle: Bundle) { // 重新加載列表
                 requestGoods(true)
             }
