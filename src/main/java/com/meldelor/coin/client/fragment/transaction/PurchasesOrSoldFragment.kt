@@ -189,7 +189,7 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
         }
 
         Messenger.getInstance().observe(
-            viewLifecycleOwner,
+            this,
             10014,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
@@ -201,11 +201,11 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
                 }
             })
 
-        viewModel?.getOrderItemResult()?.observe(viewLifecycleOwner) {
+        viewModel?.getOrderItemResult()?.observe(this) {
             CoinShareUtil.requestShareExpertAppraisalData(hostActivity,(it as? BuyerOrderItemBean)?.shareRequestData,(it as? BuyerOrderItemBean)?.identProfile)
         }
         Messenger.getInstance().observe(
-            viewLifecycleOwner,
+            this,
             10013,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
@@ -213,7 +213,7 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
                 }
             })
         Messenger.getInstance().observe(
-            viewLifecycleOwner,
+            this,
             10033,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
@@ -221,14 +221,14 @@ class PurchasesOrSoldFragment : BasePage2Fragment<PurchasesOrSoldViewModel,Fragm
                 }
             })
         Messenger.getInstance().observe(
-            viewLifecycleOwner,
+            this,
             10039,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     requestData(true)
                 }
             })
-        // Unlike the observers above, this one is tied to the fragment's lifecycle, not the
+        // Like the observers above, this one is tied to the fragment's lifecycle, not the
         // view's.
         Messenger.getInstance().observe(this, 10012, object : Observer() {
             override fun onReceive(bundle: Bundle) {
