@@ -40,7 +40,7 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
 
     override fun initData() {
         // A refresh result replaces the whole list, unlike the load-more observer, which appends.
-        viewModel.getRefreshResult().observe(viewLifecycleOwner) { response ->
+        viewModel.getRefreshResult().observe(this) { response ->
             if (response == null) return@observe
             val data = response.data as? SellerFavoriteListBean
 
@@ -70,7 +70,7 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
 
         // Appends a page to the end of the list; a null list on success adds nothing but still
         // updates the cursor.
-        viewModel.getLoadMoreResult().observe(viewLifecycleOwner) { response ->
+        viewModel.getLoadMoreResult().observe(this) { response ->
             if (response == null) return@observe
             val data = response.data as? SellerFavoriteListBean
             binding.refreshView.finishRefresh()
@@ -91,7 +91,7 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
         }
 
         // Drop the seller whose favorite was cancelled from the list
-        viewModel.getCancelResult().observe(viewLifecycleOwner) { shopUri ->
+        viewModel.getCancelResult().observe(this) { shopUri ->
             val index = items.indexOfFirst { it.shopUri == shopUri }
             // If no item matches, index is -1; runCatching absorbs whatever remove throws for
             // that, so a stale cancel is ignored.
@@ -99,19 +99,19 @@ class SellerCollectListFragment : BasePage2Fragment<SellerCollectListViewModel, 
         }
 
         // Each of these message ids triggers a full reload from page 1.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10046, object : Observer() {
+        Messenger.getInstance().observe(this, 10046, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 refresh()
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10055, object : Observer() {
+        Messenger.getInstance().observe(this, 10055, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 refresh()
             }
         })
 
-        Messenger.getInstance().observe(viewLifecycleOwner, 10003, object : Observer() {
+        Messenger.getInstance().observe(this, 10003, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 refresh()
             }
