@@ -125,19 +125,19 @@ class ShopCollectListFragment : BasePage2Fragment<CoinWishListViewModel, Fragmen
      * 监听 ViewModel 是否有请求数据返回
      * */
     override fun initData() {
-        viewModel.wishListLiveData.observe(viewLifecycleOwner, ::onWishListLoaded)
-        viewModel.moreWishListLiveData.observe(viewLifecycleOwner, ::onWishListLoadedMore)
-        viewModel.removeGoodLiveData.observe(viewLifecycleOwner) {
+        viewModel.wishListLiveData.observe(this, ::onWishListLoaded)
+        viewModel.moreWishListLiveData.observe(this, ::onWishListLoadedMore)
+        viewModel.removeGoodLiveData.observe(this) {
             onRemoveGood(it)
         }
         // Message 10037 triggers a full reload from page 1, for example after the wishlist changes
         // elsewhere.
-        Messenger.getInstance().observe(viewLifecycleOwner, 10037, object : Observer() {
+        Messenger.getInstance().observe(this, 10037, object : Observer() {
             override fun onReceive(bundle: Bundle) {
                 reloadFirstPage()
             }
         })
-        preOrderViewModel?.responseLiveData?.observe(viewLifecycleOwner, ::onPreOrderResult)
+        preOrderViewModel?.responseLiveData?.observe(this, ::onPreOrderResult)
     }
 
     /**
