@@ -120,16 +120,16 @@ class TransactionGoodsListFragment : BasePage2Fragment<TransactionGoodsListViewM
     }
 
     override fun initData() {
-        viewModel.saleGoodsIndexData.observe(viewLifecycleOwner) {
+        viewModel.saleGoodsIndexData.observe(this) {
             onRefreshResult(it)
         }
-        viewModel.saleGoodsListData.observe(viewLifecycleOwner) {
+        viewModel.saleGoodsListData.observe(this) {
             onLoadMoreResult(it)
         }
-        viewModel.recommendMoreGoodsWithTitleData.observe(viewLifecycleOwner){
+        viewModel.recommendMoreGoodsWithTitleData.observe(this){
             onRecommendWithTitleLoadMoreResult(it)
         }
-        viewModel.recommendMoreGoodsData.observe(viewLifecycleOwner){
+        viewModel.recommendMoreGoodsData.observe(this){
             onRecommendMoreLoadMoreResult(it)
         }
 
