@@ -249,27 +249,27 @@ class TransactionMainFragment : BaseFragment<TransactionMainViewModel, FragmentT
     }
 
     /**
-     * The red point is set once now and again each time message 10016 arrives, while the view
+     * The red point is set once now and again each time message 10016 arrives, while the fragment
      * lives.
      */
     override fun initData() {
         refreshMessageRedPoint()
         Messenger.getInstance().observe(
-            viewLifecycleOwner, 10016,
+            this, 10016,
             object : Observer() {
                 override fun onReceive(bundle: Bundle) {
                     refreshMessageRedPoint()
                 }
             }
         )
-        viewModel.recommendTagData.observe(viewLifecycleOwner) {
+        viewModel.recommendTagData.observe(this) {
             onRecommendTagsLoaded(
                 it as? RecommendTagListBean
             )
         }
         viewModel.getRecommendTagList()
-        // This observer is bound to the fragment's own lifecycle, not viewLifecycleOwner as the
-        // others are, so it stays registered while the view is destroyed and recreated.
+        // This observer is bound to the fragment's own lifecycle, as the others are, so it stays
+        // registered while the view is destroyed and recreated.
         viewModel.checkOrderData.observe(this) {
             handleCheckOrderResponse(it)
         }
