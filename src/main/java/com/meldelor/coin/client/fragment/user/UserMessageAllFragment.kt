@@ -54,12 +54,12 @@ class UserMessageAllFragment : BasePage2Fragment<UserMessageViewModel, FragmentU
     }
 
     override fun initData() {
-        // Both observers use viewLifecycleOwner, so they stop with the view and are added again
-        // when it is recreated.
-        viewModel.notifyListResult.observe(viewLifecycleOwner) {
+        // Both observers use the fragment's lifecycle, so they stay registered when the view is
+        // recreated.
+        viewModel.notifyListResult.observe(this) {
             handleResponse(it)
         }
-        viewModel.markedMessageItem.observe(viewLifecycleOwner) {
+        viewModel.markedMessageItem.observe(this) {
             handleItemJump(it)
         }
         requestData(true)
