@@ -42,7 +42,7 @@ class UserMessageNotificationFragment :
     companion object {}
 
     override fun initData() {
-        viewModel.notifyListResult.observe(viewLifecycleOwner) {
+        viewModel.notifyListResult.observe(this) {
             // Ends the pull-to-refresh state whether the request worked or not.
             binding.refreshView.finishRefresh()
             if (it.isSuccess && ObjectUtils.isNotEmpty(it.data)) {
