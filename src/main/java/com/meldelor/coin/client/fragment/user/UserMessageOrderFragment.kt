@@ -67,7 +67,7 @@ class UserMessageOrderFragment() :
     }
 
     override fun initData() {
-        viewModel.notifyListResult.observe(viewLifecycleOwner) { it ->
+        viewModel.notifyListResult.observe(this) { it ->
             isLoadingMore = false
             binding.userMsgOrderRefresh.finishRefresh()
             if (it.isSuccess) {
