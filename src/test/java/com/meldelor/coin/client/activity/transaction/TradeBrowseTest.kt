@@ -1,6 +1,7 @@
 package com.meldelor.coin.client.activity.transaction
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.clickTab
+import com.meldelor.coin.client.start.dialogView
+import com.meldelor.coin.client.start.tap
 import com.meldelor.coin.client.start.scrollIntoView
 import com.meldelor.coin.client.start.viewWithText
 import com.meldelor.coin.client.activity.transaction.products.ProductsDetailActivity
@@ -101,6 +104,46 @@ class TradeBrowseTest {
         assertTrue(host.textsOnScreen().containsAll(listOf("Coins", "Canada", "United Kingdom")))
         val call = api.server().calls().last { it.path == "app/v1/trade/recommend/search" }
         assertEquals("CA", call.query["secCategory"])
+
+        // The filter's highest price, 19.99, is sent as 1999 cents; the goods under it stay listed.
+        host.click(R.id.filterView)
+        host.dialogView<EditText>(R.id.etMaxPrice).setText("19.99")
+        host.dialogView<View>(R.id.tvShowGoods).tap()
+        host.step()
+        await(host, "the filtered goods") { api.server().calls().any { it.path == "app/v1/trade/recommend/search" && !it.query["maxPrice"].isNullOrEmpty() } }
+        val filtered = api.server().calls().last { it.path == "app/v1/trade/recommend/search" }
+        assertEquals("1999", filtered.query["maxPrice"])
+        assertEquals("CA", filtered.query["secCategory"])
+        await(host, "Canada's goods under 19.99") { CA_COIN in host.textsOnScreen() }
+        assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.filter"])
+    fun thePriceFilterOfTheSearchSendsTheTypedCents() {
+        val host = AppHost()
+        host.startAtMain()
+
+        // A search for "dollar" finds three goods, one of them at $2.00.
+        host.clickTab("Transaction")
+        await(host, "the recommended goods") { US_COIN in host.textsOnScreen() }
+        host.click(R.id.editText)
+        host.awaitFront(ProductsSearchHistoryActivity::class.java)
+        type(host, R.id.editText, "dollar")
+        host.click(R.id.tvSearch)
+        host.awaitFront(ProductsSearchResultActivity::class.java)
+        await(host, "the search result") { host.textsOnScreen().containsAll(listOf(MORGAN, SACAGAWEA, CA_COIN)) }
+
+        // The filter's lowest price, 2.01, is sent as 201 cents: the $2.00 goods leave the list.
+        host.click(R.id.tvSearch)
+        host.dialogView<EditText>(R.id.etMinPrice).setText("2.01")
+        host.dialogView<View>(R.id.tvShowGoods).tap()
+        host.step()
+        await(host, "the filtered search") { api.server().calls().any { it.path == "app/v1/trade/recommend/search" && !it.query["minPrice"].isNullOrEmpty() } }
+        val call = api.server().calls().last { it.path == "app/v1/trade/recommend/search" }
+        assertEquals("201", call.query["minPrice"])
+        assertEquals("dollar", call.query["keyword"])
+        await(host, "the goods from 2.01") { SACAGAWEA !in host.textsOnScreen() && MORGAN in host.textsOnScreen() && CA_COIN in host.textsOnScreen() }
         assertNoGapsOfThisArea(api)
     }
 
@@ -117,6 +160,7 @@ class TradeBrowseTest {
     companion object {
         const val US_COIN = "1909-S VDB Lincoln Cent"
         const val MORGAN = "1921 Morgan Silver Dollar"
+        const val SACAGAWEA = "2000-P Sacagawea Dollar"
         const val CA_COIN = "1987 Canada 1 Dollar Loon"
         const val UK_COIN = "1966 United Kingdom Half Crown"
     }
