@@ -150,7 +150,7 @@ class CoinUserCenterActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = ["process.account.pages"])
+    @Config(instrumentedPackages = ["process.account.pages"], shadows = [com.meldelor.coin.client.activity.webview.PageLoadsWebView::class])
     fun thePrivacyAndTermsPagesOpenFromTheUserCentre() {
         val host = AppHost()
         host.startAtMain()
@@ -161,7 +161,7 @@ class CoinUserCenterActivityTest {
             host.scrollTo(id)
             host.click(id)
             val page = host.awaitFront(com.meldelor.coin.client.activity.webview.CommonWebViewActivity::class.java)
-            val url = org.robolectric.Shadows.shadowOf(page.webView).lastLoadedUrl
+            val url = com.meldelor.coin.client.activity.webview.PageLoadsWebView.pageOf(page.webView!!)
             assertTrue(url, com.meldelor.coin.client.activity.webview.WebPageTest.fetch(url).contains(title))
             page.finish()
             host.step()

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
+import com.meldelor.coin.client.activity.webview.PageLoadsWebView
 import com.meldelor.coin.client.activity.webview.WebPageTest
 import com.meldelor.coin.client.dialog.batch.SheetsImportTipsDialog
 import com.meldelor.coin.client.start.AppHost
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.meldelor.coin.client.start.tap
@@ -34,7 +34,7 @@ class CommWebViewDialogTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.web.dialog"])
+    @Config(instrumentedPackages = ["process.web.dialog"], shadows = [PageLoadsWebView::class])
     fun theImportHelpDialogLoadsItsPageAndCloses() {
         val host = AppHost()
         val main = host.startAtMain()
@@ -45,8 +45,11 @@ class CommWebViewDialogTest {
         val root = sheet.dialog!!.window!!.decorView
         host.runUntil("the dialog's web view") { views(root).any { it is WebView } }
         val web = views(root).filterIsInstance<WebView>().single()
-        val url = shadowOf(web).lastLoadedUrl
+        val url = PageLoadsWebView.pageOf(web)
         assertEquals("https://w.coinsite.example/introduce/batchImport", url)
+        // After its page, the web view tells the page its status: created (0), then resumed (1).
+        fun status(scene: Int) = "javascript:bridgeNativeCallJs({\"function\":\"wptOnPageStatusChange\",\"params\":{\"sceneType\":$scene}})"
+        assertEquals(listOf(url, status(0), status(1)), PageLoadsWebView.loadsOf(web))
         val html = WebPageTest.fetch(url)
         assertTrue(html, html.contains("photo of both sides"))
         assertEquals("introduce/batchImport guest", api.server().area(StandInWeb::class.java).served().last())

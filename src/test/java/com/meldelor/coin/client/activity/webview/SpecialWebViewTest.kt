@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -31,7 +30,7 @@ class SpecialWebViewTest {
     val api = StandInServer()
 
     @Test
-    @Config(instrumentedPackages = ["process.web.special"])
+    @Config(instrumentedPackages = ["process.web.special"], shadows = [PageLoadsWebView::class])
     fun theShippingGuideLoadsItsPageAndHidesShipNowWithoutAPendingOrder() {
         val host = AppHost()
         val main = host.startAtMain()
@@ -44,7 +43,7 @@ class SpecialWebViewTest {
         host.runUntil("the guide's home data") { homeCalls() > before }
         host.runUntil("the guide's web view") { webViews(guide.window.decorView).isNotEmpty() }
         val web = webViews(guide.window.decorView).single()
-        val url = shadowOf(web).lastLoadedUrl
+        val url = PageLoadsWebView.pageOf(web)
         assertEquals("https://w.exampleapp.example/introduce/deliver", url)
 
         val html = WebPageTest.fetch(url)

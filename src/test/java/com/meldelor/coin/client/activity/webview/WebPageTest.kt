@@ -49,12 +49,13 @@ import com.meldelor.coin.client.start.tap
 /**
  * A web page of the app's web host, opened from a deep link (a push's data), whose script calls the
  * JS bridge. Robolectric's WebView loads nothing and runs no JavaScript, so [runPage] does what the
- * WebView would: it fetches the URL the view was told to load from the stand-in, with the cookies
- * that the app's cookie plugin set for that host, and hands each of the script's
+ * WebView would: it fetches the page that the view was told to load ([PageLoadsWebView]) from the
+ * stand-in, with the cookies that the app's cookie plugin set for that host, and hands each of the script's
  * `Android.bridgeJsCallNative(...)` calls to the object that the app registered as `Android`.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = [PageLoadsWebView::class])
 class WebPageTest {
 
     @get:Rule
@@ -71,7 +72,7 @@ class WebPageTest {
         val pageUrl = ConfigCenter.instance.getWebBaseUrl() + "/introduce/help"
         MainJumpPageUtil.handleJumpUrl(main, "hcoin://?jumpType=1&jumpPath=" + URLEncoder.encode(pageUrl, "UTF-8"))
         val page = host.awaitFront(CommonWebViewActivity::class.java)
-        assertEquals(pageUrl, shadowOf(page.webView).lastLoadedUrl)
+        assertEquals(pageUrl, PageLoadsWebView.pageOf(page.webView!!))
 
         // The page calls setNavigationTitle, wptCopyToClipboard and openCustomerService (no action).
         val calls = runPage(page)
@@ -251,7 +252,7 @@ class WebPageTest {
          * cookies of its host and parent domains), and runs its bridge calls; returns them.
          */
         fun runPage(page: CommonWebViewActivity): List<String> {
-            val url = shadowOf(page.webView).lastLoadedUrl
+            val url = PageLoadsWebView.pageOf(page.webView!!)
             val android = shadowOf(page.webView).getJavascriptInterface("Android") as WXXJavascriptInterface
             val html = fetch(url)
             val calls = Regex("Android\\.bridgeJsCallNative\\('(.*)'\\);").findAll(html)
