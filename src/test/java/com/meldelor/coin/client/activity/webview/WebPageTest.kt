@@ -178,6 +178,13 @@ class WebPageTest {
         host.step()
         assertEquals("Terms of Use", page.findViewById<TextView>(R.id.tv_top_title).text.toString())
         assertEquals(listOf("terms-of-use guest"), api.server().area(StandInWeb::class.java).served())
+        // A web link whose query merely holds a phone address is still a web link: it loads in the view.
+        val starts = host.otherStarts.size
+        val back = ConfigCenter.instance.getWebBaseUrl() + "/introduce/help?next=tel:1"
+        assertTrue(client.shouldOverrideUrlLoading(web, back))
+        host.step()
+        assertEquals(back, shadowOf(web).lastLoadedUrl)
+        assertEquals(starts, host.otherStarts.size)
 
         // The file chooser plugin: the page's file input opens the system's picker for images; the
         // picked file goes back to the page, and a cancelled pick answers with nothing.
