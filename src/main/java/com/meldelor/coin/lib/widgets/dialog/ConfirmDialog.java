@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dialog whose buttons are wired through the Builder's numbered click handlers.
+ * Dialog whose buttons are wired through the Builder's click handlers.
  */
 public class ConfirmDialog extends BaseDialog{
     protected ConfirmDialog() {
@@ -19,6 +19,48 @@ public class ConfirmDialog extends BaseDialog{
           */
          static ConfirmDialog getDialog(Builder builder) {
              return builder.dialog;
+         }
+
+         static class DismissClickListener implements View.OnClickListener {
+             ConfirmDialog.Builder builder;
+             @Override
+             public void onClick(View view) {
+                 // Dismisses the dialog without calling any listener.
+                 ConfirmDialog dialog = ConfirmDialog.Builder.getDialog(builder);
+                 dialog.dismiss();
+             }
+         }
+
+         static class ConfirmClickListener implements View.OnClickListener {
+             ConfirmDialog.Builder builder;
+             ConfirmDialog.OnClickListener listener;
+             @Override
+             public void onClick(View view) {
+                 // Hands control to the listener, which decides whether to dismiss.
+                 listener.onDialogClick(ConfirmDialog.Builder.getDialog(builder), view);
+             }
+         }
+
+         static class CancelDismissClickListener implements View.OnClickListener{
+             ConfirmDialog.Builder builder;
+
+             @Override
+             public void onClick(View view) {
+                 // Dismisses the dialog without calling any listener.
+                 ConfirmDialog dialog = ConfirmDialog.Builder.getDialog(builder);
+                 dialog.dismiss();
+             }
+         }
+
+         static class CancelClickListener implements View.OnClickListener{
+             ConfirmDialog.Builder builder;
+             ConfirmDialog.OnClickListener listener;
+
+             @Override
+             public void onClick(View view) {
+                 // Forwards the click to the listener together with the builder's dialog.
+                 listener.onDialogClick(ConfirmDialog.Builder.getDialog(builder), view);
+             }
          }
     }
 
