@@ -1,7 +1,11 @@
 package com.meldelor.coin.lib.base.drag;
 
+import android.animation.Animator;
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+
+import com.meldelor.coin.lib.base.R;
 
 /**
  * Tracks one drag-to-close gesture: current drag offsets, whether a restore animation is running,
@@ -93,6 +97,75 @@ public class DragCloseHelper {
         void onDismissed(boolean flag);
 
         void onRestored();
+    }
+
+    /**
+     * Listener for the dismiss animation: once it ends, the screen is finished.
+     */
+    static class DismissAnimatorListener implements Animator.AnimatorListener {
+
+        DragCloseHelper helper;
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationEnd(Animator animation) {
+            // The close listener is told before finish so it can react while the activity still
+            // exists.
+            if (DragCloseHelper.getCloseListener(this.helper) != null) {
+                DragCloseHelper.getCloseListener(this.helper).onDismissed(false);
+            }
+            ((Activity) DragCloseHelper.getContext(this.helper)).finish();
+            ((Activity) DragCloseHelper.getContext(this.helper)).overridePendingTransition(R.anim.base_fade_in_300ms, R.anim.base_fade_out_300ms);
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationStart(Animator animator) {
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationRepeat(Animator animator) {
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationCancel(Animator animator) {
+        }
+    }
+
+    /**
+     * Listener for the restore animation that moves the view back after a drag that did not close.
+     */
+    static class RestoreAnimatorListener implements Animator.AnimatorListener {
+        DragCloseHelper helper;
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationStart(Animator animation) {
+            DragCloseHelper.setAnimating(this.helper, true);
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationCancel(Animator animation) {
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationRepeat(Animator animation) {
+        }
+
+        @Override // android.animation.Animator.AnimatorListener
+        public void onAnimationEnd(Animator animator) {
+            // Resets only if this animation set the flag on start, so a second end callback does
+            // nothing.
+            if (DragCloseHelper.isAnimating(this.helper)) {
+                // mutate() keeps the alpha change off a drawable state shared with other views; 255 is
+                // fully opaque, undoing fading during the drag.
+                DragCloseHelper.getBackgroundView(this.helper).getBackground().mutate().setAlpha(255);
+                // Offsets go to zero so the next drag measures from the rest position.
+                DragCloseHelper.setDragOffsetX(this.helper, 0.0f);
+                DragCloseHelper.setDragOffsetY(this.helper, 0.0f);
+                DragCloseHelper.setAnimating(this.helper, false);
+                if (DragCloseHelper.getCloseListener(this.helper) != null) {
+                    DragCloseHelper.getCloseListener(this.helper).onRestored();
+                }
+            }
+        }
     }
 
 }
