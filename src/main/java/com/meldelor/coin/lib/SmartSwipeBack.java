@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.meldelor.coin.lib.consumer.ActivitySlidingBackConsumer;
+import com.meldelor.coin.lib.listener.SimpleSwipeListener;
+
 import java.util.ArrayList;
 
 public class SmartSwipeBack {
@@ -79,6 +82,33 @@ public class SmartSwipeBack {
         @Override
         public void onActivityDestroyed(Activity activity) {
             activityStack.remove(activity);
+        }
+    }
+
+    /**
+     * swipeEdge stays 0 unless it is set before createConsumer is called.
+     */
+    static class ActivitySlidingBackConsumerFactory implements SmartSwipeBack.SwipeBackConsumerFactory {
+        int swipeEdge;
+
+        @Override
+        public SwipeConsumer createConsumer(final Activity host) {
+            return new ActivitySlidingBackConsumer(host)
+                    .setRelativeMoveFactor(0.5f)
+                    .setScrimColor(0)
+                    .setShadowColor(Integer.MIN_VALUE)
+                    .setShadowSize(swipeEdge)
+                    .setEdgeSize(0)
+                    .enableDirection(SwipeConsumer.DIRECTION_LEFT)
+                    .addListener(new SimpleSwipeListener() {
+                        @Override
+                        public void onSwipeStateChanged(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int state) {
+                            // Every swipe state change finishes the host, whatever the state value.
+                            if (host != null) {
+                                host.finish();
+                            }
+                        }
+                    });
         }
     }
 }
