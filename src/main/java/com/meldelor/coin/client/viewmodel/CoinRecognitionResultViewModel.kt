@@ -9,13 +9,16 @@ import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.bean.CoinRecognizeResultBean
 import com.meldelor.coin.client.bean.ContributionInfoBean
+import com.meldelor.coin.client.bean.catalog.OfficialSeriesFindBean
 import com.meldelor.coin.client.bean.collect.CollectSuccessBean
+import com.meldelor.coin.client.bean.collect.trends.AddTrackingBean
 import com.meldelor.coin.client.bean.user.CoinDetailJumpParams
 import com.meldelor.coin.client.service.CatalogService
 import com.meldelor.coin.client.service.CoinService
 import com.meldelor.coin.client.service.ContributionService
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 import com.meldelor.coin.lib.google.firebaseanalytics.FirebaseAnalyticsUtil
+import com.meldelor.coin.lib.httpx.jianhao.ServerMessage
 import com.meldelor.coin.lib.localstore.LocalStore
 import com.meldelor.coin.messenger.Messenger
 
@@ -689,3 +692,152 @@ class CoinRecognitionResultViewModel : ResourceBitsViewModel() {
     }
 
 }
+
+/**
+ * Forwards all seven values in the same order to collect; nulls are passed through unchanged.
+ */
+suspend fun CoinService.addCollect(
+    currencyNumber: String?,
+    isOfficial: String?,
+    fingerTip: String?,
+    uniqUri: String?,
+    collectStatus: String?,
+    salesNumber: String?,
+    note: String?
+): CollectSuccessBean {
+    return this.collect(
+        currencyNumber, isOfficial, fingerTip, uniqUri,
+        collectStatus, salesNumber, note
+    )
+}
+
+/**
+ * A null params map is replaced with a new empty HashMap, so the call always receives a map.
+ */
+suspend fun CoinService.addTracking(params: HashMap<String, Any?>?): AddTrackingBean {
+    return this.addTracking(params ?: HashMap())
+}
+
+/**
+ * Forwards uniqUri, isOfficial and fingerTip to addOfficialWish in that order; nulls are not
+ * filtered.
+ */
+suspend fun CatalogService.addWish(
+    uniqUri: String?,
+    isOfficial: String?,
+    fingerTip: String?,
+): ServerMessage {
+    return this.addOfficialWish(uniqUri, isOfficial, fingerTip)
+}
+
+suspend fun ContributionService.checkPriceCorrection(bean: ContributionInfoBean?): Any? {
+    return this.preCheckPriceCorrection(
+        hashMapOf<String, Any?>().apply {
+            put("currencyNumber", bean?.currencyNumber)
+            put("uniqUri", bean?.uniqUri)
+        }
+    )
+}
+
+/**
+ * Takes no arguments and returns the service result untyped, as Any?.
+ */
+suspend fun CoinService.confirmLoginPopup(): Any? {
+    return this.getConfirmLoginPopup()
+}
+
+/**
+ * Nulls are passed through; the ServerMessage result is returned as is.
+ */
+suspend fun CatalogService.delWish(uniqUri: String?): ServerMessage {
+    return this.deleteOfficialWish(uniqUri)
+}
+
+/**
+ * The six filters keep their order in findCoin; any of them may be null.
+ */
+suspend fun CoinService.findCoinInfo(
+    year: String?,
+    currency: String?,
+    denomination: String?,
+    theme: String?,
+    background: String?,
+    ruler: String?,
+): CoinRecognizeResultBean {
+    return this.findCoin(year, currency, denomination, theme, background, ruler)
+}
+
+/**
+ * Passes country, desc and sort to findOfficialCoin in that order, nulls included.
+ */
+suspend fun CatalogService.findOfficialSeriesInfo(
+    country: String?,
+    desc: String?,
+    sort: String?,
+): OfficialSeriesFindBean {
+    return this.findOfficialCoin(country, desc, sort)
+}
+
+/**
+ * Returns the collection detail for isOfficial and fingerTip; nulls are passed on.
+ */
+suspend fun CoinService.getCollectResultInfo(
+    isOfficial: String,
+    fingerTip: String?,
+): CoinRecognizeResultBean {
+    return this.getCollectionDetail(isOfficial, fingerTip)
+}
+
+/**
+ * taskNumber goes third, after isOfficial and fingerTip, matching getCoinSeriesGroupDetail's
+ * order.
+ */
+suspend fun CoinService.getIllustrationInfo(
+    isOfficial: String?,
+    fingerTip: String?,
+    taskNumber: String?,
+): CoinRecognizeResultBean {
+    return this.getCoinSeriesGroupDetail(isOfficial, fingerTip, taskNumber)
+}
+
+/**
+ * Forwards isOfficial and fingerTip to getRecognitionInfo, nulls unchanged.
+ */
+suspend fun CoinService.getRecognizeResultInfo(
+    isOfficial: String,
+    fingerTip: String?,
+): CoinRecognizeResultBean {
+    return this.getRecognitionInfo(isOfficial, fingerTip)
+}
+
+/**
+ * Despite its name, this only forwards to getAppPush and returns its untyped result.
+ */
+internal suspend fun CoinService.unCollectPush(): Any? =
+    getAppPush()
+
+/**
+ * Arguments pass through unchanged; the result stays untyped, so callers must cast.
+ */
+internal suspend fun CoinService.updateGradeLabelFor(
+    coinId: String,
+    gradeLabel: String
+): Any? =
+    updateGradeLabel(
+        coinId,
+        gradeLabel
+    )
+
+/**
+ * Unlike the CoinService variant, this also forwards userId, which may be null.
+ */
+internal suspend fun CatalogService.updateTrackingGradeLabelFor(
+    coinId: String?,
+    gradeLabel: String?,
+    userId: String?
+): Any? =
+    updateGradeLabel(
+        coinId,
+        gradeLabel,
+        userId
+    )
