@@ -9,9 +9,11 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
 import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Service
+import com.meldelor.coin.client.bean.recognize.batch.ExcelTaskSubmitBean
 import com.meldelor.coin.client.service.CoinService
 import com.meldelor.coin.client.util.poller.ImportTaskStatusPoller
 import com.meldelor.coin.client.viewmodel.CommonNotificationViewModel
+import com.meldelor.coin.lib.httpx.jianhao.ServerMessage
 import com.meldelor.coin.lib.logger.WPTLogger
 import com.meldelor.coin.lib.util.ContextHolder
 
@@ -222,4 +224,34 @@ class BatchVerifyViewModel : CommonNotificationViewModel() {
             }
             .request()
     }
+}
+
+/**
+ * Sends uri, checkType and matchUri as one map to the import check endpoint and returns the raw
+ * server message.
+ */
+private suspend fun importTaskCheck(
+    service: CoinService,
+    uri: String,
+    checkType: String,
+    matchUri: String,
+): ServerMessage {
+    return service.checkImportTaskImage(
+        hashMapOf(
+            "uri" to uri,
+            "checkType" to checkType,
+            "matchUri" to matchUri
+        )
+    )
+}
+
+/**
+ * Wraps taskUri in a map for the sheet confirmation endpoint and returns its submit bean.
+ */
+private suspend fun sheetConfirmation(service: CoinService, taskUri: String): ExcelTaskSubmitBean {
+    return service.confirmExcelSheet(
+        hashMapOf(
+            "taskUri" to taskUri
+        )
+    )
 }
