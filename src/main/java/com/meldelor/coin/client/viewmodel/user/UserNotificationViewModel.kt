@@ -6,6 +6,7 @@ import com.meldelor.app.core.httpx.HttpX
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.app.core.httpx.Service
 import com.meldelor.coin.client.bean.user.UserMessageInteractiveBean
+import com.meldelor.coin.client.bean.user.UserMessageInteractiveItemBean
 import com.meldelor.coin.client.service.CommunityService
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 
@@ -29,4 +30,11 @@ class UserNotificationViewModel : BaseViewModel() {
             .setOnPrepare { notifyList.postValue(it) }
             .request()
     }
+}
+
+/**
+ * A null bean still makes the call, sending a null messageId to markMessage.
+ */
+private suspend fun getMessageMark(bean: UserMessageInteractiveItemBean?, service: CommunityService) :Any?{
+    return service.markMessage(bean?.messageId)
 }
