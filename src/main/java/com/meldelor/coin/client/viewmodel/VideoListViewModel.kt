@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.meldelor.app.core.httpx.Response
 import com.meldelor.coin.client.bean.VideoListBean
 import com.meldelor.coin.client.bean.VideoShareBean
+import com.meldelor.coin.client.service.CoinService
 import com.meldelor.coin.lib.base.viewmodel.BaseViewModel
 
 /**
@@ -16,3 +17,15 @@ class VideoListViewModel : BaseViewModel() {
     private val videoShare = MutableLiveData<Response<VideoShareBean>>()
 
 }
+
+/**
+ * Fetches one page of videos for queryKey from the service.
+ */
+suspend fun getVideoList2(service: CoinService, pageNumber: Int, queryKey: String): VideoListBean =
+    service.getVideoList(pageNumber, queryKey)
+
+/**
+ * Requests the share pop-up control for the fixed "video" scene.
+ */
+suspend fun getVideoShareInfo2(service: CoinService): VideoShareBean =
+    service.getSharePopControl("video")
