@@ -21,11 +21,11 @@ class VideoListViewModel : BaseViewModel() {
 /**
  * Fetches one page of videos for queryKey from the service.
  */
-suspend fun getVideoList2(service: CoinService, pageNumber: Int, queryKey: String): VideoListBean =
+suspend fun fetchVideoList(service: CoinService, pageNumber: Int, queryKey: String): VideoListBean =
     service.getVideoList(pageNumber, queryKey)
 
 /**
  * Requests the share pop-up control for the fixed "video" scene.
  */
-suspend fun getVideoShareInfo2(service: CoinService): VideoShareBean =
+suspend fun getVideoShareInfo(service: CoinService): VideoShareBean =
     service.getSharePopControl("video")
