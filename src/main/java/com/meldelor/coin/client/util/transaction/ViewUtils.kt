@@ -1,9 +1,15 @@
 package com.meldelor.coin.client.util.transaction
 
+import android.animation.ObjectAnimator
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.CycleInterpolator
+import android.view.animation.TranslateAnimation
 import android.widget.ScrollView
+import android.widget.TextView
+import com.meldelor.coin.extensions.dpToPx
 import com.meldelor.coin.lib.logger.WPTLogger
 
 object ViewUtils {
@@ -22,4 +28,20 @@ object ViewUtils {
             else -> {}
         }
     }
+}
+
+fun TextView.animateTextColor(colors: IntArray) {
+    val animator = ObjectAnimator.ofArgb(this, "textColor", *colors)
+    animator.duration = 500
+    // A repeatCount of 1 plays the animation twice, 1000 ms in total.
+    animator.repeatCount = 1
+    animator.start()
+}
+
+fun View.shakeHorizontally() {
+    val shakeAnimation = TranslateAnimation(dpToPx(5).toFloat(), 0f, 0f, 0f)
+    // Four back-and-forth cycles over 600 ms, starting from a 5 dp offset.
+    shakeAnimation.interpolator = CycleInterpolator(4f)
+    shakeAnimation.duration = 600
+    this.startAnimation(shakeAnimation)
 }
