@@ -25,6 +25,7 @@ import com.beldevik.aiscanbase.bitmap.BitmapUtils
 import com.beldevik.aiscanbase.camera.AutoFocusHelper
 import com.beldevik.aiscanbase.camera.LocationConVert
 import com.beldevik.aiscanbase.camera.SensorEventListenerHelper
+import com.beldevik.aiscanbase.tflite.DetectManager
 import com.beldevik.aiscanbase.utils.AiLogger
 import com.meldelor.coin.client.util.tflite.DetectDetectionHelper
 import java.io.File
@@ -389,4 +390,12 @@ class TfliteCameraXAnalysis(
          */
         fun createLocationConverter(sensorHelper: SensorEventListenerHelper?): LocationConVert?
     }
+}
+
+internal fun TfliteCameraXAnalysis.detectBoxCoin(
+    it: Bitmap,
+    onDetectResult: (box: Any?) -> Unit
+) {
+    // Forwards to DetectManager. Timing and thread of onDetectResult are decided there.
+    DetectManager.detectBoxes(it, onDetectResult)
 }
