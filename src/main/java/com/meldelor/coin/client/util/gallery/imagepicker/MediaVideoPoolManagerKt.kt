@@ -1,1 +1,0 @@
-package com.meldelor.coin.client.util.gallery.imagepicker
