@@ -209,7 +209,7 @@ public final class StandInAccount {
      * "email" as its profile. The calling anonymous user becomes that account the first time.
      */
     private Object signInWithGoogle(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Map<?, ?> claims = claims(r.q("idToken"));
+        Map<?, ?> claims = claims(r.queryParam("idToken"));
         Object sub = claims == null ? null : claims.get("sub");
         if (sub == null || String.valueOf(sub).isEmpty()) {
             throw new StandInApiServer.ApiError(1, "Google sign-in failed");
@@ -337,7 +337,7 @@ public final class StandInAccount {
 
     /** 1 when the nickname was changed; an empty or over-long one is refused. */
     private Object setNickname(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String name = r.q("nickname") == null ? "" : r.q("nickname").trim();
+        String name = r.queryParam("nickname") == null ? "" : r.queryParam("nickname").trim();
         if (name.isEmpty()) {
             throw new StandInApiServer.ApiError(1, "The nickname cannot be empty");
         }
@@ -350,7 +350,7 @@ public final class StandInAccount {
 
     /** 1 when the avatar was set; it must be a picture uploaded to this server. */
     private Object setHeadImg(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String url = r.q("headimg");
+        String url = r.queryParam("headimg");
         if (server.uploaded(url) == null) {
             throw new StandInApiServer.ApiError(1, "Upload the picture first");
         }
@@ -367,7 +367,7 @@ public final class StandInAccount {
     }
 
     private Object setCurrency(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String currency = r.q("currency");
+        String currency = r.queryParam("currency");
         for (String[] c : CURRENCIES) {
             if (c[0].equals(currency)) {
                 account(r.user).currency = currency;
@@ -446,7 +446,7 @@ public final class StandInAccount {
      * their own list; listing the notifications (kind 2) reads them.
      */
     private Object messageList(StandInApiServer.Req r) {
-        int kind = StandInApiServer.parseInt(r.q("type"), 0);
+        int kind = StandInApiServer.parseInt(r.queryParam("type"), 0);
         List<Message> all = messages.getOrDefault(r.user.id, List.of());
         List<Object> rows = list();
         List<Message> picked = new java.util.ArrayList<>();
@@ -461,7 +461,7 @@ public final class StandInAccount {
                 picked.add(m);
             }
         }
-        String lastId = r.q("lastId");
+        String lastId = r.queryParam("lastId");
         int from = 0;
         if (lastId != null && !"0".equals(lastId)) {
             for (int i = 0; i < picked.size(); i++) {
@@ -488,7 +488,7 @@ public final class StandInAccount {
 
     private Object markMessage(StandInApiServer.Req r) throws StandInApiServer.ApiError {
         for (Message m : messages.getOrDefault(r.user.id, List.of())) {
-            if (m.id.equals(r.q("messageId"))) {
+            if (m.id.equals(r.queryParam("messageId"))) {
                 m.isRead = 1;
                 return obj();
             }
@@ -526,8 +526,8 @@ public final class StandInAccount {
      * confirmation that names what the user wrote about; a notification links to the replies.
      */
     private Object submitFeedback(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String content = r.b("content") == null ? "" : r.b("content").trim();
-        String email = r.b("email") == null ? "" : r.b("email").trim();
+        String content = r.bodyParam("content") == null ? "" : r.bodyParam("content").trim();
+        String email = r.bodyParam("email") == null ? "" : r.bodyParam("email").trim();
         if (content.isEmpty()) {
             throw new StandInApiServer.ApiError(1, "Please describe the problem");
         }
@@ -550,8 +550,8 @@ public final class StandInAccount {
     /** The user's feedback with its replies, newest first, by pages of {@code pageSize}. */
     private Object feedbackReplyList(StandInApiServer.Req r) {
         List<Feedback> all = feedback.getOrDefault(r.user.id, List.of());
-        int page = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int page = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         List<Object> rows = list();
         int from = Math.min(all.size(), (page - 1) * size);
         int to = Math.min(all.size(), from + size);
@@ -623,21 +623,21 @@ public final class StandInAccount {
 
     /** A scene with no prompt (e.g. "withdraw") has no popup: success without data, as the server answers. */
     private Object popupContent(StandInApiServer.Req r) {
-        String[] p = NOTIFY_PROMPTS.get(r.q("scene"));
+        String[] p = NOTIFY_PROMPTS.get(r.queryParam("scene"));
         if (p == null) {
             return null;
         }
-        return obj("scene", r.q("scene"), "title", p[0], "body", p[1]);
+        return obj("scene", r.queryParam("scene"), "title", p[0], "body", p[1]);
     }
 
     /** Per user id: the links whose tap opened the app (push type and link), in order. */
     private final Map<String, List<String>> pushTaps = new HashMap<>();
 
     private Object ascribeMatch(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (r.b("link") == null || r.b("link").isEmpty()) {
+        if (r.bodyParam("link") == null || r.bodyParam("link").isEmpty()) {
             throw new StandInApiServer.ApiError(1, "No link");
         }
-        pushTaps.computeIfAbsent(r.user.id, id -> new java.util.ArrayList<>()).add(r.b("mtp") + " " + r.b("link"));
+        pushTaps.computeIfAbsent(r.user.id, id -> new java.util.ArrayList<>()).add(r.bodyParam("mtp") + " " + r.bodyParam("link"));
         return obj();
     }
 
@@ -649,7 +649,7 @@ public final class StandInAccount {
     }
 
     private Object popupReport(StandInApiServer.Req r) {
-        popupsShown.computeIfAbsent(r.user.id, id -> new java.util.ArrayList<>()).add(r.q("scene") + "/" + r.q("uniqKey"));
+        popupsShown.computeIfAbsent(r.user.id, id -> new java.util.ArrayList<>()).add(r.queryParam("scene") + "/" + r.queryParam("uniqKey"));
         return obj();
     }
 }

@@ -350,11 +350,11 @@ public final class StandInApiServer {
             this.host = host;
         }
 
-        String q(String name) {
+        String queryParam(String name) {
             return query.get(name);
         }
 
-        String b(String name) {
+        String bodyParam(String name) {
             Object v = body == null ? null : body.get(name);
             return v == null ? null : String.valueOf(v);
         }
@@ -806,7 +806,7 @@ public final class StandInApiServer {
             u = newUser();
             u.uuid = uuid;
         }
-        u.gaId = r.b("gaId");
+        u.gaId = r.bodyParam("gaId");
         return tokenBean(u, newToken(u));
     }
 
@@ -836,7 +836,7 @@ public final class StandInApiServer {
      * account. The calling anonymous user becomes that account the first time.
      */
     private Object signInWithGoogle(Req r) throws ApiError {
-        String idToken = r.q("idToken");
+        String idToken = r.queryParam("idToken");
         if (idToken == null || idToken.isEmpty()) {
             throw new ApiError(1, "Google sign-in failed");
         }
@@ -897,7 +897,7 @@ public final class StandInApiServer {
     }
 
     private Object resources(Req r) {
-        String scene = r.q("scene");
+        String scene = r.queryParam("scene");
         List<Object> items = list();
         List<Object> subscribe = list();
         if ("home".equals(scene)) {
@@ -935,7 +935,7 @@ public final class StandInApiServer {
     private Object aiConfig(Req r) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (String model : new String[] {"target", "box", "blur"}) {
-            String reported = r.b(model);
+            String reported = r.bodyParam(model);
             String[] parts = reported == null ? new String[0] : reported.split(":", -1);
             String bin = parts.length > 0 ? parts[0] : "";
             String param = parts.length > 1 ? parts[1] : "";
@@ -946,11 +946,11 @@ public final class StandInApiServer {
     }
 
     private Object setCountry(Req r) {
-        if (r.q("country") != null) {
-            r.user.country = r.q("country");
+        if (r.queryParam("country") != null) {
+            r.user.country = r.queryParam("country");
         }
-        if (r.q("ui") != null) {
-            r.user.appUi = Integer.valueOf(r.q("ui"));
+        if (r.queryParam("ui") != null) {
+            r.user.appUi = Integer.valueOf(r.queryParam("ui"));
         }
         return obj("country", r.user.country, "appUi", r.user.appUi);
     }
@@ -979,7 +979,7 @@ public final class StandInApiServer {
     }
 
     private Object fcmToken(Req r) {
-        r.user.fcmToken = r.b("token");
+        r.user.fcmToken = r.bodyParam("token");
         return obj();
     }
 
@@ -996,7 +996,7 @@ public final class StandInApiServer {
 
     /** A pre-signed upload: the app PUTs the file to preUrl, and it is then served at visitUrl. */
     private Object preSigned(Req r) {
-        String suffix = r.q("suffix") == null || r.q("suffix").isEmpty() ? "jpg" : r.q("suffix").replace(".", "");
+        String suffix = r.queryParam("suffix") == null || r.queryParam("suffix").isEmpty() ? "jpg" : r.queryParam("suffix").replace(".", "");
         String key = UUID.randomUUID().toString().replace("-", "") + "." + suffix;
         return obj("preUrl", r.base() + "/upload/" + key, "visitUrl", r.base() + "/files/" + key, "key", key);
     }
@@ -1059,8 +1059,8 @@ public final class StandInApiServer {
     }
 
     private Object goodsPage(Req r) {
-        String scene = r.q("tabScene");
-        String keyword = r.q("keyword");
+        String scene = r.queryParam("tabScene");
+        String keyword = r.queryParam("keyword");
         List<Goods> matching = new ArrayList<>();
         for (Goods g : goods) {
             boolean sceneOk = scene == null || scene.isEmpty() || "recommend".equals(scene) || scene.equals(g.scene);
@@ -1070,8 +1070,8 @@ public final class StandInApiServer {
                 matching.add(g);
             }
         }
-        int pageNo = parseInt(r.q("page"), 0);
-        int size = Math.max(1, parseInt(r.q("pageNum"), 10));
+        int pageNo = parseInt(r.queryParam("page"), 0);
+        int size = Math.max(1, parseInt(r.queryParam("pageNum"), 10));
         int from = Math.min(matching.size(), pageNo * size);
         int to = Math.min(matching.size(), from + size);
         List<Object> items = list();

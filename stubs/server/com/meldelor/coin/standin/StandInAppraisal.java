@@ -278,7 +278,7 @@ public final class StandInAppraisal {
     }
 
     private Object buyProduct(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String productId = r.b("productId");
+        String productId = r.bodyParam("productId");
         Expert expert = expertOfProduct(productId);
         Object[] slot = slotProduct(productId);
         if (expert == null && slot == null) {
@@ -295,7 +295,7 @@ public final class StandInAppraisal {
 
     /** The order of an accepted purchase token, or the refusal of every other purchase. */
     private String acceptedOrder(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String token = r.b("purchaseToken");
+        String token = r.bodyParam("purchaseToken");
         if (token == null || token.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_BAD_INPUT, "purchaseToken is required");
         }
@@ -303,7 +303,7 @@ public final class StandInAppraisal {
             throw new StandInApiServer.ApiError(StandInApiServer.CODE_PURCHASE_NOT_VERIFIED,
                     "The purchase could not be verified");
         }
-        String orderId = r.b("orderId");
+        String orderId = r.bodyParam("orderId");
         if (orderId == null || orderId.isEmpty()) {
             orderId = "order-" + (orders.size() + 1);
         }
@@ -312,7 +312,7 @@ public final class StandInAppraisal {
     }
 
     private Object tryExpireNotice(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String s = r.q("switch");
+        String s = r.queryParam("switch");
         if (!"0".equals(s) && !"1".equals(s)) {
             throw new StandInApiServer.ApiError(CODE_BAD_INPUT, "switch must be 0 or 1");
         }
@@ -322,7 +322,7 @@ public final class StandInAppraisal {
 
     /** The strip of subscriber stories on paywall types 2 and 3: the user's own recognitions and collection. */
     private Object subscriptionList(StandInApiServer.Req r) {
-        int type = StandInApiServer.parseInt(r.q("type"), 2);
+        int type = StandInApiServer.parseInt(r.queryParam("type"), 2);
         List<Object> items = new ArrayList<>();
         for (StandInSeed.Collected c : r.user.collection) {
             items.add(obj("imageUrl", c.coin.image(r), "timeString", date(c.time), "titleString", c.coin.name));
@@ -402,13 +402,13 @@ public final class StandInAppraisal {
     // ------------------------------------------------------------------ applications
 
     private Object apply(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String obverse = r.b("obverseImg");
-        String reverse = r.b("reverseImg");
-        String side = r.b("sideImg");
+        String obverse = r.bodyParam("obverseImg");
+        String reverse = r.bodyParam("reverseImg");
+        String side = r.bodyParam("sideImg");
         if (empty(obverse) || empty(reverse) || empty(side)) {
             throw new StandInApiServer.ApiError(CODE_BAD_INPUT, "Please upload the front, back and edge pictures");
         }
-        String appraiserId = r.b("appraiserId");
+        String appraiserId = r.bodyParam("appraiserId");
         Expert expert = expert(appraiserId);
         if (expert == null) {
             throw new StandInApiServer.ApiError(CODE_BAD_INPUT, "Please choose an appraiser");
@@ -418,7 +418,7 @@ public final class StandInAppraisal {
         if (n <= 0) {
             throw new StandInApiServer.ApiError(CODE_NO_TIMES, "No appraisal times left with " + expert.name);
         }
-        boolean coin = !"0".equals(r.b("isCoin"));
+        boolean coin = !"0".equals(r.bodyParam("isCoin"));
         List<String> images = new ArrayList<>(List.of(obverse, reverse, side));
         Object more = r.body.get("moreImg");
         if (more instanceof List) {
@@ -443,7 +443,7 @@ public final class StandInAppraisal {
         left.put(expert.id, n - 1);
         int number = nextApplication++;
         Application a = new Application("appraisal-" + number, String.valueOf(number), coin, expert.id, images,
-                r.b("desc"), System.currentTimeMillis(), match, truth);
+                r.bodyParam("desc"), System.currentTimeMillis(), match, truth);
         applications.computeIfAbsent(r.user.id, k -> new ArrayList<>()).add(a);
         lastExpert.put(r.user.id, expert.id);
         return obj("successTitle", "Submitted",
@@ -452,7 +452,7 @@ public final class StandInAppraisal {
     }
 
     private Object listApplications(StandInApiServer.Req r) {
-        int page = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
+        int page = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
         List<Application> mine = new ArrayList<>(applications.getOrDefault(r.user.id, List.of()));
         java.util.Collections.reverse(mine);
         long now = System.currentTimeMillis();
@@ -480,7 +480,7 @@ public final class StandInAppraisal {
     }
 
     private Object detail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Application a = application(r, r.q("uri"));
+        Application a = application(r, r.queryParam("uri"));
         Expert e = expert(a.appraiserId);
         boolean done = a.done(System.currentTimeMillis());
         Map<String, Object> detail = obj("uri", a.uri, "imgs", a.images, "state", done ? STATE_DONE : STATE_PENDING,
@@ -505,7 +505,7 @@ public final class StandInAppraisal {
     }
 
     private Object applyCheck(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Application a = application(r, r.q("uri"));
+        Application a = application(r, r.queryParam("uri"));
         boolean done = a.done(System.currentTimeMillis());
         if (!done) {
             return obj("canApply", false, "message", "The appraisal is not finished yet");
@@ -519,7 +519,7 @@ public final class StandInAppraisal {
     // ------------------------------------------------------------------ redeem
 
     private Object redeem(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String code = r.q("campaignCode");
+        String code = r.queryParam("campaignCode");
         if (empty(code)) {
             throw new StandInApiServer.ApiError(CODE_BAD_INPUT, "Please enter a code");
         }

@@ -64,7 +64,7 @@ public final class StandInCatalog {
         // with isTrace, the entry being one that the user can follow. Other searches stay the market's.
         StandInApiServer.Handler market = server.handler("GET app/v1/trade/recommend/list");
         server.route("GET app/v1/trade/recommend/list", r -> {
-            StandInSeed.Coin coin = StandInSeed.coin(empty(r.q("uniqUri")) ? r.q("keyword") : r.q("uniqUri"));
+            StandInSeed.Coin coin = StandInSeed.coin(empty(r.queryParam("uniqUri")) ? r.queryParam("keyword") : r.queryParam("uniqUri"));
             if (coin == null) {
                 return market.answer(r);
             }
@@ -192,11 +192,11 @@ public final class StandInCatalog {
     }
 
     private static int pageNo(StandInApiServer.Req r) {
-        return Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
+        return Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
     }
 
     private static int pageSize(StandInApiServer.Req r, int fallback) {
-        return Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), fallback));
+        return Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), fallback));
     }
 
     /** A page in the lists' shape: the next page's number and whether this one is the last. */
@@ -290,7 +290,7 @@ public final class StandInCatalog {
 
     /** First level: the series that hold entries of the chosen country (all when none). */
     private Object primaryList(StandInApiServer.Req r) {
-        String code = r.q("country") == null ? "" : r.q("country");
+        String code = r.queryParam("country") == null ? "" : r.queryParam("country");
         List<Object> all = list();
         for (String series : seriesUris()) {
             List<StandInSeed.Coin> coins = coins(series, code);
@@ -308,12 +308,12 @@ public final class StandInCatalog {
 
     /** Second level: the catalogues (one a country) of a series. */
     private Object secondaryList(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String series = r.q("pid");
+        String series = r.queryParam("pid");
         List<StandInSeed.Coin> seriesCoins = coins(series == null ? "" : series, null);
         if (seriesCoins.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_NOT_FOUND, "The series does not exist");
         }
-        String only = r.q("country");
+        String only = r.queryParam("country");
         List<Object> all = list();
         List<String> codes = new ArrayList<>();
         for (StandInSeed.Coin c : seriesCoins) {
@@ -330,8 +330,8 @@ public final class StandInCatalog {
 
     /** A catalogue's page: its name and text, and its coins, paged. */
     private Object introduce(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        List<StandInSeed.Coin> coins = catalogue(r.q("uri"));
-        boolean oneCountry = r.q("uri").contains(".");
+        List<StandInSeed.Coin> coins = catalogue(r.queryParam("uri"));
+        boolean oneCountry = r.queryParam("uri").contains(".");
         List<Object> all = list();
         for (StandInSeed.Coin c : coins) {
             all.add(coinItem(r, c));
@@ -349,9 +349,9 @@ public final class StandInCatalog {
 
     /** The coins of a catalogue with the user's copies: filter "1" all, "2" collected, "3" not yet. */
     private Object collectList(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("uri");
+        String uri = r.queryParam("uri");
         List<StandInSeed.Coin> coins = catalogue(uri);
-        String filter = empty(r.q("filter")) ? "1" : r.q("filter");
+        String filter = empty(r.queryParam("filter")) ? "1" : r.queryParam("filter");
         List<Object> all = list();
         for (StandInSeed.Coin c : coins) {
             boolean have = !collected(r.user, c.uri).isEmpty();
@@ -370,9 +370,9 @@ public final class StandInCatalog {
 
     /** The book of a catalogue (OfficialCollectDetailBean), filtered as collect-list. */
     private Object collectListNew(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("catalogUri");
+        String uri = r.queryParam("catalogUri");
         List<StandInSeed.Coin> coins = catalogue(uri);
-        String filter = empty(r.q("filter")) ? "1" : r.q("filter");
+        String filter = empty(r.queryParam("filter")) ? "1" : r.queryParam("filter");
         List<Object> items = list();
         int n = 0;
         for (StandInSeed.Coin c : coins) {
@@ -395,7 +395,7 @@ public final class StandInCatalog {
 
     /** The user's copies of one catalogue entry. */
     private Object sameCoinList(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Coin coin = StandInSeed.coin(r.q("uniqUri"));
+        StandInSeed.Coin coin = StandInSeed.coin(r.queryParam("uniqUri"));
         if (coin == null) {
             throw new StandInApiServer.ApiError(CODE_NOT_FOUND, "The coin does not exist");
         }
@@ -413,7 +413,7 @@ public final class StandInCatalog {
 
     /** The catalogues that hold coins of the user's collection ("My Collection"). */
     private Object collectCatalogList(StandInApiServer.Req r) {
-        String code = r.q("country") == null ? "" : r.q("country");
+        String code = r.queryParam("country") == null ? "" : r.queryParam("country");
         List<Object> all = list();
         for (String series : seriesUris()) {
             for (String c : COUNTRY_CODES.values()) {
@@ -433,7 +433,7 @@ public final class StandInCatalog {
 
     /** The entries whose name, country, year or face value hold every word of the keyword. */
     private Object coinSearch(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String keyword = r.q("keyword") == null ? "" : r.q("keyword").trim().toLowerCase(Locale.ROOT);
+        String keyword = r.queryParam("keyword") == null ? "" : r.queryParam("keyword").trim().toLowerCase(Locale.ROOT);
         if (keyword.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_NO_KEYWORD, "Please enter a keyword");
         }
@@ -468,7 +468,7 @@ public final class StandInCatalog {
 
     /** The illustrated books (series) of a country: all countries when none is given. */
     private Object illustrationList(StandInApiServer.Req r) {
-        String code = r.q("countryCode") == null ? "" : r.q("countryCode");
+        String code = r.queryParam("countryCode") == null ? "" : r.queryParam("countryCode");
         List<Object> all = list();
         for (String series : seriesUris()) {
             List<StandInSeed.Coin> coins = coins(series, code);
@@ -496,7 +496,7 @@ public final class StandInCatalog {
 
     /** One illustrated book: its coins by kind (circulation, commemorative) and those the user collected. */
     private Object seriesInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String series = r.q("seriesUri");
+        String series = r.queryParam("seriesUri");
         List<StandInSeed.Coin> coins = coins(series == null ? "" : series, null);
         if (coins.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_NOT_FOUND, "The series does not exist");
@@ -599,14 +599,14 @@ public final class StandInCatalog {
      * the market offered last, which is then not offered again.
      */
     private Object setCountry(StandInApiServer.Req r) {
-        if ("2".equals(r.q("change")) && offeredMarket.containsKey(r.user.id)) {
+        if ("2".equals(r.queryParam("change")) && offeredMarket.containsKey(r.user.id)) {
             declinedMarkets.computeIfAbsent(r.user.id, k -> new HashSet<>()).add(offeredMarket.remove(r.user.id));
         }
-        if (r.q("country") != null) {
-            r.user.country = r.q("country");
+        if (r.queryParam("country") != null) {
+            r.user.country = r.queryParam("country");
         }
-        if (r.q("ui") != null) {
-            r.user.appUi = Integer.valueOf(r.q("ui"));
+        if (r.queryParam("ui") != null) {
+            r.user.appUi = Integer.valueOf(r.queryParam("ui"));
         }
         return obj("country", r.user.country, "appUi", r.user.appUi);
     }
@@ -645,7 +645,7 @@ public final class StandInCatalog {
     /** The user's wishes: sort "1" newest added first, "2" oldest first. */
     private Object wishList(StandInApiServer.Req r) {
         List<String> uris = new ArrayList<>(r.user.wishes);
-        if (!"2".equals(r.q("sort"))) {
+        if (!"2".equals(r.queryParam("sort"))) {
             java.util.Collections.reverse(uris);
         }
         List<Object> all = list();
@@ -663,18 +663,18 @@ public final class StandInCatalog {
     }
 
     private Object deleteWish(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (!r.user.wishes.remove(r.q("uniqUri"))) {
+        if (!r.user.wishes.remove(r.queryParam("uniqUri"))) {
             throw new StandInApiServer.ApiError(CODE_NOT_FOUND, "The coin is not in your wishlist");
         }
         Set<String> cleared = clearedGoods.get(r.user.id);
         if (cleared != null) {
-            cleared.remove(r.q("uniqUri"));
+            cleared.remove(r.queryParam("uniqUri"));
         }
         return obj();
     }
 
     private Object deleteAllGoods(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("uniqUri");
+        String uri = r.queryParam("uniqUri");
         if (!r.user.wishes.contains(uri)) {
             throw new StandInApiServer.ApiError(CODE_NOT_FOUND, "The coin is not in your wishlist");
         }

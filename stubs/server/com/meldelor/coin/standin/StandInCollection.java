@@ -95,12 +95,12 @@ public final class StandInCollection {
         server.route("POST app/v1/import-task/notice", this::importNotice);
         server.route("POST app/v1/import-task/excel/submit", this::submitExcel);
         server.route("POST app/v1/import-task/excel/sheet-confirmation", this::submitExcel);
-        server.route("POST app/v1/import-task/excel/check-collect", r -> taskStatus(r, r.q("taskUri")));
+        server.route("POST app/v1/import-task/excel/check-collect", r -> taskStatus(r, r.queryParam("taskUri")));
         // an imported picture that matched no coin: its detail (the result screen's path, whose
         // collected coins stay the scan area's) and its edit, which collects it once it names a coin
         StandInApiServer.Handler collectedDetail = server.handler("POST app/v1/collection/detail");
         server.route("POST app/v1/collection/detail",
-                r -> findUnmatched(r.user, r.q("collectUri")) != null ? unmatchedDetail(r) : collectedDetail.answer(r));
+                r -> findUnmatched(r.user, r.queryParam("collectUri")) != null ? unmatchedDetail(r) : collectedDetail.answer(r));
         server.route("POST app/v1/collection/update-unmatched-collect-detail", this::updateUnmatchedDetail);
         // selling from the collection (one-key sell)
         server.route("GET app/v1/trade/goods-recognition/collection-list", this::sellCollectionList);
@@ -397,25 +397,25 @@ public final class StandInCollection {
     /** The collected coins, filtered by set, kind and keyword, ordered, paged (page from 1). */
     private Object coinList(StandInApiServer.Req r) {
         List<StandInSeed.Collected> matching = new ArrayList<>();
-        String setUri = r.q("setUri");
-        String keyword = r.q("keyword");
+        String setUri = r.queryParam("setUri");
+        String keyword = r.queryParam("keyword");
         for (StandInSeed.Collected c : r.user.collection) {
             boolean setOk = setUri == null || setUri.isEmpty() || setUri.equals(c.setUri);
             boolean wordOk = keyword == null || keyword.isEmpty()
                     || c.coin.name.toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT).trim());
-            if (setOk && wordOk && isCoinFilter(r.q("isCoin"), c)) {
+            if (setOk && wordOk && isCoinFilter(r.queryParam("isCoin"), c)) {
                 matching.add(c);
             }
         }
         // "1" date added (newest first), "2" release year (newest first)
-        if ("2".equals(r.q("orderBy"))) {
+        if ("2".equals(r.queryParam("orderBy"))) {
             matching.sort(Comparator.comparing((StandInSeed.Collected c) -> c.coin.year).reversed());
         } else {
             matching.sort(Comparator.comparingLong((StandInSeed.Collected c) -> c.time).reversed());
         }
         List<Object> rows = new ArrayList<>(matching);
         // The imported pictures that matched nothing are in the whole collection, after the coins.
-        if ((setUri == null || setUri.isEmpty()) && (keyword == null || keyword.isEmpty()) && !"0".equals(r.q("isCoin"))) {
+        if ((setUri == null || setUri.isEmpty()) && (keyword == null || keyword.isEmpty()) && !"0".equals(r.queryParam("isCoin"))) {
             for (ImportTask t : tasks.getOrDefault(r.user.id, List.of())) {
                 for (String[] u : t.unmatched) {
                     if (u[1] != null) {
@@ -426,8 +426,8 @@ public final class StandInCollection {
                 }
             }
         }
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int from = Math.min(rows.size(), (pageNo - 1) * size);
         int to = Math.min(rows.size(), from + size);
         List<Object> items = list();
@@ -484,7 +484,7 @@ public final class StandInCollection {
                     "desc", first.country, "itemList", items, "progress", got * 100 / entries.size() + "%",
                     "title", first.seriesName, "totalNums", entries.size()));
         }
-        if ("collectProgress".equals(r.q("order"))) {
+        if ("collectProgress".equals(r.queryParam("order"))) {
             catalogs.sort(Comparator.comparingDouble(o -> -progressOf(o)));
         }
         return obj("coinValue", money(value), "collectCatalogList", catalogs, "collectingNums", collecting,
@@ -537,9 +537,9 @@ public final class StandInCollection {
     }
 
     private Object setList(StandInApiServer.Req r) {
-        List<CustomSet> all = orderedSets(r.user, r.q("isCoin"), r.q("orderBy"));
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 10));
+        List<CustomSet> all = orderedSets(r.user, r.queryParam("isCoin"), r.queryParam("orderBy"));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 10));
         int from = Math.min(all.size(), (pageNo - 1) * size);
         int to = Math.min(all.size(), from + size);
         List<Object> items = list();
@@ -564,12 +564,12 @@ public final class StandInCollection {
     }
 
     private Object setListSimple(StandInApiServer.Req r) {
-        List<CustomSet> all = orderedSets(r.user, null, r.q("orderBy"));
+        List<CustomSet> all = orderedSets(r.user, null, r.queryParam("orderBy"));
         // The set the app names in topSetUri comes first.
-        String top = r.q("topSetUri");
+        String top = r.queryParam("topSetUri");
         all.sort(Comparator.comparingInt((CustomSet s) -> s.uri.equals(top) ? 0 : 1));
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int from = Math.min(all.size(), (pageNo - 1) * size);
         int to = Math.min(all.size(), from + size);
         List<Object> items = list();
@@ -583,7 +583,7 @@ public final class StandInCollection {
     }
 
     private Object setInfo(StandInApiServer.Req r) {
-        String isCoin = r.q("isCoin");
+        String isCoin = r.queryParam("isCoin");
         int count = 0;
         double total = 0;
         java.util.Set<String> countries = new java.util.HashSet<>();
@@ -622,27 +622,27 @@ public final class StandInCollection {
     }
 
     private Object createSet(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String name = requireName(r.q("name"));
+        String name = requireName(r.queryParam("name"));
         if (!r.user.subscribed && sets(r.user.id).size() >= FREE_SET_LIMIT) {
             throw new StandInApiServer.ApiError(83006, "You have reached the limit for creating sets");
         }
-        CustomSet s = new CustomSet(newUri("set"), name, !"0".equals(r.q("isCoin")), now());
+        CustomSet s = new CustomSet(newUri("set"), name, !"0".equals(r.queryParam("isCoin")), now());
         sets(r.user.id).add(s);
         return obj("setUri", s.uri, "setName", s.name, "msg", "Created");
     }
 
     private Object updateSet(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        CustomSet s = requireSet(r.user, r.q("setUri"));
-        s.name = requireName(r.q("setName"));
+        CustomSet s = requireSet(r.user, r.queryParam("setUri"));
+        s.name = requireName(r.queryParam("setName"));
         s.updated = now();
         return obj("msg", "Saved");
     }
 
     /** deleteContent "1" removes the set's coins from the collection too; else they stay, outside any set. */
     private Object deleteSet(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        CustomSet s = requireSet(r.user, r.q("setUri"));
+        CustomSet s = requireSet(r.user, r.queryParam("setUri"));
         sets(r.user.id).remove(s);
-        boolean withContent = "1".equals(r.q("deleteContent"));
+        boolean withContent = "1".equals(r.queryParam("deleteContent"));
         r.user.collection.removeIf(c -> s.uri.equals(c.setUri) && withContent);
         for (StandInSeed.Collected c : r.user.collection) {
             if (s.uri.equals(c.setUri)) {
@@ -653,10 +653,10 @@ public final class StandInCollection {
     }
 
     private Object setCover(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        CustomSet s = requireSet(r.user, r.q("setUri"));
-        StandInSeed.Collected c = find(r.user, r.q("collectUri"));
+        CustomSet s = requireSet(r.user, r.queryParam("setUri"));
+        StandInSeed.Collected c = find(r.user, r.queryParam("collectUri"));
         if (c == null) {
-            c = byRecognition(r.user, r.q("orderUri"));
+            c = byRecognition(r.user, r.queryParam("orderUri"));
         }
         if (c == null || !s.uri.equals(c.setUri)) {
             throw new StandInApiServer.ApiError(1, "The coin is not in this set");
@@ -698,7 +698,7 @@ public final class StandInCollection {
 
     /** Moves the named coins into setUri (an empty setUri takes them out of their sets). */
     private Object batchMoveSet(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String setUri = r.b("setUri");
+        String setUri = r.bodyParam("setUri");
         if (setUri != null && !setUri.isEmpty()) {
             requireSet(r.user, setUri);
         } else {
@@ -721,11 +721,11 @@ public final class StandInCollection {
     }
 
     private Object uncollect(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("collectUri") != null ? r.q("collectUri") : r.b("collectUri");
+        String uri = r.queryParam("collectUri") != null ? r.queryParam("collectUri") : r.bodyParam("collectUri");
         StandInSeed.Collected c = find(r.user, uri);
         if (c == null) {
             // "uri": the recognition the coin was collected from
-            c = byRecognition(r.user, r.q("uri") != null ? r.q("uri") : r.b("uri"));
+            c = byRecognition(r.user, r.queryParam("uri") != null ? r.queryParam("uri") : r.bodyParam("uri"));
         }
         if (c == null) {
             throw new StandInApiServer.ApiError(1, "The coin is not in your collection");
@@ -756,7 +756,7 @@ public final class StandInCollection {
         if (!r.user.subscribed && r.user.collection.size() + picked.size() > FREE_COLLECT_LIMIT) {
             throw new StandInApiServer.ApiError(83004, "You have reached the collection limit");
         }
-        String setUri = r.b("setUri");
+        String setUri = r.bodyParam("setUri");
         if (setUri != null && !setUri.isEmpty()) {
             requireSet(r.user, setUri);
         } else {
@@ -776,13 +776,13 @@ public final class StandInCollection {
 
     /** The detail of one collected coin, by collectUri or by the recognition it came from (orderUri). */
     private Object collectDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Collected c = find(r.user, r.q("collectUri"));
+        StandInSeed.Collected c = find(r.user, r.queryParam("collectUri"));
         if (c == null) {
-            c = byRecognition(r.user, r.q("orderUri"));
+            c = byRecognition(r.user, r.queryParam("orderUri"));
         }
-        if (c == null && r.q("uniqUri") != null) {
+        if (c == null && r.queryParam("uniqUri") != null) {
             for (StandInSeed.Collected k : r.user.collection) {
-                if (k.coin.uri.equals(r.q("uniqUri"))) {
+                if (k.coin.uri.equals(r.queryParam("uniqUri"))) {
                     c = k;
                 }
             }
@@ -825,27 +825,27 @@ public final class StandInCollection {
     }
 
     private Object updateCollectDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Collected c = require(r.user, r.b("collectUri"));
-        String value = checkValue(r.b("value"));
-        String setUri = r.b("setUri");
+        StandInSeed.Collected c = require(r.user, r.bodyParam("collectUri"));
+        String value = checkValue(r.bodyParam("value"));
+        String setUri = r.bodyParam("setUri");
         if (setUri != null && !setUri.isEmpty()) {
             requireSet(r.user, setUri);
         } else {
             setUri = null;
         }
         Details d = detailsFor(c);
-        String title = r.b("title");
+        String title = r.bodyParam("title");
         d.title = title == null || title.trim().isEmpty() ? null : title.trim();
-        d.notes = r.b("notes");
-        d.acquired = r.b("dateAccquired") == null || r.b("dateAccquired").isEmpty() ? d.acquired : r.b("dateAccquired");
-        d.serialNumber = r.b("customSerialNumber");
-        d.denomination = r.b("customDenomination");
-        if (r.b("vrImg") != null) {
-            d.vrImg = r.b("vrImg");
+        d.notes = r.bodyParam("notes");
+        d.acquired = r.bodyParam("dateAccquired") == null || r.bodyParam("dateAccquired").isEmpty() ? d.acquired : r.bodyParam("dateAccquired");
+        d.serialNumber = r.bodyParam("customSerialNumber");
+        d.denomination = r.bodyParam("customDenomination");
+        if (r.bodyParam("vrImg") != null) {
+            d.vrImg = r.bodyParam("vrImg");
         }
         c.value = value;
-        if (r.b("priceLevel") != null) {
-            c.grade = r.b("priceLevel") + ("0".equals(r.b("priceGrade")) || r.b("priceGrade") == null ? "" : r.b("priceGrade"));
+        if (r.bodyParam("priceLevel") != null) {
+            c.grade = r.bodyParam("priceLevel") + ("0".equals(r.bodyParam("priceGrade")) || r.bodyParam("priceGrade") == null ? "" : r.bodyParam("priceGrade"));
         }
         if (r.body.get("collectImgs") instanceof List) {
             c.images.clear();
@@ -861,9 +861,9 @@ public final class StandInCollection {
 
     /** The coin's own front and back pictures (uploaded before through file-upload). */
     private Object updateCollectImg(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Collected c = require(r.user, r.b("collectUri"));
-        String front = r.b("frontImg");
-        String back = r.b("backImg");
+        StandInSeed.Collected c = require(r.user, r.bodyParam("collectUri"));
+        String front = r.bodyParam("frontImg");
+        String back = r.bodyParam("backImg");
         if ((front == null || front.isEmpty()) && (back == null || back.isEmpty())) {
             throw new StandInApiServer.ApiError(1, "Please choose a picture");
         }
@@ -883,8 +883,8 @@ public final class StandInCollection {
     }
 
     private Object updateCollectValue(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Collected c = require(r.user, r.b("collectUri"));
-        c.value = checkValue(r.b("value"));
+        StandInSeed.Collected c = require(r.user, r.bodyParam("collectUri"));
+        c.value = checkValue(r.bodyParam("value"));
         return obj("msg", "Saved");
     }
 
@@ -902,14 +902,14 @@ public final class StandInCollection {
 
     /** Subscribers only; the export goes to the e-mail address given (the stand-in keeps the request). */
     private Object export(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String email = r.q("email") != null ? r.q("email") : r.b("email");
+        String email = r.queryParam("email") != null ? r.queryParam("email") : r.bodyParam("email");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new StandInApiServer.ApiError(1, "Please enter a valid email address");
         }
         if (!r.user.subscribed) {
             throw new StandInApiServer.ApiError(83005, "Export is for subscribers");
         }
-        String setUri = r.q("setUri") != null ? r.q("setUri") : r.b("setUri");
+        String setUri = r.queryParam("setUri") != null ? r.queryParam("setUri") : r.bodyParam("setUri");
         if (setUri != null && !setUri.isEmpty()) {
             requireSet(r.user, setUri);
         } else {
@@ -991,7 +991,7 @@ public final class StandInCollection {
 
     /** The collected coins not yet tracked, by keyword. */
     private Object trackingSearch(StandInApiServer.Req r) {
-        String keyword = r.q("keyword") == null ? "" : r.q("keyword").trim().toLowerCase(Locale.ROOT);
+        String keyword = r.queryParam("keyword") == null ? "" : r.queryParam("keyword").trim().toLowerCase(Locale.ROOT);
         List<Object> items = list();
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (StandInSeed.Collected c : r.user.collection) {
@@ -1165,7 +1165,7 @@ public final class StandInCollection {
     }
 
     private Object taskStatus(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        return taskStatus(r, r.q("uri"));
+        return taskStatus(r, r.queryParam("uri"));
     }
 
     /**
@@ -1189,8 +1189,8 @@ public final class StandInCollection {
     }
 
     private Object importImageDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        ImportTask t = findTask(r.user, r.q("uri"));
-        if (t == null || r.q("uri") == null) {
+        ImportTask t = findTask(r.user, r.queryParam("uri"));
+        if (t == null || r.queryParam("uri") == null) {
             throw new StandInApiServer.ApiError(1, "The import task does not exist");
         }
         List<Object> items = list();
@@ -1203,8 +1203,8 @@ public final class StandInCollection {
     private Object importHistory(StandInApiServer.Req r) {
         List<ImportTask> list = new ArrayList<>(tasks.getOrDefault(r.user.id, List.of()));
         java.util.Collections.reverse(list);
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int from = Math.min(list.size(), (pageNo - 1) * size);
         int to = Math.min(list.size(), from + size);
         List<Object> items = list();
@@ -1221,8 +1221,8 @@ public final class StandInCollection {
      * the app shows.
      */
     private Object submitExcel(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String type = r.b("taskType") == null ? "2" : r.b("taskType");
-        byte[] bytes = server.uploaded(r.b("fileUrl"));
+        String type = r.bodyParam("taskType") == null ? "2" : r.bodyParam("taskType");
+        byte[] bytes = server.uploaded(r.bodyParam("fileUrl"));
         if (bytes == null || "3".equals(type)) {
             return obj("sheets", list(), "errorMsg", "The file could not be read. Please choose a CSV file.",
                     "state", "1", "uri", null, "msg", null);
@@ -1259,7 +1259,7 @@ public final class StandInCollection {
         }
         ImportTask task = new ImportTask(newUri("import"), now(), rows.size());
         task.type = type;
-        task.fileName = r.b("fileName") == null ? "sheet.csv" : r.b("fileName");
+        task.fileName = r.bodyParam("fileName") == null ? "sheet.csv" : r.bodyParam("fileName");
         for (int i = 0; i < rows.size(); i++) {
             if (found.get(i) != null) {
                 task.collected.add(collect(r.user, found.get(i), null, null).uri);
@@ -1292,7 +1292,7 @@ public final class StandInCollection {
 
     /** An unmatched picture as its screen shows it: the picture and what the user entered. */
     private Object unmatchedDetail(StandInApiServer.Req r) {
-        Object[] found = findUnmatched(r.user, r.q("collectUri"));
+        Object[] found = findUnmatched(r.user, r.queryParam("collectUri"));
         String[] u = (String[]) found[1];
         Details d = details.getOrDefault(u[0], new Details());
         return obj("uri", u[0], "isCoin", 1, "title", d.title, "imgList", list(u[1]), "notes", d.notes,
@@ -1306,16 +1306,16 @@ public final class StandInCollection {
      * the catalogue collects it (under the same uri, with its picture) and answers the coin's uri.
      */
     private Object updateUnmatchedDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Object[] found = findUnmatched(r.user, r.b("collectUri"));
+        Object[] found = findUnmatched(r.user, r.bodyParam("collectUri"));
         if (found == null) {
             throw new StandInApiServer.ApiError(1, "No such coin in your collection");
         }
         String[] u = (String[]) found[1];
         Details d = details.computeIfAbsent(u[0], k -> new Details());
-        d.title = r.b("title");
-        d.notes = r.b("notes");
-        d.acquired = r.b("dateAccquired");
-        d.denomination = r.b("denomination");
+        d.title = r.bodyParam("title");
+        d.notes = r.bodyParam("notes");
+        d.acquired = r.bodyParam("dateAccquired");
+        d.denomination = r.bodyParam("denomination");
         StandInSeed.Coin coin = null;
         for (StandInSeed.Coin c : StandInSeed.COINS) {
             if (d.title != null && c.name.equalsIgnoreCase(d.title.trim())) {
@@ -1337,7 +1337,7 @@ public final class StandInCollection {
 
     /** "Remind me when done": the task is done at once here, so the reminder is kept and answered. */
     private Object importNotice(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("uri");
+        String uri = r.queryParam("uri");
         if (uri == null || uri.isEmpty()) {
             return obj("msg", null);
         }
@@ -1354,8 +1354,8 @@ public final class StandInCollection {
     static final int MAX_SALE_PRICE = 3000;
 
     private static Object pageOf(List<Object> all, StandInApiServer.Req r) {
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageNum"), 10));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageNum"), 10));
         int from = Math.min(all.size(), (pageNo - 1) * size);
         int to = Math.min(all.size(), from + size);
         return obj("isEnd", to >= all.size(), "list", new ArrayList<>(all.subList(from, to)),
@@ -1371,7 +1371,7 @@ public final class StandInCollection {
         List<Object> all = list();
         for (int i = r.user.collection.size() - 1; i >= 0; i--) {
             StandInSeed.Collected c = r.user.collection.get(i);
-            if (matches(r.q("keyword"), c.coin)) {
+            if (matches(r.queryParam("keyword"), c.coin)) {
                 all.add(obj("createTime", date(c.time), "goodsUri", onSale.get(c.uri), "grade", c.grade,
                         "imageUrl", List.of(image(r, c)), "titleString", c.coin.name, "uri", c.uri,
                         "variety", c.coin.faceValue, "year", c.coin.year));
@@ -1384,7 +1384,7 @@ public final class StandInCollection {
         List<Object> all = list();
         for (int i = r.user.recognitions.size() - 1; i >= 0; i--) {
             StandInSeed.Recognition rec = r.user.recognitions.get(i);
-            if (!rec.matches.isEmpty() && matches(r.q("keyword"), rec.matches.get(0))) {
+            if (!rec.matches.isEmpty() && matches(r.queryParam("keyword"), rec.matches.get(0))) {
                 StandInSeed.Coin coin = rec.matches.get(0);
                 all.add(obj("createTime", date(rec.time), "goodsUri", onSale.get(rec.uri), "grade", null,
                         "imageUrl", rec.images.isEmpty() ? List.of(coin.image(r)) : rec.images,
@@ -1409,7 +1409,7 @@ public final class StandInCollection {
     }
 
     private Object identInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("identUri") != null ? r.q("identUri") : r.q("appraiseUri");
+        String uri = r.queryParam("identUri") != null ? r.queryParam("identUri") : r.queryParam("appraiseUri");
         Object[] found = ident(r, uri);
         StandInSeed.Coin coin = (StandInSeed.Coin) found[0];
         return obj("coinId", coin.uri, "country", coin.country, "diameter", null,
@@ -1433,11 +1433,11 @@ public final class StandInCollection {
 
     /** Puts a collected coin (or a recognition) on sale: a new goods of the market, in the seller's country. */
     private Object createGoodsRecognition(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String identUri = r.q("identUri");
+        String identUri = r.queryParam("identUri");
         Object[] found = ident(r, identUri);
         StandInSeed.Coin coin = (StandInSeed.Coin) found[0];
-        double sale = price(r.q("salePrice"), "price");
-        price(r.q("postage"), "postage");
+        double sale = price(r.queryParam("salePrice"), "price");
+        price(r.queryParam("postage"), "postage");
         if (sale <= 0 || sale > MAX_SALE_PRICE) {
             throw new StandInApiServer.ApiError(1, "Please enter a price between 0.01 and " + MAX_SALE_PRICE);
         }

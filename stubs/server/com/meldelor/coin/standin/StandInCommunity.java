@@ -153,7 +153,7 @@ public final class StandInCommunity {
         // a goods' own text (title, description) is the trade area's translation; comments are this area's
         StandInApiServer.Handler goodsTranslate = server.handler("POST app/v1/translation/translate");
         server.route("POST app/v1/translation/translate", r -> goodsTranslate != null
-                && server.goods.stream().anyMatch(g -> g.uri.equals(r.q("uri"))) ? goodsTranslate.answer(r) : translate(r));
+                && server.goods.stream().anyMatch(g -> g.uri.equals(r.queryParam("uri"))) ? goodsTranslate.answer(r) : translate(r));
         // reports, price correction and rulings, contribution
         server.route("POST app/v1/user-report", this::reportUser);
         server.route("POST app/v1/contribution/price-correction/pre-check", this::preCheckCorrection);
@@ -165,7 +165,7 @@ public final class StandInCommunity {
         server.route("POST app/v1/contribution/user-score/home", this::scoreHome);
         server.route("POST app/v1/contribution/user-score/get-rankings", this::rankings);
         server.route("POST app/v1/contribution/user-score/list", r -> scoreList(r, r.user.id));
-        server.route("POST app/v1/contribution/user-score/get-user-score-list", r -> scoreList(r, userOf(r.q("uri")).id));
+        server.route("POST app/v1/contribution/user-score/get-user-score-list", r -> scoreList(r, userOf(r.queryParam("uri")).id));
         server.route("POST app/v1/contribution/user-score/get-user-score-info", this::scoreInfo);
     }
 
@@ -173,9 +173,9 @@ public final class StandInCommunity {
 
     /** The coin a coin-comment request is about (the result screen's comment parameters). */
     private static String coinOf(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String coin = r.b("uniqUri");
+        String coin = r.bodyParam("uniqUri");
         if (coin == null || coin.isEmpty()) {
-            coin = r.b("currencyNumber");
+            coin = r.bodyParam("currencyNumber");
         }
         if (coin == null || coin.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "No coin to comment on");
@@ -214,7 +214,7 @@ public final class StandInCommunity {
     private Object coinCommentList(StandInApiServer.Req r) throws StandInApiServer.ApiError {
         String coin = coinOf(r);
         List<String> skip = strings(r.body.get("filterUriList"));
-        List<String> top = split(r.b("topRootUriList"));
+        List<String> top = split(r.bodyParam("topRootUriList"));
         List<Comment> roots = new ArrayList<>();
         for (Comment c : coinComments) {
             if (coin.equals(c.subject) && c.rootUri == null && !skip.contains(c.uri)) {
@@ -222,7 +222,7 @@ public final class StandInCommunity {
             }
         }
         // sortBy 2 ("Top"): most liked first; otherwise newest first. Highlighted ones lead.
-        boolean byLikes = "2".equals(r.b("sortBy"));
+        boolean byLikes = "2".equals(r.bodyParam("sortBy"));
         roots.sort((a, b) -> {
             int t = Boolean.compare(top.contains(b.uri), top.contains(a.uri));
             if (t != 0) return t;
@@ -233,7 +233,7 @@ public final class StandInCommunity {
     }
 
     private Object coinReplyList(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Comment root = find(coinComments, r.b("rootUri"));
+        Comment root = find(coinComments, r.bodyParam("rootUri"));
         if (root == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
         }
@@ -253,8 +253,8 @@ public final class StandInCommunity {
 
     /** A page from the cursor (the index to go on from) and pageSize of the body. */
     private Object cursorPage(StandInApiServer.Req r, List<Comment> all, Bean bean) {
-        int from = Math.min(all.size(), StandInApiServer.parseInt(r.b("cursorId"), 0));
-        int size = Math.max(1, StandInApiServer.parseInt(number(r.b("pageSize")), 20));
+        int from = Math.min(all.size(), StandInApiServer.parseInt(r.bodyParam("cursorId"), 0));
+        int size = Math.max(1, StandInApiServer.parseInt(number(r.bodyParam("pageSize")), 20));
         int to = Math.min(all.size(), from + size);
         List<Object> items = list();
         for (Comment c : all.subList(from, to)) {
@@ -284,8 +284,8 @@ public final class StandInCommunity {
     }
 
     private Object addCoinComment(StandInApiServer.Req r, boolean reply) throws StandInApiServer.ApiError {
-        String content = r.b("content") == null ? "" : r.b("content").trim();
-        String image = r.b("image");
+        String content = r.bodyParam("content") == null ? "" : r.bodyParam("content").trim();
+        String image = r.bodyParam("image");
         if (content.isEmpty() && (image == null || image.isEmpty())) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please write a comment");
         }
@@ -293,13 +293,13 @@ public final class StandInCommunity {
         String rootUri = null;
         String replyUri = null;
         if (reply) {
-            Comment root = find(coinComments, r.b("rootUri"));
+            Comment root = find(coinComments, r.bodyParam("rootUri"));
             if (root == null || root.rootUri != null) {
                 throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
             }
             coin = root.subject;
             rootUri = root.uri;
-            replyUri = r.b("replyUri");
+            replyUri = r.bodyParam("replyUri");
             if (replyUri != null && find(coinComments, replyUri) == null) {
                 throw new StandInApiServer.ApiError(CODE_REFUSED, "This reply has been deleted");
             }
@@ -313,7 +313,7 @@ public final class StandInCommunity {
     }
 
     private Object like(StandInApiServer.Req r, boolean like) throws StandInApiServer.ApiError {
-        Comment c = find(coinComments, r.b("uri"));
+        Comment c = find(coinComments, r.bodyParam("uri"));
         if (c == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
         }
@@ -327,7 +327,7 @@ public final class StandInCommunity {
 
     /** Deletes one's own comment (with its replies) or reply. */
     private Object deleteCoinComment(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Comment c = find(coinComments, r.q("uri"));
+        Comment c = find(coinComments, r.queryParam("uri"));
         if (c == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
         }
@@ -339,21 +339,21 @@ public final class StandInCommunity {
     }
 
     private Object reportComment(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Comment c = find(coinComments, r.b("uri"));
+        Comment c = find(coinComments, r.bodyParam("uri"));
         if (c == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
         }
-        if (r.b("reason") == null || r.b("reason").trim().isEmpty()) {
+        if (r.bodyParam("reason") == null || r.bodyParam("reason").trim().isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please choose a reason");
         }
-        reports.add(obj("by", r.user.id, "comment", c.uri, "user", c.userId, "reason", r.b("reason")));
+        reports.add(obj("by", r.user.id, "comment", c.uri, "user", c.userId, "reason", r.bodyParam("reason")));
         return obj("msg", "Thank you, we will look into it");
     }
 
     // ------------------------------------------------------------------ comments on goods
 
     private Object goodsCommentList(StandInApiServer.Req r) {
-        String goods = r.q("uri");
+        String goods = r.queryParam("uri");
         List<Comment> roots = new ArrayList<>();
         for (int i = goodsComments.size() - 1; i >= 0; i--) {
             Comment c = goodsComments.get(i);
@@ -361,7 +361,7 @@ public final class StandInCommunity {
                 roots.add(c);
             }
         }
-        String topId = r.q("topCommentId");
+        String topId = r.queryParam("topCommentId");
         roots.sort((a, b) -> Boolean.compare(b.uri.equals(topId), a.uri.equals(topId)));
         Map<String, Object> page = lastIdPage(r, roots, c -> goodsCommentBean(r, c));
         page.put("userinfo", obj("headImgUrl", r.image()));
@@ -369,7 +369,7 @@ public final class StandInCommunity {
     }
 
     private Object goodsReplyList(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Comment root = find(goodsComments, r.q("commentId"));
+        Comment root = find(goodsComments, r.queryParam("commentId"));
         if (root == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
         }
@@ -379,13 +379,13 @@ public final class StandInCommunity {
     /** A page that goes on after the comment lastId. */
     private Map<String, Object> lastIdPage(StandInApiServer.Req r, List<Comment> all, Bean bean) {
         int from = 0;
-        String lastId = r.q("lastId");
+        String lastId = r.queryParam("lastId");
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i).uri.equals(lastId)) {
                 from = i + 1;
             }
         }
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int to = Math.min(all.size(), from + size);
         List<Object> items = list();
         for (Comment c : all.subList(from, to)) {
@@ -430,17 +430,17 @@ public final class StandInCommunity {
     }
 
     private Object addGoodsComment(StandInApiServer.Req r, boolean reply) throws StandInApiServer.ApiError {
-        String content = r.q("content") == null ? "" : r.q("content").trim();
+        String content = r.queryParam("content") == null ? "" : r.queryParam("content").trim();
         if (content.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please write a comment");
         }
         Comment c;
         if (reply) {
-            Comment root = find(goodsComments, r.q("commentId"));
+            Comment root = find(goodsComments, r.queryParam("commentId"));
             if (root == null || root.rootUri != null) {
                 throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
             }
-            String replyId = r.q("replyId");
+            String replyId = r.queryParam("replyId");
             if (replyId != null && find(goodsComments, replyId) == null) {
                 throw new StandInApiServer.ApiError(CODE_REFUSED, "This reply has been deleted");
             }
@@ -449,7 +449,7 @@ public final class StandInCommunity {
             goodsComments.add(c);
             return goodsReplyBean(r, c);
         }
-        String goods = r.q("uri");
+        String goods = r.queryParam("uri");
         boolean known = false;
         for (StandInApiServer.Goods g : server.goods) {
             known |= g.uri.equals(goods);
@@ -464,7 +464,7 @@ public final class StandInCommunity {
     }
 
     private Object deleteGoodsComment(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String id = r.q("replyId") != null && !r.q("replyId").isEmpty() ? r.q("replyId") : r.q("commentId");
+        String id = r.queryParam("replyId") != null && !r.queryParam("replyId").isEmpty() ? r.queryParam("replyId") : r.queryParam("commentId");
         Comment c = find(goodsComments, id);
         if (c == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
@@ -477,8 +477,8 @@ public final class StandInCommunity {
     }
 
     private Object translateGoodsComment(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        boolean reply = r.q("replyId") != null && !r.q("replyId").isEmpty();
-        Comment c = find(goodsComments, reply ? r.q("replyId") : r.q("commentId"));
+        boolean reply = r.queryParam("replyId") != null && !r.queryParam("replyId").isEmpty();
+        Comment c = find(goodsComments, reply ? r.queryParam("replyId") : r.queryParam("commentId"));
         if (c == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This comment has been deleted");
         }
@@ -489,7 +489,7 @@ public final class StandInCommunity {
 
     /** The server path of translation: the text of a coin comment or reply, a goods comment, or a listing. */
     private Object translate(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("uri");
+        String uri = r.queryParam("uri");
         String text = null;
         Comment c = find(coinComments, uri);
         if (c == null) {
@@ -513,20 +513,20 @@ public final class StandInCommunity {
     // ------------------------------------------------------------------ reports
 
     private Object reportUser(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String desc = r.b("reportDesc") == null ? "" : r.b("reportDesc").trim();
+        String desc = r.bodyParam("reportDesc") == null ? "" : r.bodyParam("reportDesc").trim();
         if (desc.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please describe the problem");
         }
         String reported = null;
-        String id = r.b("replyId") != null ? r.b("replyId") : r.b("commentId");
+        String id = r.bodyParam("replyId") != null ? r.bodyParam("replyId") : r.bodyParam("commentId");
         Comment c = id == null ? null : find(goodsComments, id);
         if (c == null && id != null) {
             c = find(coinComments, id);
         }
         if (c != null) {
             reported = c.userId;
-        } else if (r.b("uri") != null && userOfOrNull(r.b("uri")) != null) {
-            reported = userOfOrNull(r.b("uri")).id;
+        } else if (r.bodyParam("uri") != null && userOfOrNull(r.bodyParam("uri")) != null) {
+            reported = userOfOrNull(r.bodyParam("uri")).id;
         }
         if (reported == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Nothing to report");
@@ -540,7 +540,7 @@ public final class StandInCommunity {
 
     /** A user may correct the price of a catalogue coin once while that correction waits for its ruling. */
     private Object preCheckCorrection(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Coin coin = StandInSeed.coin(r.b("uniqUri"));
+        StandInSeed.Coin coin = StandInSeed.coin(r.bodyParam("uniqUri"));
         if (coin == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This coin cannot be corrected");
         }
@@ -556,19 +556,19 @@ public final class StandInCommunity {
         preCheckCorrection(r);
         double price;
         try {
-            price = Double.parseDouble(r.b("price"));
+            price = Double.parseDouble(r.bodyParam("price"));
         } catch (RuntimeException e) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please enter the price");
         }
         if (price <= 0) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please enter the price");
         }
-        if (r.b("transactionTime") == null || r.b("transactionTime").isEmpty()) {
+        if (r.bodyParam("transactionTime") == null || r.bodyParam("transactionTime").isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please choose the date of the sale");
         }
         List<String> images = strings(r.body.get("evidenceImgs"));
-        Correction c = new Correction("ruling-" + nextId++, r.user.id, r.b("uniqUri"),
-                String.format(Locale.ROOT, "%.2f", price), r.b("transactionTime"), r.b("remark"), images,
+        Correction c = new Correction("ruling-" + nextId++, r.user.id, r.bodyParam("uniqUri"),
+                String.format(Locale.ROOT, "%.2f", price), r.bodyParam("transactionTime"), r.bodyParam("remark"), images,
                 System.currentTimeMillis());
         corrections.add(c);
         return obj("msg", "Submitted, thank you! It will be reviewed by the community.");
@@ -585,7 +585,7 @@ public final class StandInCommunity {
 
     /** type "wait": the corrections of others the user has not judged; "done": those the user judged. */
     private Object judgmentList(StandInApiServer.Req r) {
-        boolean done = "done".equals(r.q("type"));
+        boolean done = "done".equals(r.queryParam("type"));
         List<Object> items = list();
         for (int i = corrections.size() - 1; i >= 0; i--) {
             Correction c = corrections.get(i);
@@ -593,8 +593,8 @@ public final class StandInCommunity {
                 items.add(judgmentItem(r, c));
             }
         }
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int from = Math.min(items.size(), (pageNo - 1) * size);
         int to = Math.min(items.size(), from + size);
         return obj("list", new ArrayList<>(items.subList(from, to)), "isEnd", to >= items.size(),
@@ -612,7 +612,7 @@ public final class StandInCommunity {
 
     /** judgmentResult: "0" while the user has not judged it (the form shows), else the result of the votes. */
     private Object judgmentDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Correction c = correction(r.q("uri"));
+        Correction c = correction(r.queryParam("uri"));
         StandInSeed.Coin coin = StandInSeed.coin(c.uniqUri);
         StandInApiServer.User author = server.userById(c.userId);
         String result = c.votes.containsKey(r.user.id) || c.userId.equals(r.user.id) ? c.result() : "0";
@@ -624,8 +624,8 @@ public final class StandInCommunity {
     }
 
     private Object judge(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Correction c = correction(r.b("uri"));
-        String vote = r.b("judgmentResult");
+        Correction c = correction(r.bodyParam("uri"));
+        String vote = r.bodyParam("judgmentResult");
         if (c.userId.equals(r.user.id)) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "You cannot judge your own correction");
         }
@@ -636,7 +636,7 @@ public final class StandInCommunity {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please pass or reject it");
         }
         if ("2".equals(vote)) {
-            String reason = r.b("rejectReason");
+            String reason = r.bodyParam("rejectReason");
             if (reason == null || reason.trim().isEmpty()) {
                 throw new StandInApiServer.ApiError(CODE_REFUSED, "Please choose a reason");
             }
@@ -785,8 +785,8 @@ public final class StandInCommunity {
                     "statusText", "0".equals(c.state) ? "Pending" : "1".equals(c.state) ? "Confirmed" : "Rejected",
                     "statusTextType", c.state));
         }
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int from = Math.min(items.size(), (pageNo - 1) * size);
         int to = Math.min(items.size(), from + size);
         return obj("list", new ArrayList<>(items.subList(from, to)), "isEnd", to >= items.size(),
@@ -794,7 +794,7 @@ public final class StandInCommunity {
     }
 
     private Object scoreInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        return userInfo(r, userOf(r.q("uri")));
+        return userInfo(r, userOf(r.queryParam("uri")));
     }
 
     private StandInApiServer.User userOfOrNull(String uri) {

@@ -110,7 +110,7 @@ public final class StandInFission {
     // ------------------------------------------------------------------ fission voting
 
     private Object activityInfo(StandInApiServer.Req r) {
-        String inviterUri = r.q("inviterUri");
+        String inviterUri = r.queryParam("inviterUri");
         StandInApiServer.User inviter = inviterUri == null || inviterUri.isEmpty() ? null : server.userById(inviterUri);
         if (inviter != null && inviter != r.user && !inviterOf.containsKey(r.user.id)) {
             inviterOf.put(r.user.id, inviter.id);
@@ -194,10 +194,10 @@ public final class StandInFission {
     }
 
     private Object vote(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (!ACTIVITY_URI.equals(r.q("activityUri"))) {
+        if (!ACTIVITY_URI.equals(r.queryParam("activityUri"))) {
             throw new StandInApiServer.ApiError(1, "The activity is not running");
         }
-        Entry e = coins.get(r.q("coinUri"));
+        Entry e = coins.get(r.queryParam("coinUri"));
         if (e == null || e.state != 1) {
             throw new StandInApiServer.ApiError(1, "The coin is not in the activity");
         }
@@ -217,12 +217,12 @@ public final class StandInFission {
     }
 
     private Object addCoin(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (!ACTIVITY_URI.equals(r.b("activityUri"))) {
+        if (!ACTIVITY_URI.equals(r.bodyParam("activityUri"))) {
             throw new StandInApiServer.ApiError(1, "The activity is not running");
         }
-        String title = r.b("title");
-        String front = r.b("frontImg");
-        String back = r.b("backImg");
+        String title = r.bodyParam("title");
+        String front = r.bodyParam("frontImg");
+        String back = r.bodyParam("backImg");
         if (title == null || title.trim().isEmpty() || front == null || front.isEmpty()
                 || back == null || back.isEmpty()) {
             throw new StandInApiServer.ApiError(1, "Add both sides of the coin and its name");
@@ -237,9 +237,9 @@ public final class StandInFission {
             coinOfUser.put(r.user.id, e.uri);
         }
         e.title = title.trim();
-        e.year = r.b("year");
-        e.gradeLabel = r.b("gradeLabel");
-        e.grade = r.b("grade");
+        e.year = r.bodyParam("year");
+        e.gradeLabel = r.bodyParam("gradeLabel");
+        e.grade = r.bodyParam("grade");
         e.frontImg = front;
         e.backImg = back;
         // The review: both pictures must be ones that this server serves (uploaded or seed).
@@ -251,8 +251,8 @@ public final class StandInFission {
 
     /** The coin of the uploaded pictures: the seed coin nearest to the front picture's mean colour. */
     private Object recognition(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        byte[] front = picture(r.q("frontImg"));
-        if (front == null || picture(r.q("backImg")) == null) {
+        byte[] front = picture(r.queryParam("frontImg"));
+        if (front == null || picture(r.queryParam("backImg")) == null) {
             throw new StandInApiServer.ApiError(1, "Upload both sides of the coin");
         }
         int rgb = meanColour(front);
@@ -353,12 +353,12 @@ public final class StandInFission {
 
     /** One channel's share, as the share dialog sends it back before handing it on. */
     private Object shareItem(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String link = r.b("link");
+        String link = r.bodyParam("link");
         if (link == null || link.isEmpty()) {
             throw new StandInApiServer.ApiError(1, "Nothing to share");
         }
-        return obj("channelItem", obj("title", r.b("title"), "desc", r.b("desc"), "img", r.b("img"),
-                "link", link, "isReplace", "0", "channel", r.b("channel")));
+        return obj("channelItem", obj("title", r.bodyParam("title"), "desc", r.bodyParam("desc"), "img", r.bodyParam("img"),
+                "link", link, "isReplace", "0", "channel", r.bodyParam("channel")));
     }
 
     // ------------------------------------------------------------------ share and earn
@@ -444,7 +444,7 @@ public final class StandInFission {
 
     /** The first-share reward, once, for a user who has shared. */
     private Object firstShareReward(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (!SHARE_EARN_URI.equals(r.q("activityUri"))) {
+        if (!SHARE_EARN_URI.equals(r.queryParam("activityUri"))) {
             throw new StandInApiServer.ApiError(1, "The activity is not running");
         }
         if (sharesOf(r.user.id).isEmpty()) {
@@ -483,8 +483,8 @@ public final class StandInFission {
 
     /** One page ("page" 1-based as the app sends it, "pageSize") of {@code items} under {@code key}. */
     private static Object pageOf(List<Object> items, StandInApiServer.Req r, String key) {
-        int page = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int page = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int from = Math.min(items.size(), (page - 1) * size);
         int to = Math.min(items.size(), from + size);
         return obj("page", String.valueOf(page + 1), "isEnd", to >= items.size(), key, new ArrayList<>(items.subList(from, to)));
@@ -503,15 +503,15 @@ public final class StandInFission {
 
     /** type 1: {@code money} to the PayPal account {@code email}; type 2: the service, at its price. */
     private Object withdraw(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String type = r.q("type");
+        String type = r.queryParam("type");
         double amount;
         if ("1".equals(type)) {
             try {
-                amount = Double.parseDouble(r.q("money"));
+                amount = Double.parseDouble(r.queryParam("money"));
             } catch (NumberFormatException | NullPointerException e) {
                 throw new StandInApiServer.ApiError(1, "Choose an amount");
             }
-            if (r.q("email") == null || r.q("email").trim().isEmpty()) {
+            if (r.queryParam("email") == null || r.queryParam("email").trim().isEmpty()) {
                 throw new StandInApiServer.ApiError(1, "Enter your PayPal account");
             }
         } else if ("2".equals(type)) {
@@ -524,7 +524,7 @@ public final class StandInFission {
         }
         Money m = new Money(System.currentTimeMillis(), amount,
                 "1".equals(type) ? "Withdrawal to PayPal" : "Withdrawal service", "Withdrawal");
-        m.account = r.q("email");
+        m.account = r.queryParam("email");
         withdrawals.computeIfAbsent(r.user.id, k -> new ArrayList<>()).add(m);
         return obj("balance", money(balanceOf(r.user.id)));
     }

@@ -241,7 +241,7 @@ public final class StandInScan {
     private Object recognize(StandInApiServer.Req r, boolean note) throws StandInApiServer.ApiError {
         List<String> images = new ArrayList<>();
         for (String key : new String[] {"img1", "img2"}) {
-            String url = r.b(key) != null ? r.b(key) : r.q(key);
+            String url = r.bodyParam(key) != null ? r.bodyParam(key) : r.queryParam(key);
             if (url != null && !url.isEmpty()) {
                 images.add(url);
             }
@@ -390,15 +390,15 @@ public final class StandInScan {
     }
 
     private Object recognitionInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        return resultBean(r, recognition(r.user, r.q("orderUri")));
+        return resultBean(r, recognition(r.user, r.queryParam("orderUri")));
     }
 
     // ------------------------------------------------------------------ history
 
     /** isCoin "1" coins, "0" banknotes, anything else both; newest first, 20 a page (page from 1). */
     private Object historyList(StandInApiServer.Req r) {
-        String isCoin = r.q("isCoin");
-        String keyword = r.q("keyword");
+        String isCoin = r.queryParam("isCoin");
+        String keyword = r.queryParam("keyword");
         List<StandInSeed.Recognition> matching = new ArrayList<>();
         for (int i = r.user.recognitions.size() - 1; i >= 0; i--) {
             StandInSeed.Recognition rec = r.user.recognitions.get(i);
@@ -410,8 +410,8 @@ public final class StandInScan {
                 matching.add(rec);
             }
         }
-        int page = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageSize"), 20));
+        int page = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageSize"), 20));
         int from = Math.min(matching.size(), (page - 1) * size);
         int to = Math.min(matching.size(), from + size);
         List<Object> items = list();
@@ -474,7 +474,7 @@ public final class StandInScan {
     }
 
     private static String param(StandInApiServer.Req r, String name) {
-        return r.q(name) != null ? r.q(name) : r.b(name);
+        return r.queryParam(name) != null ? r.queryParam(name) : r.bodyParam(name);
     }
 
     private void checkRoom(StandInApiServer.User u) throws StandInApiServer.ApiError {
@@ -515,7 +515,7 @@ public final class StandInScan {
 
     /** A collected coin as the result screen shows it: its recognition's bean, collected. */
     private Object collectedDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String collectUri = r.q("collectUri");
+        String collectUri = r.queryParam("collectUri");
         for (StandInSeed.Collected c : r.user.collection) {
             if (c.uri.equals(collectUri)) {
                 StandInSeed.Recognition rec = null;
@@ -543,7 +543,7 @@ public final class StandInScan {
 
     /** A catalogue entry on the result screen (opened from the catalogue): the entry, no pictures of the user's. */
     private Object officialDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Coin coin = StandInSeed.coin(r.q("uniqUri"));
+        StandInSeed.Coin coin = StandInSeed.coin(r.queryParam("uniqUri"));
         if (coin == null) {
             throw new StandInApiServer.ApiError(1, "Unknown coin");
         }
@@ -566,7 +566,7 @@ public final class StandInScan {
      * that is not (or no longer) on the user's wishlist is an error.
      */
     private Object wishDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String wishUri = r.q("wishUri");
+        String wishUri = r.queryParam("wishUri");
         StandInSeed.Coin coin = StandInSeed.coin(wishUri);
         if (coin == null || !r.user.wishes.contains(coin.uri)) {
             throw new StandInApiServer.ApiError(1, "Not in your wishlist");
@@ -575,7 +575,7 @@ public final class StandInScan {
     }
 
     private Object addWish(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Coin coin = StandInSeed.coin(r.q("uniqUri"));
+        StandInSeed.Coin coin = StandInSeed.coin(r.queryParam("uniqUri"));
         if (coin == null) {
             throw new StandInApiServer.ApiError(1, "Unknown coin");
         }
@@ -584,28 +584,28 @@ public final class StandInScan {
     }
 
     private Object deleteWish(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (!r.user.wishes.remove(r.q("uniqUri"))) {
+        if (!r.user.wishes.remove(r.queryParam("uniqUri"))) {
             throw new StandInApiServer.ApiError(1, "Not in your wishlist");
         }
         return obj();
     }
 
     private Object isWish(StandInApiServer.Req r) {
-        return obj("isWish", r.user.wishes.contains(r.q("uniqUri")) ? 1 : 0);
+        return obj("isWish", r.user.wishes.contains(r.queryParam("uniqUri")) ? 1 : 0);
     }
 
     /** The add-trend parameters the result bean hands out: uri (the catalogue entry) and orderUri. */
     private Object addTracking(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInSeed.Coin coin = coinOf(r.user, r.b("uniqUri") != null ? r.b("uniqUri") : r.b("orderUri"));
+        StandInSeed.Coin coin = coinOf(r.user, r.bodyParam("uniqUri") != null ? r.bodyParam("uniqUri") : r.bodyParam("orderUri"));
         r.user.tracked.add(coin.uri);
         return obj("uri", "tracking-" + r.user.id + "-" + nextTracking++);
     }
 
     /** The reference pictures of the recognition (type "identify", uri) or of the collected coin (type "collect"). */
     private Object verifyCoinSides(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.b("uri");
+        String uri = r.bodyParam("uri");
         List<Object> refs = list();
-        if ("collect".equals(r.b("type"))) {
+        if ("collect".equals(r.bodyParam("type"))) {
             for (StandInSeed.Collected c : r.user.collection) {
                 if (c.uri.equals(uri)) {
                     refs.add(c.coin.image(r));
@@ -624,26 +624,26 @@ public final class StandInScan {
 
     /** "Are you identifying the same coin?" Yes: the two recognitions are noted as one coin. */
     private Object updateGradeLabel(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        recognition(r.user, r.q("uri"));
-        recognition(r.user, r.q("similarCoinUri"));
-        note(r, "same coin " + r.q("uri") + " = " + r.q("similarCoinUri"));
+        recognition(r.user, r.queryParam("uri"));
+        recognition(r.user, r.queryParam("similarCoinUri"));
+        note(r, "same coin " + r.queryParam("uri") + " = " + r.queryParam("similarCoinUri"));
         return obj();
     }
 
     private Object reportPrice(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        recognition(r.user, r.q("orderUri"));
-        if (r.q("content") == null || r.q("content").trim().isEmpty()) {
+        recognition(r.user, r.queryParam("orderUri"));
+        if (r.queryParam("content") == null || r.queryParam("content").trim().isEmpty()) {
             throw new StandInApiServer.ApiError(1, "Please tell us what is wrong with the price");
         }
-        note(r, r.q("orderUri") + " " + r.q("content"));
+        note(r, r.queryParam("orderUri") + " " + r.queryParam("content"));
         return obj();
     }
 
     private Object reportPriceTrend(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (r.q("orderUri") != null) {
-            recognition(r.user, r.q("orderUri"));
+        if (r.queryParam("orderUri") != null) {
+            recognition(r.user, r.queryParam("orderUri"));
         }
-        note(r, (r.q("orderUri") != null ? r.q("orderUri") : r.q("collectUri")) + " " + r.q("priceTrend"));
+        note(r, (r.queryParam("orderUri") != null ? r.queryParam("orderUri") : r.queryParam("collectUri")) + " " + r.queryParam("priceTrend"));
         return obj();
     }
 
@@ -659,7 +659,7 @@ public final class StandInScan {
      * (setUri) at once; the answer names the collected coin.
      */
     private Object bindIdentCollect(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.b("uri") != null ? r.b("uri") : r.b("orderUri");
+        String uri = r.bodyParam("uri") != null ? r.bodyParam("uri") : r.bodyParam("orderUri");
         StandInSeed.Recognition rec = recognition(r.user, uri);
         StandInSeed.Collected c = collectedFrom(r.user, rec.uri);
         if (c == null) {
@@ -668,11 +668,11 @@ public final class StandInScan {
                     System.currentTimeMillis());
             c.recognitionUri = rec.uri;
             c.images.addAll(rec.images);
-            c.setUri = r.b("setUri");
+            c.setUri = r.bodyParam("setUri");
             r.user.collection.add(c);
         }
         // A slab's certificate that the app's crawler read from the page box-coin-ocr named.
-        String cert = r.b("thirdPartyId");
+        String cert = r.bodyParam("thirdPartyId");
         if (cert != null && !cert.isEmpty()) {
             slabCerts.put(c.uri, cert);
         }

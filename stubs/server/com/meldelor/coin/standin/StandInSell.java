@@ -135,7 +135,7 @@ public final class StandInSell {
         // a collected coin is sold from the collection area's screen: its answer (registered before this one) for those
         StandInApiServer.Handler collected = server.handler("GET app/v1/trade/goods-manage/get-ident-info");
         server.route("GET app/v1/trade/goods-manage/get-ident-info", r -> collected != null
-                && StandInCollection.find(r.user, r.q("identUri")) != null ? collected.answer(r) : identInfo(r));
+                && StandInCollection.find(r.user, r.queryParam("identUri")) != null ? collected.answer(r) : identInfo(r));
         server.route("GET app/v1/trade/goods-manage/get-appraise-info", this::identInfo);
         server.route("POST app/v1/trade/goods-manage/create", r -> save(r, false));
         server.route("POST app/v1/trade/goods-manage/update", r -> save(r, true));
@@ -287,12 +287,12 @@ public final class StandInSell {
 
     /** Matches the mean colour of the first picture (img1) to the seed catalogue. */
     private Object recognitionCoin(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        byte[] picture = server.uploaded(r.q("img1"));
+        byte[] picture = server.uploaded(r.queryParam("img1"));
         Integer rgb = meanColour(picture);
         if (rgb == null) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "The picture could not be read");
         }
-        StandInSeed.Coin c = StandInSeed.nearest(rgb, "20".equals(r.q("type"))).get(0);
+        StandInSeed.Coin c = StandInSeed.nearest(rgb, "20".equals(r.queryParam("type"))).get(0);
         return obj("uniqUri", c.uri, "coinId", c.uri, "goodsSaleMaxPrice", maxPrice(c), "title", c.name,
                 "year", c.year, "country", c.country, "denomination", c.faceValue,
                 "currencyNumber", c.uri, "coinGrade", null);
@@ -330,14 +330,14 @@ public final class StandInSell {
     }
 
     private Object coinPrice(StandInApiServer.Req r) {
-        StandInSeed.Coin c = StandInSeed.coin(r.q("uniqUri"));
+        StandInSeed.Coin c = StandInSeed.coin(r.queryParam("uniqUri"));
         return obj("goodsSaleMaxPrice", c == null ? DEFAULT_MAX_PRICE : maxPrice(c));
     }
 
     private Object serviceAmount(StandInApiServer.Req r) {
-        BigDecimal price = decimal(r.q("salePrice"));
-        BigDecimal postage = decimal(r.q("postage"));
-        BigDecimal fee = fee(price, "1".equals(r.q("isFreeServiceAmount")));
+        BigDecimal price = decimal(r.queryParam("salePrice"));
+        BigDecimal postage = decimal(r.queryParam("postage"));
+        BigDecimal fee = fee(price, "1".equals(r.queryParam("isFreeServiceAmount")));
         return obj("serviceAmount", money(fee), "settlementPrice", money(price.add(postage).subtract(fee)),
                 "totalPrice", money(price.add(postage)));
     }
@@ -353,7 +353,7 @@ public final class StandInSell {
             StandInApiServer.Goods g = server.goods.get(i);
             Listing l = listings.get(g.uri);
             String category = l == null ? "10" : l.category;
-            if (r.q("type") == null || r.q("type").isEmpty() || r.q("type").equals(category)) {
+            if (r.queryParam("type") == null || r.queryParam("type").isEmpty() || r.queryParam("type").equals(category)) {
                 items.add(obj("uri", g.uri, "title", g.title, "salePrice", g.salePrice, "saleState", "1",
                         "coverImg", l != null && !l.images.isEmpty() ? l.images.get(0) : r.image()));
             }
@@ -363,7 +363,7 @@ public final class StandInSell {
 
     /** What a recognition or a collected coin of the user offers to sell (title, facts, pictures). */
     private Object identInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String uri = r.q("uri") != null ? r.q("uri") : r.q("identUri") != null ? r.q("identUri") : r.q("appraiseUri");
+        String uri = r.queryParam("uri") != null ? r.queryParam("uri") : r.queryParam("identUri") != null ? r.queryParam("identUri") : r.queryParam("appraiseUri");
         StandInSeed.Coin coin = null;
         List<String> images = new ArrayList<>();
         for (StandInSeed.Recognition rec : r.user.recognitions) {
@@ -392,8 +392,8 @@ public final class StandInSell {
 
     /** create (update=false) or update a listing from the publish form. */
     private Object save(StandInApiServer.Req r, boolean update) throws StandInApiServer.ApiError {
-        String title = r.b("title");
-        BigDecimal price = decimal(r.b("salePrice"));
+        String title = r.bodyParam("title");
+        BigDecimal price = decimal(r.bodyParam("salePrice"));
         Object imgs = r.body == null ? null : r.body.get("imgs");
         if (title == null || title.trim().isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please enter a title");
@@ -404,7 +404,7 @@ public final class StandInSell {
         if (!(imgs instanceof List) || ((List<?>) imgs).isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please add a photo");
         }
-        StandInSeed.Coin coin = StandInSeed.coin(r.b("uniqUri"));
+        StandInSeed.Coin coin = StandInSeed.coin(r.bodyParam("uniqUri"));
         int max = coin == null ? DEFAULT_MAX_PRICE : maxPrice(coin);
         if (price.compareTo(BigDecimal.valueOf(max)) > 0) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "The price can be at most $" + max);
@@ -413,28 +413,28 @@ public final class StandInSell {
         Listing l;
         boolean first = listingsOf(r.user.id).isEmpty();
         if (update) {
-            l = own(r, r.b("uri"));
+            l = own(r, r.bodyParam("uri"));
         } else {
             l = new Listing("listing-" + nextListing++, r.user.id, System.currentTimeMillis());
             l.awaitingVerification = !seller.verified;
             listings.put(l.uri, l);
         }
         l.title = title.trim();
-        l.category = r.b("category");
+        l.category = r.bodyParam("category");
         if (l.salePrice == null || price.compareTo(new BigDecimal(l.salePrice)) != 0) {
             l.originalPrice = l.salePrice;
         }
         l.salePrice = money(price);
-        l.postage = money(decimal(r.b("postage")));
-        l.description = r.b("description");
-        l.uniqUri = r.b("uniqUri");
-        l.coinId = r.b("coinId");
-        l.countryCode = r.b("countryCode");
-        l.coinGrade = r.b("coinGrade");
-        l.currencyNumber = r.b("currencyNumber");
-        l.globalPostage = r.b("globalPostage");
-        l.showShopCity = r.b("showShopCity");
-        l.isGlobalShipping = StandInApiServer.parseInt(r.b("isGlobalShipping"), 0);
+        l.postage = money(decimal(r.bodyParam("postage")));
+        l.description = r.bodyParam("description");
+        l.uniqUri = r.bodyParam("uniqUri");
+        l.coinId = r.bodyParam("coinId");
+        l.countryCode = r.bodyParam("countryCode");
+        l.coinGrade = r.bodyParam("coinGrade");
+        l.currencyNumber = r.bodyParam("currencyNumber");
+        l.globalPostage = r.bodyParam("globalPostage");
+        l.showShopCity = r.bodyParam("showShopCity");
+        l.isGlobalShipping = StandInApiServer.parseInt(r.bodyParam("isGlobalShipping"), 0);
         l.profile = r.body.get("profile") instanceof Map ? (Map<?, ?>) r.body.get("profile") : null;
         l.images = new ArrayList<>();
         for (Object o : (List<?>) imgs) {
@@ -477,7 +477,7 @@ public final class StandInSell {
     }
 
     private Object manageDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Listing l = own(r, r.q("uri"));
+        Listing l = own(r, r.queryParam("uri"));
         return obj("uri", l.uri, "title", l.title, "category", l.category, "saleState", l.onSale() ? "1" : "0",
                 "originalPrice", l.originalPrice, "salePrice", l.salePrice, "postage", l.postage,
                 "coverImg", l.images.isEmpty() ? null : l.images.get(0), "imageList", l.images,
@@ -489,7 +489,7 @@ public final class StandInSell {
 
     /** The seller's listings: type "1" on sale (and those waiting for the verification), "2" discontinued. */
     private Object manageList(StandInApiServer.Req r) {
-        boolean discontinued = "2".equals(r.q("type"));
+        boolean discontinued = "2".equals(r.queryParam("type"));
         List<Listing> mine = listingsOf(r.user.id);
         List<Object> items = list();
         for (int i = mine.size() - 1; i >= 0; i--) {
@@ -498,8 +498,8 @@ public final class StandInSell {
                 items.add(listingBean(r, l));
             }
         }
-        int pageNo = StandInApiServer.parseInt(r.q("page"), 0);
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageNum"), 10));
+        int pageNo = StandInApiServer.parseInt(r.queryParam("page"), 0);
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageNum"), 10));
         int from = Math.min(items.size(), pageNo * size);
         int to = Math.min(items.size(), from + size);
         return StandInApiServer.page(new ArrayList<>(items.subList(from, to)), String.valueOf(pageNo + 1),
@@ -517,7 +517,7 @@ public final class StandInSell {
     }
 
     private Object setDown(StandInApiServer.Req r, boolean down) throws StandInApiServer.ApiError {
-        Listing l = own(r, r.q("uri"));
+        Listing l = own(r, r.queryParam("uri"));
         if (!down && l.awaitingVerification) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Verify your phone number first");
         }
@@ -528,8 +528,8 @@ public final class StandInSell {
 
     /** A new, lower price (and postage) for a listing. */
     private Object reducePrice(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Listing l = own(r, r.q("uri"));
-        BigDecimal price = decimal(r.q("salePrice"));
+        Listing l = own(r, r.queryParam("uri"));
+        BigDecimal price = decimal(r.queryParam("salePrice"));
         if (price.signum() <= 0) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please enter a price");
         }
@@ -538,15 +538,15 @@ public final class StandInSell {
         }
         l.originalPrice = l.salePrice;
         l.salePrice = money(price);
-        if (r.q("postage") != null && !r.q("postage").isEmpty()) {
-            l.postage = money(decimal(r.q("postage")));
+        if (r.queryParam("postage") != null && !r.queryParam("postage").isEmpty()) {
+            l.postage = money(decimal(r.queryParam("postage")));
         }
         publish(l);
         return obj("uri", l.uri, "salePrice", l.salePrice, "originalPrice", l.originalPrice);
     }
 
     private Object delete(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Listing l = own(r, r.q("uri"));
+        Listing l = own(r, r.queryParam("uri"));
         listings.remove(l.uri);
         l.down = true;
         publish(l);
@@ -588,15 +588,15 @@ public final class StandInSell {
                     "desc", b.income ? "Sale" : "Withdrawal to PayPal", "image", r.image(),
                     "money", money(b.money), "time", time(b.time)));
         }
-        int pageNo = Math.max(1, StandInApiServer.parseInt(r.q("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageNum"), 20));
+        int pageNo = Math.max(1, StandInApiServer.parseInt(r.queryParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageNum"), 20));
         int from = Math.min(items.size(), (pageNo - 1) * size);
         int to = Math.min(items.size(), from + size);
         return obj("list", new ArrayList<>(items.subList(from, to)), "page", pageNo + 1, "isEnd", to >= items.size());
     }
 
     private Object billDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        int id = StandInApiServer.parseInt(r.q("id"), -1);
+        int id = StandInApiServer.parseInt(r.queryParam("id"), -1);
         for (Bill b : seller(r.user.id).bills) {
             if (b.id == id) {
                 return obj("applyTime", time(b.time), "finishTime", time(b.time),
@@ -627,7 +627,7 @@ public final class StandInSell {
         }
         long cents;
         try {
-            cents = Long.parseLong(r.b("money") == null ? "" : r.b("money").trim());
+            cents = Long.parseLong(r.bodyParam("money") == null ? "" : r.bodyParam("money").trim());
         } catch (NumberFormatException e) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please enter an amount");
         }
@@ -645,8 +645,8 @@ public final class StandInSell {
     }
 
     private Object addPaypal(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String email = r.b("paypalEmail");
-        String name = r.b("paypalName");
+        String email = r.bodyParam("paypalEmail");
+        String name = r.bodyParam("paypalName");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please enter a valid PayPal email");
         }
@@ -666,7 +666,7 @@ public final class StandInSell {
             {"United States", "+1"}, {"Canada", "+1"}, {"United Kingdom", "+44"}};
 
     private Object bindPhoneInfo(StandInApiServer.Req r) {
-        Listing l = r.q("uri") == null ? null : listings.get(r.q("uri"));
+        Listing l = r.queryParam("uri") == null ? null : listings.get(r.queryParam("uri"));
         List<Object> countries = list();
         for (String[] c : PHONE_COUNTRIES) {
             countries.add(obj("country", c[0], "countryCode", c[1], "imgUrl", r.image()));
@@ -679,7 +679,7 @@ public final class StandInSell {
     }
 
     private Object verifyCode(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String phone = digits(r.q("phoneNumber"));
+        String phone = digits(r.queryParam("phoneNumber"));
         if (phone.length() != 10) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Please enter a valid phone number");
         }
@@ -693,8 +693,8 @@ public final class StandInSell {
     /** Checks the code sent to the phone; a right one verifies the seller and puts the waiting listings on sale. */
     private Object bindPhone(StandInApiServer.Req r) {
         Seller s = seller(r.user.id);
-        String phone = digits(r.q("phoneNumber"));
-        String code = r.q("code") == null ? "" : r.q("code").trim();
+        String phone = digits(r.queryParam("phoneNumber"));
+        String code = r.queryParam("code") == null ? "" : r.queryParam("code").trim();
         if (s.pendingCode == null || !phone.equals(s.pendingPhone) || !code.equals(s.pendingCode)) {
             s.wrongCodes++;
             return obj("checkPass", false, "errorMsg", "The verification code is incorrect",
@@ -702,7 +702,7 @@ public final class StandInSell {
         }
         s.verified = true;
         s.phone = phone;
-        s.phoneCountryCode = r.q("phoneCountryCode");
+        s.phoneCountryCode = r.queryParam("phoneCountryCode");
         s.pendingCode = null;
         for (Listing l : listingsOf(r.user.id)) {
             if (l.awaitingVerification) {

@@ -391,12 +391,12 @@ public final class StandInTrade {
      * the search filter sends them); order "priceAsc", "priceDesc" or "newGoods" (newest first).
      */
     private Object goodsPage(StandInApiServer.Req r) {
-        String scene = r.q("tabScene");
-        String keyword = r.q("keyword");
-        String country = r.q("secCategory");
-        String area = r.q("area");
-        double min = price(r.q("minPrice")) / 100;
-        double max = r.q("maxPrice") == null || r.q("maxPrice").isEmpty() ? Double.MAX_VALUE : price(r.q("maxPrice")) / 100;
+        String scene = r.queryParam("tabScene");
+        String keyword = r.queryParam("keyword");
+        String country = r.queryParam("secCategory");
+        String area = r.queryParam("area");
+        double min = price(r.queryParam("minPrice")) / 100;
+        double max = r.queryParam("maxPrice") == null || r.queryParam("maxPrice").isEmpty() ? Double.MAX_VALUE : price(r.queryParam("maxPrice")) / 100;
         List<StandInApiServer.Goods> matching = new ArrayList<>();
         for (StandInApiServer.Goods g : server.goods) {
             boolean sceneOk = scene == null || scene.isEmpty() || "recommend".equals(scene) || scene.equals(g.scene);
@@ -409,11 +409,11 @@ public final class StandInTrade {
                 matching.add(g);
             }
         }
-        if ("priceAsc".equals(r.q("order"))) {
+        if ("priceAsc".equals(r.queryParam("order"))) {
             matching.sort(Comparator.comparingDouble(g -> price(g.salePrice)));
-        } else if ("priceDesc".equals(r.q("order"))) {
+        } else if ("priceDesc".equals(r.queryParam("order"))) {
             matching.sort(Comparator.comparingDouble(g -> -price(g.salePrice)));
-        } else if ("newGoods".equals(r.q("order"))) {
+        } else if ("newGoods".equals(r.queryParam("order"))) {
             java.util.Collections.reverse(matching);
         }
         return goodsPageOf(r, matching);
@@ -443,8 +443,8 @@ public final class StandInTrade {
 
     /** A page of the goods; [first] is the number of the list's first page (the app asks for it first). */
     private Object goodsPageOf(StandInApiServer.Req r, List<StandInApiServer.Goods> matching, int first) {
-        int pageNo = Math.max(0, StandInApiServer.parseInt(r.q("page"), first) - first);
-        int size = Math.max(1, StandInApiServer.parseInt(r.q("pageNum"), 10));
+        int pageNo = Math.max(0, StandInApiServer.parseInt(r.queryParam("page"), first) - first);
+        int size = Math.max(1, StandInApiServer.parseInt(r.queryParam("pageNum"), 10));
         int from = Math.min(matching.size(), pageNo * size);
         int to = Math.min(matching.size(), from + size);
         List<Object> items = list();
@@ -461,7 +461,7 @@ public final class StandInTrade {
      * from 1 (the tag lists from 0).
      */
     private Object paySuccessGoods(StandInApiServer.Req r) {
-        String scene = r.q("scene");
+        String scene = r.queryParam("scene");
         boolean tag = "recommend".equals(scene) || "us".equals(scene) || "world".equals(scene);
         List<StandInApiServer.Goods> matching = new ArrayList<>();
         for (StandInApiServer.Goods g : server.goods) {
@@ -495,7 +495,7 @@ public final class StandInTrade {
     }
 
     private Object detail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInApiServer.Goods g = goods(r.q("uri"));
+        StandInApiServer.Goods g = goods(r.queryParam("uri"));
         Map<String, Object> m = goodsBean(r, g);
         Set<String> favs = goodsFavorites.getOrDefault(r.user.id, Set.of());
         int favCount = 0;
@@ -511,7 +511,7 @@ public final class StandInTrade {
     }
 
     private Object favoriteGoods(StandInApiServer.Req r, boolean add) throws StandInApiServer.ApiError {
-        StandInApiServer.Goods g = goods(r.q("uri"));
+        StandInApiServer.Goods g = goods(r.queryParam("uri"));
         Set<String> favs = goodsFavorites.computeIfAbsent(r.user.id, k -> new LinkedHashSet<>());
         if (add) {
             favs.add(g.uri);
@@ -522,7 +522,7 @@ public final class StandInTrade {
     }
 
     private Object favoriteShop(StandInApiServer.Req r, boolean add) throws StandInApiServer.ApiError {
-        String shop = shopUri(r.q("uri"));
+        String shop = shopUri(r.queryParam("uri"));
         Set<String> favs = shopFavorites.computeIfAbsent(r.user.id, k -> new LinkedHashSet<>());
         if (add) {
             favs.add(shop);
@@ -568,7 +568,7 @@ public final class StandInTrade {
     }
 
     private Object shopInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String shop = shopUri(r.q("shopUri"));
+        String shop = shopUri(r.queryParam("shopUri"));
         return obj("headImgUrl", r.image(), "nickname", shopName(shop), "totalSales", String.valueOf(sales(shop)),
                 "verifyType", "0", "shopLevel", "1",
                 "isFavorite", shopFavorites.getOrDefault(r.user.id, Set.of()).contains(shop) ? 1 : 0,
@@ -576,19 +576,19 @@ public final class StandInTrade {
     }
 
     private Object shopGoods(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        return goodsPageOf(r, goodsOfShop(shopUri(r.q("shopUri"))));
+        return goodsPageOf(r, goodsOfShop(shopUri(r.queryParam("shopUri"))));
     }
 
     /** Booking asks to be told when the goods is back on sale: kept per user. */
     private Object booking(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInApiServer.Goods g = goods(r.q("uri"));
+        StandInApiServer.Goods g = goods(r.queryParam("uri"));
         bookings.computeIfAbsent(r.user.id, k -> new LinkedHashSet<>()).add(g.uri);
         return obj("msg", "We will tell you when it is back");
     }
 
     private Object translate(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInApiServer.Goods g = goods(r.q("uri"));
-        String text = "4".equals(r.q("bizType")) ? g.title : g.title + ", grade " + g.grade + ".";
+        StandInApiServer.Goods g = goods(r.queryParam("uri"));
+        String text = "4".equals(r.queryParam("bizType")) ? g.title : g.title + ", grade " + g.grade + ".";
         return obj("translatedContent", "[en] " + text, "isGenAiTranslatedType", 1);
     }
 
@@ -643,11 +643,11 @@ public final class StandInTrade {
     }
 
     private Object addressDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        return obj("list", list(addressBean(address(r, r.q("id")))));
+        return obj("list", list(addressBean(address(r, r.queryParam("id")))));
     }
 
     private static String required(StandInApiServer.Req r, String field, String message) throws StandInApiServer.ApiError {
-        String v = r.b(field);
+        String v = r.bodyParam(field);
         if (v == null || v.trim().isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, message);
         }
@@ -655,7 +655,7 @@ public final class StandInTrade {
     }
 
     private Object saveAddress(StandInApiServer.Req r, boolean update) throws StandInApiServer.ApiError {
-        Address a = update ? address(r, r.b("id")) : null;
+        Address a = update ? address(r, r.bodyParam("id")) : null;
         String country = required(r, "countryCode", "Select Country");
         boolean known = false;
         for (String[] c : COUNTRIES) {
@@ -679,14 +679,14 @@ public final class StandInTrade {
         a.countryCode = country;
         a.fullName = name;
         a.streetAddress = street;
-        a.additionalAddressInfo = r.b("additionalAddressInfo");
+        a.additionalAddressInfo = r.bodyParam("additionalAddressInfo");
         a.addressState = state;
         a.city = city;
         a.postalCode = postal;
         a.phoneNumber = phone;
-        a.phoneCountryCode = r.b("phoneCountryCode");
+        a.phoneCountryCode = r.bodyParam("phoneCountryCode");
         // An address added for an order placed without one becomes that order's address.
-        String orderUri = r.b("orderUri");
+        String orderUri = r.bodyParam("orderUri");
         if (orderUri != null && !orderUri.isEmpty()) {
             Order o = order(orderUri);
             if (o.buyerId.equals(r.user.id) && o.address == null) {
@@ -697,7 +697,7 @@ public final class StandInTrade {
     }
 
     private Object setDefaultAddress(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Address a = address(r, r.q("id"));
+        Address a = address(r, r.queryParam("id"));
         for (Address other : addresses.getOrDefault(r.user.id, List.of())) {
             other.isDefault = other == a;
         }
@@ -705,7 +705,7 @@ public final class StandInTrade {
     }
 
     private Object deleteAddress(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Address a = address(r, r.q("id"));
+        Address a = address(r, r.queryParam("id"));
         List<Address> list = addressesMut(r.user.id);
         list.remove(a);
         if (a.isDefault && !list.isEmpty()) {
@@ -754,8 +754,8 @@ public final class StandInTrade {
     // ------------------------------------------------------------------ checkout
 
     private Object preOrder(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInApiServer.Goods g = goods(r.q("uri"));
-        String addressId = r.q("addressId");
+        StandInApiServer.Goods g = goods(r.queryParam("uri"));
+        String addressId = r.queryParam("addressId");
         Address to = addressId == null || addressId.isEmpty() ? defaultAddress(r.user.id) : address(r, addressId);
         String postage = postage(g, to);
         Map<String, Object> seller = sellerInfo(r, g);
@@ -783,16 +783,16 @@ public final class StandInTrade {
      * back (a retried payment); goods another order already paid for are sold out.
      */
     private Object toOrder(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInApiServer.Goods g = goods(r.q("uri"));
+        StandInApiServer.Goods g = goods(r.queryParam("uri"));
         if (soldBy(g.uri) != null) {
             throw new StandInApiServer.ApiError(CODE_SOLD_OUT, "Sorry, this item has been sold");
         }
-        String addressId = r.q("addressId");
+        String addressId = r.queryParam("addressId");
         if (addressId == null || addressId.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_NO_ADDRESS, "Please add a delivery address");
         }
         Address to = address(r, addressId);
-        String payMethod = r.q("payMethod");
+        String payMethod = r.queryParam("payMethod");
         if (!"21".equals(payMethod) && !"23".equals(payMethod) && !"24".equals(payMethod)) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "Choose a payment method");
         }
@@ -835,7 +835,7 @@ public final class StandInTrade {
 
     /** The payment's result by trade number: success once paid, else "not paid" (99). */
     private Object payReturn(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String tradeNo = r.q("tradeNo");
+        String tradeNo = r.queryParam("tradeNo");
         for (Order o : orders) {
             if (o.tradeNo.equals(tradeNo) && o.buyerId.equals(r.user.id)) {
                 if (o.state >= STATE_PAID) {
@@ -849,12 +849,12 @@ public final class StandInTrade {
 
     /** The app's own report of a payment ("1" done, "0" retried): recorded nowhere, it pays nothing. */
     private Object checkPay(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.q("orderUri"));
+        Order o = ownOrder(r, r.queryParam("orderUri"));
         return obj("paid", o.state >= STATE_PAID);
     }
 
     private Object orderStatus(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.q("orderUri"));
+        Order o = ownOrder(r, r.queryParam("orderUri"));
         return obj("addressEmpty", o.address == null, "stayTime", 0);
     }
 
@@ -902,7 +902,7 @@ public final class StandInTrade {
 
     /** stateType "underway": unpaid, paid and shipped; "finish": completed; else all. Pages from 1. */
     private Object orderPage(StandInApiServer.Req r, boolean buyer) throws StandInApiServer.ApiError {
-        String type = r.b("stateType");
+        String type = r.bodyParam("stateType");
         List<Order> mine = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order o = orders.get(i);
@@ -914,8 +914,8 @@ public final class StandInTrade {
                 mine.add(o);
             }
         }
-        int page = Math.max(1, StandInApiServer.parseInt(r.b("page"), 1));
-        int size = Math.max(1, StandInApiServer.parseInt(r.b("pageNum"), 10));
+        int page = Math.max(1, StandInApiServer.parseInt(r.bodyParam("page"), 1));
+        int size = Math.max(1, StandInApiServer.parseInt(r.bodyParam("pageNum"), 10));
         int from = Math.min(mine.size(), (page - 1) * size);
         int to = Math.min(mine.size(), from + size);
         List<Object> items = list();
@@ -930,7 +930,7 @@ public final class StandInTrade {
     }
 
     private Object orderDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.q("orderUri"));
+        Order o = ownOrder(r, r.queryParam("orderUri"));
         StandInApiServer.Goods g = goods(o.goodsUri);
         boolean seller = !o.buyerId.equals(r.user.id);
         String postage = money(price(o.totalPrice) - price(g.salePrice));
@@ -955,7 +955,7 @@ public final class StandInTrade {
     }
 
     private Object logisticsInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.q("orderUri"));
+        Order o = ownOrder(r, r.queryParam("orderUri"));
         List<Object> steps = list();
         if (o.receivedAt != 0) {
             steps.add(obj("content", "The buyer confirmed receipt.", "date", time(o.receivedAt), "statusText", "Delivered"));
@@ -972,7 +972,7 @@ public final class StandInTrade {
     }
 
     private Object confirmReceipt(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.q("orderUri"));
+        Order o = ownOrder(r, r.queryParam("orderUri"));
         if (!o.buyerId.equals(r.user.id) || o.state != STATE_SHIPPED) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "This order has not been shipped");
         }
@@ -995,21 +995,21 @@ public final class StandInTrade {
      * fills both in).
      */
     private Object identificationDeliverInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        if (server.uploaded(r.q("imgUrl")) == null) {
+        if (server.uploaded(r.queryParam("imgUrl")) == null) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "This picture does not exist");
         }
         return obj("logisticsCompany", null, "logisticsTrackingNumber", null);
     }
 
     private Object deliverGoods(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.b("orderUri"));
+        Order o = ownOrder(r, r.bodyParam("orderUri"));
         if (o.buyerId.equals(r.user.id) || o.state != STATE_PAID) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "This order cannot be shipped");
         }
         // type 1: by courier (carrier and tracking number); 2: by mail (the envelope's photo only).
-        boolean courier = !"2".equals(r.b("type"));
-        String company = courier ? required(r, "logisticsCompany", "Choose the carrier") : r.b("logisticsCompany");
-        String number = courier ? required(r, "logisticsTrackingNumber", "Enter the tracking number") : r.b("logisticsTrackingNumber");
+        boolean courier = !"2".equals(r.bodyParam("type"));
+        String company = courier ? required(r, "logisticsCompany", "Choose the carrier") : r.bodyParam("logisticsCompany");
+        String number = courier ? required(r, "logisticsTrackingNumber", "Enter the tracking number") : r.bodyParam("logisticsTrackingNumber");
         Object imgs = r.body.get("deliveryCertificateImgs");
         if (!(imgs instanceof List) || ((List<?>) imgs).isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "Add a photo of the shipment");
@@ -1020,7 +1020,7 @@ public final class StandInTrade {
         }
         o.logisticsCompany = company;
         o.trackingNumber = number;
-        o.email = r.b("email");
+        o.email = r.bodyParam("email");
         o.state = STATE_SHIPPED;
         o.shippedAt = System.currentTimeMillis();
         return obj();
@@ -1028,8 +1028,8 @@ public final class StandInTrade {
 
     /** A message of the buyer or the seller about an order (the order's feedback thread). */
     private Object addFeedback(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.b("orderUri"));
-        String content = r.b("content");
+        Order o = ownOrder(r, r.bodyParam("orderUri"));
+        String content = r.bodyParam("content");
         if (content == null || content.trim().isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "Please enter your feedback");
         }
@@ -1041,7 +1041,7 @@ public final class StandInTrade {
     }
 
     private Object feedbackInfo(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        Order o = ownOrder(r, r.q("orderUri"));
+        Order o = ownOrder(r, r.queryParam("orderUri"));
         List<Object> items = list();
         for (Map<String, Object> m : o.feedback) {
             StandInApiServer.User u = server.userById((String) m.get("uid"));
@@ -1053,7 +1053,7 @@ public final class StandInTrade {
     }
 
     private Object buyerOrderItem(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        StandInApiServer.Goods g = goods(r.q("goodsUri"));
+        StandInApiServer.Goods g = goods(r.queryParam("goodsUri"));
         return obj("shareRequestData", obj("uri", g.uri, "title", g.title));
     }
 
@@ -1127,7 +1127,7 @@ public final class StandInTrade {
 
     /** The box's prizes: those drawn (sold) and those still in it (unsold), two to a row. */
     private Object boxPrizes(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        checkLot(r.q("lotUri"));
+        checkLot(r.queryParam("lotUri"));
         List<Object> sold = list();
         List<Object> unsold = list();
         for (StandInSeed.Coin c : StandInSeed.COINS) {
@@ -1167,7 +1167,7 @@ public final class StandInTrade {
     }
 
     private Object boxPreOrder(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        checkLot(r.q("lotUri"));
+        checkLot(r.queryParam("lotUri"));
         if (unsoldPrizes().isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "The box is sold out");
         }
@@ -1180,8 +1180,8 @@ public final class StandInTrade {
     }
 
     private Object boxToOrder(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        checkLot(r.q("lotUri"));
-        String payMethod = r.q("payMethod");
+        checkLot(r.queryParam("lotUri"));
+        String payMethod = r.queryParam("payMethod");
         if (!"21".equals(payMethod) && !"23".equals(payMethod) && !"24".equals(payMethod)) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "Choose a payment method");
         }
@@ -1196,7 +1196,7 @@ public final class StandInTrade {
     }
 
     private Object boxReturn(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        String tradeNo = r.q("tradeNo");
+        String tradeNo = r.queryParam("tradeNo");
         for (BoxOrder o : boxOrders) {
             if (o.tradeNo.equals(tradeNo) && o.buyerId.equals(r.user.id)) {
                 if (o.prize != null) {
@@ -1209,7 +1209,7 @@ public final class StandInTrade {
     }
 
     private Object boxOrderDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        BoxOrder o = ownBoxOrder(r, r.q("orderUri"));
+        BoxOrder o = ownBoxOrder(r, r.queryParam("orderUri"));
         StandInSeed.Coin c = o.prize == null ? null : StandInSeed.coin(o.prize);
         return obj("addressList", addressList(r),
                 "goodsInfo", obj("icon", r.image(), "itemList", c == null ? list() : list(obj("imgUrl", c.image(r))),
@@ -1219,11 +1219,11 @@ public final class StandInTrade {
 
     /** The buyer confirms where the prize goes: only a paid box, only to one of the user's addresses. */
     private Object boxConfirmOrder(StandInApiServer.Req r) throws StandInApiServer.ApiError {
-        BoxOrder o = ownBoxOrder(r, r.q("orderUri"));
+        BoxOrder o = ownBoxOrder(r, r.queryParam("orderUri"));
         if (o.prize == null) {
             throw new StandInApiServer.ApiError(CODE_BAD_REQUEST, "The payment has not been received");
         }
-        String addressId = r.q("addressId");
+        String addressId = r.queryParam("addressId");
         if (addressId == null || addressId.isEmpty()) {
             throw new StandInApiServer.ApiError(CODE_NO_ADDRESS, "Please add a delivery address");
         }
