@@ -48,7 +48,7 @@ abstract class FancyDialog(
 
     internal fun onCreateInternal(dialogFragment: DialogFragment) {
         onCreate(dialogFragment)
-        delegate?.onCreate2(dialogFragment)
+        delegate?.onCreate(dialogFragment)
     }
 
     protected open fun onCreateRootView(): Int {
@@ -94,7 +94,7 @@ abstract class FancyDialog(
 
     internal fun onInitWindowInternal(window: Window?) {
         onInitWindow(window)
-        delegate?.onInitWindow2(window)
+        delegate?.onInitWindow(window)
     }
 
     protected open fun onInitContentViewContainer(dialogView: View): View? {
@@ -104,7 +104,7 @@ abstract class FancyDialog(
     internal fun onInitContentViewContainerInternal(dialogView: View): View? {
         // The delegate's container is tried first; the subclass hook is consulted only when the
         // delegate returns null.
-        var contentView: View? =  delegate?.onInitContentViewContainer2(dialogView)
+        var contentView: View? =  delegate?.onInitContentViewContainer(dialogView)
         if (contentView != null) {
             return contentView
         }
@@ -117,8 +117,8 @@ abstract class FancyDialog(
 
     protected open fun onViewCreated(dialogView: View) {
         // The base hook already forwards to the delegate, and onViewCreatedInternal forwards
-        // again, so onViewCreated2 runs twice unless a subclass skips super.
-        delegate?.onViewCreated2(dialogView)
+        // again, so the delegate's onViewCreated runs twice unless a subclass skips super.
+        delegate?.onViewCreated(dialogView)
     }
 
     internal fun onViewCreatedInternal(dialogView: View) {
@@ -128,54 +128,54 @@ abstract class FancyDialog(
             dismissOnOutsideClick(this, it)
         }
         onViewCreated(dialogView)
-        delegate?.onViewCreated2(dialogView)
+        delegate?.onViewCreated(dialogView)
     }
 
     protected open fun onStart() {}
 
     internal fun onStartInternal() {
         onStart()
-        delegate?.onStart2()
+        delegate?.onStart()
     }
 
     protected open fun onStop() {}
 
     internal fun onStopInternal() {
         onStop()
-        delegate?.onStop2()
+        delegate?.onStop()
     }
 
     protected open fun onResume() {}
 
     internal fun onResumeInternal() {
         onResume()
-        delegate?.onResume2()
+        delegate?.onResume()
     }
 
     protected open fun onPause() {}
 
     internal fun onPauseInternal() {
         onPause()
-        delegate?.onPause2()
+        delegate?.onPause()
     }
 
     protected open fun onDestroy() {}
 
     internal fun onDestroyInternal() {
         onDestroy()
-        delegate?.onDestroy2()
+        delegate?.onDestroy()
     }
 
     @CallSuper
     protected open fun onDismiss() {
-        // Like onViewCreated, onDismissInternal also calls onDismiss2, so a subclass calling super
-        // triggers it twice.
-        delegate?.onDismiss2()
+        // Like onViewCreated, onDismissInternal also calls the delegate's onDismiss, so a subclass
+        // calling super triggers it twice.
+        delegate?.onDismiss()
     }
 
     internal fun onDismissInternal() {
         onDismiss()
-        delegate?.onDismiss2()
+        delegate?.onDismiss()
     }
 
     private fun dismissOnOutsideClick(dialog: FancyDialog, view: View) {
@@ -286,9 +286,9 @@ abstract class FancyDialog(
     }
 
     open class Delegate {
-        open fun onCreate2(dialogFragment: DialogFragment) {}
+        open fun onCreate(dialogFragment: DialogFragment) {}
 
-        open fun onInitWindow2(window: Window?) {}
+        open fun onInitWindow(window: Window?) {}
 
         open fun getRootViewLayout(): Int {
             return 0
@@ -298,22 +298,22 @@ abstract class FancyDialog(
             return 0
         }
 
-        open fun onInitContentViewContainer2(dialogView: View): View? {
+        open fun onInitContentViewContainer(dialogView: View): View? {
             return null
         }
 
-        open fun onViewCreated2(dialogView: View) {}
+        open fun onViewCreated(dialogView: View) {}
 
-        open fun onStart2() {}
+        open fun onStart() {}
 
-        open fun onStop2() {}
+        open fun onStop() {}
 
-        open fun onResume2() {}
+        open fun onResume() {}
 
-        open fun onPause2() {}
+        open fun onPause() {}
 
-        open fun onDestroy2() {}
+        open fun onDestroy() {}
 
-        open fun onDismiss2() {}
+        open fun onDismiss() {}
     }
 }
