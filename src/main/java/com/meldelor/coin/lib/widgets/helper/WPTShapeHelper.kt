@@ -172,12 +172,12 @@ class WPTShapeHelper(
     /**
      * Corner settings affect only drawables built after this call.
      */
-    fun setCornerRadius2(corner: Float): WPTShapeHelper {
+    fun setCornerRadius(corner: Float): WPTShapeHelper {
         this.cornerRadius = corner
         return this
     }
 
-    fun setCornerRadii2(corners: FloatArray?): WPTShapeHelper {
+    fun setCornerRadii(corners: FloatArray?): WPTShapeHelper {
         this.cornerRadii = corners
         return this
     }
