@@ -38,7 +38,7 @@ object WPTLogger {
      */
     private val logItems = CopyOnWriteArrayList<LogItem>()
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         val notificationChannel = NotificationChannel(
             "com.brabenor.wpt.lib.logger.WPTLogger",
             "com.brabenor.wpt.lib.logger.WPTLogger", NotificationManager.IMPORTANCE_DEFAULT
@@ -119,7 +119,7 @@ object WPTLogger {
 
         // The channel is created on every call, and re-creating an existing channel is harmless.
         // It must exist before notify is called on Android O and above.
-        createNotificationChannel2()
+        createNotificationChannel()
         // Without the notification permission the notification is skipped, but the entry is still
         // cached and sent to Logcat.
         if (ContextCompat.checkSelfPermission(
