@@ -171,17 +171,17 @@ class HomeDialogManager(val mActivity: MainActivity, val onHomeDialogManagerList
         // Returns early if the refund dialog is already on screen.
         if (refundOrderDialog != null && refundOrderDialog?.isShowing == true) return
         refundOrderDialog = CommonVerticalBtnDialog(mActivity)
-            .setTitleTextAndColor(ResourceStrUtils.getString2(mActivity, R.string.Friendly_Reminder))
+            .setTitleTextAndColor(ResourceStrUtils.getEnglishString(mActivity, R.string.Friendly_Reminder))
             .setTitleTextSize(20f)
             .setMsgTextAndColor(homeDataBean?.refundOrderText)
             .setMsgTextSize(16f)
             .setMsgMargin(8.dp)
             .setMsgGravity(Gravity.CENTER)
             .hideCloseButton()
-            .setSubmitButton(ResourceStrUtils.getString2(mActivity, R.string.View_details)) {
+            .setSubmitButton(ResourceStrUtils.getEnglishString(mActivity, R.string.View_details)) {
                 OrderDetailActivity.start(mActivity, homeDataBean?.refundOrderUri)
             }
-            .setCancelButton(ResourceStrUtils.getString2(mActivity, R.string.Yes))
+            .setCancelButton(ResourceStrUtils.getEnglishString(mActivity, R.string.Yes))
         refundOrderDialog?.show()
     }
 

@@ -8,7 +8,7 @@ object ResourceStrUtils {
     /**
      * Always resolves the string in English, whatever the device locale.
      */
-    fun getString2(context: Context, resId: Int): String {
+    fun getEnglishString(context: Context, resId: Int): String {
         return getStringForLanguage(context, resId, "en")
     }
 
