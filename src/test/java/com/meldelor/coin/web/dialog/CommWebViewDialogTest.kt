@@ -23,8 +23,8 @@ import com.meldelor.coin.client.start.tap
 
 /**
  * The web dialog (CommWebViewDialog on PreloadWebViewDialog), opened by its opener: the help of a
- * sheet that failed to import (SheetsImportTipsDialog.show2). Its web view loads the help page of
- * w.coinsite.example, which the stand-in serves; the close button dismisses it.
+ * sheet that failed to import (SheetsImportTipsDialog.showImportHelp). Its web view loads the help
+ * page of w.coinsite.example, which the stand-in serves; the close button dismisses it.
  */
 @RunWith(AppTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,7 +39,7 @@ class CommWebViewDialogTest {
         val host = AppHost()
         val main = host.startAtMain()
         val before = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-        SheetsImportTipsDialog.show2(main)
+        SheetsImportTipsDialog.showImportHelp(main)
         host.step()
         val sheet = (main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>() - before.toSet()).single()
         val root = sheet.dialog!!.window!!.decorView

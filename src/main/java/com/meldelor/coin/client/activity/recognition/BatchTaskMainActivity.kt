@@ -260,7 +260,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                         binding.tvErrorImportSheetsHint.text = buildErrorTextWithIcon(
                             data?.errorMsg
                         ) {
-                            SheetsImportTipsDialog.show2(context2)
+                            SheetsImportTipsDialog.showImportHelp(context2)
                         }
                         binding.tvErrorImportSheetsHint.movementMethod = LinkMovementMethod.getInstance()
                     } else {
@@ -296,7 +296,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                         binding.tvErrorImportGoogleSheetsHint.text = buildErrorTextWithIcon(
                             data?.errorMsg
                         ) {
-                            SheetsImportTipsDialog.show2(context2)
+                            SheetsImportTipsDialog.showImportHelp(context2)
                         }
                         binding.tvErrorImportGoogleSheetsHint.movementMethod = LinkMovementMethod.getInstance()
                     } else {
@@ -327,7 +327,7 @@ class BatchTaskMainActivity : BaseActivity<BatchVerifyViewModel, ActivityBatchTa
                         binding.tvErrorImportLocalExcelHint.text = buildErrorTextWithIcon(
                             data?.errorMsg
                         ) {
-                            SheetsImportTipsDialog.show2(context2)
+                            SheetsImportTipsDialog.showImportHelp(context2)
                         }
                         binding.tvErrorImportLocalExcelHint.movementMethod = LinkMovementMethod.getInstance()
                     } else {

@@ -79,14 +79,14 @@ class SheetsImportTipsDialog(private val mContext: AppCompatActivity, private va
 
             private fun openHelp(view: View) {
                 // Opens the batch-import help page over this dialog without dismissing it.
-                show2(this@SheetsImportTipsDialog.mContext)
+                showImportHelp(this@SheetsImportTipsDialog.mContext)
             }
         }
     }
 
     companion object {
 
-        fun show2(
+        fun showImportHelp(
             mContext: AppCompatActivity
         ) {
             SheetsErrorTipsDialog.newInstance(mContext, "https://w.coinsite.example/introduce/batchImport").show()
