@@ -69,7 +69,7 @@ class CommonNotificationDialog(
 
     companion object {
 
-        fun show3(
+        fun showIfAllowed(
             activity: FragmentActivity?,
             title: String?,
             content: String?,

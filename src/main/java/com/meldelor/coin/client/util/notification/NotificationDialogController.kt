@@ -54,7 +54,7 @@ class NotificationDialogController(
         // Until setScene is called, scene is null, so only a bean with a null scene would match.
         if (bean.scene == scene) {
             this.activityRef.get()?.let {
-                CommonNotificationDialog.show3(
+                CommonNotificationDialog.showIfAllowed(
                     it,
                     title = bean.title,
                     content = bean.body,
