@@ -112,12 +112,12 @@ class LaunchActivity : BaseActivity<BaseViewModel, ActivityLaunchBinding>(), INo
     private fun keepPendingJump(intent: Intent?) {
         val link = intent?.dataString
         if (ObjectUtils.isNotEmpty(link)) {
-            MessagingService.setPendingUrlCode3(link)
+            MessagingService.setPendingAppLink(link)
             return
         }
         val pushUrl = intent?.getStringExtra("url")
         if (ObjectUtils.isNotEmpty(pushUrl)) {
-            MessagingService.setPendingUrlCode6(pushUrl)
+            MessagingService.setPendingPushUrl(pushUrl)
         }
     }
 }

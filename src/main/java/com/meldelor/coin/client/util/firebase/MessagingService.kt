@@ -22,13 +22,13 @@ class MessagingService {
             pendingJumpTarget = null
         }
 
-        fun setPendingUrlCode6(url:String?) {
+        fun setPendingPushUrl(url:String?) {
             pendingJumpType = 6
             pendingJumpTarget = url
         }
 
 
-        fun setPendingUrlCode3(url:String?) {
+        fun setPendingAppLink(url:String?) {
             pendingJumpType = 3
             pendingJumpTarget = url
         }
