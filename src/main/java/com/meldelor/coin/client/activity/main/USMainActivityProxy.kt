@@ -32,7 +32,7 @@ class USMainActivityProxy(
 ) : IMainActivityProxy {
 
     val binding: ActivityMainBinding
-        get() = mActivity.getBinding2()
+        get() = mActivity.getViewBinding()
     private var homeFragment: HomeFragment? = null
     private var collectFragment: CollectMainFragmentV2? = null
     private var transactionFragment: TransactionMainFragment? = null
