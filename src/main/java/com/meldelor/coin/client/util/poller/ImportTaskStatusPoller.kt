@@ -40,8 +40,8 @@ class ImportTaskStatusPoller(
                 }
                 try {
                     block()
-                } catch (todo: CancellationException) {
-                    throw todo
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
