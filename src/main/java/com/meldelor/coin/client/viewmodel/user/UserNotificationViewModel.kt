@@ -20,13 +20,13 @@ class UserNotificationViewModel : BaseViewModel() {
     private val markResult = MutableLiveData<Response<Any?>>()
 
     /**
-     * Both arguments are passed through unchecked, so null page or Id reaches getMessageList as
+     * Both arguments are passed through unchecked, so null page or lastId reaches getMessageList as
      * null.
      */
-    fun getMessageNotifityList(page: Int?, Id: String?) {
+    fun getMessageNotifityList(page: Int?, lastId: String?) {
         Service(CommunityService::class.java, viewModelScope)
             .setInitRetrofit { HttpX.syncRetrofit }
-            .request { it.getMessageList(page, Id) }
+            .request { it.getMessageList(page, lastId) }
             .setOnPrepare { notifyList.postValue(it) }
             .request()
     }
