@@ -269,16 +269,16 @@ class CatalogSearchCenterActivity : BaseActivity<IllustrationViewModel, Activity
 
         private fun showCommitDialog(
             activity: AppCompatActivity,
-            s: String,
-            s1: String,
-            function: (() -> Unit)? = null,
+            title: String,
+            confirmText: String,
+            onConfirm: (() -> Unit)? = null,
         ) {
             CommonTextDialog(activity).apply {
-                setTitleText(s)
+                setTitleText(title)
                 setCloseVisible(false)
                 setLeftButton(activity.getString(R.string.Cancel))
-                setRightButton(s1) {
-                    function?.invoke()
+                setRightButton(confirmText) {
+                    onConfirm?.invoke()
                 }
             }.show()
         }
