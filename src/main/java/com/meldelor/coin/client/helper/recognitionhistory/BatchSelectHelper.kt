@@ -228,8 +228,8 @@ class BatchSelectHelper(
         CollectCustomSetDialog(
             fragmentManager,
             initialSetUri = null,
-            submitCallback = { s1, s2 ->
-                onConfirm?.invoke(ids, collectIds, s1.orEmpty())
+            submitCallback = { setUri, setName ->
+                onConfirm?.invoke(ids, collectIds, setUri.orEmpty())
             }
         ).show()
     }
