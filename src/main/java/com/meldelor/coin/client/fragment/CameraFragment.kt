@@ -152,8 +152,8 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 return detectControl?.zoomRatio
             }
 
-            override fun onFocus(f1: Float, f2: Float) {
-                detectControl?.focusAt(f1, f2)
+            override fun onFocus(x: Float, y: Float) {
+                detectControl?.focusAt(x, y)
             }
 
         })
@@ -172,7 +172,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 return detailSetName
             }
 
-            override fun onFocus(f1: Float, f2: Float) {}
+            override fun onFocus(x: Float, y: Float) {}
 
             override fun onRecognized() {
                 //需要刷新
@@ -204,7 +204,7 @@ class CameraFragment : BaseFragment<CoinRecognitionViewModel, FragmentCoinRecogi
                 return detailSetName
             }
 
-            override fun onFocus(f1: Float, f2: Float) {}
+            override fun onFocus(x: Float, y: Float) {}
 
             override fun onRecognized() {
                 //需要刷新

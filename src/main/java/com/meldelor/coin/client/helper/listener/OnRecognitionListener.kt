@@ -8,7 +8,7 @@ interface OnRecognitionListener {
     fun collectionUri(): String?
     fun collectionName(): String?
     fun onRecognized()
-    fun onFocus(f1: Float, f2: Float)
+    fun onFocus(x: Float, y: Float)
     fun isAutoCollect(): Boolean
     /**
      * Null means the implementer reports no zoom ratio.
