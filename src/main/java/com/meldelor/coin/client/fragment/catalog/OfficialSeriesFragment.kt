@@ -84,19 +84,19 @@ open class OfficialSeriesFragment :
             if (bean.country == defaultCountry?.country) {
                 selectedIndex = index
             }
-            val bean1 = FilterSelectPopupBean()
-            bean1.content = bean.label
-            bean1.icon = bean.imgUrl
-            list.add(bean1)
+            val popupItem = FilterSelectPopupBean()
+            popupItem.content = bean.label
+            popupItem.icon = bean.imgUrl
+            list.add(popupItem)
         }
-        popup.show(selectedIndex, list).setSelectListener { index, bean1 ->
-            onCountrySelected(index, bean1)
+        popup.show(selectedIndex, list).setSelectListener { index, selected ->
+            onCountrySelected(index, selected)
         }.showAsDropDown(
             view, -15.dpToPx(), -12.dpToPx()
         )
     }
 
-    private fun onCountrySelected(index: Int, bean1: FilterSelectPopupBean?) {
+    private fun onCountrySelected(index: Int, selected: FilterSelectPopupBean?) {
         selectedIndex = index
         // An index outside countries gives "", the same value used when no default country is
         // known.
