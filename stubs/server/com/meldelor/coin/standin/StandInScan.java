@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's API server (NOT the real server): the handlers of one area of
- * the app. Scan and recognize (issue: scan): the free quota (check-limit), coin and banknote
+ * the app. Scan and recognize: the free quota (check-limit), coin and banknote
  * recognition, its side reports, the recognition history, a scan bound to a set (ident-collect),
  * and the result screen's actions (collect and its limit, the collected detail with its price
  * correction entry, wishes, price tracking, reference sides, "same coin", price reports), a
