@@ -82,7 +82,7 @@ class MyPrizesActivity : BaseActivity<BlindBoxInfoViewModel, ActivityMyPrizesBin
                 }
             }
             setOnPrizeClickListener { item ->
-                if (item.state== 20){
+                if (item.state== ItemPrizeBean.ORDER_PAYED){
                     ConfirmOrderActivity.start(this@MyPrizesActivity, orderUri = item.orderUri)
                 }
             }

@@ -67,7 +67,7 @@ class MyPrizesAdapter(
 
         // State 20 shows the action button and hides the description; any other state hides the
         // button and shows the description with its clickable span.
-        if (item.state == 20) {
+        if (item.state == ItemPrizeBean.ORDER_PAYED) {
             helper.setGone(R.id.blindBoxDes, false)
             helper.setGone(R.id.itemBlindBoxBtn, true)
         } else {
