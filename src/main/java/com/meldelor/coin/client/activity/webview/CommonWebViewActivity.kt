@@ -22,7 +22,7 @@ class CommonWebViewActivity : PreloadWebViewActivity(), IThirdPayListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val originalUrl = getValue("key-original-url") as String?
+        val originalUrl = getValue<String>("key-original-url")
         val uriPath = runCatching { Uri.parse(originalUrl).path }.getOrNull()
         val shouldHideStatusBarValue = URLUtil.getQueryParam(originalUrl, "shouldHideStatusBar")
         // The blindbox path or shouldHideStatusBar=1 hides the toolbar and draws edge-to-edge; a
