@@ -49,8 +49,7 @@ class CoinPromotionAdapter(
         multiTypeDelegate = object : MultiTypeDelegate<MultiItemEntity?>() {
             override fun getItemType(t: MultiItemEntity?): Int {
                 // A null item falls back to the header type.
-                val type = t?.itemType ?: TYPE_HEADER_ITEM
-                return type
+                return t?.itemType ?: TYPE_HEADER_ITEM
             }
         }
         multiTypeDelegate!!.registerItemType(

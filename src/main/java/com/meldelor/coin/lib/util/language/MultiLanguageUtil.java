@@ -30,8 +30,7 @@ public class MultiLanguageUtil {
         if (baseContext == null) {
             return null;
         }
-        Context context = updateContextLocale(baseContext);
-        return context;
+        return updateContextLocale(baseContext);
     }
 
     /**

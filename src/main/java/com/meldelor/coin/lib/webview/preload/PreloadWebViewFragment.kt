@@ -149,8 +149,7 @@ class PreloadWebViewFragment : Fragment(), WebViewContainer<PreloadWebView> {
             val result = it.loadSync(params)
             // Both a missing plugin and a null result fall back to the literal "nullUserAgent"
             // rather than the default agent passed in.
-            val userAgent = result?.optString("userAgent", "nullUserAgent") ?: "nullUserAgent"
-            return userAgent
+            return result?.optString("userAgent", "nullUserAgent") ?: "nullUserAgent"
         }
         return "nullUserAgent"
     }
