@@ -774,11 +774,15 @@ public final class StandInCollection {
         return details.computeIfAbsent(c.uri, k -> new Details());
     }
 
-    /** The detail of one collected coin, by collectUri or by the recognition it came from (orderUri). */
+    /** The detail of one collected coin, by collectUri or by the recognition it came from (orderUri, or its uri as collectUri). */
     private Object collectDetail(StandInApiServer.Req r) throws StandInApiServer.ApiError {
         StandInSeed.Collected c = find(r.user, r.queryParam("collectUri"));
         if (c == null) {
             c = byRecognition(r.user, r.queryParam("orderUri"));
+        }
+        if (c == null) {
+            // The batch collect of recognitions asks by the first one's uri, under collectUri.
+            c = byRecognition(r.user, r.queryParam("collectUri"));
         }
         if (c == null && r.queryParam("uniqUri") != null) {
             for (StandInSeed.Collected k : r.user.collection) {

@@ -2,6 +2,7 @@ package com.meldelor.coin.client.fragment.coin
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import com.meldelor.coin.AppTestRunner
 import com.meldelor.coin.client.R
 import com.meldelor.coin.client.activity.CoinRecognitionCameraActivity
@@ -15,6 +16,11 @@ import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.press
 import com.meldelor.coin.client.activity.CoinRecognitionScanTest.Companion.shownViews
 import com.meldelor.coin.client.activity.MainActivity
 import com.meldelor.coin.client.activity.TestMediaStore
+import com.meldelor.coin.client.bean.collect.CreateSetSuccessBean
+import com.meldelor.coin.client.dialog.collect.AddMultiCollectDialog
+import com.meldelor.coin.client.dialog.collect.BatchSelectBottomDialog
+import com.meldelor.coin.client.fragment.collect.CollectionUi
+import com.meldelor.coin.client.service.CollectService
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.standin.StandInScan
 import com.meldelor.coin.standin.StandInServer
@@ -28,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import com.meldelor.coin.client.start.callApi
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.tap
@@ -123,6 +130,58 @@ class CoinRecognitionHistoryFragmentTest {
         assertTrue(host.textsOnScreen().containsAll(NAMES.drop(1)))
         val user = api.server().userIdOfToken(api.calls().last { it.path == "app/v1/recognition/delete" }.token)!!
         assertEquals(NAMES.drop(1), api.server().area(StandInScan::class.java).recognizedNames(user))
+        api.assertNoGaps()
+    }
+
+    /**
+     * Two scans added to the collection at once from the history's select mode: the first selected
+     * one is in the user's set "Dollars" (scanned from it), so the dialog offers that set, and both
+     * coins are collected into it.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.scan.history.batch"])
+    fun twoScansAreAddedToTheSetTheDialogShows() {
+        val host = AppHost()
+        val main = host.startAtMain()
+        val set = host.callApi<CollectService, CreateSetSuccessBean> { createSet("Dollars") }.setUri!! // made earlier
+        val media = openScannerFromHome(host)
+        pickFromAlbum(host, media, COPPER)
+        host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+        host.runUntil("the cent on the result screen") { NAME in host.textsOnScreen() }
+        leaveResult(host)
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        pressBack(host)
+        host.awaitFront(MainActivity::class.java)
+        // The set's own scan: the dollar is collected into it.
+        CoinRecognitionCameraActivity.startWithCollectCheck(main, set, "Dollars")
+        host.awaitFront(CoinRecognitionCameraActivity::class.java)
+        host.runFor(1000).also { host.advanceClock(java.time.Duration.ofSeconds(1)) }
+        pickFromAlbum(host, media, SILVER)
+        api.awaitCall("app/v1/ident-collect/bind", 40_000) { host.step() }
+        host.awaitFront(CoinRecognitionResultActivity::class.java)
+        host.runUntil("the dollar on the result screen") { NAMES[1] in host.textsOnScreen() }
+        while (host.top !is MainActivity) pressBack(host)
+        host.awaitFront(MainActivity::class.java)
+
+        // My's history: select both scans, the dollar (the newest, first) and the cent, and add them.
+        host.clickTab(main.getString(R.string.My))
+        host.runUntil("both scans in the history") { host.textsOnScreen().containsAll(NAMES.take(2)) }
+        CollectionUi.click(host, shownViews(host, R.id.ivMore).single())
+        val bar = CollectionUi.awaitDialog(host, BatchSelectBottomDialog::class.java)
+        for (name in NAMES.take(2).reversed()) {
+            val text = com.meldelor.coin.client.start.viewWithText(main.window.decorView, name)!!
+            CollectionUi.click(host, generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView })
+        }
+        CollectionUi.click(host, bar, R.id.tvAdd)
+        val add = CollectionUi.awaitDialog(host, AddMultiCollectDialog::class.java)
+        host.runUntil("the dollar's set in the dialog") { add.findViewById<TextView>(R.id.tvSet).text.toString() == "Dollars" }
+        CollectionUi.click(host, add, R.id.tvAddCollect)
+        val call = api.awaitCall("app/v1/collection/batch-collect", 10_000) { host.step() }
+        assertEquals(0, call.code)
+        assertEquals(set, (call.body as Map<*, *>)["setUri"])
+        val user = api.server().userIdOfToken(call.token)!!
+        val scan = api.server().area(StandInScan::class.java)
+        assertTrue(scan.collectedNames(user).zip(scan.collectedSets(user)).contains(NAME to set))
         api.assertNoGaps()
     }
 
