@@ -51,6 +51,7 @@ import java.time.Duration
 import com.meldelor.coin.client.start.clickTab
 import com.meldelor.coin.client.start.clickInDialog
 import com.meldelor.coin.client.start.dialogTexts
+import com.meldelor.coin.client.start.dialogView
 import com.meldelor.coin.client.start.tap
 import com.meldelor.coin.client.start.scrollIntoView
 
@@ -136,6 +137,65 @@ class TradeCheckoutTest {
         assertEquals(StandInTrade.STATE_UNPAID, trade.ordersOf(user).single().state)
         assertNull(api.server().calls().firstOrNull { it.path == "app/v1/trade/pay-order/check-pay" })
         assertNoGapsOfThisArea(api)
+    }
+
+    /**
+     * A US address: the city found through the state/city picker's search box, or tapped among the
+     * state's popular cities, brings its zip code into the postal code field.
+     */
+    @Test
+    @Config(instrumentedPackages = ["process.trade.usaddress"])
+    fun aUsCityFoundBySearchFillsInItsZipCode() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = api.server().userIdOfToken(host.signInWithGoogle("buyer-us"))!!
+        val trade = api.server().area(StandInTrade::class.java)
+
+        host.clickTab("Transaction")
+        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
+        host.clickText(MORGAN)
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
+        host.click(R.id.tvSubmit)
+        host.advanceClock(Duration.ofMillis(400))
+        front(host, SettlementActivity::class.java)
+        await(host, "the pre-order") { "Add a new delivery address" in host.textsOnScreen() }
+        host.click(R.id.settle_user_container)
+        front(host, AddedAddressActivity::class.java)
+        await(host, "the countries") { text(host, R.id.chooseCountry) == "Australia" }
+
+        // The United States: state and city come from the picker, both found through its search
+        // box ("new y", then "buf"); the tapped city brings its zip code.
+        host.click(R.id.chooseCountry)
+        host.advanceClock(Duration.ofMillis(100))
+        host.clickInDialog("United States")
+        host.click(R.id.state_and_city_et)
+        host.dialogView<EditText>(R.id.etSearch).setText("new y")
+        host.advanceClock(Duration.ofMillis(100))
+        host.clickInDialog("New York")
+        host.dialogView<EditText>(R.id.etSearch).setText("buf")
+        host.advanceClock(Duration.ofMillis(100))
+        host.clickInDialog("Buffalo")
+        assertEquals("New York,Buffalo", text(host, R.id.state_and_city_et))
+        assertEquals("14201", text(host, R.id.order_postal_code_et))
+        // The state's popular city, tapped instead, brings its own zip code.
+        Thread.sleep(900) // the field takes one tap in 800 ms of real time
+        host.click(R.id.state_and_city_et)
+        host.advanceClock(Duration.ofMillis(100))
+        host.clickInDialog("New York")
+        assertEquals("New York,New York", text(host, R.id.state_and_city_et))
+        assertEquals("10001", text(host, R.id.order_postal_code_et))
+
+        type(host, R.id.order_street_et, "1 Main Street")
+        type(host, R.id.order_phone_et, "7165550100")
+        Thread.sleep(900) // the button takes one tap in 800 ms of real time
+        host.click(R.id.order_submit)
+        front(host, SettlementActivity::class.java)
+        await(host, "the address on the checkout") { host.textsOnScreen().any { it.startsWith("1 Main Street") } }
+        val address = trade.addressesOf(user).single()
+        assertEquals("US", address.countryCode)
+        assertEquals("New York", address.city)
+        assertEquals("10001", address.postalCode)
     }
 
     @Test
