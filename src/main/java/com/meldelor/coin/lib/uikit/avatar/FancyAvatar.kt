@@ -51,15 +51,8 @@ class FancyAvatar : FancyConstraintLayout {
     private val requestOptions = RequestOptions()
 
     constructor(context: Context) : super(context) {
-        inflate(context, layoutId, this)
-        headImage = findViewById(R.id.fancyImageHead)
-        pendantImage = findViewById(R.id.fancyAvatarPendant)
-        remainLayer = findViewById(R.id.layoutAvatar)
-        midLayer = findViewById(R.id.fancyAvatarCustomLayerMid)
-        topLayer = findViewById(R.id.fancyAvatarCustomLayerTop)
-        setClipChildren(false)
-        applyCornerType()
-        setSize(size)
+        // A view built in code inflates the same views, with the attributes' default values.
+        readAttributes(context, null)
     }
 
 
@@ -181,7 +174,7 @@ class FancyAvatar : FancyConstraintLayout {
      * Inflation and view lookup must come before reading attributes, because sizes are then
      * written into the found views' layout params.
      */
-    private fun readAttributes(context: Context, attrs: AttributeSet) {
+    private fun readAttributes(context: Context, attrs: AttributeSet?) {
         inflate(context, layoutId, this)
         headImage = findViewById(R.id.fancyImageHead)
         pendantImage = findViewById(R.id.fancyAvatarPendant)
