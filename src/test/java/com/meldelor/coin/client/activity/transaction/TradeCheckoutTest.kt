@@ -151,14 +151,7 @@ class TradeCheckoutTest {
         val user = api.server().userIdOfToken(host.signInWithGoogle("buyer-us"))!!
         val trade = api.server().area(StandInTrade::class.java)
 
-        host.clickTab("Transaction")
-        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
-        host.clickText(MORGAN)
-        front(host, ProductsDetailActivity::class.java)
-        await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
-        host.click(R.id.tvSubmit)
-        host.advanceClock(Duration.ofMillis(400))
-        front(host, SettlementActivity::class.java)
+        buyMorgan(host)
         await(host, "the pre-order") { "Add a new delivery address" in host.textsOnScreen() }
         host.click(R.id.settle_user_container)
         front(host, AddedAddressActivity::class.java)
@@ -432,6 +425,13 @@ class TradeCheckoutTest {
 
         /** From the Trade tab to the checkout of the Morgan dollar (signed in, an address added). */
         fun checkoutOfMorgan(host: AppHost): SettlementActivity {
+            val checkout = buyMorgan(host)
+            await(host, "the pay methods") { "PayPal" in host.textsOnScreen() }
+            return checkout
+        }
+
+        /** From the Trade tab, a signed-in user's Buy Now on the Morgan dollar, to its checkout. */
+        fun buyMorgan(host: AppHost): SettlementActivity {
             host.clickTab("Transaction")
             await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
             host.clickText(MORGAN)
@@ -439,9 +439,7 @@ class TradeCheckoutTest {
             await(host, "the buy button") { buyButton(host)?.text?.startsWith("Buy Now") == true }
             host.click(R.id.tvSubmit)
             host.advanceClock(Duration.ofMillis(400))
-            val checkout = front(host, SettlementActivity::class.java)
-            await(host, "the pay methods") { "PayPal" in host.textsOnScreen() }
-            return checkout
+            return front(host, SettlementActivity::class.java)
         }
     }
 }

@@ -56,14 +56,7 @@ class CoinRecognitionHistoryFragmentTest {
     fun aScanIsListedOpenedAndDeleted() {
         val host = AppHost()
         val main = host.startAtMain()
-        val media = openScannerFromHome(host)
-        pickFromAlbum(host, media, COPPER)
-        host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
-        host.runUntil("the coin on the result screen") { NAME in host.textsOnScreen() }
-        leaveResult(host)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
-        pressBack(host)
-        host.awaitFront(MainActivity::class.java)
+        scanTheCentFromHome(host)
 
         // My: the history lists the scan, under the subscription banner of an unpaid user.
         host.clickTab(main.getString(R.string.My))
@@ -144,14 +137,7 @@ class CoinRecognitionHistoryFragmentTest {
         val host = AppHost()
         val main = host.startAtMain()
         val set = host.callApi<CollectService, CreateSetSuccessBean> { createSet("Dollars") }.setUri!! // made earlier
-        val media = openScannerFromHome(host)
-        pickFromAlbum(host, media, COPPER)
-        host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
-        host.runUntil("the cent on the result screen") { NAME in host.textsOnScreen() }
-        leaveResult(host)
-        host.awaitFront(CoinRecognitionCameraActivity::class.java)
-        pressBack(host)
-        host.awaitFront(MainActivity::class.java)
+        val media = scanTheCentFromHome(host)
         // The set's own scan: the dollar is collected into it.
         CoinRecognitionCameraActivity.startWithCollectCheck(main, set, "Dollars")
         host.awaitFront(CoinRecognitionCameraActivity::class.java)
@@ -186,6 +172,19 @@ class CoinRecognitionHistoryFragmentTest {
     }
 
     companion object {
+        /** Scans the cent from Home's scanner with an album photo and goes back Home; gives the album. */
+        fun scanTheCentFromHome(host: AppHost): TestMediaStore {
+            val media = openScannerFromHome(host)
+            pickFromAlbum(host, media, COPPER)
+            host.awaitFront(CoinRecognitionResultActivity::class.java, 40_000)
+            host.runUntil("the cent on the result screen") { NAME in host.textsOnScreen() }
+            leaveResult(host)
+            host.awaitFront(CoinRecognitionCameraActivity::class.java)
+            pressBack(host)
+            host.awaitFront(MainActivity::class.java)
+            return media
+        }
+
         const val NAME = "1909-S VDB Lincoln Cent"
         const val GOLDEN = 0xD4AF37
         val NAMES = listOf(NAME, "1921 Morgan Silver Dollar", "2000-P Sacagawea Dollar")
