@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  * @description: 定时自动聚焦
  */
 class AutoFocusHelper {
-    private var cameraControl: CameraControl? = null
-    private lateinit var lifecycleOwner: LifecycleOwner
-    private var viewWidth = 0
-    private var viewHeight = 0
+    var cameraControl: CameraControl? = null
+    lateinit var lifecycleOwner: LifecycleOwner
+    var viewWidth = 0
+    var viewHeight = 0
 
     private var autoFocusJob: Job? = null
 
