@@ -33,6 +33,7 @@ object AppUseDuration {
                     ensureDurationLoaded()
                     // A null total, after a failed read, counts as zero.
                     totalDurationMillis = duration + (totalDurationMillis ?: 0L)
+                    runCatching { LocalStore.defaultStore.putLong("sp_app_usage_duration", totalDurationMillis!!) }
                 } else {
                     sessionStartMillis = SystemClock.elapsedRealtime()
                 }
