@@ -18,8 +18,7 @@ class ShopCollectMainFragment :
     }
 
     override fun initView() {
-        // Two tab titles are set here, but the pager adapter gets only one fragment plus two
-        // titles.
+        // Two tabs, and the pager adapter gets one page and one title for each, in the same order.
         val tabs = arrayListOf(
             FancyTabWidget.TabItem.ofTitle(getString(R.string.Items)),
             FancyTabWidget.TabItem.ofTitle(getString(R.string.Sellers))
@@ -27,6 +26,7 @@ class ShopCollectMainFragment :
         pagerAdapter = BaseVpFragmentAdapter(
             childFragmentManager,
             arrayListOf(
+                ShopCollectListFragment(),
                 SellerCollectListFragment()
             ),
             arrayListOf(getString(R.string.Items), getString(R.string.Sellers))
