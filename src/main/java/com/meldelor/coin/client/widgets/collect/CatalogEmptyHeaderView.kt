@@ -25,7 +25,7 @@ class CatalogEmptyHeaderView @JvmOverloads constructor(
      * Clicks on llCreateSet reach this callback only if it is set; while it is null a tap does
      * nothing.
      */
-    private var onCreateSetClick: (() -> Unit)? = null
+    var onCreateSetClick: (() -> Unit)? = null
 
 
     init {
