@@ -387,6 +387,11 @@ interface TransactionService : FileService {
         @Query("tabScene") tabScene: String?,
         @Query("area") area: String?,
         @Query("uniqUri") uniqUri: String?="",
+        @Query("grade") grade: String? = null,
+        @Query("serial") serial: String? = null,
+        @Query("paperTypeId") paperTypeId: String? = null,
+        @Query("avgPriceSort") avgPriceSort: String? = null,
+        @Query("issuedDate") issuedDate: String? = null,
     ): RecommendGoodsBean?
 
     @GET("app/v1/trade/recommend/search")

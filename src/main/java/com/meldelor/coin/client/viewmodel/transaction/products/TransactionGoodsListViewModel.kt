@@ -40,7 +40,8 @@ class TransactionGoodsListViewModel : BaseViewModel() {
         }.request {
             // The sort argument is sent as paperTypeId, not as a sort field; avgPriceSort carries
             // price ordering.
-            it.getSaleGoodsList(minPrice = null, maxPrice = null, keyword = keyword, page = null, tabScene = tag, area = null)
+            it.getSaleGoodsList(minPrice = null, maxPrice = null, keyword = keyword, page = null, tabScene = tag, area = null,
+                grade = grade, serial = serial, paperTypeId = sort, avgPriceSort = avgPriceSort, issuedDate = issuedDate)
         }.setOnPrepare { response ->
             if(refresh){
                 // A refresh posts to saleGoodsIndexData, the same stream getSaleGoodsIndex uses
