@@ -135,6 +135,17 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
         step()
     }
 
+    /**
+     * The user leaves the app with Home: the screen in front pauses and stops (the process stays), and
+     * [d] of the app's clock passes in the background. The next [step] brings the screen back.
+     */
+    fun pressHome(d: Duration) {
+        val r = task.last()
+        if (r.resumed) { r.controller!!.pause(); r.resumed = false }
+        if (!r.stopped) { r.controller!!.stop(); r.stopped = true }
+        shadowOf(Looper.getMainLooper()).idleFor(d)
+    }
+
     /** Waits until the activity in front is of [cls]. */
     fun <T : Activity> awaitFront(cls: Class<T>, timeoutMs: Long = 20_000): T {
         runUntil("${cls.simpleName} in front", timeoutMs) { cls.isInstance(top) && task.last().resumed }

@@ -113,6 +113,17 @@ class StartTest {
         api.assertNoGaps()
     }
 
+    @Test
+    @Config(instrumentedPackages = ["process.start.home"])
+    fun theTimeInTheForegroundIsStoredWhenTheAppGoesToTheBackground() {
+        val host = AppHost()
+        host.startAtMain()
+        host.advanceClock(Duration.ofSeconds(10))
+        host.pressHome(Duration.ofSeconds(1))
+        val stored = LocalStore.getDefault().getLong("sp_app_usage_duration", 0L)
+        assertTrue("10 s in the foreground stored, not $stored ms", stored >= 10_000)
+    }
+
     private fun itemCount(banners: View): Int =
         banners.findViewById<RecyclerView>(R.id.activitiesRv)?.adapter?.itemCount ?: -1
 
