@@ -37,8 +37,8 @@ public class SmartSwipeBack {
     }
 
     public static class ActivitySwipeBackListener implements Application.ActivityLifecycleCallbacks {
-        private SwipeBackConsumerFactory consumerFactory;
-        private ActivitySwipeBackFilter swipeBackFilter;
+        SwipeBackConsumerFactory consumerFactory;
+        ActivitySwipeBackFilter swipeBackFilter;
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
