@@ -14,6 +14,10 @@ public class ActivityCallbackFragment extends Fragment {
      */
     private int requestCode = 0x1111;
 
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
