@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 class KeyboardStatusListener : ViewTreeObserver.OnGlobalLayoutListener {
-    private var view: View? = null
+    var view: View? = null
     private var threshold = 0
     private var keyboardShown = false
-    private var visibilityListener: KeyboardVisibilityListener? = null
+    var visibilityListener: KeyboardVisibilityListener? = null
 
     interface KeyboardVisibilityListener {
         fun onVisibilityChanged(visible: Boolean)
