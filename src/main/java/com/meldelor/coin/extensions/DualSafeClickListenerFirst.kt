@@ -3,11 +3,11 @@ package com.meldelor.coin.extensions
 import android.view.View
 
 /**
- * With interval 0 the split between rapid and safe clicks depends on SafeOnClickListener;
+ * With setOnSafeClick's 800 ms interval SafeOnClickListener splits rapid and safe clicks;
  * firstAction handles rapid clicks.
  */
 class DualSafeClickListenerFirst protected constructor() : SafeOnClickListener(
-    defaultInterval = 0) {
+    defaultInterval = 800L) {
 
     /**
      * Both actions must be assigned before the first click, or lateinit access throws.
