@@ -6,7 +6,7 @@ import android.view.View
  * Same wiring as DualSafeClickListenerFirst; both lateinit actions must be set before any click.
  */
 class DualSafeClickListenerSecond protected constructor() : SafeOnClickListener(
-    defaultInterval = 0){
+    defaultInterval = 800L){
 
     lateinit var firstAction: (View) -> Unit
 
