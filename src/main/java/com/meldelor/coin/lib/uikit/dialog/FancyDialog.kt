@@ -115,11 +115,7 @@ abstract class FancyDialog(
         return null
     }
 
-    protected open fun onViewCreated(dialogView: View) {
-        // The base hook already forwards to the delegate, and onViewCreatedInternal forwards
-        // again, so the delegate's onViewCreated runs twice unless a subclass skips super.
-        delegate?.onViewCreated(dialogView)
-    }
+    protected open fun onViewCreated(dialogView: View) {}
 
     internal fun onViewCreatedInternal(dialogView: View) {
         // Clicks on this view are treated as outside clicks; the listener is attached before the
