@@ -163,11 +163,7 @@ abstract class FancyDialog(
     }
 
     @CallSuper
-    protected open fun onDismiss() {
-        // Like onViewCreated, onDismissInternal also calls the delegate's onDismiss, so a subclass
-        // calling super triggers it twice.
-        delegate?.onDismiss()
-    }
+    protected open fun onDismiss() {}
 
     internal fun onDismissInternal() {
         onDismiss()
