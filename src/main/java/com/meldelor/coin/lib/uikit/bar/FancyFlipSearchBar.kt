@@ -46,8 +46,8 @@ class FancyFlipSearchBar : FancyNavigationWidget {
                 textFlipEnabled = typedArray.getBoolean(R.styleable.FancyFlipSearchBar_fancyTextFlipEnable, true)
             }
 
-            if (typedArray.hasValue(R.styleable.FancyFlipSearchBar_fancyTextFlipEnable)) {
-                setTextFlipInterval(typedArray.getInteger(R.styleable.FancyFlipSearchBar_fancyTextFlipEnable, 6000))
+            if (typedArray.hasValue(R.styleable.FancyFlipSearchBar_fancyTextFlipInterval)) {
+                setTextFlipInterval(typedArray.getInteger(R.styleable.FancyFlipSearchBar_fancyTextFlipInterval, 6000))
             } else {
                 // With no attribute the interval defaults to 6000 ms.
                 setTextFlipInterval(6000)
