@@ -21,7 +21,7 @@ class PullZoomBehavior(context: Context?, attrs: AttributeSet?) :
     private var initialHeight = 0 //初始view的高度
     private var appBarLayout: AppBarLayout? = null
     private var recyclerView: RecyclerView? = null
-    private var onRefreshListener: SwipeRefreshLayout.OnRefreshListener? = null
+    var onRefreshListener: SwipeRefreshLayout.OnRefreshListener? = null
     private var pulling = false
     private val translationFactor = 3f
     private val scaleFactor = 1000f
