@@ -16,23 +16,23 @@ import com.meldelor.coin.lib.uikit.util.ColorUtil
  */
 open class FancyBottomDialog : FancyDialog {
 
-    private var titleVisible: Boolean = false
-    private var bottomButtonVisible: Boolean = false
-    private var closeButtonVisible: Boolean = false
+    var titleVisible: Boolean = false
+    var bottomButtonVisible: Boolean = false
+    var closeButtonVisible: Boolean = false
 
     private var closeButton: AppCompatImageButton? = null
-    private var closeListener: OnDialogButtonClickListener? = null
+    var closeListener: OnDialogButtonClickListener? = null
 
     private var titleView: TextView? = null
-    private var titleText: CharSequence
-    private var titleColor: Int
+    var titleText: CharSequence
+    var titleColor: Int
 
     private var buttonDivider: View? = null
 
     private var bottomButton: AppCompatButton? = null
-    private var bottomButtonText: CharSequence
+    var bottomButtonText: CharSequence
     private var bottomButtonColor: Int
-    private var bottomButtonListener: OnDialogButtonClickListener? = null
+    var bottomButtonListener: OnDialogButtonClickListener? = null
 
     private val activity: FragmentActivity?
 
