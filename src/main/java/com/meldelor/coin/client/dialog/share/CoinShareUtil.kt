@@ -79,7 +79,7 @@ object CoinShareUtil {
     /**
      * 商品分享
      */
-    fun requestShareDataFromProducts(activity: AppCompatActivity?, map: Map<String, Any?>?, list: List<String>? = null) {
+    fun requestShareDataFromProducts(activity: AppCompatActivity?, map: Map<String, Any?>?, list: List<String>? = null, reportId: String? = null) {
         // Same flow as requestShareData, but the resulting dialog also offers report and
         // save-image.
         if (activity == null) {
@@ -92,7 +92,7 @@ object CoinShareUtil {
                 service.getShareInfo(toShareBody(map))
             }
             .setOnSuccess {
-                onProductShareDataLoaded(activity, list, it)
+                onProductShareDataLoaded(activity, list, reportId, it)
             }
             .request()
     }
@@ -106,6 +106,7 @@ object CoinShareUtil {
     private fun onProductShareDataLoaded(
         activity: AppCompatActivity,
         list: List<String>?,
+        reportId: String?,
         it: Response<*>
     ) {
         if (activity.isFinishing) {
@@ -123,6 +124,7 @@ object CoinShareUtil {
         dialog.setSaveImgList(
             list
         ).setShowReport(true)
+            .setReportId(reportId)
             .setSaveImgEnabled(true)
             .setupItems()
             .show()

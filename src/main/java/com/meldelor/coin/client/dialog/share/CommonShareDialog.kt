@@ -252,6 +252,10 @@ open class CommonShareDialog(
         this.saveImageEnabled = enabled
     }
 
+    fun setReportId(reportId: String?) = apply {
+        this.reportId = reportId
+    }
+
     /**
      * 自定义 Item 的ViewHolder
      */

@@ -326,7 +326,8 @@ class ProductsDetailActivity: BaseActivity<ProductsDetailViewModel, ActivityProd
                     CoinShareUtil.requestShareDataFromProducts(
                         context2,
                         goodsDetail?.shareRequestData,
-                        goodsDetail?.imageList
+                        goodsDetail?.imageList,
+                        goodsUri
                     )
 
                 }
