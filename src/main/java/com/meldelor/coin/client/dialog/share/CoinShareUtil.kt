@@ -40,6 +40,9 @@ object CoinShareUtil {
             .setOnSuccess {
                 onShareDataLoaded(activity, list, it)
             }
+            .setOnFailure {
+                (activity as? BaseActivity<*, *>)?.dismissLoading()
+            }
             .request()
     }
 
