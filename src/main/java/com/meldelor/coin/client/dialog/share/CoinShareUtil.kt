@@ -97,6 +97,9 @@ object CoinShareUtil {
             .setOnSuccess {
                 onProductShareDataLoaded(activity, list, reportId, it)
             }
+            .setOnFailure {
+                (activity as? BaseActivity<*, *>)?.dismissLoading()
+            }
             .request()
     }
 
@@ -149,6 +152,9 @@ object CoinShareUtil {
             }
             .setOnSuccess {
                 onWebViewShareDataLoaded(activity, it)
+            }
+            .setOnFailure {
+                (activity as? AncestorsActivity)?.dismissLoading()
             }
             .request()
     }
