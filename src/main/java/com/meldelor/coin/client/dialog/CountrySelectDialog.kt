@@ -27,8 +27,8 @@ import com.meldelor.coin.recyclerviewx.ViewHolderX
 /**
  * The constructor is protected, so instances come from this class or a subclass.
  */
-class CountrySelectDialog protected constructor(): FancyCenterDialog(null){
-    private var activity: FragmentActivity? = null
+class CountrySelectDialog protected constructor(activity: FragmentActivity?): FancyCenterDialog(activity){
+    private var activity: FragmentActivity? = activity
     private var countries: List<CountryItemBean>? = null
     private var selectedCategory: String? = null
     private var recyclerView: RecyclerView? = null
@@ -58,8 +58,8 @@ class CountrySelectDialog protected constructor(): FancyCenterDialog(null){
         super.onViewCreated(dialogView)
         val dataSource = DataSource()
         recyclerView = dialogView.findViewById(R.id.rvCountryList)
-        // activity must be assigned before the view is created; the !! throws here otherwise. The
-        // grid shows three countries per row.
+        // The view is created only through the given activity's fragment manager, so the !! holds
+        // here. The grid shows three countries per row.
         recyclerView?.setGridLayoutManager(activity!!, 3)
         recyclerView?.addItemDecoration(
             com.meldelor.coin.lib.util.divider.RecycleGridDivider(12.dp)
