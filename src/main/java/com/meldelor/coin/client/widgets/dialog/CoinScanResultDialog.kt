@@ -6,9 +6,9 @@ import com.meldelor.coin.client.bean.CoinRecognizeResultBean
 import com.meldelor.coin.client.widgets.CoinScanErrorCorrectView
 
 class CoinScanResultDialog : BaseBottomDialog() {
-    private var submitCallback: ((String, String) -> Unit)? = null
-    private var closeCallback: (() -> Unit)? = null
-    private var recognizeResult: CoinRecognizeResultBean? = null
+    var submitCallback: ((String, String) -> Unit)? = null
+    var closeCallback: (() -> Unit)? = null
+    var recognizeResult: CoinRecognizeResultBean? = null
 
     private var rootLayout: ViewGroup? = null
 
