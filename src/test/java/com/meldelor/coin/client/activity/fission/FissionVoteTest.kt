@@ -16,6 +16,7 @@ import com.meldelor.coin.client.bean.file.AppraisalFileBean
 import com.meldelor.coin.client.dialog.fission.UploadCoinDialog
 import com.meldelor.coin.client.start.AppHost
 import com.meldelor.coin.client.viewmodel.fission.FissionViewModel
+import com.meldelor.coin.lib.widgets.dialog.LoadingDialog
 import com.meldelor.coin.lib.util.store.UserInfoStore
 import com.meldelor.coin.standin.StandInFission
 import com.meldelor.coin.standin.StandInServer
@@ -152,6 +153,13 @@ class FissionVoteTest {
             header2.findViewById<TextView>(R.id.tvVotingTimes).text.toString() == "Voting Opportunities: 2"
         }
         api.assertNoGaps()
+
+        // With the network gone, the invitation's share request fails, and its loading closes.
+        api.stop()
+        assertTrue(header2.findViewById<View>(R.id.ivInvitationToVote).tap())
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is LoadingDialog && loading.isShowing)
+        host.runUntil("the loading closed") { !loading.isShowing }
     }
 
     private fun clickText(dialog: Dialog, text: String) {
