@@ -528,10 +528,14 @@ public final class StandInCommunity {
         } else if (r.bodyParam("uri") != null && userOfOrNull(r.bodyParam("uri")) != null) {
             reported = userOfOrNull(r.bodyParam("uri")).id;
         }
-        if (reported == null) {
+        // A product reported from its share sheet names it as the thread.
+        String thread = r.bodyParam("threadUri");
+        boolean goods = thread != null && server.goods.stream().anyMatch(g -> g.uri.equals(thread));
+        if (reported == null && !goods) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Nothing to report");
         }
-        Map<String, Object> report = obj("by", r.user.id, "user", reported, "desc", desc, "comment", id);
+        Map<String, Object> report = obj("by", r.user.id, "user", reported, "desc", desc, "comment", id,
+                "thread", goods ? thread : null);
         reports.add(report);
         return obj("msg", "Thank you, we will look into it");
     }

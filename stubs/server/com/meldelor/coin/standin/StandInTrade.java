@@ -507,6 +507,7 @@ public final class StandInTrade {
         m.put("isOwner", r.user.id.equals(sellerOf(g)));
         m.put("isFavorite", favs.contains(g.uri) ? 1 : 0);
         m.put("favoriteNums", favCount);
+        m.put("shareRequestData", obj("uri", g.uri, "title", g.title));
         return m;
     }
 

@@ -10,11 +10,16 @@ import com.meldelor.coin.client.activity.transaction.TradeTestSupport.user
 import com.meldelor.coin.client.activity.user.SellerShopActivity
 import com.meldelor.coin.client.service.TransactionService
 import com.meldelor.coin.client.start.AppHost
+import com.meldelor.coin.client.start.CLICK_ANIMATION
 import com.meldelor.coin.client.start.callApi
+import com.meldelor.coin.client.start.dialogView
 import com.meldelor.coin.client.start.clickTab
 import org.robolectric.shadows.ShadowDialog
+import com.meldelor.coin.standin.StandInCommunity
 import com.meldelor.coin.standin.StandInServer
 import com.meldelor.coin.standin.StandInTrade
+import android.view.View
+import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -86,6 +91,30 @@ class ProductsDetailTest {
         host.advanceClock(Duration.ofMillis(400))
         await(host, "the favourite removed") { trade.goodsFavoritesOf(user).isEmpty() && text(host, R.id.tvCollectNum) == "Collection" }
         assertNoGapsOfThisArea(api)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["process.trade.sharereport"])
+    fun theShareSheetReportsTheProduct() {
+        val host = AppHost()
+        host.startAtMain()
+        val user = user(host, api)
+        host.clickTab("Transaction")
+        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
+        host.clickText(MORGAN)
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the detail") { "Stand-in Coin Shop" in host.textsOnScreen() }
+
+        // The share sheet's Report, with a reason: the stand-in keeps the report on the product.
+        host.click(R.id.ivShare)
+        host.advanceClock(CLICK_ANIMATION)
+        host.clickInDialog("Report")
+        host.dialogView<EditText>(R.id.etDescription).setText("Not a real coin")
+        host.dialogView<View>(R.id.tvSubmit).tap()
+        val community = api.server().area(StandInCommunity::class.java)
+        await(host, "the report") { community.reports.isNotEmpty() }
+        val report = community.reports.single()
+        assertEquals(listOf(user, "goods-2", "Not a real coin"), listOf(report["by"], report["thread"], report["desc"]))
     }
 
     @Test
