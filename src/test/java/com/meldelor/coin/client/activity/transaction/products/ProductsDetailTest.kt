@@ -47,11 +47,7 @@ class ProductsDetailTest {
         val user = user(host, api)
         val trade = api.server().area(StandInTrade::class.java)
 
-        host.clickTab("Transaction")
-        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
-        host.clickText(MORGAN)
-        front(host, ProductsDetailActivity::class.java)
-        await(host, "the detail") { text(host, R.id.tvUserName) == "Stand-in Coin Shop" || "Stand-in Coin Shop" in host.textsOnScreen() }
+        openMorgan(host)
 
         // The goods favourite: kept by the stand-in, counted on the screen.
         host.click(R.id.ivCollectBtn)
@@ -99,11 +95,7 @@ class ProductsDetailTest {
         val host = AppHost()
         host.startAtMain()
         val user = user(host, api)
-        host.clickTab("Transaction")
-        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
-        host.clickText(MORGAN)
-        front(host, ProductsDetailActivity::class.java)
-        await(host, "the detail") { "Stand-in Coin Shop" in host.textsOnScreen() }
+        openMorgan(host)
 
         // The share sheet's Report, with a reason: the stand-in keeps the report on the product.
         host.click(R.id.ivShare)
@@ -141,6 +133,15 @@ class ProductsDetailTest {
         host.clickInDialog("Remove")
         await(host, "the shop removed") { trade.shopFavoritesOf(user).isEmpty() && "Stand-in Coin Shop" !in host.textsOnScreen() }
         assertNoGapsOfThisArea(api)
+    }
+
+    /** The Trade tab lists the goods on sale; the Morgan dollar opens its detail with its shop. */
+    private fun openMorgan(host: AppHost) {
+        host.clickTab("Transaction")
+        await(host, "the goods on sale") { MORGAN in host.textsOnScreen() }
+        host.clickText(MORGAN)
+        front(host, ProductsDetailActivity::class.java)
+        await(host, "the detail") { text(host, R.id.tvUserName) == "Stand-in Coin Shop" || "Stand-in Coin Shop" in host.textsOnScreen() }
     }
 
     companion object {
