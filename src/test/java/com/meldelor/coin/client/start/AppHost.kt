@@ -140,9 +140,7 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
      * [d] of the app's clock passes in the background. The next [step] brings the screen back.
      */
     fun pressHome(d: Duration) {
-        val r = task.last()
-        if (r.resumed) { r.controller!!.pause(); r.resumed = false }
-        if (!r.stopped) { r.controller!!.stop(); r.stopped = true }
+        pauseAndStop(task.last())
         shadowOf(Looper.getMainLooper()).idleFor(d)
     }
 
@@ -307,9 +305,14 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
 
     private fun destroy(r: Record) {
         val c = r.controller ?: return
+        pauseAndStop(r)
+        c.destroy()
+    }
+
+    private fun pauseAndStop(r: Record) {
+        val c = r.controller ?: return
         if (r.resumed) { c.pause(); r.resumed = false }
         if (!r.stopped) { c.stop(); r.stopped = true }
-        c.destroy()
     }
 
     /** The texts on screen (shown TextViews, depth first) of the activity in front. */
