@@ -142,6 +142,7 @@ class AddMultiCollectDialog(
         // Submitting is enabled only when the loaded detail has a set name.
         binding.tvAddCollect.isSelected = ObjectUtils.isNotEmpty(binding.tvSet.text?.toString())
         binding.tvDate.text = detail?.collectInfo?.getTimeText
+        collectBean.dateAccquired = detail?.collectInfo?.getTime
         binding.editNotesDes.setText(detail?.collectInfo?.notes)
     }
 
