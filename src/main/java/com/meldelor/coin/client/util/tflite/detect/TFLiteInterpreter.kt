@@ -18,7 +18,7 @@ class TFLiteInterpreter(
     initStatusCallback: BaseInterpreter.InitStatusCallback,
 ) : BaseInterpreter(fileInputStream, modelName, options, initStatusCallback) {
     private var interpreter: InterpreterApi? = null
-    private val inputImage = TensorImage(DataType.UINT8)
+    private val inputImage = TensorImage(DataType.FLOAT32)
 
     /**
      * Builds the output buffer for one run, sized from output tensor 0, which must be FLOAT32 with
