@@ -59,8 +59,10 @@ class Messenger private constructor() {
         observer: Observer
     ) {
         // The target event must be set before addObserver, since update dispatches at once only
-        // for ON_ANY.
+        // for ON_ANY. A sticky bundle is handed over before the lifecycle observer is added, so
+        // the catch-up events of an owner already past the target event deliver it.
         observer.setTargetEvent(targetEvent)
+        addObserver(id, observer)
         owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
 
             observer.onLifecycleEvent(event)
@@ -70,7 +72,6 @@ class Messenger private constructor() {
                 removeObserver(id, observer)
             }
         })
-        addObserver(id, observer)
     }
 
     @Synchronized
