@@ -29,11 +29,11 @@ import com.meldelor.coin.recyclerviewx.ViewHolderX
  */
 class CountrySelectDialog protected constructor(activity: FragmentActivity?): FancyCenterDialog(activity){
     private var activity: FragmentActivity? = activity
-    private var countries: List<CountryItemBean>? = null
-    private var selectedCategory: String? = null
+    var countries: List<CountryItemBean>? = null
+    var selectedCategory: String? = null
     private var recyclerView: RecyclerView? = null
 
-    private var onCountrySelected: ((CountryItemBean?) -> Unit)? = null
+    var onCountrySelected: ((CountryItemBean?) -> Unit)? = null
 
     override fun onCreateRootView(): Int {
         return R.layout.dialog_country_select
