@@ -15,7 +15,7 @@ class DeletionAccountDialog protected constructor() :
      * This must be assigned before the user taps an enabled tvDelete, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onConfirm: () -> Unit
+    lateinit var onConfirm: () -> Unit
 
 
     override fun onCreateRootView(): Int {
