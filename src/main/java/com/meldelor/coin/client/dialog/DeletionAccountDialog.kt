@@ -4,12 +4,13 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.fragment.app.FragmentActivity
 import com.meldelor.coin.client.R
 import com.meldelor.coin.extensions.setOnSafeClick
 import com.meldelor.coin.lib.uikit.dialog.FancyCenterDialog
 
-class DeletionAccountDialog protected constructor() :
-    FancyCenterDialog(null) {
+class DeletionAccountDialog protected constructor(activity: FragmentActivity?) :
+    FancyCenterDialog(activity) {
 
     /**
      * This must be assigned before the user taps an enabled tvDelete, or reading it throws
