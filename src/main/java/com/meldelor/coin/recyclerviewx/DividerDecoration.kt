@@ -7,12 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 open class DividerDecoration : RecyclerView.ItemDecoration() {
-    private var divider: ColorDrawable? = null
-    private var leftInset = 0
+    var divider: ColorDrawable? = null
+    var leftInset = 0
 
-    private var rightInset = 0
+    var rightInset = 0
 
-    private var dividerHeight = 0
+    var dividerHeight = 0
     private lateinit var bounds: Rect
 
     /**
