@@ -128,8 +128,8 @@ class CoinRecognitionHistoryFragmentTest {
 
     /**
      * Two scans added to the collection at once from the history's select mode: the first selected
-     * one is in the user's set "Dollars" (scanned from it), so the dialog offers that set, and both
-     * coins are collected into it.
+     * one is in the user's set "Dollars" (scanned from it), so the dialog offers that set and its
+     * acquisition date, and both coins are collected into it.
      */
     @Test
     @Config(instrumentedPackages = ["process.scan.history.batch"])
@@ -161,10 +161,14 @@ class CoinRecognitionHistoryFragmentTest {
         CollectionUi.click(host, bar, R.id.tvAdd)
         val add = CollectionUi.awaitDialog(host, AddMultiCollectDialog::class.java)
         host.runUntil("the dollar's set in the dialog") { add.findViewById<TextView>(R.id.tvSet).text.toString() == "Dollars" }
+        val shownDate = add.findViewById<TextView>(R.id.tvDate).text.toString()
         CollectionUi.click(host, add, R.id.tvAddCollect)
         val call = api.awaitCall("app/v1/collection/batch-collect", 10_000) { host.step() }
         assertEquals(0, call.code)
         assertEquals(set, (call.body as Map<*, *>)["setUri"])
+        // The dollar's acquisition date, shown in the dialog and not picked again, is sent too.
+        val utcDay = java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        assertEquals(shownDate, (call.body as Map<*, *>)["dateAccquired"]?.let { utcDay.format(java.util.Date(it.toString().toLong() * 1000)) })
         val user = api.server().userIdOfToken(call.token)!!
         val scan = api.server().area(StandInScan::class.java)
         assertTrue(scan.collectedNames(user).zip(scan.collectedSets(user)).contains(NAME to set))
