@@ -153,7 +153,7 @@ public final class StandInCommunity {
         // a goods' own text (title, description) is the trade area's translation; comments are this area's
         StandInApiServer.Handler goodsTranslate = server.handler("POST app/v1/translation/translate");
         server.route("POST app/v1/translation/translate", r -> goodsTranslate != null
-                && server.goods.stream().anyMatch(g -> g.uri.equals(r.queryParam("uri"))) ? goodsTranslate.answer(r) : translate(r));
+                && isGoods(r.queryParam("uri")) ? goodsTranslate.answer(r) : translate(r));
         // reports, price correction and rulings, contribution
         server.route("POST app/v1/user-report", this::reportUser);
         server.route("POST app/v1/contribution/price-correction/pre-check", this::preCheckCorrection);
@@ -419,6 +419,11 @@ public final class StandInCommunity {
                 "showTranslate", language(c.content) != null, "contentLanguage", language(c.content));
     }
 
+    /** Whether the uri names goods on the Trade tab's shared list. */
+    private boolean isGoods(String uri) {
+        return server.goods.stream().anyMatch(g -> g.uri.equals(uri));
+    }
+
     /** Whether the author of a goods comment is the goods' seller. */
     private boolean isSeller(Comment c) {
         for (StandInApiServer.Goods g : server.goods) {
@@ -450,11 +455,7 @@ public final class StandInCommunity {
             return goodsReplyBean(r, c);
         }
         String goods = r.queryParam("uri");
-        boolean known = false;
-        for (StandInApiServer.Goods g : server.goods) {
-            known |= g.uri.equals(goods);
-        }
-        if (!known) {
+        if (!isGoods(goods)) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "This item is no longer on sale");
         }
         c = new Comment("goods-comment-" + nextId++, r.user.id, goods, content, null, System.currentTimeMillis(),
@@ -530,7 +531,7 @@ public final class StandInCommunity {
         }
         // A product reported from its share sheet names it as the thread.
         String thread = r.bodyParam("threadUri");
-        boolean goods = thread != null && server.goods.stream().anyMatch(g -> g.uri.equals(thread));
+        boolean goods = isGoods(thread);
         if (reported == null && !goods) {
             throw new StandInApiServer.ApiError(CODE_REFUSED, "Nothing to report");
         }
