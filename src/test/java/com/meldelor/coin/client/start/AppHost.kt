@@ -304,9 +304,8 @@ class AppHost(private val log: (String) -> Unit = { println(it) }) {
     }
 
     private fun destroy(r: Record) {
-        val c = r.controller ?: return
         pauseAndStop(r)
-        c.destroy()
+        r.controller?.destroy()
     }
 
     private fun pauseAndStop(r: Record) {
